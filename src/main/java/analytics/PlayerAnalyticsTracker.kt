@@ -1,0 +1,281 @@
+package analytics
+
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.analytics.EventType
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.common.media.dto.MediaItem2
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
+import com.sydarix.qub.media.analytics.SourceTypeInfo
+import cz.c1_2
+import cz.j0_2
+import events.AnalyticsEventService
+import cast.CastController
+import app.progression.ProgressionBodyApi
+
+class PlayerAnalyticsTracker (
+    private val analyticsEventService: AnalyticsEventService,
+    private val castService:  CastController,
+    progressionService: ProgressionBodyApi,
+    dispatcher: j0_2 = c1_2.b()
+) : AnalyticsTrackerBase(analyticsEventService, progressionService, dispatcher) {
+
+    /**
+     * Empty until setSource runs; sourceTypeInfo treats this the same as null.
+     */
+    private var sourceTitle: String? = ""
+    private var sourceSubtitle: String? = ""
+    private var sourceMediaType: MediaTypeEnum = MediaTypeEnum.PODCAST_EPISODE
+
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.MUSIQUE
+
+    override val queueLimit: Int
+        get() = 100
+
+    /**
+     * Returned through getPlayedPercentThreshold as a percentage, 90 of 100.
+     */
+    private val playedPercentThreshold = 90F
+    /**
+     * Milliseconds, i.e. 15 seconds, returned through getPlayedTimeThreshold.
+     */
+    private val playedTimeThreshold = 15_000L
+
+    private val defaultSourceDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_QUEUE_LIST.value)
+
+    private fun addMediaInfoProperties(
+        mediaItem: MediaItem2?,
+        map: MutableMap<String, String>
+    ) {
+        // Each property is only set when its value is non-null, so missing fields are left out
+        // instead of sent empty.
+        mediaItem?.mediaTitle?.let { map[TrackingProperties.NAME.value] = it }
+        mediaItem?.mediaPerformer?.let { map[TrackingProperties.SHOW_NAME.value] = it }
+        mediaItem?.owner?.let { map[TrackingProperties.OWNER.value] = it.value }
+    }
+
+    private fun buildMediaProperties(mediaTrackDto: MediaItem2?): Map<String, String> {
+        val map: MutableMap<String, String> = mutableMapOf()
+        // Title, performer and owner are only added for AUDIO items; any other typology or a null
+        // item yields an empty map.
+        when (mediaTrackDto?.typology) {
+            TypologyEnum.AUDIO -> addMediaInfoProperties(mediaTrackDto, map)
+            else -> { }
+        }
+        return map
+    }
+
+    // Audio tracks switch the family type to radio.
+    private fun applyAudioFamilyType(mediaItem: MediaItem2?) {
+        when (mediaItem?.typology) {
+            // Nothing in this class sets familyType back to MUSIQUE, so after one AUDIO track it
+            // stays RADIO and sourceTypeInfo keeps returning null.
+            TypologyEnum.AUDIO -> familyType = FamilyTypeEnum.RADIO
+            else -> {}
+        }
+    }
+
+    override fun trackPercentPlayed(
+        mediaTrackDto: MediaItem2?,
+        currentPosition: Long,
+        currentPercentage: Int?
+    ) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        mediaTrackDto?.pfuId?.let { map[TrackingProperties.CONTENT_ID.value] = it }
+        mediaTrackDto?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        // Positions are in milliseconds and truncated to whole seconds, e.g. 29_999 ms is sent as
+        // "29".
+        map[TrackingProperties.TIME_KEY.value] = (currentPosition / 1000).toString()
+        currentPercentage?.let {
+            map[TrackingProperties.PERCENTAGE_KEY.value] = it.toString()
+        }
+
+        val mediaMap = buildMediaProperties(mediaTrackDto = mediaTrackDto)
+        map.putAll(mediaMap)
+
+        // Percent-played, 30s-played and playing events are dropped while a cast session is
+        // connected; canceled, ending, next and previous are sent regardless.
+        if (!castService.isConnected()) {
+            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PERCENT_PLAYED.value, map)
+        }
+    }
+
+    override fun track30sPlayed(mediaItem: MediaItem2?, position: Long) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        map[TrackingProperties.TIME_KEY.value] = (position / 1000).toString()
+        val mediaMap = buildMediaProperties(mediaItem)
+        map.putAll(mediaMap)
+
+        if (!castService.isConnected()) {
+            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_30S_PLAYED.value, map)
+        }
+    }
+
+    override fun buildSourceTrackingInfo(analyticsDto: AnalyticsDto?): AnalyticsPlayerTrackingSourceInfo {
+        return when (analyticsDto?.sourceType) {
+            // For content sources the DTO is rebuilt from only the source type and content id, and
+            // the source type string doubles as the media type value.
+            TrackingSourceType.SOURCE_TYPE_CONTENT.value -> {
+                AnalyticsPlayerTrackingSourceInfo(
+                    AnalyticsDto(
+                        TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+                        analyticsDto.sourceContentId
+                    ),
+                    TrackingProperties.SOURCE_CONTENT_ID.value,
+                    analyticsDto.sourceType
+                )
+            }
+
+            else -> {
+                // A null DTO falls back to the queue-list source, and the media type is always
+                // reported as a podcast episode here.
+                AnalyticsPlayerTrackingSourceInfo(
+                    analyticsDto ?: defaultSourceDto,
+                    TrackingProperties.SOURCE_CONTENT_ID.value,
+                    MediaTypeEnum.PODCAST_EPISODE.value
+                )
+            }
+        }
+    }
+
+    override fun getPlayedPercentThreshold(): Float {
+        return playedPercentThreshold
+    }
+
+    override fun getPlayedTimeThreshold(): Long {
+        return playedTimeThreshold
+    }
+
+    override fun setSource(dto: AnalyticsDto?, sourceTitle: String?, sourceSubtitle: String?, sourceTypeMedia: MediaTypeEnum) {
+        // The DTO is kept by the base class; title, subtitle and media type are kept here for
+        // getAnalyticsProperties and sourceTypeInfo.
+        super.setSourceDto(dto)
+        this.sourceTitle = sourceTitle
+        this.sourceSubtitle = sourceSubtitle
+        this.sourceMediaType = sourceTypeMedia
+    }
+
+    override fun trackPlaybackCanceled(mediaTrackDto: MediaItem2, currentPosition: Long?) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        mediaTrackDto.pfuId?.let { map[TrackingProperties.CONTENT_ID.value] = it }
+        mediaTrackDto.typology.let { typology ->
+            map[TrackingProperties.TYPOLOGY.value] = typology.value
+        }
+
+        currentPosition?.let {
+            // With no position the time key is left out rather than sent as zero.
+            map[TrackingProperties.TIME_KEY.value] = (it / 1000).toString()
+        }
+        val mediaMap = buildMediaProperties(mediaTrackDto)
+        map.putAll(mediaMap)
+
+        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_CANCELED.value, map)
+    }
+
+    override fun trackPlaying(mediaItem: MediaItem2?) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        val mediaMap = buildMediaProperties(currentMediaItem())
+        map.putAll(mediaMap)
+
+        if (!castService.isConnected()) {
+            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
+        }
+    }
+
+    override fun trackEnding(mediaItem: MediaItem2?, position: Long) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        map[TrackingProperties.TIME_KEY.value] = (position / 1000).toString()
+        val mediaMap = buildMediaProperties(mediaItem)
+        map.putAll(mediaMap)
+
+        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
+    }
+
+    override fun trackNext(currentPosition: Long?) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        currentPosition?.let {
+            map[TrackingProperties.TIME_KEY.value] = (currentPosition / 1000).toString()
+        }
+
+        val mediaMap = buildMediaProperties(currentMediaItem())
+        map.putAll(mediaMap)
+
+        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_NEXT.value, map)
+    }
+
+    override fun trackPrevious(currentPosition: Long?) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        currentPosition?.let {
+            map[TrackingProperties.TIME_KEY.value] = (currentPosition / 1000).toString()
+        }
+        val mediaMap = buildMediaProperties(currentMediaItem())
+        map.putAll(mediaMap)
+
+        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PREVIOUS.value, map)
+    }
+
+    override fun trackCastingStart(mediaItem: MediaItem2?) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
+        mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
+
+        val mediaMap = buildMediaProperties(mediaItem)
+        map.putAll(mediaMap)
+
+        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_START.value, map)
+    }
+
+    override fun trackCastingEnd(mediaItem: MediaItem2?) {
+        // Casting end carries no properties, not even the content id.
+        val map: Map<String, String> = emptyMap()
+        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_END.value, map)
+    }
+
+    override fun getAnalyticsProperties(): Map<String, String> {
+        return analyticsEventService.buildSourceProperties(
+            trackingSourceInfo().analyticsDto,
+            trackingSourceInfo().sourceTypeProperty,
+            sourceTitle,
+            sourceSubtitle
+        )
+    }
+
+    override val sourceTypeInfo: SourceTypeInfo?
+        get() {
+            // Source info is only reported for MUSIQUE; blank or null title and subtitle become
+            // null, so the initial empty strings report as absent.
+            return if (familyType == FamilyTypeEnum.MUSIQUE) {
+                SourceTypeInfo(
+                    sourceSubtitle?.takeIf { it.isNotBlank() },
+                    sourceTitle?.takeIf { it.isNotBlank() },
+                    sourceMediaType
+                )
+            } else null
+        }
+
+    override fun onTrackChanged(mediaItem: MediaItem2?) {
+        // The base handler runs before the family type is updated, so it still sees the previous
+        // track's familyType.
+        super.onTrackChanged(mediaItem)
+        applyAudioFamilyType(mediaItem)
+    }
+}

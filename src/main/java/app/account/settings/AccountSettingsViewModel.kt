@@ -1,0 +1,128 @@
+package app.account.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import app.auth.AuthenticationService
+import app.config3.RemoteConfigSource
+import app.connection.ConnectDisconnectRedirection
+import app.content.util.firstContent
+import app.prefs.SettingsStore
+import app.review.AppReviewService
+import app.session2.SessionRepository
+import app.session2.UserSessionManager
+import app.task.DeleteProfileUseCase
+import app.task.TaskAction
+import app.ui.utils.ContentRepository
+import helpers.concatStrings
+import kotlin.text.isBlank
+
+abstract class AccountSettingsViewModel(
+    private val authenticationServices: List<SessionRepository>,
+    private val propertiesService: SettingsStore,
+    private val disconnectUseCase: TaskAction,
+    private val deleteProfileUseCase: DeleteProfileUseCase,
+    private val configService: RemoteConfigSource,
+    private val webviewUtils: ContentRepository,
+    private val connectDisconnectRedirectionService: ConnectDisconnectRedirection,
+    private val appReviewService: AppReviewService
+) : ViewModel() {
+
+    abstract val subtitle: String
+    abstract val screenTitle: String
+
+    /**
+     * Read once at construction, unlike termsOfUseUrl, which is read from config on every access.
+     */
+    val appName = configService.appConfig.appName
+    val supportEmail = configService.appConfig.supportEmail
+    private val privacyPolicyUrl = configService.appConfig.privacyPolicyUrl
+    private val helpUrl = configService.appConfig.helpUrl
+    private val cookiePolicyUrl = configService.appConfig.cookiePolicyUrl
+
+    /**
+     * True when no AuthenticationService is present; otherwise mirrors whether its token has
+     * expired.
+     */
+    val isSignedOutAllowed: Boolean
+        get() = authenticationServices.firstContent<AuthenticationService>()?.isTokenExpired()
+            ?: true
+
+    /**
+     * False when no UserSessionManager is present.
+     */
+    val isUsernameRequired: Boolean
+        get() = authenticationServices.firstContent<UserSessionManager>()
+            ?.hasPermission()
+            ?: false
+
+    val termsOfUseUrl: String
+        get() = configService.appConfig.termsOfUseUrl
+
+    /**
+     * Empty whenever signed-out access is allowed or the configured number is blank; otherwise the
+     * suffix is appended. Re-evaluated on every read.
+     */
+    val formattedPhoneNumber
+        get() = configService.appConfig.phoneNumber
+            .takeUnless { isSignedOutAllowed || it.isBlank() }
+            ?.concatStrings(webviewUtils.suffix())
+            ?: ""
+
+    /**
+     * trim() drops the joining space when either part is empty; both empty gives "".
+     */
+    val displayName
+        get() = (providerIdentifier + " " + providerDescription).trim()
+
+    fun redirect(navController: NavController) = connectDisconnectRedirectionService.redirect(navController)
+
+    /**
+     * Defaults to true until a value is stored. The key must match the one in
+     * setContinuousMusicEnabled.
+     */
+    val isContinuousMusicEnabled: Boolean
+        get() = propertiesService.getBoolean(
+            "CONTINUOUS_MUSIC_ENABLED",
+            true
+        )
+
+    fun setContinuousMusicEnabled(enabled: Boolean) {
+        propertiesService.putBoolean(
+            "CONTINUOUS_MUSIC_ENABLED",
+            enabled
+        )
+    }
+
+    /**
+     * Each of these reads falls back to "" when no UserSessionManager is present.
+     */
+    val providerIdentifier: String
+        get() = authenticationServices.firstContent<UserSessionManager>()?.uuid ?: ""
+
+    val providerDescription: String
+        get() = authenticationServices.firstContent<UserSessionManager>()?.refreshToken ?: ""
+
+    val providerName: String
+        get() = authenticationServices.firstContent<UserSessionManager>()?.accessToken ?: ""
+
+    val versionLiveData = MutableLiveData<String>()
+
+    private val emptyValue = ""
+
+    fun setVersionInfo(versionInfo: String) {
+        versionLiveData.n(versionInfo)
+    }
+
+    open fun deleteProfile() {
+        deleteProfileUseCase.execute()
+    }
+
+    open fun disconnect() {
+        disconnectUseCase.execute()
+    }
+
+    fun requestAppReview() {
+        appReviewService.requestReview()
+    }
+}

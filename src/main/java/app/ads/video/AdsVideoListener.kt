@@ -1,0 +1,7 @@
+package app.ads.video
+
+interface AdsVideoListener
+{
+    // Raised once for each catalog error update that contains an ErrorFilter match.
+    fun onAdsError()
+}

@@ -1,0 +1,33 @@
+package app.carousel
+
+import app.carousel.card10.card10Standalone
+import app.page.content.MultiContentDataOnClickListener
+import app.typography.ComposableWrapper
+import app.ui.binding.CardTenStandaloneComposeBinding
+import navigation.NavigationStepHandler
+import ui.state.UiState2
+
+class CardTenStandaloneViewHolder(
+    private val binding: CardTenStandaloneComposeBinding,
+    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    private val onMultiContentClickListener: NavigationStepHandler,
+    private val themeProvider: ComposableWrapper
+) : CarouselCardViewHolder(binding.root, multiContentDataOnClickListener) {
+
+    /**
+     * Always zero for this card type.
+     */
+    override val cardWidth: Float
+        get() = 0f
+
+    fun bind(state: UiState2) {
+        // setContent replaces any earlier composition, so a recycled holder shows only this state,
+        // wrapped by themeProvider.Render.
+        binding.root.setContent {
+            themeProvider.Render {
+                card10Standalone(state, onMultiContentClickListener)
+            }
+        }
+
+    }
+}

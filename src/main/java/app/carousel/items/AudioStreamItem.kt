@@ -1,0 +1,28 @@
+package app.carousel.items
+
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.AudioStreamDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+
+class AudioStreamItem(val contentDto: ContentDto) : DownloadState2 {
+    /**
+     * Requires an AudioStreamDto. The whole stream DTO, not one of its fields, is passed as
+     * payload.
+     */
+    override fun getMultiContentData() = with(contentDto as AudioStreamDto) {
+        MultiContentData(
+                id = id,
+                parentId = "",
+                slug = slug,
+                title = label,
+                placeHolderRes = R.drawable.placeholder_podcast,
+                contentDto = contentDto,
+                payload = this,
+                itemType = ItemType.AudioStream,
+                source = source,
+                imageUrl = images
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.carousel.items
+
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.BookDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+
+class BookItem(val contentDto: ContentDto) : DownloadState2 {
+    /**
+     * Requires a BookDto. The author fills the subtitle and the price string fills the caption.
+     */
+    override fun getMultiContentData() = with(contentDto as BookDto) {
+        MultiContentData(
+                id = id,
+                parentId = "",
+                slug = slug,
+                title = title,
+                subtitle = author,
+                caption = price,
+                placeHolderRes = R.drawable.placeholder_book,
+                contentDto = contentDto,
+                itemType = ItemType.Book,
+                imageUrl = images,
+                source = source
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.connection
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.config3.RemoteConfigSource
+import com.sydarix.qub.connect.presentation.ConnectActivity
+
+class ConnectIntentFactory(
+    private val configService: RemoteConfigSource
+) {
+    /**
+     * Built once on first use; later config changes are not seen by this instance.
+     */
+    private val loginParams by lazy {
+        buildLoginParams().apply {
+            put(configService.getCacheConfig().loginFlag, true.toString())
+        }
+    }
+
+    private val registerParams by lazy {
+        buildLoginParams().apply {
+            put("mobile", true.toString())
+        }
+    }
+
+    /**
+     * A non-blank identity provider yields a map holding only that key; otherwise theme and
+     * subscription_form, plus host when it is non-empty.
+     */
+    private fun buildLoginParams(): HashMap<String, String> {
+        return if (!configService.getCacheConfig().identityProvider.isNullOrBlank()) {
+            hashMapOf("identity_provider" to configService.getCacheConfig().identityProvider)
+        } else {
+            hashMapOf(
+                "theme" to configService.getCacheConfig().theme,
+                "subscription_form" to configService.getCacheConfig().subscriptionForm
+            ).apply {
+                if (configService.getCacheConfig().host.isNotEmpty()) {
+                    put("host", configService.getCacheConfig().host)
+                }
+            }
+        }
+    }
+
+    fun loginIntent(context: Context?): Intent? {
+        // A null context gives a null intent.
+        return context?.let {
+            Intent()
+                .putExtras(Bundle().apply {
+                    // The same lazily built map instance goes into every login intent.
+                    putSerializable("ADDITIONAL_PARAMS", loginParams)
+                })
+                .setClass(context, ConnectActivity::class.java)
+        }
+    }
+
+    fun registerIntent(context: Context?): Intent? {
+        return context?.let {
+            Intent()
+                .putExtras(Bundle().apply {
+                    putBoolean("IS_REGISTER", true)
+                    putSerializable("ADDITIONAL_PARAMS", registerParams)
+                })
+                .setClass(context, ConnectActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.connection
+
+import x4.NavDirections
+
+/**
+ * It is abstract with only a companion, so it is used without an instance.
+ */
+abstract class ToolboxHolder {
+    companion object {
+        fun getToolbox(): NavDirections {
+            return com.sydarix.qub.toolbox.ConnectionNavDirections.create()
+        }
+    }
+}

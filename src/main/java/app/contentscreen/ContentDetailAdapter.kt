@@ -1,0 +1,225 @@
+package app.contentscreen
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.content3.ContentItem
+import app.content3.selectImageUrl
+import app.labels.LabelProvider
+import app.ixtevia.VideoDurationFormatter
+import app.multicontent.toSponsorPresentation
+import app.multicontent.viewholder.MultiContentAdapter
+import app.navigation.click.ContentClickListener
+import app.seasons.SeasonsAdapter
+import app.typography.ComposableWrapper
+import app.ui.binding.ParentContentHeaderBinding
+import ads.AdSlotRenderer
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.ResourceViewHolder
+import com.sydarix.qub.toolbox.ad.AdView
+import com.sydarix.qub.toolbox.getBackgroundColorRes
+import com.sydarix.qub.toolbox.getParentPlaceholderRes
+import content.holder.ContentAdapter
+import ui.state.CardAction
+import ui.state.ItemUiState
+
+/**
+ * Adapter for the single header row of a content detail screen. It binds the nested seasons,
+ * episodes and related-content lists and the ad slot into one HeaderIxteViaViewHolder.
+ */
+open class ContentDetailAdapter<T : ContentItem>(
+    private val context: Context?,
+    private val navigator: ContentClickListener? = null,
+    private val showMoreDescriptionListener: View.OnClickListener? = null,
+    private val seasonsAdapter: SeasonsAdapter,
+    private val seasonEpisodesAdapter: MultiContentAdapter,
+    private val displayBlurryImage: Boolean,
+    private val seasonEpisodesHasFixedSize: Boolean,
+    private val relatedContentsAdapter: MultiContentAdapter,
+    private val relatedContentsHasFixedSize: Boolean,
+    private val lifecycleOwner: LifecycleOwner,
+    private val fragmentManager: FragmentManager,
+    private val adManagerService: AdSlotRenderer,
+    private val advertisementPositionResolver: LabelProvider,
+    private val themeProvider: ComposableWrapper,
+) : ContentAdapter() {
+
+    /**
+     * Set by mapContent. Null when the DTO is not a ContentItem, and every mapped field then falls
+     * back to an empty string or null.
+     */
+    var content: ContentItem? = null
+    var showMoreDescription = false
+    var adRequest: ItemUiState.AdItemUiState? = null
+
+    /**
+     * Read at bind time. The seasons row shows only when this is true and seasonsAdapter has
+     * items, so set it before the row is bound.
+     */
+    var seasonsVisible: Boolean = true
+
+    private fun updateRelatedVisibility(relatedContentsRecyclerView: RecyclerView): Unit {
+        with(relatedContentsAdapter) {
+            // Item count is checked only at bind time. Items added later do not reveal the list
+            // until the row is rebound.
+            val visibleState = if (itemCount > 0) View.VISIBLE else View.GONE
+            relatedContentsRecyclerView.visibility = visibleState
+        }
+    }
+
+    private var episodesVisible: Boolean = true
+
+    private fun updateSeasonsVisibility(relatedSeasonsRecyclerView: RecyclerView): Unit {
+        with(seasonsAdapter) {
+            val visibleState = if (itemCount > 0 && seasonsVisible) View.VISIBLE else View.GONE
+            relatedSeasonsRecyclerView.visibility = visibleState
+        }
+    }
+
+    private fun setupRelatedContentRecyclerView(currentViewHolder: RecyclerView) = with(currentViewHolder) {
+        setHasFixedSize(relatedContentsHasFixedSize)
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        adapter = relatedContentsAdapter
+    }
+
+    private fun setupSeasonEpisodesRecyclerView(currentViewHolder: RecyclerView) = with(currentViewHolder) {
+        // When the episodes adapter is empty, the list's visibility and adapter are left
+        // untouched.
+        if (seasonEpisodesAdapter.itemCount > 0) {
+            visibility = View.VISIBLE
+            setHasFixedSize(seasonEpisodesHasFixedSize)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = seasonEpisodesAdapter
+        }
+    }
+
+    private fun setupSeasonsRecyclerView(currentViewHolder: RecyclerView) = with(currentViewHolder) {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = seasonsAdapter
+    }
+
+    override fun mapContent(contentDto: ContentDto?): Any? {
+        with(contentDto) {
+            // A safe cast, so a DTO of another type maps to a model of empty strings and nulls
+            // rather than throwing.
+            content = this as? ContentItem
+            val backgroundImageHorizontalResId: String =
+                content?.images?.selectImageUrl(AspectRatioIdentifier.AR16x9) ?: ""
+            val logoImageId: String = content?.images?.selectImageUrl(AspectRatioIdentifier.AR1x1) ?: ""
+            val images = content?.images
+            val title: String = content?.title ?: ""
+            val description: String = content?.description ?: ""
+            val ratingValue = content?.obdeTro
+            val channelLogoUrl = content?.channelLogoUrl
+            val releaseYear = content?.releaseYear
+            val duration = content?.let { VideoDurationFormatter.formatDuration(it, context) }
+            val castInfo = content?.castDetailsDto
+            val parentGenres = content?.genres
+            val placeHolderImage = getParentPlaceholderRes(content)
+            val backgroundColor = getBackgroundColorRes(content)
+
+            // Sponsors whose presentation is null are dropped, so the list can be shorter than
+            // content.sponsors.
+            val sponsors = content?.sponsors?.mapNotNull { sponsor -> sponsor.toSponsorPresentation()?.data }
+            // Without content, the header gets NoCardAction.
+            val cardAction = content?.let { CardAction.ContentCardAction(it) } ?: CardAction.NoCardAction
+            // showMoreDescription is copied at map time, so changing it has no effect until
+            // mapContent runs again.
+            return IxteViaModel(
+                images = images,
+                backgroundImageHorizontalResId,
+                logoImageId,
+                displayBlurryImage,
+                title = title,
+                description = description,
+                ratingValue = ratingValue,
+                channelLogoUrl = channelLogoUrl,
+                releaseYear = releaseYear,
+                duration = duration,
+                genres = parentGenres,
+                castInfo = castInfo,
+                placeHolderImage = placeHolderImage,
+                backgroundColor = backgroundColor,
+                sponsors = sponsors,
+                showMoreDescription = showMoreDescription,
+                cardAction = cardAction,
+            )
+        }
+    }
+
+// region rendering
+    open fun bindViewHolder(
+        holder: ResourceViewHolder,
+        position: Int,
+    ) {
+        val currentView = holder
+        // Any other holder type is ignored.
+        if (currentView !is HeaderIxteViaViewHolder) return
+
+        with(currentView) {
+            // Lists are attached first. The visibility updates then read the adapters' counts, and
+            // the model bind runs last.
+            setupSeasonsRecyclerView(seasonsRecyclerView)
+            setupSeasonEpisodesRecyclerView(seasonEpisodesRecyclerView)
+            setupRelatedContentRecyclerView(relatedContentsRecyclerView)
+            updateSeasonsVisibility(seasonsRecyclerView)
+            updateRelatedVisibility(relatedContentsRecyclerView)
+            bindAd(adView)
+            bind(this@ContentDetailAdapter.currentModel(), position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ResourceViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val itemBinding: ParentContentHeaderBinding = ParentContentHeaderBinding.inflate(inflater, parent)
+        return HeaderIxteViaViewHolder(itemBinding, navigator, themeProvider, showMoreDescriptionListener)
+    }
+
+    open fun recycleViewHolder(holder: ResourceViewHolder) {
+        val currentView = holder
+        if (currentView !is HeaderIxteViaViewHolder) return
+
+        // Detaches the nested adapters so a recycled header does not keep the shared adapters
+        // attached.
+        currentView.clearAdapters()
+    }
+
+    private fun bindAd(adView: AdView) {
+        // With no adRequest the ad view is neither rendered nor hidden here, so it keeps its
+        // current visibility.
+        adRequest?.let { adReq ->
+            adView.renderAd(
+                adRequest = adReq,
+                adManagerService = adManagerService,
+                index = 0,
+                cacheKey = hashCode(),
+                advertisementPositionResolver
+            )
+            adView.isVisible = true
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        // onCreateViewHolder only creates ResourceViewHolder instances, so the cast holds for
+        // holders from this adapter.
+        bindViewHolder(holder as ResourceViewHolder, position)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        recycleViewHolder(holder as ResourceViewHolder)
+    }
+    // endregion render
+}

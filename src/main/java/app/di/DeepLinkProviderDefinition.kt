@@ -1,0 +1,15 @@
+package app.di
+
+import app.deeplink2.DeepLinkFilter
+import app.deeplink2.DefaultDeepLinkFilter
+import parameter.ParametersHolder
+import provider.ContentProvider
+import scope.ComponentScope
+
+/**
+ * Passes the unqualified ContentProvider to DefaultDeepLinkFilter.
+ */
+internal val DeepLinkProviderDefinition: ComponentScope.(ParametersHolder) -> DeepLinkFilter = {
+    val contentProvider = get<ContentProvider>(ContentProvider::class, null, null)
+    DefaultDeepLinkFilter(contentProvider)
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import browse.DefaultBrowseStateService
+import browsestate.BrowseStateService
+import parameter.ParametersHolder
+import app.prefs.SettingsStore
+import scope.ComponentScope
+import time.Clock2
+
+/**
+ * Browse state is kept in the settings store, and time is read from the Clock2 resolved from the
+ * scope.
+ */
+internal val DualDependencySingletonDefinition: ComponentScope.(ParametersHolder) -> BrowseStateService = {
+    val settingsStore = get<SettingsStore>(SettingsStore::class, null, null)
+    val clock = get<Clock2>(Clock2::class, null, null)
+    DefaultBrowseStateService(settingsStore, clock)
+}

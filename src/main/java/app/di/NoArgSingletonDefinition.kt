@@ -1,0 +1,14 @@
+package app.di
+
+import app.content4.CallerTaggedLogger
+import logging.LoggerService
+import parameter.ParametersHolder
+import scope.ComponentScope
+
+/**
+ * The logger takes no constructor arguments, so it depends on nothing else in the scope.
+ */
+internal val NoArgSingletonDefinition: ComponentScope.(ParametersHolder) -> LoggerService = {
+  CallerTaggedLogger(
+  )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import media.library2.AudioLibraryApi
+import app.media.file.LibraryProviderHolder
+import parameter.ParametersHolder
+import provider.ProviderAware
+import scope.ComponentScope
+
+/**
+ * Holds the AudioLibraryApi obtained with get, while other definitions here obtain it with
+ * resolve.
+ */
+internal val PlainProviderDefinition: ComponentScope.(ParametersHolder) -> ProviderAware = {
+    LibraryProviderHolder(
+        get(AudioLibraryApi::class, null, null)
+    )
+}

@@ -1,0 +1,74 @@
+package app.di
+
+import android.net.ConnectivityManager
+import catalog.ProgressionApi
+import app.config3.RemoteConfigSource
+import network.ConnectivityChecker
+import network.MoshiBuilder
+import network.UserAgentBuilder
+import network2.RetrofitProvider
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import app.session2.SessionRepository
+
+/**
+ * Builds the catalog ProgressionApi, not the usecase.ProgressionApi bound in this package. All
+ * dependencies are resolved from the scope on each call.
+ */
+internal object SimpleApiServiceDefinition :
+    Function2<Scope, w00.a_2, ProgressionApi> {
+    override fun invoke(scope: Scope, params: w00.a_2): ProgressionApi {
+        val connectivityManager =
+            (scope.get<ConnectivityManager>(
+                ConnectivityManager::class,
+                null,
+                null
+            ))
+
+        val remoteConfigSource = (scope.get<RemoteConfigSource>(RemoteConfigSource::class, null, null))
+        val authenticator = (scope.get<Authenticator>(Authenticator::class, null, null))
+        val sessionRepository = scope.get<SessionRepository>(named("QUB_MUSIC_AUTH_SERVICE"))
+        val tokenInterceptor =
+            (scope.get<Interceptor>(named("TOKEN_INTERCEPTOR")))
+
+        val apikeyInterceptor =
+            (scope.get<Interceptor>(
+                named("APIKEY_INTERCEPTOR")
+            ))
+
+        // This is the only RetrofitProvider definition here that resolves "SIMPLE_MOSHI". The
+        // others use "QUB_NETWORK_MOSHI", so catalog responses go through a different builder.
+        val moshiBuilder =
+            (scope.get<MoshiBuilder>(named("SIMPLE_MOSHI")))
+
+        val userAgentBuilder =
+            (scope.get<UserAgentBuilder>(UserAgentBuilder::class, null, null))
+
+        val connectivityChecker =
+            (scope.get<ConnectivityChecker>(ConnectivityChecker::class, null, null))
+
+        // The header name is a String bound by qualifier, so a missing "PLATFORM_HEADER_NAME"
+        // binding makes resolution fail here.
+        val platformName =
+            (scope.get<String>(named("PLATFORM_HEADER_NAME")))
+
+        // createCatalogRetrofit selects the catalog Retrofit. Retrofit's create rejects
+        // ProgressionApi unless it is an interface.
+        return RetrofitProvider(
+            connectivityManager = connectivityManager,
+            remoteConfigSource = remoteConfigSource,
+            tokenAuthenticator = authenticator,
+            sessionRepository = sessionRepository,
+            tokenInterceptor = tokenInterceptor,
+            apikeyInterceptor = apikeyInterceptor,
+            moshiBuilder = moshiBuilder,
+            userAgentBuilder = userAgentBuilder,
+            connectivityChecker = connectivityChecker,
+            platformHeaderName = platformName
+        )
+            .createCatalogRetrofit()
+            .create(ProgressionApi::class.java)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.dialog3.MessageChannel
+import app.messaging2.MessageBus
+import parameter.ParametersHolder
+import scope.ComponentScope
+
+/**
+ * Builds a new MessageBus on each invocation and resolves nothing from the scope.
+ */
+internal val StandaloneDefinition: ComponentScope.(ParametersHolder) -> MessageChannel = {
+    MessageBus()
+}

@@ -1,0 +1,23 @@
+package app.di2
+
+import app.connection.ConnectionButtonsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+object AuthViewModelDefinition2 :
+    Function2<Scope, ParametersHolder, ConnectionButtonsViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ConnectionButtonsViewModel {
+        // Three dependencies are looked up by qualifier name. If any of these names has no
+        // definition, Koin fails when it creates this view model.
+        return ConnectionButtonsViewModel(
+            sessionRepository = p1.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            analyticsService = p1.get(named("ANALYTICS_SERVICE")),
+            analyticsEventService = p1.get(named("ANALYTICS_EVENT_SERVICE")),
+            settingsStore = p1.get(),
+            segmentTrackingObject = p1.get(),
+            featureChecker = p1.get(),
+            connectDisconnectRedirection = p1.get(),
+        )
+    }
+}

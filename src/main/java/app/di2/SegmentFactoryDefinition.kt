@@ -1,0 +1,25 @@
+package app.di2
+
+import mivenor.StoryCardFactory
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import sp.StandaloneStoryItemUiStateBuilder
+
+internal object SegmentFactoryDefinition : Function2<Scope, ParametersHolder, StandaloneStoryItemUiStateBuilder> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): StandaloneStoryItemUiStateBuilder {
+        // Also takes a content style service, which the other item factories lack; all but the
+        // context are resolved by type.
+        return StoryCardFactory(
+            contextProvider = scope.androidContext(),
+            permissionChecker = scope.get(),
+            configService = scope.get(),
+            contentStyleService = scope.get(),
+            featureChecker = scope.get(),
+            navigationStepFactory = scope.get()
+        )
+    }
+}

@@ -1,0 +1,269 @@
+package app.di3
+
+import account.AccountManager
+import ads.AdSlotRenderer
+import android.content.Context
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.x_2
+import android.widget.MediaController
+import app.telrafen.TelraFenPagingSource
+import app.telrafen.TelraFenViewModel
+import browse.BrowseController
+import channel.ChannelController
+import toolbox.channel.ChannelDetailsPagingSource
+import toolbox.channel.ChannelDetailsViewModel
+import com.sydarix.googlecast.CastTrackingObject
+import com.sydarix.qub.toolbox.ContentSource
+import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdViewModel
+import com.sydarix.qub.toolbox.ad.video.adVideoPlayer.VideoAdsPlayer
+import moreMenu.command.AddFirstInQueueCommand
+import moreMenu.command.AddLastInQueueCommand
+import moreMenu.command.AddSourceToLibraryCommand
+import moreMenu.command.AddToLibraryCommand
+import moreMenu.command.CancelDownloadCommand
+import moreMenu.command.CommandProvider
+import moreMenu.command.DownloadCommand
+import moreMenu.command.RemoveDownloadCommand
+import moreMenu.command.RemoveFromLibraryCommand
+import moreMenu.command.RemoveSourceFromLibraryCommand
+import moreMenu.command.ShareCommand
+import comscore.ComscoreTracker
+import config.viewmodel.ConfigViewModel
+import app.connection.ConnectDisconnectRedirection
+import app.connection.ConnectIntentFactory
+import app.config.ConfigContract
+import crash.log.CrashlyticsLogger
+import app.deeplink.DeepLinkController
+import app.deeplink.DeepLinkViewModel
+import download.DownloadStateSource
+import app.download.DownloadButtonViewModel
+import event.EventViewModel
+import exclusivecontent.ExclusiveContentService
+import exclusivecontent.ExclusiveMessageMapper
+import app.feature.FeatureChecker
+import features.FeatureService
+import feed2.FeedPagingSource
+import feed2.FeedViewModel
+import app.home.FamilyBrowseViewModel
+import app.home.FamilyHomeViewModel
+import app.home.HomeFeedPagingSource
+import app.home.HomeFeedViewModel
+import app.home.HomePagePagingSource
+import app.home2.HomePageViewModel
+import app.incentive.IncentiveConnectionViewModel
+import app.incentive.IncentiveService
+import app.telnevex.ui.InstantStoriesTutorialModel
+import app.telnevex.ui.TelneVexViewModel
+import app.interstitialad.InterstitialAdSource
+import app.labels.LabelProvider
+import app.library.LibraryBaseViewModel
+import app.library.LibraryButtonViewModel
+import app.library.LibraryPagingSource
+import localization.LocalizedService
+import menuitems.MoreMenuItemsProvider
+import app.moremenu2.CustomPageMoreMenuFactory
+import moremenu.MoreMenuBuilder
+import moremenu.MoreMenuCommandFactory
+import app.moremenu2.MoreMenuFactory
+import moremenu.MoreMenuItemFactory
+import moremenu.MoreMenuItemProvider
+import app.moremenu2.StoryMoreMenuFactory
+import app.media.nav.MosaicCardItemProvider
+import app.multicontent2.MultiContentSeeAllPagingSource
+import app.multicontent2.MultiContentSeeAllViewModel
+import network.ConnectivityChecker
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import app.page.PagePagingSource
+import app.page.PageViewModel
+import app.player.viewmodel.PlayerEventsViewModel
+import app.player.viewmodel.PlayerSharedViewModel
+import playercontrol.PlayerController
+import playercontrol.RadioScheduleInfoProvider
+import app.ui.utils.PropertiesHolder
+import alvarix.AlvaRixViewModel
+import app.region.RegionViewModel
+import app.config2.FirebaseRemoteConfigManager
+import app.config2.RemoteConfigDefaults
+import repository.PlaybackRepository
+import review.AppReviewService
+import screen.store.ScreenStore
+import searchhistory.HistoricSearchService
+import search2.SearchSeeAllViewModel
+import app.search.adapters.SearchStyle
+import search3.SearchSuggestionPagingSource
+import search3.SearchSuggestionViewModel
+import segment.AnalyticsSegmentProvider
+import segment.SegmentTracker
+import player3.ContentSelector
+import settings.SettingsViewModel
+import signin.SignInViewModel
+import eldaria.EldaRiaProvider
+import splash.SplashState
+import sponsors.SponsorsViewModel
+import app.time.TimerScheduler
+import app.ixtevia.TrailerVideoPlayerViewModel
+import feed.adapter.UserRegionResolver
+import ads2.VideoAdUrlBuilder
+import app.videodetails.VideoDetailsPagingSource
+import app.videodetails.VideoDetailsViewModel
+import app.videoparent.VideoParentPagingSource
+import app.videoparent.VideoParentSource
+import app.videoparent.VideoParentViewModel
+import app.live.toolbox.VideoStreamPagingSource
+import app.live.toolbox.VideoStreamViewModel
+import webview.nav.WebviewViewModel
+
+/**
+ * A factory builds a new instance on every lookup, while a single builds one instance on first
+ * lookup and keeps it for the life of the Koin container. Each get() resolves a constructor
+ * argument by type. When a single's dependency is a factory, the single keeps the one instance it
+ * was given when it was built.
+ */
+val appModule = module {
+    factory { SplashState(get()) }
+    // Each lookup gets its own Handler, but all of them post to the main thread.
+    factory { Handler(Looper.getMainLooper()) }
+    // This is a single, so its state is shared across screens and survives after they close. The
+    // same holds for HomeFeedViewModel and SearchSuggestionViewModel.
+    single { FamilyBrowseViewModel(get(), get()) }
+    factory { TimerScheduler() }
+    factory { PlaybackRepository(get()) }
+    factory { HomePageViewModel(get(), get()) }
+
+    // One home view model per content section, each under its own qualifier
+    factory(named("HOME_INFO_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    // These are factories, so the qualifier only chooses the binding. Two screens that request the
+    // same name still get separate instances. A lookup without a qualifier does not match any of
+    // these definitions.
+    factory(named("HOME_MUSIC_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    factory(named("HOME_TELE_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    factory(named("HOME_RADIO_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    factory(named("HOME_VIDEO_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    factory(named("HOME_LIVRE_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    factory(named("HOME_VRAI_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+
+    single { HomeFeedViewModel(get(), get()) }
+    factory { FeedViewModel(get()) }
+    factory { VideoDetailsViewModel(get()) }
+    factory { LibraryBaseViewModel(get()) }
+    factory { TelraFenViewModel(get()) }
+    factory { ConfigViewModel(get()) }
+    factory { MultiContentSeeAllViewModel(get()) }
+    factory { RegionViewModel(get()) }
+    factory { EventViewModel(get()) }
+    factory { ChannelDetailsViewModel(get()) }
+    factory { PagePagingSource(get()) }
+    factory { InterstitialAdViewModel(get()) }
+    single { ComscoreTracker(get()) }
+    single { SearchSuggestionViewModel(get()) }
+    factory { InterstitialAdSource(get()) }
+    // androidContext() throws unless a context was registered when Koin was started. The same
+    // applies to every definition here that calls it.
+    single { LocalizedService(androidContext()) }
+    factory { VideoStreamViewModel(get()) }
+    factory { VideoStreamPagingSource(get()) }
+    factory { VideoParentViewModel(get()) }
+    factory { VideoParentSource(get()) }
+    factory { SearchSeeAllViewModel(get()) }
+    factory { SponsorsViewModel(get()) }
+    factory { PlayerEventsViewModel(get()) }
+    factory { AlvaRixViewModel(get()) }
+    factory { TrailerVideoPlayerViewModel(get()) }
+    factory { MultiContentSeeAllPagingSource(get()) }
+    factory { VideoParentPagingSource(get()) }
+    factory { HomeFeedPagingSource(get()) }
+    factory { HomePagePagingSource(get()) }
+    factory { ChannelDetailsPagingSource(get()) }
+    factory { PageViewModel(get()) }
+    factory { SearchSuggestionPagingSource(get()) }
+    factory { LibraryButtonViewModel(get()) }
+    factory { TelraFenPagingSource(get()) }
+    factory { DeepLinkViewModel(get()) }
+    factory { FeedPagingSource(get()) }
+    factory { VideoDetailsPagingSource(get()) }
+    factory { DeepLinkController(get()) }
+    single { CrashlyticsLogger(get()) }
+    single { ConnectivityChecker(androidContext()) }
+    factory { AnalyticsSegmentProvider(get()) }
+    factory { IncentiveConnectionViewModel(get()) }
+    single { IncentiveService(get()) }
+    factory { WebviewViewModel(get()) }
+    factory { DownloadButtonViewModel(get()) }
+    single { AdSlotRenderer(get()) }
+    // The cast to a non-null AudioManager means a missing service fails the first time this is
+    // resolved, not later at a call site. As a single, every consumer shares the same manager.
+    single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    // One controller is shared by every consumer, so settings made by one consumer are seen by the
+    // others.
+    single { MediaController(androidContext()) }
+    factory { VideoAdsPlayer(get()) }
+    single { CastTrackingObject(get(), get()) }
+    single { ContentSelector(get()) }
+    // Both types resolve to this one instance, so anything that asks for a PlayerController drives
+    // the same player state the UI reads through PlayerSharedViewModel. Splitting this into two
+    // definitions would give them separate states.
+    single { PlayerSharedViewModel(get()) } binds arrayOf(PlayerSharedViewModel::class, PlayerController::class)
+    factory { ConnectIntentFactory(get()) }
+    factory { ConnectDisconnectRedirection(get()) }
+    factory { FeatureService(get()) }
+    factory { MoreMenuFactory(get()) }
+    factory { CustomPageMoreMenuFactory(get()) }
+    factory { MoreMenuBuilder(get()) }
+    factory { MoreMenuItemProvider(get()) }
+    factory { StoryMoreMenuFactory(get()) }
+    factory { MoreMenuItemFactory(get()) }
+    factory { MoreMenuCommandFactory(get()) }
+    factory { MoreMenuItemsProvider(get()) }
+    // Each menu action gets a new command object, so no state carries over from one use of a
+    // command to the next.
+    factory { DownloadCommand(get()) }
+    factory { AddFirstInQueueCommand(get()) }
+    factory { AddLastInQueueCommand(get()) }
+    factory { AddToLibraryCommand(get()) }
+    factory { AddSourceToLibraryCommand(get()) }
+    factory { CancelDownloadCommand(get()) }
+    factory { CommandProvider(get()) }
+    factory { RemoveDownloadCommand(get()) }
+    factory { RemoveFromLibraryCommand(get()) }
+    factory { RemoveSourceFromLibraryCommand(get()) }
+    factory { ShareCommand(get()) }
+    factory { RadioScheduleInfoProvider(get()) }
+    factory { SearchStyle(get()) }
+    single { LabelProvider(get()) }
+    factory { SegmentTracker(get()) }
+    factory { MosaicCardItemProvider(get()) }
+    factory { EldaRiaProvider(get()) }
+    single { ScreenStore(get()) }
+    // This is a factory, so every lookup builds a new instance with the registered context.
+    factory { x_2(androidContext(), get()) }
+    // The remote config manager and its defaults are singles, so values fetched once are seen by
+    // every consumer.
+    single { FirebaseRemoteConfigManager(get()) }
+    single { RemoteConfigDefaults(get()) }
+    factory { VideoAdUrlBuilder(get()) }
+    single { ExclusiveContentService(get()) }
+    // This mapper takes no dependencies, so creating a new one per lookup needs nothing else from
+    // the container.
+    factory { ExclusiveMessageMapper() }
+    single { HistoricSearchService(get()) }
+    factory { BrowseController(get()) }
+    factory { TelneVexViewModel(get()) }
+    single { DownloadStateSource(get()) }
+    factory { AccountManager(get()) }
+    factory { ChannelController(get()) }
+    single { InstantStoriesTutorialModel(get()) }
+    factory { ConfigContract(get()) }
+    factory { SettingsViewModel(get()) }
+    single { FeatureChecker(get()) }
+    single { UserRegionResolver(get()) }
+    single { PropertiesHolder(get()) }
+    single { AppReviewService(get()) }
+    factory { LibraryPagingSource(get()) }
+    factory { SignInViewModel(get()) }
+    single { ContentSource(get()) }
+}

@@ -1,0 +1,23 @@
+package app.di3
+
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import moreMenu.command.ShareCommand
+import content.PageContentRepository
+import app.home.FamilyHomeViewModel
+import app.home.HomePagePagingSource
+import app.labels.LabelProvider
+import app.lazyload.ContentLazyLoader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.config3.RemoteConfigSource
+import time.Clock2
+
+/**
+ * FamilyTypeEnum.RADIO is a fixed fourth argument, not a lookup.
+ * tvaPlusFamilyHomeViewModelDefinition is identical except for TVAPLUS, so both yield
+ * FamilyHomeViewModel with different family types.
+ */
+val radioFamilyHomeViewModelDefinition = {
+  it: Scope, _: ParametersHolder ->
+  FamilyHomeViewModel(it.get<HomePagePagingSource>(HomePagePagingSource::class, null, null), it.get<PageContentRepository>(PageContentRepository::class, null, null), it.get<ContentLazyLoader>(ContentLazyLoader::class, null, null), FamilyTypeEnum.RADIO, it.get<ShareCommand>(ShareCommand::class, null, null), it.get<Clock2>(Clock2::class, null, null), it.get<RemoteConfigSource>(RemoteConfigSource::class, null, null), it.get<LabelProvider>(LabelProvider::class, null, null))
+}

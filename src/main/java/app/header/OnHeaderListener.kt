@@ -1,0 +1,8 @@
+package app.header
+
+/**
+ * Click callback for the section headers built by SectionHeaderFactory.
+ */
+interface OnHeaderListener {
+    fun onHeaderClicked()
+}

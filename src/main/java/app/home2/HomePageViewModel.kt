@@ -1,0 +1,60 @@
+package app.home2
+
+import app.home.HomePagePagingSource
+import app.clock.Clock2
+import app.lazyload.ContentLazyLoader
+import app.labels.LabelProvider
+import app.multicontent.MultiContentViewModel
+import app.page.content.CompleteInfoService
+import app.page.content.setPageParameters
+import app.config3.RemoteConfigSource
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import moreMenu.command.ShareCommand
+
+/**
+ * The same homePagePagingSource instance is the base class's contentPageService and is also the
+ * one reconfigured in loadFamilyPage.
+ */
+open class HomePageViewModel(
+    private val homePagePagingSource: HomePagePagingSource,
+    lazyLoadContentUseCase: ContentLazyLoader,
+    getCompleteInfoService: CompleteInfoService,
+    shareCommand: ShareCommand,
+    clock: Clock2,
+    configService: RemoteConfigSource,
+    advertisementPositionResolver: LabelProvider,
+) : MultiContentViewModel(
+    contentPageService = homePagePagingSource,
+    remoteConfigSource = configService,
+    contentLazyLoader = lazyLoadContentUseCase,
+    clock = clock,
+    completeInfoService = getCompleteInfoService,
+    shareCommand = shareCommand,
+    advertisementPositionResolver = advertisementPositionResolver
+) {
+
+    /**
+     * Each call reconfigures that one shared source rather than creating a new one.
+     */
+    fun loadFamilyPage(
+        familyType: FamilyTypeEnum,
+        pageType: PageTypeEnum,
+        updateBackResult: Boolean,
+        updateViewedNewContent: Boolean,
+    ) {
+        // The parameters are set before the source is passed to updatePagingSource, so the refresh
+        // starts with this family and page type.
+        homePagePagingSource.setPageParameters(
+            familyType = familyType,
+            pageType = pageType,
+            startCountry = startCountry,
+            configService = configService,
+            completeInfoService = completeInfoService,
+            viewModel = this
+        )
+
+        updatePagingSource(homePagePagingSource, updateBackResult, updateViewedNewContent)
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.interstitialad
+
+interface InterstitialAdCallback {
+
+    /**
+     * Default no-op, so implementers only need to handle dismissal.
+     */
+    fun onAdClicked() {}
+
+    fun onAdDismissed()
+}

@@ -1,0 +1,103 @@
+package app.ixtevia
+
+import androidx.lifecycle.MutableLiveData
+import app.content3.IxteVia
+import app.content3.SeasonDto
+import app.content.uistate.ContentListUiStateMapper
+import app.page.content.BaseMultiContentViewModel
+import app.page.content.ContentSource
+import app.paging.SlugPagingSourceResult
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.ui.ContentListUI
+import com.sydarix.qub.toolbox.getAutomaticColorRes
+import com.sydarix.qub.toolbox.getOrchestratedColorRes
+import usecase.GetEntityDetailsWithProgressionUseCase
+
+/**
+ * Shared view model for media parents. It decides the list colour from whether seasons or related
+ * lists have content.
+ */
+abstract class IxteViaViewModel<T : IxteVia>(
+    private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper: ContentListUiStateMapper,
+) :
+    BaseMultiContentViewModel<T>(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+
+    /**
+     * Only bindLiveData changes this. Until then, related contents never count as content.
+     */
+    var relatedEnabled = false
+        private set
+
+    override suspend fun fetchPage(
+        slug: String,
+        offset: Int?,
+        count: Int?,
+    ): SlugPagingSourceResult<T> {
+        // Offset and count are ignored; the whole entity is fetched by slug. A null result becomes
+        // an ERROR result with no data. The next key comes from the data's next.
+        val result = getEntityDetailsWithProgressionUseCase.execute(slug) as CommonResult<T>?
+        val commonResult = CommonResult(
+            result?.status ?: Status.ERROR,
+            result?.data,
+            result?.exception
+        )
+        val slugPagingSourceResult = SlugPagingSourceResult(commonResult, result?.data?.next)
+        return slugPagingSourceResult
+    }
+
+    override suspend fun createContentList(dto: ContentListDto): ContentListUI {
+        val media = contentLiveData.value as? T
+        // The orchestrated colour is used when any season has episodes or related lists exist;
+        // otherwise the automatic colour is used. A non-T value counts as no content.
+        val colorRes = if (hasAnyContent(media)) {
+            media.getOrchestratedColorRes()
+        } else {
+            media.getAutomaticColorRes()
+        }
+        return ContentListUI(dto, colorRes)
+    }
+
+    private fun hasRelatedContents(ixteViaDto: T?): Boolean {
+        if (!relatedEnabled) return false
+
+        // Only ContentListDto entries count. With related disabled this is always false.
+        return ixteViaDto?.relatedContents?.contents?.filterIsInstance<ContentListDto>()?.isNotEmpty()
+            ?: false
+    }
+
+    private fun hasSeasonEpisodes(ixteViaDto: T?): Boolean {
+        // True only if at least one SeasonDto reports episodes. No seasons gives false.
+        return ixteViaDto?.seasons
+            ?.contents
+            ?.filterIsInstance<SeasonDto>()
+            ?.takeIf { it.isNotEmpty() }
+            ?.any { it.hasEpisodes() }
+            ?: false
+    }
+
+    private fun hasAnyContent(ixteViaDto: T?): Boolean {
+        return hasSeasonEpisodes(ixteViaDto) || hasRelatedContents(ixteViaDto)
+    }
+
+    fun bindLiveData(
+        contentDtoLiveData: MutableLiveData<T?>,
+        contentResponseLiveData: MutableLiveData<CommonResult<T>?>,
+        isEmptyLiveData: MutableLiveData<Boolean?>,
+        contentSource: ContentSource?,
+        title: String?,
+        relatedEnabled: Boolean,
+    ) {
+        // Stored before binding so later content checks see the new flag.
+        this.relatedEnabled = relatedEnabled
+        super.bindContentLiveData(
+            contentDtoLiveData,
+            contentResponseLiveData,
+            isEmptyLiveData,
+            contentSource,
+            title
+        )
+    }
+}

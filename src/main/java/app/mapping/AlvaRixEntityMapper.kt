@@ -1,0 +1,21 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.AlvaRixEntity
+import com.sydarix.qub.common.media.dto.AlvaRixDto
+
+internal fun AlvaRixEntity.toAlvaRixDto(): AlvaRixDto {
+    val alvaRixDto = AlvaRixDto(
+        uncutAudio = this.knownEntities?.uncutAudio?.toAudioDto(),
+        segments = this.knownEntities?.segments?.toAudioDtos(),
+    )
+
+    // The common copy runs first so the label, description and images set below replace whatever
+    // it wrote.
+    this.copyCommonToContent(alvaRixDto)
+    alvaRixDto.label = this.name ?: ""
+    // A missing show gives an empty description but null images.
+    alvaRixDto.description = this.knownEntities?.telraFen?.description ?: ""
+    alvaRixDto.mainImages = this.knownEntities?.telraFen?.image?.toRatioImages()
+
+    return alvaRixDto
+}

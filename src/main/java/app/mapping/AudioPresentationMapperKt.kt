@@ -1,0 +1,21 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioPresentationEntity
+import com.sydarix.qub.common.media.dto.AudioDto
+
+fun AudioPresentationEntity.toAudioDto(): AudioDto {
+    return AudioDto(
+        durationMs = durationMillis ?: 0L,
+        showName = this@toAudioDto.secondaryLabel ?: "",
+        mediaUrl = this@toAudioDto.fileUrl ?: "",
+        subTypology = this@toAudioDto.subTypology?.name ?: "",
+        externalUrlRedirect = this@toAudioDto.externalUrl
+    ).apply {
+        // Copies the shared presentation fields into the new AudioDto.
+        this@toAudioDto.copyPresentationToContent(this)
+    }
+}
+
+fun List<AudioPresentationEntity>.toAudioDtos(): List<AudioDto> {
+    return this.map { it.toAudioDto() }
+}

@@ -1,0 +1,15 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioSeasonEntity
+import com.sydarix.qub.common.media.dto.AudioSeasonDto
+
+fun AudioSeasonEntity.toAudioSeasonDto(): AudioSeasonDto {
+    return AudioSeasonDto(
+        seasonNumber = this@toAudioSeasonDto.seasonNumber,
+        associatedEntities = this@toAudioSeasonDto.associatedEntities?.toReferenceDtos() ?: emptyList()
+    ).apply {
+        this@toAudioSeasonDto.copyContentCommon(this)
+        // Assigned after the common copy, so it wins over anything it sets.
+        description = this@toAudioSeasonDto.description
+    }
+}

@@ -1,0 +1,17 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioStreamEntity
+import com.sydarix.qub.common.media.dto.AudioStreamDto
+
+fun AudioStreamEntity.toAudioStreamDto(): AudioStreamDto {
+    // Null strings become empty strings; secondaryLabel is always empty when mapping a full
+    // entity.
+    return AudioStreamDto(
+        secondaryLabel = "",
+        stationName = stationName ?: "",
+        broadcasterKey = broadcasterKey ?: "",
+        mount = mount ?: "").apply {
+        fillEntityContentDto(this@toAudioStreamDto, this)
+        mainImages = this@toAudioStreamDto.image?.toRatioImages()
+    }
+}

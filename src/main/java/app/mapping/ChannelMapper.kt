@@ -1,0 +1,16 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.ChannelEntity
+import com.sydarix.qub.common.media.dto.ChannelDetailsDto
+
+/**
+ * A missing header image gives an empty URL. The description is set after the common copy so it
+ * wins.
+ */
+internal fun ChannelEntity.toChannelDetailsDto() = ChannelDetailsDto(
+    currentVideoStream = this.knownEntities?.videoStream?.toVideoStreamDto(),
+    headerImageUrl = this.headerImage?.toRatioImage()?.url ?: "",
+).also {
+    this.copyCommonToContent(it)
+    it.description = this.description
+}

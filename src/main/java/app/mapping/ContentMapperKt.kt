@@ -1,0 +1,42 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.BaseEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.Entity
+import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+/**
+ * Reference fields are copied first; optional strings and lists default to empty values rather
+ * than null.
+ */
+fun BaseEntity.fillContentDto(contentDto: ContentDto) {
+    copyReferenceToContent(this, contentDto)
+    contentDto.source = source ?: ""
+    contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
+    contentDto.interests = interests?.toInterestsDto()
+    // A missing date becomes an empty string, never null.
+    contentDto.activationDate = activationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
+    contentDto.expirationDate = expirationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
+    contentDto.adContext = advertisement?.context ?: emptyMap()
+    contentDto.permissionId = permission?.id
+    contentDto.permissionGroups = permission?.groups ?: emptyList()
+    // This stays null when permissionsInformation is null; otherwise every key gets its per-device
+    // details.
+    contentDto.permissionInformationMap = permissionsInformation?.map { it.key to it.value.toPermissionDetailsMap() }?.toMap()
+    contentDto.absoluteUrl = absoluteUrl
+    contentDto.owner = owner?.toContentOwnerEnum()
+    contentDto.sponsors = sponsors?.toExternalLinkPresentationDtos()
+}
+
+/**
+ * Full entities and presentations get their own mappings; any other reference gets only reference
+ * fields.
+ */
+fun ReferenceEntity.toContentDto(): ContentDto? {
+    return when(this) {
+        is Entity -> (this as Entity).toEntityContentDto()
+        is PresentationEntity -> (this as PresentationEntity).toPresentationContentDto()
+        else -> toReferenceDto()
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.ContestEntity
+import com.sydarix.qub.common.media.dto.ContestDto
+
+/**
+ * A missing strapline or URL becomes an empty string. The rest comes from the common copy.
+ */
+internal fun ContestEntity.toContestDto() = ContestDto(
+    strapline = this.strapline ?: "",
+    externalUrl = this.externalUrl ?: "",
+).also {
+    this.copyCommonToContent(it)
+}

@@ -1,0 +1,14 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.ContestPresentationEntity
+import com.sydarix.qub.common.media.dto.ContestDto
+
+/**
+ * A missing strapline or URL becomes an empty string, and presentation fields are copied in
+ * afterward.
+ */
+fun ContestPresentationEntity.toContestDto(): ContestDto =
+    ContestDto(
+        strapline = strapline ?: "",
+        externalUrl = externalUrl ?: "",
+    ).apply { PresentationMapper.copyPresentationToContent(this@toContestDto, this) }

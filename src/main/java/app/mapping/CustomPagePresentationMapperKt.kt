@@ -1,0 +1,13 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.CustomPagePresentationEntity
+import com.sydarix.qub.common.media.dto.CustomPageDto
+
+/**
+ * A missing customPageId becomes an empty string, and presentation fields are copied in afterward.
+ */
+fun CustomPagePresentationEntity.toCustomPageDto(): CustomPageDto =
+    CustomPageDto(
+        customPageId = customPageId ?: "",
+        externalUrl = externalUrl,
+    ).apply { PresentationMapper.copyPresentationToContent(this@toCustomPageDto, this) }

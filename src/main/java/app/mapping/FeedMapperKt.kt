@@ -1,0 +1,24 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.FeedEntity
+import com.sydarix.qub.common.media.dto.FeedDto
+import com.sydarix.qub.common.media.dto.FeedSubTypologyEnum
+
+fun FeedEntity.toFeedDto(): FeedDto {
+    val feedDto = FeedDto(
+        header = this.header?.toHeaderDto(),
+        headerTitle = this.headerTitle,
+        hasStickyStory = this.hasStickyStory,
+        subTypology = this.subTypology?.name?.let { 
+            // An absent or unmatched subtypology falls back to UNKNOWN.
+            try { FeedSubTypologyEnum.valueOf(it) } catch (e: IllegalArgumentException) { FeedSubTypologyEnum.UNKNOWN }
+        } ?: FeedSubTypologyEnum.UNKNOWN
+    )
+    
+    ContentCommonMapper.copyCommon(this, feedDto)
+    
+    // Assigned after copyCommon, so the feed's image replaces any images that copy set.
+    feedDto.mainImages = this.image?.toRatioImages()
+    
+    return feedDto
+}

@@ -1,0 +1,15 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.content_delivery_service.v1.model.FeedPresentationEntity
+import com.sydarix.qub.common.media.dto.FeedDto
+
+fun FeedPresentationEntity.toFeedPresentationDto(): FeedDto? {
+    // Only FEED presentations map; every other typology returns null.
+    if (this.typology != EntityTypology.FEED) return null
+    val dto = FeedDto(
+        feedSource = this.feedSource
+    )
+    PresentationMapper.copyPresentationToContent(this, dto)
+    return dto
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.Header
+import com.sydarix.qub.common.media.dto.HeaderDto
+
+fun Header.toHeaderDto(): HeaderDto {
+    return HeaderDto(
+        style = this.style?.toHeaderStyleDto(),
+        menuItems = this.menuItems?.toList()?.toMenuItemDtos() ?: emptyList()
+    )
+}

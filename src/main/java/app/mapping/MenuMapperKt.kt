@@ -1,0 +1,12 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.MenuEntity
+import com.sydarix.qub.common.media.dto.MenuDto
+
+fun MenuEntity.toMenuDto(): MenuDto {
+    return MenuDto(
+        menuItems = this@toMenuDto.menuItems?.toMenuItemDtos()
+    ).apply {
+        this@toMenuDto.copyContentCommon(this)
+    }
+}

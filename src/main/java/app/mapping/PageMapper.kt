@@ -1,0 +1,16 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.PageEntity
+import com.sydarix.qub.common.media.dto.PageDto
+
+/**
+ * A null subTypology maps to an empty string, not null.
+ */
+fun PageEntity.toPageDto() =
+    PageDto(
+        subTypology = subTypology?.name ?: "",
+        header = header?.toHeaderDto(),
+        headerTitle = headerTitle
+    ).apply {
+        fillEntityContentDto(this@toPageDto, this)
+    }

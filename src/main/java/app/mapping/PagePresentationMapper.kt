@@ -1,0 +1,12 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.PagePresentationEntity
+import com.sydarix.qub.common.media.dto.PageDto
+
+/**
+ * Only subTypology is mapped here; null becomes an empty string, and the rest is copied.
+ */
+fun PagePresentationEntity.toPageDto(): PageDto {
+    return PageDto(subTypology= subTypology?.name ?: "")
+        .apply { copyPresentationToContent(this@toPageDto, this) }
+}

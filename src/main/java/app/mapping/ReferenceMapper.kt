@@ -1,0 +1,28 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
+import com.sydarix.qub.common.media.dto.ReferenceDto
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+/**
+ * Only id, secondaryId, slug and typology are overwritten, and other DTO fields are left as they
+ * were. Slug is copied as is, without an empty-string default.
+ */
+internal fun ReferenceEntity.copyReferenceToContent(
+    contentDto: ContentDto,
+) {
+    contentDto.id = this.id?.toString() ?: ""
+    contentDto.secondaryId = this.secondaryId ?: ""
+    contentDto.slug = this.slug
+    contentDto.typology = this.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
+}
+
+/**
+ * The result carries only the four reference fields.
+ */
+internal fun ReferenceEntity.toReferenceDto(): ReferenceDto {
+    val referenceDto = ReferenceDto()
+    this.copyReferenceToContent(referenceDto)
+    return referenceDto
+}

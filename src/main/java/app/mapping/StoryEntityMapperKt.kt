@@ -1,0 +1,51 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.Author
+import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
+import com.sydarix.qub.common.media.dto.StoryDto
+import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
+import datetime.DateConverter
+import util.stripHtmlTags
+
+/**
+ * A null list maps to null, and null authors are dropped rather than failing.
+ */
+fun List<Author?>?.authorNames(): List<String>? = this?.mapNotNull { it?.authorName() }
+
+fun Author.authorName(): String =
+    if (!firstName.isNullOrEmpty()) {
+        "$firstName $lastName"
+    } else {
+        // Throws when both names are missing, so a last name is required whenever firstName is
+        // null or empty.
+        lastName!!
+    }
+
+fun StoryEntity.toStoryDto(): StoryDto? {
+    if (typology != EntityTypology.STORY) return null
+    // Missing text fields become empty strings. An unknown or absent subtypology falls back to
+    // STORY instead of throwing.
+    return StoryDto(
+        strapline = strapline ?: "",
+        header = headline ?: "",
+        subtitle = subHeadline ?: "",
+        subHeader = smallHeadline ?: "",
+        summary = lead ?: "",
+        webBodyContent = webBodyContent,
+        mobileBodyContent = mobileBodyContent,
+        lastUpdate = DateConverter.toEpochMillis(lastUpdateDate?.epochSecond),
+        authors = authors.authorNames(),
+        authoringInformation = authoringInfo?.stripHtmlTags(),
+        categories = categories,
+        qubContexts = qubContexts?.map { it.name } ?: emptyList(),
+        subTypology = subTypology?.name?.let { runCatching { StorySubTypologyEnum.valueOf(it) }.getOrNull() }
+            ?: StorySubTypologyEnum.STORY,
+        contentUrl = contentUrl,
+        externalUrl = externalUrl,
+    ).apply {
+        ContentCommonMapper.copyCommonFields(this@toStoryDto, this)
+        mainImages = mainPhoto?.toRatioImages()
+        subImages = secondaryPhoto?.toRatioImages()
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.content_delivery_service.v1.model.StoryPresentationEntity
+import com.sydarix.qub.common.media.dto.StoryDto
+import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
+import datetime.DateConverter
+
+fun StoryPresentationEntity.toStoryDto(): StoryDto? {
+    // Only STORY entities map; any other typology yields null.
+    if (typology != EntityTypology.STORY) return null
+    // An unknown or absent subtypology name falls back to STORY instead of throwing, and missing
+    // text becomes empty strings.
+    return StoryDto(
+        strapline = secondaryLabel ?: "",
+        header = headline ?: "",
+        subHeader = label ?: "",
+        lastUpdate = DateConverter.toEpochMillis(lastUpdateDate?.epochSecond),
+        qubContexts = qubContexts?.map { it.name } ?: emptyList(),
+        subTypology = subTypology?.name?.let { runCatching { StorySubTypologyEnum.valueOf(it) }.getOrNull() }
+            ?: StorySubTypologyEnum.STORY,
+        externalUrl = externalUrl,
+        categories = categories,
+        hasMainVideo = hasMainVideo,
+    ).apply { PresentationMapper.copyPresentationToContent(this@toStoryDto, this) }
+}

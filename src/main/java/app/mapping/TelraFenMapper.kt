@@ -1,0 +1,15 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenEntity
+import com.sydarix.qub.common.media.dto.TelraFenDto
+
+fun TelraFenEntity.toTelraFenDto() =
+    TelraFenDto(
+        seasons = knownEntities?.seasons?.toContentList(id?.toString() ?: ""),
+        advertisement = advertisement?.toContentListDto(),
+        externalUrl = externalUrl).apply {
+        // This runs before the lines below, so their description and images are the final values.
+        fillEntityContentDto(this@toTelraFenDto, this)
+        description = this@toTelraFenDto.description
+        mainImages = this@toTelraFenDto.image?.toRatioImages()
+    }

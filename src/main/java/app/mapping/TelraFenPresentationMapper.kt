@@ -1,0 +1,10 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenPresentationEntity
+import com.sydarix.qub.common.media.dto.TelraFenDto
+
+/**
+ * Only externalUrl is mapped here; all other fields come from the presentation copy.
+ */
+fun TelraFenPresentationEntity.toTelraFenDto() =
+    TelraFenDto(externalUrl = externalUrl).apply { copyPresentationToContent(this@toTelraFenDto, this) }

@@ -1,0 +1,15 @@
+package app.mapping
+
+import com.sydarix.pfu.content_delivery_service.v1.model.VideoStreamPresentationEntity
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+
+fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto {
+    // The channel source doubles as the id, so both are null together.
+    val dto = VideoStreamDto(
+        id = this.channelSource,
+        channelSource = this.channelSource,
+        mainImages = this.showCaseImage?.toRatioImages()
+    )
+    PresentationMapper.copyPresentationToContent(this, dto)
+    return dto
+}

@@ -1,0 +1,16 @@
+package app.mapping2
+
+import app.content3.ExtraData
+import com.sydarix.pfu.mobile.service.v2.model.VideoStreamPresentationEntity
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+
+fun toVideoStreamDto(entity: VideoStreamPresentationEntity, extraData: ExtraData?): VideoStreamDto {
+    // channelSource fills both stream code and stream id; no showcase image leaves null.
+    val dto = VideoStreamDto(
+        streamCode = entity.channelSource,
+        streamId = entity.channelSource,
+        showCaseImages = entity.showCaseImage?.let { toRatioImageDtos(it) }
+    )
+    copyPresentationFields(entity, dto, extraData)
+    return dto
+}

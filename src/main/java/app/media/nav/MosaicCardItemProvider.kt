@@ -1,0 +1,28 @@
+package app.media.nav
+
+import app.config3.ConfigService
+import app.content.uistate.ItemUiStateDispatcher
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.qub.toolbox.ConfigStyleProvider
+import permission.PermissionChecker
+import style.ContentStyleService
+import ui.state.ItemUiState
+
+class MosaicCardItemProvider(configService: ConfigService, contentStyleService: ContentStyleService, private val permissionService: PermissionChecker, private val cardItemUiStateFactory: ItemUiStateDispatcher) :
+    ConfigStyleProvider(configService, contentStyleService) {
+    /**
+     * Every card from this provider is built as a MOSAIC item in the 2x3 presentation format,
+     * regardless of the content itself.
+     */
+    fun createCardItemState(contentDto: ContentDto): ItemUiState {
+        return cardItemUiStateFactory.createItemUiState(contentDto, ContentListTypeEnum.MOSAIC, PresentationFormatEnum._2X3)
+    }
+
+    /**
+     * Forwards directly to the permission checker, which is non-null here, unlike the optional
+     * checker in ImageContentAdapter.
+     */
+    fun hasPermission(requestedPermissionGroups: List<String>) = permissionService.hasPermissions(requestedPermissionGroups)
+}

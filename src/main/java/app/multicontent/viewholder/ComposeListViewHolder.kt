@@ -1,0 +1,31 @@
+package app.multicontent.viewholder
+
+import app.moremenu.ContentMenuListener
+import app.typography.ComposableWrapper
+import app.ui.binding.ComposeViewBinding
+import navigation.NavigationStepHandler
+import ui.state.ItemUiState
+
+class ComposeListViewHolder(
+    private val binding: ComposeViewBinding,
+    moreMenuItemClickListener: ContentMenuListener?,
+    onMultiContentClickListener: NavigationStepHandler,
+    themeProvider: ComposableWrapper
+) : CardMultiViewHolder(
+    binding.root,
+    moreMenuItemClickListener,
+    onMultiContentClickListener,
+    themeProvider
+) {
+
+    /**
+     * Binding goes through this typed overload, because the inherited bind(info, color) override
+     * below does nothing for this holder.
+     */
+    fun bind(itemUiState: ItemUiState.CardElevenItemUiState) {
+        binding.bindElevenContent(itemUiState)
+    }
+
+    override fun bind(info: Any?, color: Int) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.objects
+
+/**
+ * Has no members or state.
+ */
+object Singleton

@@ -1,0 +1,604 @@
+package app.player;
+
+import android.os.Handler;
+
+import androidx.lifecycle.l0_2;
+
+import ads.ima.DispatchRunnable;
+import app.controls.AdController;
+import app.controls.Availability;
+import app.controls.ChapterCallbacks;
+import app.controls.SettingsCallbacks;
+import app.player.api.Player2;
+import app.uistate.UiStateListener;
+import app.webbridge.AdPlayerController;
+import app.webbridge.MediaItemResult;
+import app.webbridge2.CuesCallback;
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.BufferBus;
+import bus.CaptionEventSource;
+import bus.EventHub;
+import bus.FullscreenBus;
+import bus.SeekBus;
+import bus.SeekRangeBus;
+import bus.SetupBus;
+import bus.VolumeBus;
+import config.AdProperties;
+import format.TimeFormatter;
+import listeners.AdEventListeners;
+import listeners.PlayerEventListeners;
+import media.MediaItemData;
+import player.events.PlayerBridge;
+import registry.ListenerRegistry;
+import registry.RegistryListener;
+import seekevents.SeekRangeEvent;
+import seekrange.SeekRange;
+import tracks.ChapterData;
+import app.webbridge.PlayerControls;
+
+import events.AdBreakEvent;
+import events.AdCompleteEvent2;
+import events.AdEvent2;
+import events.AdStopEvent;
+import events.BufferChangeEvent;
+import events.CaptionsChangedEvent;
+import events.CaptionsListEvent;
+import events.FirstFrameEvent;
+import events.FullscreenEvent;
+import events.MuteEvent;
+import events.PlayEvent;
+import events.PlaybackRateChangedEvent;
+import events.PlaylistEvent;
+import events.PlaylistItemEvent;
+import events.SeekEvent;
+import events.SeekedEvent;
+import events.SetupErrorEvent;
+import events.TimeEvent;
+
+import java.util.Iterator;
+import java.util.List;
+
+import com.jwplayer.pub.api.UiState;
+import com.jwplayer.pub.api.media.captions.CaptionType;
+
+/**
+ * Presenter for the main control bar. It subscribes to setup, player, playlist, mute, fullscreen,
+ * seek, caption, buffer, ad and seek-range events in onSetup and turns them into the values held
+ * by started, playing, duration and the other public fields. Every enable decision goes through
+ * setEnabled below.
+ */
+public final class PlayerPresenter extends ToggleControl implements com.jwplayer.b.a.a.a_2.a_3, Player2.PlayerListener,
+        AdEventListeners.OnAdBreakEndListener, AdEventListeners.OnAdBreakStartListener,
+        PlayerEventListeners.OnBufferChangeListener, PlayerEventListeners.OnCaptionsChangedListener,
+        PlayerEventListeners.OnCaptionsListListener, PlayerEventListeners.OnErrorListener,
+        PlayerEventListeners.OnFirstFrameListener, PlayerEventListeners.OnFullscreenListener,
+        PlayerEventListeners.OnIdleListener, PlayerEventListeners.OnMuteListener,
+        PlayerEventListeners.OnPauseListener, PlayerEventListeners.OnPlayListener,
+        PlayerEventListeners.OnPlaybackRateChangedListener, PlayerEventListeners.OnPlaylistCompleteListener,
+        PlayerEventListeners.OnPlaylistItemListener, PlayerEventListeners.OnPlaylistListener,
+        PlayerEventListeners.OnSeekListener, PlayerEventListeners.OnSeekedListener,
+        PlayerEventListeners.OnSetupErrorListener, PlayerEventListeners.OnTimeListener,
+        PlayerControls, CuesCallback, RegistryListener {
+    public EventHub eventDispatcher;
+    public AdPresenter adHandler;
+    public int currentIndex;
+    public int currentPlaylistIndex;
+    public AdPlayerController playerInstance;
+    public ListenerRegistry listenerRegistry;
+    public Availability viewRenderer;
+    public int playlistSize;
+    public Handler handler;
+    public SettingsMenuPresenter stateHandler;
+    public Player2 mediaSource;
+    public TimeFormatter timeFormatter;
+
+    public l0_2 started;
+    public l0_2 errorMessage;
+    public l0_2 captionState;
+    public l0_2 playing;
+    public l0_2 nextEnabled;
+    public l0_2 atLiveEdge;
+    public l0_2 streamType;
+    public l0_2 mutedState;
+    public l0_2 volume;
+    public l0_2 hasMultiplePlaylistItems;
+    public l0_2 hasThumbnails;
+    public l0_2 fullscreenEnabled;
+    public l0_2 controlsVisible;
+    public l0_2 autoStart;
+    public l0_2 duration;
+    public l0_2 position;
+    public l0_2 currentTime;
+    public l0_2 isLive;
+    public l0_2 isDvr;
+    public l0_2 playlist;
+    public l0_2 captions;
+    public l0_2 ready;
+    public l0_2 loaded;
+    public l0_2 playlistIndexValid;
+    public l0_2 playlistDuration;
+
+    public boolean firstFrameSeen;
+    public boolean pendingSeek;
+    public ChapterCallbacks playerController;
+    public SettingsCallbacks playerView;
+    public AdBreakTracker playerEvents;
+    public AdSchedule playlistEvents;
+    public VolumeBus muteEvents;
+    public FullscreenBus fullscreenEvents;
+    public SeekBus seekEvents;
+    public CaptionEventSource captionEvents;
+    public BufferBus bufferEvents;
+    public SetupBus setupEvents;
+    public AdBreakSource adEvents;
+    public SeekRangeBus seekRangeEvents;
+
+    public PlayerPresenter(EventHub eventDispatcher, AdController availability, UiStateListener view, AdController callbackController) {
+        super(eventDispatcher, availability, view, callbackController);
+    }
+
+    /**
+     * Subscriptions here must match the removals in unregisterControls one for one, or a bus keeps
+     * calling into this presenter after the controls are gone.
+     */
+    @Override
+    public final void onSetup(AdProperties aPIPlayerConfig) {
+        super.onSetup(aPIPlayerConfig);
+        this.listenerRegistry.listeners.add(this);
+        this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
+        this.muteEvents.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
+        this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.seekEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
+        this.seekEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
+        this.seekEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
+        this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
+        this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
+        this.bufferEvents.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
+        this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
+        this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.seekRangeEvents.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
+        // Starting values for a fresh player. A null mute setting in the config counts as unmuted.
+        this.duration.q(0.0D);
+        this.currentTime.q(0.0D);
+        Boolean muted = aPIPlayerConfig.mute;
+        this.mutedState.q(muted != null ? muted : false);
+        boolean hasMultiple = false;
+        this.hasMultiplePlaylistItems.q(false);
+        this.playlistIndexValid.q(false);
+        this.loaded.q(false);
+        this.playing.q(false);
+        this.isLive.q(false);
+        this.isDvr.q(false);
+        // hasThumbnails starts true only when the configured playlist has more than one entry. A
+        // null or single-item playlist leaves it false.
+        List playlistLength = aPIPlayerConfig.playlist;
+        if (playlistLength != null && playlistLength.size() > 1) {
+            hasMultiple = true;
+        }
+        this.hasThumbnails.q(hasMultiple);
+        this.fullscreenEnabled.q(false);
+        this.controlsVisible.q(false);
+        this.autoStart.q(aPIPlayerConfig.playerConfig.autoStart);
+        this.nextEnabled.q(false);
+        // Posted to the handler instead of run here, so it executes on the handler's thread after
+        // onSetup has returned.
+        DispatchRunnable dispatch = new DispatchRunnable(5, this, this.stateHandler);
+        this.handler.post(dispatch);
+        this.streamType.q(com.jwplayer.ui.b.b_2.UNKNOWN);
+        this.playerInstance.deviceInfo.listeners.add(this);
+        this.playlist.q(null);
+        this.errorMessage.q(null);
+        // The track index restarts at 0, which onPlaylistIndexChanged and onPlaylistItemsLoaded
+        // treat as no valid track.
+        this.currentPlaylistIndex = 0;
+    }
+
+    /**
+     * A duration of -1 marks live content, and the update is dropped. Otherwise the buffered share
+     * becomes seconds and is truncated: 40 percent of 150 gives 60. Math.abs keeps DVR durations
+     * positive: 50 percent of -300 gives -150, which is passed on as 150.
+     */
+    @Override
+    public final void onVolumeUpdate(BufferChangeEvent volumePayload) {
+        double totalDuration = volumePayload.duration;
+        if (totalDuration != -1.0D) {
+            int vol = Double.valueOf(volumePayload.bufferPercent * totalDuration / 100.0D).intValue();
+            this.volume.q(Math.abs(vol));
+        }
+    }
+
+    /**
+     * Index 0 is treated as not valid. Only a positive track index sets playlistIndexValid.
+     */
+    @Override
+    public final void onPlaylistIndexChanged(CaptionsChangedEvent payload) {
+        this.currentPlaylistIndex = payload.currentTrack;
+        this.playlistIndexValid.q(payload.currentTrack > 0);
+    }
+
+    @Override
+    public final void onErrorChanged(PlaybackRateChangedEvent payload) {
+        this.errorMessage.q(payload.playbackRate);
+    }
+
+    @Override
+    public final void onMuteStateChanged(MuteEvent payload) {
+        this.mutedState.q(payload.mute);
+    }
+
+    /**
+     * A seeked event carries no duration, so the last known one is reused. Before any time event
+     * it is null and counts as 0, which classifies the stream as VOD.
+     */
+    @Override
+    public final void onPositionUpdate(SeekedEvent payload) {
+        Double duration = (Double) this.duration.f();
+        double knownDuration = duration != null ? duration : 0.0D;
+
+        this.updatePosition(payload.position, knownDuration);
+        // Outside a cast session, ready is true only between a seek and the following seeked
+        // event. While casting it is left unchanged.
+        if (!this.playerInstance.isCastConnected()) {
+            this.ready.q(false);
+        }
+
+    }
+
+    @Override
+    public final void onTimeUpdate(TimeEvent payload) {
+        this.updatePosition(payload.position, payload.duration);
+    }
+
+    @Override
+    public final void onPositionChanged(SeekEvent payload) {
+        this.position.q(this.timeFormatter.format(payload.offset));
+        if (!this.playerInstance.isCastConnected()) {
+            this.ready.q(true);
+        }
+
+    }
+
+    /**
+     * While a seek is pending and a track above 0 is chosen, the incoming list is ignored and the
+     * chosen track is pushed back to the player instead.
+     */
+    @Override
+    public final void onPlaylistItemsLoaded(CaptionsListEvent plrEvent) {
+        if (this.currentPlaylistIndex > 0 && this.pendingSeek) {
+            this.playerInstance.setSubtitleTrack(this.currentPlaylistIndex);
+            return;
+        }
+
+        // The list must not be null. With fewer than two entries, playlistIndexValid keeps its
+        // previous value.
+        List list = plrEvent.captions;
+        this.playlist.q(list);
+        this.currentPlaylistIndex = plrEvent.currentTrack;
+        if (list.size() >= 2) {
+            this.hasMultiplePlaylistItems.q(true);
+            this.playlistIndexValid.q(this.currentPlaylistIndex > 0);
+        } else {
+            this.hasMultiplePlaylistItems.q(false);
+        }
+
+    }
+
+    @Override
+    public final void onPlaylistDurationChanged(SeekRangeEvent rangeEvent) {
+        this.playlistDuration.q(rangeEvent.seekRange);
+    }
+
+    // A duration of -1 marks a live stream, anything below it a DVR stream.
+    public final void updatePosition(double currentTimePayload, double durationPayload) {
+        if (durationPayload == -1.0D) {
+            this.isLive.q(Boolean.TRUE);
+            this.isDvr.q(false);
+            this.streamType.q(com.jwplayer.ui.b.b_2.LIVE);
+        } else if (durationPayload < -1.0D) {
+            this.isDvr.q(Boolean.TRUE);
+            this.isLive.q(false);
+            this.streamType.q(com.jwplayer.ui.b.b_2.DVR);
+        } else {
+            this.streamType.q(com.jwplayer.ui.b.b_2.VOD);
+            this.isLive.q(false);
+            this.isDvr.q(false);
+        }
+
+        // The signed duration is stored as received, so -1 and other negatives keep their live and
+        // DVR meaning for readers of duration.
+        this.duration.q(durationPayload);
+        SeekRange seekRange = (SeekRange) this.playlistDuration.f();
+        // Without a seek range, the live-edge threshold defaults to 30.
+        long threshold = seekRange != null ? seekRange.threshold : 30L;
+        // Negative positions count back from the end of the window: position -20 in a -120 window
+        // becomes 100.
+        if (currentTimePayload < 0.0D) {
+            currentTimePayload += Math.abs(durationPayload);
+        }
+
+        this.currentTime.q(currentTimePayload);
+        // Plain live is always at the live edge. Otherwise the position must reach the threshold:
+        // with 30, a position of 45 is at the edge and 12 is not. VOD positions are measured the
+        // same way.
+        boolean view = durationPayload == -1.0D || currentTimePayload >= (double) threshold;
+        this.atLiveEdge.q(view);
+    }
+
+    /**
+     * On the first frame, the cue list is requested from the page script and the controls are
+     * enabled, subject to the gates in setEnabled.
+     */
+    @Override
+    public final void onCuesLoaded(FirstFrameEvent plrEvent) {
+        this.playerInstance.scriptRunner.evaluate("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
+        this.setEnabled(true);
+    }
+
+    @Override
+    public final void onCuesAvailable(List cuesList) {
+        this.captions.q(cuesList);
+    }
+
+    /**
+     * Next is offered only while playing and not on the last item: with 3 items, index 2 turns it
+     * off. An empty playlist gives a limit of -1, so it stays off. A null playing value counts as
+     * not playing.
+     */
+    public final void updateNextButton() {
+        boolean hasNext = this.currentIndex < this.playlistSize - 1;
+        Boolean playingValue = (Boolean) this.playing.f();
+        boolean isPlaying = playingValue != null ? playingValue : false;
+        this.nextEnabled.q(isPlaying && hasNext);
+    }
+
+    /**
+     * Each new item resets per-item state. Loaded, times, firstFrameSeen and started return to
+     * their start values, the error is cleared, and the controls stay disabled until play or the
+     * first frame enables them.
+     */
+    @Override
+    public final void onPlaylistLoaded(PlaylistItemEvent plrEvent) {
+        this.currentIndex = plrEvent.index;
+        // captionState is 101 unless some track of the item has kind THUMBNAILS, which makes it
+        // 103.
+        this.captionState.q(101);
+        MediaItemData item = plrEvent.item;
+        List trackList = item.getTracks();
+        if (trackList != null) {
+            Iterator trackIterator = trackList.iterator();
+
+            while (trackIterator.hasNext()) {
+                ChapterData track = (ChapterData) trackIterator.next();
+                if (track.getKind().equals(CaptionType.THUMBNAILS)) {
+                    this.captionState.q(103);
+                }
+            }
+
+        }
+
+        this.loaded.q(false);
+        this.duration.q(0.0D);
+        this.currentTime.q(0.0D);
+        this.firstFrameSeen = false;
+        this.started.q(false);
+        this.errorMessage.q(null);
+        this.setEnabled(false);
+        Iterator itemTracks = item.getTracks().iterator();
+
+        while (itemTracks.hasNext()) {
+            ChapterData track = (ChapterData) itemTracks.next();
+            if (track.getKind() == CaptionType.THUMBNAILS) {
+                this.captionState.q(103);
+            }
+        }
+
+    }
+
+    /**
+     * After an ad break, the controls come back only when not locked, so a lock taken during the
+     * break wins.
+     */
+    @Override
+    public final void onAdBreakEnded(AdCompleteEvent2 adBreakEndPayload) {
+        if (!this.locked) {
+            this.setEnabled(true);
+            this.updateNextButton();
+        }
+    }
+
+    @Override
+    public final void onReadyStateChanged() {
+        this.setEnabled(this.listenerHost.visible);
+    }
+
+    /**
+     * Idle after the item's first frame disables the controls. Idle before it keeps them enabled.
+     */
+    @Override
+    public final void onIdle() {
+        this.setEnabled(!this.firstFrameSeen);
+    }
+
+    /**
+     * The lock is always recorded, but the controls change at once only in LOADING, PLAYING or
+     * PAUSED. In other states it takes effect later, through the locked check in onAdBreakEnded.
+     */
+    @Override
+    public final void onLockStateChanged(boolean isLocked) {
+        this.locked = isLocked;
+        UiState state = (UiState) this.tracks.uiState.f();
+        if (state == UiState.LOADING || state == UiState.PLAYING || state == UiState.PAUSED) {
+            this.setEnabled(!isLocked);
+        }
+    }
+
+    @Override
+    public final void onAdStarted(AdEvent2 adBreakPayload) {
+        this.setEnabled(true);
+    }
+
+    /**
+     * Visibility follows hasPostRollOnly on every such event.
+     */
+    @Override
+    public final void onAdStateChanged(PlayEvent adBreakStatePayload) {
+        this.listenerHost.setVisible(this.playerInstance.hasPostRollOnly());
+        this.updateNextButton();
+    }
+
+    @Override
+    public final void onPlayStarted(SetupErrorEvent aPIPlayerConfig) {
+        this.setEnabled(true);
+        this.listenerHost.setVisible(true);
+        this.started.q(true);
+    }
+
+    @Override
+    public final void onPlaybackStarted(AdStopEvent stopEvent) {
+        this.firstFrameSeen = true;
+        this.setEnabled(true);
+        this.listenerHost.setVisible(true);
+        this.started.q(true);
+    }
+
+    /**
+     * playing has to be updated before updateNextButton, which reads it. The controls stay enabled
+     * in every UI state except IDLE.
+     */
+    @Override
+    public final void onPlaybackStateChanged(FullscreenEvent aPIPlayerEventManager) {
+        this.playing.q(aPIPlayerEventManager.fullscreen);
+        this.updateNextButton();
+        this.setEnabled(this.tracks.uiState.f() != UiState.IDLE);
+        this.updateGroupStates();
+    }
+
+    /**
+     * Settings are switched off only when they are currently checked; otherwise they are left
+     * alone.
+     */
+    public final void stopRenderer() {
+        SettingsCallbacks settings = this.playerView;
+        if (settings.isSettingsChecked()) {
+            settings.setSettingsEnabled(false);
+        }
+
+    }
+
+    @Override
+    public final void onPlayerPaused(AdBreakEvent plrEvent) {
+        this.setEnabled(false);
+    }
+
+    /**
+     * playlistSize feeds updateNextButton. hasThumbnails is true only for more than one item.
+     */
+    @Override
+    public final void updateHasPlaylist(PlaylistEvent plrEvent) {
+        this.playlistSize = plrEvent.playlist.size();
+        int size = plrEvent.playlist.size();
+        Boolean multiple;
+        if (size > 1) {
+            multiple = Boolean.TRUE;
+        } else {
+            multiple = false;
+        }
+        this.hasThumbnails.q(multiple);
+    }
+
+    @Override
+    public final void onThumbnailsAvailable(MediaItemResult result) {
+        if ((MediaItemData) result.item != null) {
+            this.hasThumbnails.q(true);
+        }
+    }
+
+    @Override
+    public final void onThumbnailImageAvailable(com.airbnb.lottie.animation.content.c_2 img) {
+        if (img.a != null) {
+            this.hasThumbnails.q(true);
+        }
+    }
+
+    /**
+     * Removes exactly what onSetup added, plus the device-info and registry listeners. It
+     * dereferences the buses, so it must run before release nulls them.
+     */
+    @Override
+    public final void unregisterControls() {
+        super.unregisterControls();
+        this.setupEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
+        this.muteEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
+        this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.seekEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
+        this.seekEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
+        this.seekEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
+        this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
+        this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
+        this.bufferEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
+        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
+        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.seekRangeEvents.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
+        this.playerInstance.deviceInfo.listeners.remove(this);
+        this.listenerRegistry.listeners.remove(this);
+    }
+
+    /**
+     * Every enable request passes three gates: the request itself, adHandler.enabled, and the
+     * player not having ended. setEnabled(true) can therefore still leave the controls disabled. A
+     * null argument throws when unboxed.
+     */
+    @Override
+    public final void setEnabled(Boolean aBoolean) {
+        boolean adsAllowed = this.adHandler.enabled;
+        super.setEnabled(aBoolean && adsAllowed && !this.playerInstance.ended);
+    }
+
+    /**
+     * Drops the bus and player references. unregisterControls has to run first, since afterwards
+     * it would fail on the nulled fields.
+     */
+    @Override
+    public final void release() {
+        super.release();
+        this.playerEvents = null;
+        this.playlistEvents = null;
+        this.seekEvents = null;
+        this.muteEvents = null;
+        this.captionEvents = null;
+        this.bufferEvents = null;
+        this.setupEvents = null;
+        this.adEvents = null;
+        this.seekRangeEvents = null;
+        this.playerInstance = null;
+        this.listenerRegistry = null;
+    }
+
+    /**
+     * Keeps only the latest bridge; each call replaces the previous one.
+     */
+    @Override
+    public final void handleEvent(PlayerBridge plrEvent) {
+        this.mediaSource = plrEvent;
+    }
+}

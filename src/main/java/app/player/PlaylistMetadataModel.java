@@ -1,0 +1,183 @@
+package app.player;
+
+import androidx.lifecycle.l0_2;
+
+import app.bus.AdBreakSource;
+import app.bus.AdBreakTracker;
+import app.bus.AdSource;
+import app.bus.EventHub;
+import app.bus.FullscreenEventSource;
+import app.bus.PlaylistEventSource;
+import app.bus.SetupBus;
+import app.config.AdProperties;
+import app.events.AdPodEvent;
+import app.events.BufferEvent;
+import app.events.FullscreenEvent;
+import app.events.PlayEvent;
+import app.events.PlaylistItemEvent;
+import app.events.ReadyEvent;
+import app.events.SetupErrorEvent;
+import app.listeners.AdvertisingEvents;
+import app.listeners.CastEvents;
+import app.listeners.PlayerEvents;
+import app.media.MediaItemData;
+import app.ui.MetadataUi;
+import app.webbridge.AdPlayerController;
+
+/**
+ * Publishes the current item's title, description and image, plus prev/next availability. It shows
+ * or hides itself around play, ad, buffer and setup events.
+ */
+public final class PlaylistMetadataModel extends ControlsStateHolder
+        implements AdvertisingEvents.OnBeforePlayListener, CastEvents.OnCastListener, PlayerEvents.OnBufferListener,
+        PlayerEvents.OnFullscreenListener, PlayerEvents.OnPlayListener, PlayerEvents.OnPlaylistCompleteListener,
+        PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnReadyListener, PlayerEvents.OnSetupErrorListener, MetadataUi {
+    public l0_2 title;
+    public l0_2 description;
+    public l0_2 imageUrl;
+    public l0_2 prevAvailable;
+    public l0_2 nextAvailable;
+    public AdPlayerController adPlayerController;
+    public FullscreenEventSource fullscreenEvents;
+    public AdBreakTracker adBreakTracker;
+    public PlaylistEventSource playlistEvents;
+    public AdBreakSource adBreakSource;
+    public SetupBus setupBus;
+    public AdSource adSource;
+    public boolean autoStartRequested;
+
+    public PlaylistMetadataModel(EventHub eventHub) {
+        super(eventHub);
+    }
+
+    @Override
+    public final void release() {
+        super.release();
+        this.adBreakTracker = null;
+        this.playlistEvents = null;
+        this.adBreakSource = null;
+        this.setupBus = null;
+        this.fullscreenEvents = null;
+        this.adSource = null;
+        this.adPlayerController = null;
+    }
+
+    @Override
+    public final void onBeforePlay() {
+        // Before play, visible only with a post-roll-only setup.
+        setVisible(adPlayerController.hasPostRollOnly());
+    }
+
+    @Override
+    public final void onPlay(PlayEvent playEvent) {
+        // Visible on play only with a post-roll-only setup or a recorded autostart request.
+        setVisible(adPlayerController.hasPostRollOnly() || autoStartRequested);
+    }
+
+    @Override
+    public final void onSetupError(SetupErrorEvent errorEvent) {
+        setVisible(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onFullscreen(FullscreenEvent fullscreenEvent) {
+        // Prev and next are both hidden in fullscreen and shown again when it ends.
+        prevAvailable.q(!fullscreenEvent.fullscreen);
+        nextAvailable.q(!fullscreenEvent.fullscreen);
+    }
+
+    @Override
+    public final void autostopPrompt(AdPodEvent podEvent) {
+        // A null image URL is treated as empty. The autostart flag is recorded only once an image
+        // URL has been published.
+        String url = (String) imageUrl.f();
+        if (url == null) {
+            url = "";
+        }
+
+        if (!url.isEmpty()) {
+            autoStartRequested = podEvent.autostart;
+        }
+    }
+
+    @Override
+    public final void playOnce() {
+        setVisible(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onPlaylistItem(PlaylistItemEvent itemMeta) {
+        // Null title, description and image become "", so these fields never publish null. The
+        // item itself must be non-null.
+        MediaItemData item = itemMeta.item;
+        String itemTitle = item.title;
+        if (itemTitle == null) {
+            itemTitle = "";
+        }
+
+        String itemDescription = item.description;
+        if (itemDescription == null) {
+            itemDescription = "";
+        }
+
+        String itemImage = item.image;
+        String image = itemImage != null ? itemImage : "";
+        title.q(itemTitle);
+        description.q(itemDescription);
+        // Protocol-relative image URLs get an https scheme
+        if (image.startsWith("//")) {
+            image = "https:" + image;
+        }
+
+        imageUrl.q(image);
+    }
+
+    @Override
+    public final void adScheduleReady(ReadyEvent readyEvent) {
+        setVisible(Boolean.TRUE);
+    }
+
+    @Override
+    public final void adLiveCheckResponse(BufferEvent bufferEvent) {
+        setVisible(adPlayerController.hasPostRollOnly() || autoStartRequested);
+    }
+
+    @Override
+    public final void onConfigure(AdProperties adProperties) {
+        super.onConfigure(adProperties);
+        // Cleared on every configure so metadata from an earlier setup does not linger. Prev and
+        // next default to true when unset.
+        title.q("");
+        description.q("");
+        imageUrl.q("");
+        Boolean showPrev = adProperties.prevAvailable;
+        prevAvailable.q(showPrev != null ? showPrev.booleanValue() : true);
+        Boolean showNext = adProperties.nextAvailable;
+        nextAvailable.q(showNext != null ? showNext.booleanValue() : true);
+        // Every listener added here must be removed in unregisterControls with the same event
+        // type.
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
+        adBreakTracker.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        adBreakTracker.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
+        setupBus.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
+        setupBus.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        adBreakSource.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
+        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        adSource.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+    }
+
+    @Override
+    public final void unregisterControls() {
+        super.unregisterControls();
+        adBreakTracker.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
+        setupBus.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
+        setupBus.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        adBreakSource.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
+        adBreakTracker.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
+        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        adSource.removeListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.player;
+
+import androidx.lifecycle.m0_2;
+
+import quality.QualityLevel;
+
+/**
+ * Forwards one kind of value change to the settings menu. eventType picks the handling.
+ */
+public final class StateObserver implements m0_2 {
+    public final int eventType;
+    public final SettingsMenuPresenter target;
+
+    public StateObserver(SettingsMenuPresenter target, int eventType) {
+        this.eventType = eventType;
+        this.target = target;
+    }
+
+    /**
+     * Types 0 to 3 only recompute group states. Types 4 and 6 store the value, which must be a
+     * QualityLevel or a String, or the cast throws. Types 4, 6, 5 and any other then mark an item
+     * selected and disable the menu.
+     */
+    @Override
+    public final void b(Object aBoolean) {
+        SettingsMenuPresenter menu = this.target;
+        switch (this.eventType) {
+            case 0:
+                menu.updateGroupStates();
+                break;
+            case 1:
+                menu.updateGroupStates();
+                break;
+            case 2:
+                menu.updateGroupStates();
+                break;
+            case 3:
+                menu.updateGroupStates();
+                break;
+            case 4:
+                menu.selectedQuality.q((QualityLevel) aBoolean);
+                menu.itemSelected.q(true);
+                menu.setEnabled(false);
+                break;
+            case 5:
+                menu.itemSelected.q(true);
+                menu.setEnabled(false);
+                break;
+            case 6:
+                menu.selectedTitle.q((String) aBoolean);
+                menu.itemSelected.q(true);
+                menu.setEnabled(false);
+                break;
+            default:
+                menu.itemSelected.q(true);
+                menu.setEnabled(false);
+        }
+
+    }
+}

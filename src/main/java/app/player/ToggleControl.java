@@ -1,0 +1,63 @@
+package app.player;
+
+import app.controls.AdController;
+import app.controls.ControlListener;
+import app.controls.RefreshListener;
+import app.uistate.UiStateListener;
+
+import config.AdProperties;
+
+import dispatch.EventHub;
+
+/**
+ * Base for toggles that are in listenerHost.listeners only between setup and unregisterControls.
+ */
+public abstract class ToggleControl extends BasePresenter implements ControlListener, RefreshListener {
+    public boolean locked;
+    public UiStateListener tracks;
+    public AdController listenerHost;
+
+    public ToggleControl(EventHub eventHub, AdController listener, UiStateListener tracks, AdController listenerHost) {
+        super(eventHub, listener);
+        this.tracks = tracks;
+        this.locked = false;
+        this.listenerHost = listenerHost;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        tracks = null;
+        listenerHost = null;
+    }
+
+    @Override
+    public void setEnabled(Boolean enabled) {
+        // locked overrides every request, so enable() on a locked control passes false. A null
+        // enabled throws on unboxing.
+        super.setEnabled(enabled && !locked);
+    }
+
+    @Override
+    public final void disable() {
+        setEnabled(false);
+    }
+
+    @Override
+    public final void enable() {
+        setEnabled(true);
+    }
+
+    @Override
+    public void setup(AdProperties config) {
+        super.setup(config);
+        listenerHost.listeners.add(this);
+    }
+
+    @Override
+    public void unregisterControls() {
+        super.unregisterControls();
+        // Must pair with the add in setup.
+        listenerHost.listeners.remove(this);
+    }
+}

@@ -1,0 +1,145 @@
+package app.player6;
+
+import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import androidx.mediarouter.media.q1_2;
+
+import debug.DebugLog;
+import util.Log2;
+
+/**
+ * Serves both the play request reply and the item status reply, chosen by flag.
+ */
+public final class PlaybackCallback extends q1_2 {
+    public final int flag;
+    public final RemotePlayer player;
+
+    public PlaybackCallback(RemotePlayer player, int mode) {
+        this.flag = mode;
+        this.player = player;
+    }
+
+    // flag 0 handles the play request, any other value the item status request
+    @Override
+    public void e0(String sid, androidx.mediarouter.media.a_2 data) {
+        switch (this.flag) {
+            case 0:
+                // Any play reply cancels the pending timeout first, so it cannot fire after
+                // success.
+                this.player.handler.removeCallbacks(this.player.timeoutRunnable);
+                RemotePlayer requestPlayer = this.player;
+                switch (requestPlayer.state) {
+                    case 2001:
+                    case 2002:
+                        Log2.info(RemotePlayer.TAG, "Play request success. ItemId: ".concat(sid));
+                        // Stores the new item id, then starts status polling at once.
+                        requestPlayer.setItemId(sid);
+                        requestPlayer.handler.post(requestPlayer.pauseRunnable);
+                        return;
+                    case 2003:
+                        Log2.info(RemotePlayer.TAG, "Play request success. Executing pending release request.");
+                        // A release asked for while the play request was in flight is carried out
+                        // now.
+                        requestPlayer.endSession();
+                        return;
+                    default:
+                        DebugLog.logUnexpectedState(requestPlayer.state, RemotePlayer.TAG, "RemotePlayCallback");
+                        return;
+                }
+            default:
+                BaseBundle dataExtras = data.b;
+                // Missing playbackState reads as 7, which matches none of the handled values 1, 2
+                // and 3.
+                int playbackState = dataExtras.getInt("playbackState", 7);
+                // Position is recorded before any state check; a missing value gives -1.
+                int position = this.player.fixedPosition = (int) dataExtras.getLong("contentPosition", -1L);
+                RemotePlayer statusPlayer = this.player;
+                int state = statusPlayer.state;
+                Handler handler = statusPlayer.handler;
+                PlayerTask pollTask = statusPlayer.pauseRunnable;
+                switch (state) {
+                    case 2001:
+                        // States 1 and 3 pause the remote and poll again in 500 ms; 2 sets 206 and
+                        // stops polling; any other value stops polling.
+                        int currentState = dataExtras.getInt("playbackState", 7);
+                        if (currentState != 1) {
+                            if (currentState == 2) {
+                                statusPlayer.setState(206);
+                                return;
+                            }
+                            if (currentState != 3) {
+                                return;
+                            }
+                        }
+                        statusPlayer.pauseRemote();
+                        handler.postDelayed(pollTask, 500L);
+                        return;
+                    case 2002:
+                        switch (statusPlayer.itemStatus) {
+                            case 201:
+                                if (dataExtras.getInt("playbackState", 7) == 1) {
+                                    statusPlayer.retrying = false;
+                                    // Event 272 is sent only when the duration changes.
+                                    int duration = ContentSource.durationToInt(dataExtras.getLong("contentDuration", -1L));
+                                    if (statusPlayer.fixedState != duration) {
+                                        statusPlayer.fixedState = duration;
+                                        statusPlayer.sendEvent(272, duration);
+                                    }
+                                    statusPlayer.setState(203);
+                                }
+                                break;
+                            case 203:
+                                int knownDuration = statusPlayer.fixedState;
+                                // End detection needs a known duration under 43200000 ms. With
+                                // duration 180000, playbackState 3 at position 170000 or later
+                                // sets state 200.
+                                if (knownDuration > 0 && knownDuration < 43200000) {
+                                    if (position >= knownDuration - 10000 && dataExtras.getInt("playbackState", 7) == 3) {
+                                        statusPlayer.setState(200);
+                                        return;
+                                    }
+                                }
+                                break;
+                        }
+                        // Keeps polling every 500 ms until a terminal state.
+                        handler.postDelayed(pollTask, 500L);
+                        return;
+                    case 2003:
+                        statusPlayer.endSession();
+                        return;
+                }
+                // Reached only for states outside 2001, 2002 and 2003.
+                DebugLog.logUnexpectedState(state, RemotePlayer.TAG, "ItemStatusCallback success");
+        }
+    }
+
+    @Override
+    public void K() {
+        switch (this.flag) {
+            case 0:
+                RemotePlayer.onRemotePlayFailed(this.player);
+                break;
+            default:
+                int currentState = this.player.state;
+                if (currentState == 2001) {
+                    this.player.pauseRemote();
+                } else if (currentState == 2002) {
+                    boolean retrying = this.player.retrying;
+                    // Error 408 only when retrying is set and elapsedRealtime is before
+                    // retryDeadline; otherwise polls again in 500 ms.
+                    if (retrying && SystemClock.elapsedRealtime() < this.player.retryDeadline) {
+                        Log2.info(RemotePlayer.TAG, "Item status FAILED. Play timeout reached: 10s");
+                        this.player.fail(408);
+                    } else {
+                        this.player.handler.postDelayed(this.player.pauseRunnable, 500L);
+                    }
+                } else if (currentState == 2003) {
+                    this.player.endSession();
+                } else {
+                    DebugLog.logUnexpectedState(currentState, RemotePlayer.TAG, "ItemStatusCallback failed");
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.playerui;
+
+import androidx.lifecycle.Observer;
+
+import com.jwplayer.ui.views.CastingMenuView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.playlist.CastDeviceAdapter;
+
+/**
+ * Observer for the casting menu: type 0 is the enabled flag, 1 the casting flag, anything else the
+ * device list.
+ */
+public final class CastingMenuObserver implements Observer {
+
+    public final int type;
+    public final CastingMenuView menuView;
+
+    public CastingMenuObserver(CastingMenuView castingMenuView, int i) {
+        this.type = i;
+        this.menuView = castingMenuView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z = false;
+        int i3 = 8;
+        CastingMenuView castingMenuView = this.menuView;
+        switch (this.type) {
+            case 0:
+                Boolean isEnabled = (Boolean) obj;
+                Boolean isVisible = (Boolean) castingMenuView.x.uiVisible.f();
+                if (isVisible != null) {
+                    z = isVisible.booleanValue();
+                }
+                // An explicit false hides; a null enabled value defers to the visibility value.
+                if (isEnabled != null && !isEnabled.booleanValue()) {
+                    castingMenuView.setVisibility(8);
+                } else {
+                    castingMenuView.setVisibility(z ? 0 : 8);
+                }
+                return;
+            case 1:
+                Boolean isCasting = (Boolean) obj;
+                boolean z2 = false;
+                if (isCasting != null) {
+                    int i4 = CastingMenuView.C;
+                    castingMenuView.getClass();
+                    z2 = isCasting.booleanValue();
+                }
+                Boolean isMenuVisible = (Boolean) castingMenuView.x.uiEnabled.f();
+                // Shown only while casting and the enabled value is null or true; otherwise 8,
+                // View.GONE.
+                castingMenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && z2 ? 0 : i3);
+                return;
+            default:
+                List devices = (List) obj;
+                CastDeviceAdapter castDeviceAdapter = castingMenuView.A;
+                List deviceList = devices;
+                // A null device list becomes an empty list, so the adapter receives an empty list
+                // rather than null.
+                if (devices == null) {
+                    deviceList = new ArrayList();
+                }
+                castDeviceAdapter.devices = deviceList;
+                castDeviceAdapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

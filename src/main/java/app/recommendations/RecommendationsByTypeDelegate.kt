@@ -1,0 +1,23 @@
+package app.recommendations
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.ContentOwnerEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
+import recommendations.RecommendationsByType
+import recommendations.RecommendationsByTypeProvider
+
+/**
+ * Forwards each call unchanged to the injected provider, including a null owner, with no filtering
+ * or caching.
+ */
+class RecommendationsByTypeDelegate(private val recommendationsByTypeProvider: RecommendationsByTypeProvider) :
+    RecommendationsByType {
+    override suspend fun fetchRecommendations(
+        recommendationType: RecommendationTypeEnum,
+        maxItems: Int,
+        owner: ContentOwnerEnum?
+    ): CommonResult<List<ContentDto>> {
+        return recommendationsByTypeProvider.fetchRecommendations(recommendationType, maxItems, owner)
+    }
+}

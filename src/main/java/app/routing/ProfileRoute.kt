@@ -1,0 +1,10 @@
+package app.routing
+
+import app.module.ModuleMarker
+
+/**
+ * Has no members; the type is identified only through its annotations.
+ */
+@ModuleMarker
+@RouteMarker
+interface ProfileRoute { }

@@ -1,0 +1,9 @@
+package app.search5
+
+import com.sydarix.qub.common.media.dto.UniversalSearchResponse
+import app.usecase.BaseUseCase
+
+/**
+ * Adds no members; it only binds BaseUseCase to UniversalSearchResponse.
+ */
+class UniversalSearchResultStore : BaseUseCase<UniversalSearchResponse>()

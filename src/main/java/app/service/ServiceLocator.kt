@@ -1,0 +1,16 @@
+package app.service
+
+import app.navigation.actions.FontSettingsNavigationActions
+import navigation.NavigationDirections
+
+abstract class ServiceLocator {
+
+    companion object Companion {
+        /**
+         * Always delegates to FontSettingsNavigationActions.createDirections.
+         */
+        fun getService(): NavigationDirections {
+            return FontSettingsNavigationActions.createDirections()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.slug.provider
+
+import app.slug.SlugAppSchemeMapper
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.SlugAppSchemeSupportedDto
+
+/**
+ * Service Provider for [SlugProvider].
+ *
+ * @param [slugService] A [SlugService] that handles remote requests.
+ */
+class SlugServiceProvider(private val slugService: SlugService) : SlugProvider {
+
+    /**
+     * Failures carry only the HTTP status message; the error body is never read.
+     */
+    override suspend fun getSlugAppSchemeSupported(url: String): CommonResult<SlugAppSchemeSupportedDto>? {
+        val response = slugService.getSlugAppSchemeSupported(url)
+
+        val commonResult = when (response.isSuccessful) {
+            true -> {
+                // A 2xx response with no body, or one the mapper turns into null, still becomes a
+                // failure.
+                response.body()?.let {
+                    SlugAppSchemeMapper.toDto(it)
+                }?.let {
+                    CommonResult.success(it)
+                } ?: CommonResult.failure(
+                    exception = Exception(response.message())
+                )
+            }
+            false -> {
+                CommonResult.failure(
+                    exception = Exception(response.message())
+                )
+            }
+        }
+
+        return commonResult
+    }
+}

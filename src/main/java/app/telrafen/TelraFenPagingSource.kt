@@ -1,0 +1,17 @@
+package app.telrafen
+
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import app.ixtevia.IxteViaViewModel
+import app.content.uistate.ContentListUiStateMapper
+import app.entitydetails.GetEntityDetailsWithProgressionUseCase
+
+/**
+ * Binds IxteViaViewModel to TelraFenDto and adds no behaviour of its own.
+ */
+class TelraFenPagingSource(
+    getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper: ContentListUiStateMapper
+) : IxteViaViewModel<TelraFenDto>(
+    getEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper
+)

@@ -1,0 +1,112 @@
+package app.webbridge;
+
+import android.os.Handler;
+
+import com.jwplayer.pub.api.media.ads.AdClient;
+
+import events.AdBreakEndEvent;
+import events.AdBreakStartEvent;
+import events.ErrorEvent;
+import events.TimeEvent;
+
+import eventsources.AdBreakSource;
+import eventsources.PlayerEventSource;
+import eventsources.TimeEventSource;
+
+import listeners.AdEventListeners;
+import listeners.PlayerEventListeners;
+
+import playback.PlaybackClock;
+
+/**
+ * Polls the provider clock and dispatches TIME to every source in listeners. VAST ad breaks and
+ * errors stop it.
+ */
+public final class AdProgressPoller implements AdEventListeners.AdBreakEndListener,
+        AdEventListeners.AdBreakStartListener, PlayerEventListeners.ErrorListener {
+    public boolean adBreakActive = false;
+    public final Handler handler;
+    public final TimeEventSource[] listeners;
+    /**
+     * Must be set before pollProgress runs; a null player throws there.
+     */
+    public com.longtailvideo.jwplayer.core.providers.m_2 player;
+    public final androidx.activity.d_2 progressTask;
+
+    public AdProgressPoller(Handler handler, TimeEventSource[] listeners, AdBreakSource timelineStateEvents,
+            PlayerEventSource playbackEvents) {
+        this.progressTask = new androidx.activity.d_2(this, 26);
+        this.listeners = listeners;
+        this.handler = handler;
+        timelineStateEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
+        timelineStateEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+    }
+
+    public final void cancelPolling() {
+        this.handler.removeCallbacks(this.progressTask);
+    }
+
+    @Override
+    public final void onError(ErrorEvent errorEvent) {
+        cancelPolling();
+    }
+
+    @Override
+    public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+        // Only VAST breaks touch the flag. Clearing it does not restart polling; pollProgress must
+        // be called again.
+        if (adBreakEndEvent.adClient == AdClient.VAST) {
+            this.adBreakActive = false;
+        }
+    }
+
+    // Reports the content position to the time listeners every 50 ms while no VAST ad break runs.
+    public final void pollProgress() {
+        if (!this.adBreakActive) {
+            // Cancelling before reposting keeps at most one pending progressTask, even when called
+            // repeatedly.
+            cancelPolling();
+            com.longtailvideo.jwplayer.core.providers.m_2 provider = this.player;
+            PlaybackClock clock = provider.k;
+            TimeEvent timeEvent;
+            // No clock means no event, but polling is still rescheduled below.
+            if (clock == null) {
+                timeEvent = null;
+            } else {
+                double currentPosition = !provider.B && !provider.A ? clock.getPosition() : provider.F;
+                double duration;
+                // A without B reports a fixed duration of -1000 ms, which becomes -1 s.
+                if (provider.A && !provider.B) {
+                    duration = -1000.0d;
+                } else if (provider.B) {
+                    // With B the duration is negated and, when F is positive, position becomes F
+                    // plus it: duration 60000 and F 45000 give -60 s and -15 s.
+                    duration = provider.k.getDuration() * -1L;
+                    long offset = provider.F;
+                    if (offset > 0L) {
+                        currentPosition = offset + duration;
+                    }
+                } else {
+                    duration = provider.k.getDuration();
+                }
+                // Milliseconds to seconds: 12500 becomes 12.5.
+                timeEvent = new TimeEvent(provider.Y, currentPosition / 1000.0d, duration / 1000.0d);
+            }
+            if (timeEvent != null) {
+                for (TimeEventSource timeEventSource : this.listeners) {
+                    timeEventSource.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, timeEvent);
+                }
+            }
+            this.handler.postDelayed(this.progressTask, 50L);
+        }
+    }
+
+    @Override
+    public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
+        if (adBreakStartEvent.adClient == AdClient.VAST) {
+            cancelPolling();
+            this.adBreakActive = true;
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.jwplayer.pub.view.JWPlayerView;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
+import com.player.core.common.base.os.handler.HandlerExecutor;
+
+import java.util.ArrayList;
+
+import adconfig.AdProperties;
+import app.ads.ErrorReporter;
+import app.ads.OmSdkAdTracker;
+import app.ads3.AdsJavascriptBridge;
+import app.player5.PlayerFactory;
+import app.webbridge2.ButtonClickBridge;
+import app.webbridge2.CueBridge;
+import app.webbridge2.LicenseBridge;
+import bus.EventBus;
+import channel.ChannelApi;
+import connection.ConnectionOptions;
+import dispatch.EventDispatcher;
+import dispatch.ObserverGroup;
+import events.AdBreakSource;
+import events.AdBreakTracker;
+import events.AdSchedule;
+import events.AdSource;
+import events.AudioEventSource;
+import events.AudioManagerBus;
+import events.CaptionEventSource;
+import events.CaptionsListSource;
+import events.ErrorEvent;
+import events.EventHub;
+import events.FullscreenBus;
+import events.ScreenEventSource;
+import events.SetupBus;
+import events.TimeEventSource;
+import events.VolumeBus;
+import factory.ComponentFactory;
+import ads.ima.ImaAdBridge;
+import ads.ima.WebViewChildWatcher;
+import ads.json.AdJsonCodec;
+import ads.json.JsonMapper;
+import listeners.ListenerRegistry;
+import media.MediaSources;
+import platform.FlvBytes;
+import platform.OriginManager;
+import player.PlayerController;
+import position.PositionModule;
+import presentation.PresentationHandler;
+import presentation.ScreenInfo;
+import providers.ProviderManager;
+import registry.BusSet;
+import registry.SourceHolder;
+import requests.RequestQueueProvider;
+import setup.InitTask;
+import stream.StreamConfig;
+import tracking.StreamExtractor;
+import tracking.ViewTracker;
+import video.surface.DummySurfaceVideoView;
+
+/**
+ * Builds the player controller graph from the buses and sources held by the init task. Only the
+ * static create method is used; the class is never instantiated.
+ */
+public abstract class PlayerAssembler {
+    /**
+     * Wires event listeners, casting, providers, ad tracking and IMA, then returns the API
+     * wrapper. The providers list is changed in place: the cast provider is added to it before the
+     * provider factory reads it.
+     */
+    public static PlayerControllerApi create(Context context, Lifecycle lifecycle, AdProperties adProperties, JWPlayerView interactionListener, ViewGroup compoundPlayerView, EventDispatcher eventDispatcher, JsBridge requestQueue, ButtonClickBridge fullscreenBus, PresentationHandler presentationBus,  ViewTracker viewTracker, ExoPlayerSettingImpl exoPlayerSettingsImpl, com.airbnb.lottie.animation.content.c_2 licenseApi, InitTask initTask, CastContext castApi, MediaRouter mediaRouter, Handler main, StreamExtractor ytExtractor, ControlsContainerView controlsContainer, ArrayList providers, AudioManagerBus audioManager) {
+        // Throws IllegalStateException on any other thread, because the wiring posts work to the
+        // main handler and binds objects to the lifecycle.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be called from the main thread!");
+        }
+        // primaryBuses must hold a BusSet, or this cast throws ClassCastException. The same field
+        // is cast again further down.
+        BusSet rootEventBus = (BusSet) initTask.primaryBuses;
+        EventBus eventBus = rootEventBus.adSchedule;
+        EventBus eventBus2 = rootEventBus.setupBus;
+        // presentationBus receives playlist-item events from the ad schedule bus and setup errors
+        // from the setup bus.
+        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, presentationBus);
+        eventBus2.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, presentationBus);
+
+        BusSet busSet = (BusSet) initTask.primaryBuses;
+        AdBreakTracker adBreakTracker = busSet.adBreakTracker;
+        AdBreakSource postRollBus = busSet.adBreakSource;
+        AudioEventSource audioTrackBus = busSet.audioEventSource;
+        CaptionsListSource captionsListBus = busSet.captionsListSource;
+        CaptionEventSource captionsBus = busSet.captionEventSource;
+        AdSchedule setupBus = busSet.adSchedule;
+        ErrorEvent errorBus = busSet.errorEvent;
+        TimeEventSource timeBus = busSet.timeEventSource;
+        VolumeBus volumeBus = busSet.volumeBus;
+        EventHub firstFrameBus = busSet.eventHub;
+        FullscreenBus resizeBus = busSet.fullscreenBus;
+        SetupBus errorEventBus = busSet.setupBus;
+        // Takes all the primary buses plus the ad properties. The same relay is shared by the
+        // providers, the surface view and the PlayerController.
+        PlayerStateRelay concurrentLifecycle = new PlayerStateRelay(adBreakTracker, postRollBus, audioTrackBus, captionsListBus, captionsBus, setupBus, errorBus, timeBus, volumeBus, firstFrameBus, resizeBus, errorEventBus, adProperties);
+
+        HandlerExecutor httpClient = new HandlerExecutor(main);
+        StreamConfig streamConfig = new StreamConfig(context);
+        JsPlayerController jsSandbox = new JsPlayerController(requestQueue);
+        // Both bridges write to the same requestQueue, and this bridge exposes jsSandbox as its
+        // controller.
+        MobileSdkBridge channelCfg = new MobileSdkBridge(requestQueue, jsSandbox);
+        ChannelApi channelApi = new ChannelApi(channelCfg);
+        BusSet interactionBus = (BusSet) initTask.primaryBuses;
+        AdBreakTracker visibilityBus = interactionBus.adBreakTracker;
+        AdBreakSource adBreakBus = interactionBus.adBreakSource;
+        new ContextBusObserver(context, visibilityBus, adBreakBus);
+        ConnectionOptions pidSettings = new ConnectionOptions(13);
+        // The same flag turns casting off below and is passed to the provider factory.
+        boolean flvUnsupported = FlvBytes.isFlvUnsupported();
+        boolean castAvailable = false;
+        // Without the Chromecast flag, the availability probe never runs and castAvailable stays
+        // false.
+        if (com.longtailvideo.jwplayer.utils.n_2.CHROMECAST.a()) {
+            new com.longtailvideo.jwplayer.cast.d_2();
+            castAvailable = com.longtailvideo.jwplayer.cast.d_2.a(context);
+        }
+
+        // Casting is wired up only when Chromecast is enabled and available on this device.
+        com.longtailvideo.jwplayer.cast.e_2 videoAdHandler;
+        // The conditions short-circuit, so RequestQueueProvider.isSupported runs only when cast is
+        // available and the flag is false. When this branch sets null, AdPlayerController gets a
+        // null cast handler.
+        if (flvUnsupported || !(castAvailable && RequestQueueProvider.isSupported(context))) {
+            videoAdHandler = null;
+        } else {
+            com.longtailvideo.jwplayer.cast.a_2 prefs = new com.longtailvideo.jwplayer.cast.a_2(requestQueue);
+            // Listens to the primary setup bus and the secondary ad break tracker.
+            com.longtailvideo.jwplayer.cast.f_2 webOverlay = new com.longtailvideo.jwplayer.cast.f_2(castApi, mediaRouter, prefs, main, lifecycle, ((BusSet) initTask.primaryBuses).setupBus, ((BusSet) initTask.secondaryBuses).adBreakTracker);
+            BusSet interactionBus2 = (BusSet) initTask.primaryBuses;
+            CaptionEventSource tapBus = interactionBus2.captionEventSource;
+            TimeEventSource errorBus2 = interactionBus2.timeEventSource;
+            BusSet interactionBus3 = (BusSet) initTask.secondaryBuses;
+            // Gets time and caption sources from both the primary and the secondary bus sets.
+            com.longtailvideo.jwplayer.cast.g_2 httpClient2 = new com.longtailvideo.jwplayer.cast.g_2(castApi, prefs, main, io.branch.referral.r_2.c0(), errorBus2, interactionBus3.timeEventSource, tapBus, interactionBus3.captionEventSource);
+            // Must be added before buildProviders reads the list. Otherwise the cast provider is
+            // left out of the managed providers.
+            providers.add(httpClient2);
+            // create is running on the main thread, so this posted setup cannot run until create
+            // has returned.
+            main.post(new CastSetupTask(eventDispatcher, webOverlay, httpClient2));
+            videoAdHandler = new com.longtailvideo.jwplayer.cast.e_2(httpClient2, webOverlay);
+        }
+
+        com.facebook.i_2 analyticsProvider = io.branch.referral.r_2.b0();
+        // Its fields are unpacked further down into the typed collaborators passed to
+        // AdPlayerController.
+        com.facebook.i_2 protectionProvider = ComponentFactory.create(eventDispatcher, context, main, initTask, fullscreenBus, presentationBus, ((SourceHolder) initTask.sources).mediaSources);
+        BusSet busSet2 = (BusSet) initTask.primaryBuses;
+        SetupBus captionsBus2 = busSet2.setupBus;
+        com.longtailvideo.jwplayer.core.providers.p_2 captionStyle = new com.longtailvideo.jwplayer.core.providers.p_2(captionsBus2);
+        // Receives the providers list, including any cast provider. The list it returns is what
+        // ProviderManager manages.
+        ArrayList providers2 = PlayerFactory.buildProviders(lifecycle, eventDispatcher, main, context, interactionListener, exoPlayerSettingsImpl, initTask, concurrentLifecycle, ytExtractor, presentationBus, viewTracker, flvUnsupported, providers, channelApi, captionStyle, audioManager);
+        BusSet busSet3 = (BusSet) initTask.primaryBuses;
+        AdBreakTracker init = busSet3.adBreakTracker;
+        AdSchedule postRollScheduler = busSet3.adSchedule;
+        MediaSources videoProviders = ((SourceHolder) initTask.sources).mediaSources;
+        ConnectionOptions pidSettings2 = new ConnectionOptions(jsSandbox, 14);
+        PositionModule positionModule = new PositionModule(context, init, postRollScheduler, videoProviders, pidSettings2);
+        ProviderManager providerController = new ProviderManager(providers2, main, eventDispatcher);
+
+        // Runs after ProviderManager exists, with the same inputs as buildProviders except
+        // eventDispatcher.
+        PlayerFactory.setUpProviders(lifecycle, main, context, interactionListener, exoPlayerSettingsImpl, initTask, concurrentLifecycle, ytExtractor, presentationBus, viewTracker, flvUnsupported, providers, channelApi, captionStyle, audioManager);
+
+        // Bound to the lifecycle and shared by ErrorReporter and OmSdkAdTracker.
+        ListenerRegistry listenerRegistry = new ListenerRegistry(lifecycle);
+
+        String licenseKey = FlvBytes.getLicenseKey();
+
+        // OmSdkAdTracker gets the application context, while ErrorReporter gets the context that
+        // was passed in.
+        Context context2 = context.getApplicationContext();
+        BusSet initTask2 = (BusSet) initTask.primaryBuses;
+        AdBreakSource init1 = initTask2.adBreakSource;
+        VolumeBus captionsListBus2 = initTask2.volumeBus;
+        FullscreenBus ytExtractor2 = initTask2.fullscreenBus;
+        SetupBus errorEventBus2 = initTask2.setupBus;
+        ErrorReporter errorBus1 = new ErrorReporter(context, listenerRegistry);
+        new OmSdkAdTracker(interactionListener, licenseKey, context2, init1, captionsListBus2, ytExtractor2, errorEventBus2, errorBus1, listenerRegistry);
+
+        MediaSources playerWebView = ((SourceHolder) initTask.sources).mediaSources;
+        BusSet mainBus = (BusSet) initTask.primaryBuses;
+        AdBreakTracker mainPlayer = mainBus.adBreakTracker;
+        AdBreakSource mainInstance = mainBus.adBreakSource;
+        AdBreakSource mainAdsInstance = ((BusSet) initTask.secondaryBuses).adBreakSource;
+        AdSchedule mainAudioEventSource = mainBus.adSchedule;
+        TimeEventSource mainView = mainBus.timeEventSource;
+        ScreenEventSource mainViewScreenSource = mainBus.screenEventSource;
+        FullscreenBus mainLicenseApi = mainBus.fullscreenBus;
+        SetupBus mainErrorEventBus = mainBus.setupBus;
+        AdSource adSource = mainBus.adSource;
+        ScreenInfo adView = io.branch.referral.r_2.m(context);
+        ObserverGroup localObservers = (ObserverGroup) protectionProvider.b;
+        LicenseBridge initTracker = (LicenseBridge) protectionProvider.c;
+        HandlerRegistry localHandlers = (HandlerRegistry) protectionProvider.e;
+        CueBridge prefHelper = (CueBridge) protectionProvider.f;
+        EventHub secureClearBus = ((BusSet) initTask.primaryBuses).eventHub;
+        // The central controller. It takes the possibly null cast handler and the provider
+        // manager, and both the IMA bridge and OriginManager depend on it.
+        AdPlayerController playerController = new AdPlayerController(context, lifecycle, main, eventDispatcher, interactionListener, adProperties, mainInstance, mainAudioEventSource, mainLicenseApi, mainErrorEventBus, adSource, concurrentLifecycle, httpClient, adView, localObservers, pidSettings, initTracker, presentationBus, streamConfig, requestQueue, channelCfg, channelApi, localHandlers, analyticsProvider, prefHelper, controlsContainer, secureClearBus, positionModule, videoAdHandler, providerController);
+
+        DummySurfaceVideoView provider = new DummySurfaceVideoView(context, interactionListener, main, concurrentLifecycle);
+        BusSet mainEventBus = (BusSet) initTask.primaryBuses;
+        // Plays through DummySurfaceVideoView and shares the state relay with it.
+        PlayerController mainEventBusProvider = new PlayerController(context, lifecycle, interactionListener, main, concurrentLifecycle, exoPlayerSettingsImpl, mainEventBus.adBreakSource, mainEventBus.eventHub, provider, presentationBus.settings);
+
+        // IMA ads are wired up only when the IMA feature is present.
+        if (com.longtailvideo.jwplayer.utils.n_2.IMA.a()) {
+            ConnectionOptions pidSettings3 = new ConnectionOptions(providerController, 11);
+            JsonMapper jsonMapper = new JsonMapper(8);
+            AdJsonCodec adJsonCodec = new AdJsonCodec();
+            int version = Build.VERSION.SDK_INT;
+            // Gets the running SDK level so that it can vary its behaviour by platform version.
+            WebViewChildWatcher childWatcher = new WebViewChildWatcher(compoundPlayerView, version);
+            BusSet mainBus1 = (BusSet) initTask.primaryBuses;
+            ScreenEventSource mainLicenseApi1 = mainBus1.screenEventSource;
+            AdBreakSource adBreakTracker1 = mainBus1.adBreakSource;
+            ImaSdkFactory imaSdkFactory = ImaSdkFactory.getInstance();
+            ImaAdBridge errorBus3 = new ImaAdBridge(context, lifecycle, eventDispatcher, main, requestQueue, compoundPlayerView, pidSettings3, childWatcher, mainEventBusProvider, playerController, mainLicenseApi1, adBreakTracker1, jsonMapper, adJsonCodec, imaSdkFactory, captionStyle);
+            JsonMapper eventSource = new JsonMapper(7);
+            BusSet mainBus2 = (BusSet) initTask.primaryBuses;
+            AdBreakTracker audioEventSource = mainBus2.adBreakTracker;
+            AdSchedule mainFullscreenInstance = mainBus2.adSchedule;
+            SetupBus jsCallbackBus = mainBus2.setupBus;
+            AdsJavascriptBridge mainInstance1 = new AdsJavascriptBridge(compoundPlayerView, eventDispatcher, main, context, lifecycle, playerController, requestQueue, audioEventSource, mainFullscreenInstance, licenseApi, providerController, eventSource, jsCallbackBus);
+        }
+
+        BusSet mainBus3 = (BusSet) initTask.primaryBuses;
+        AdBreakSource mainLicenseApi2 = mainBus3.adBreakSource;
+        SetupBus mainErrorEventBus2 = mainBus3.setupBus;
+        OriginManager originManagerInstance = new OriginManager(eventDispatcher, playerController, mainLicenseApi2, mainErrorEventBus2);
+
+        // Exposes only the ad player controller and the provider manager to callers.
+        return new PlayerControllerApi(0, playerController, providerController);
+    }
+}

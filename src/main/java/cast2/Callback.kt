@@ -1,0 +1,7 @@
+package cast2
+
+interface Callback {
+    fun isReady(): Boolean
+
+    fun reset()
+}

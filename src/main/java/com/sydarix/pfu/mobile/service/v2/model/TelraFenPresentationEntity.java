@@ -1,0 +1,61 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.b0_2;
+import com.fasterxml.jackson.annotation.q_2;
+
+import apidoc.Schema;
+
+import jakarta.validation.Valid;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+import app.content3.VideoParentUiState;
+
+/**
+ * Carries only the external URL and sub-typology of an audio show. Equality also compares
+ * PresentationEntity fields, and the radio schedule variant extends this class.
+ */
+@Getter
+@Setter
+@Accessors(chain = true)
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@SuperBuilder
+@NoArgsConstructor
+@JsonInclude
+@JsonTypeInfo
+@b0_2
+@q_2
+@Schema
+public class TelraFenPresentationEntity extends PresentationEntity {
+
+    /**
+     * Each subclass declares its own UID; this one is independent of them.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Audio show external URL.
+     */
+    @JsonProperty
+    @VideoParentUiState
+    private String externalUrl;
+
+    /**
+     * The sub-typology of the audio show.
+     */
+    @JsonProperty
+    @Valid
+    @VideoParentUiState
+    private TelraFenSubTypology subTypology;
+
+}

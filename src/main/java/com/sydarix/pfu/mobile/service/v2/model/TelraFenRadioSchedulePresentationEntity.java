@@ -1,0 +1,58 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.q_2;
+
+import apidoc.Schema;
+
+import datetime.Continuation;
+
+import jakarta.validation.Valid;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+import app.content3.VideoParentUiState;
+
+@Getter
+@Setter
+@Accessors(chain = true)
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@SuperBuilder
+@NoArgsConstructor
+@JsonInclude
+@JsonTypeInfo
+@q_2
+@Schema
+public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentationEntity {
+
+    /**
+     * Kept at 1L independently of the parent class's UID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Start date.
+     */
+    @JsonProperty
+    @Valid
+    @VideoParentUiState
+    private Continuation startDate;
+
+    /**
+     * End date.
+     */
+    @JsonProperty
+    @Valid
+    @VideoParentUiState
+    private Continuation endDate;
+
+}

@@ -1,0 +1,7 @@
+package com.sydarix.qub.common.messaging
+
+enum class QubMessageType {
+    TOAST,
+    SNACKBAR,
+    DIALOG,
+}

@@ -1,0 +1,31 @@
+package com.sydarix.qub.toolbox
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.nurun.tva_sports.R
+
+abstract class ChannelDetailsNavDirections {
+    companion object {
+        fun toChannelDetails(
+            slug: String
+        ): NavDirections {
+            return ActionNavigationToChannelDetails(slug)
+        }
+    }
+
+    /**
+     * Data class, so two directions with the same slug compare equal.
+     */
+    data class ActionNavigationToChannelDetails(
+        private val slug: String
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.actionNavigationToChannelDetails
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The "slug" key must match the argument name the destination reads.
+            result.putString("slug", this.slug)
+            return result
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sydarix.qub.toolbox.ad.interstitial
+
+import android.graphics.drawable.Drawable
+
+internal sealed class InterstitialAdState {
+    /**
+     * gradientsHexList holds three parsed colour ints from one RGB: alpha 00, CC, then FF.
+     */
+    data class Success(
+            val drawable: Drawable?,
+            val textMsg: String?,
+            val textColor: String?,
+            val gradientsHexList: List<Int>
+    ) : InterstitialAdState()
+
+    data object Finished : InterstitialAdState()
+}

@@ -1,0 +1,41 @@
+package com.sydarix.qub.toolbox.multicontent.state
+
+/**
+ * Ordinals follow declaration order. Inserting or reordering entries shifts every later ordinal,
+ * so any stored or compared ordinal would change meaning.
+ */
+enum class UiStateTypeEnum {
+    CARD_AD,
+    CARD_TWO, REF_CARD_TWO_STANDALONE,
+    CARD_SIX, REF_CARD_SIX,
+    CARD_TEN, REF_CARD_TEN,
+    CARD_TWELVE, REF_CARD_TWELVE,
+    CARD_THIRTEEN, REF_CARD_THIRTEEN,
+    CARD_SIXTEEN, REF_CARD_SIXTEEN,
+    CARD_CUSTOM_PAGE,
+    REF_CUSTOM_PAGE,
+    CUSTOM_PAGE_REAL_ESTATE,
+    CUSTOM_PAGE_NOTIFICATIONS,
+    COMBO, CAROUSEL,
+
+    CARD_ONE, REF_CARD_ONE,
+    CARD_THREE, REF_CARD_THREE,
+    CARD_FOUR,
+    CARD_FIVE, REF_CARD_FIVE,
+    CARD_SEVEN, REF_CARD_SEVEN,
+    CARD_EIGHT, REF_CARD_EIGHT,
+    CARD_NINE, REF_CARD_NINE,
+    CARD_ELEVEN, REF_CARD_ELEVEN,
+    CARD_SEVENTEEN, REF_CARD_SEVENTEEN,
+    CARD_EIGHTEEN, REF_CARD_EIGHTEEN,
+    CARD_NINETEEN, REF_CARD_NINETEEN,
+    CARD_TWENTY,
+    CARD_TRANSACTION,
+    CARD_2X3,
+    CARD_HERO_WIDE,
+    CARD_MENU,
+    CARD_STICKY,
+    REF_CARD_STICKY,
+    EMPTY,
+    REF_CARD
+}

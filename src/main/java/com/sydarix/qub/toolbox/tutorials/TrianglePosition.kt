@@ -1,0 +1,6 @@
+package com.sydarix.qub.toolbox.tutorials
+
+enum class TrianglePosition {
+    TOP,
+    BOTTOM;
+}

@@ -1,0 +1,172 @@
+package com.zendevex.tvasports
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.support.v4.media.h_2
+import android.text.TextUtils
+import android.util.Log
+
+import app.appModule
+
+import com.sydarix.qub.toolbox.BaseQubApplication
+
+import common.commonModule
+
+import data.dataModule
+
+import domain.domainModule
+
+import io.branch.referral.Branch
+import io.branch.referral.j0_2
+import io.branch.referral.o_2
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+import service.serviceModule
+
+import toolbox.toolboxModule
+
+import app.content3.uiModule
+
+import unstable.UnstableFeature
+
+import util.TestModeUtils
+
+@UnstableFeature
+class TVASApplication : BaseQubApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Branch setup runs only after the base class startup in super.onCreate() has finished.
+        initBranch()
+    }
+
+    private fun initBranch() {
+        if (!TextUtils.isEmpty("!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.0.3")) {
+            Log.i("BranchSDK", "!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.0.3")
+        }
+        j0_2.h = true
+
+        Branch.v = true
+
+        val isProduction = !TestModeUtils.checkTestMode(this)
+
+        /** Initialize the Branch singleton */
+        val branch = Branch.u
+        // Only the first run builds the singleton, and later runs skip straight to the preinstall
+        // check.
+        if (branch == null) {
+            Branch.u = Branch(applicationContext)
+            val testMode = TestModeUtils.checkTestMode(this)
+            TestModeUtils.testModeEnabled = if (isProduction) false else testMode
+            var key: String? = null
+            if (TextUtils.isEmpty(key)) {
+                // Lookup order is manifest meta-data under metaKey, then the live key in test
+                // mode, then a string resource named metaKey.
+                val metaKey =
+                    if (TestModeUtils.testModeEnabled) "io.branch.sdk.BranchKey.test" else "io.branch.sdk.BranchKey"
+                try {
+                    val info: ApplicationInfo = this.packageManager.getApplicationInfo(
+                        this.packageName,
+                        PackageManager.GET_META_DATA
+                    )
+                    val bundle = info.metaData
+                    if (bundle != null) {
+                        key = bundle.getString(metaKey)
+                        try {
+                            // In test mode, fall back to the live key
+                            if (key == null && TestModeUtils.testModeEnabled) {
+                                key = bundle.getString("io.branch.sdk.BranchKey")
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+
+                if (TextUtils.isEmpty(key)) {
+                    try {
+                        val resources = this.resources
+                        // getIdentifier returns 0 when no such resource exists, so getString
+                        // throws and the catch leaves key empty.
+                        val resID = resources.getIdentifier(metaKey, "string", this.packageName)
+                        key = resources.getString(resID)
+                    } catch (ignore: Exception) {
+                    }
+                }
+            }
+            val hasKey: Boolean
+            // When no key is found, a placeholder string is passed instead of null.
+            if (TextUtils.isEmpty(key)) {
+                j0_2.a("Warning: Please enter your branch_key in your project's Manifest file!")
+                hasKey = Branch.u.b.l("bnc_no_value")
+            } else {
+                hasKey = Branch.u.b.l(key)
+            }
+            if (hasKey) {
+                Branch.u.i.clear()
+                Branch.u.f.a()
+            }
+            Branch.u.d = applicationContext
+            Branch.v = true
+            val app = Branch.u
+            try {
+                // If lifecycle registration throws NoSuchMethodError or NoClassDefFoundError, both
+                // flags are cleared and a warning is logged instead of crashing.
+                val observer = o_2()
+                observer.a = 0
+                observer.b = HashSet()
+                app.q = observer
+                this.unregisterActivityLifecycleCallbacks(observer)
+                this.registerActivityLifecycleCallbacks(app.q)
+                Branch.w = true
+            } catch (ignore: NoSuchMethodError) {
+                Branch.w = false
+                Branch.v = false
+                j0_2.a("BranchApp class can be used only with API level 14 or above. Please make sure your minimum API level supported is 14. If you wish to use API level below 14 consider calling getInstance(Context) instead.")
+            } catch (ignore: NoClassDefFoundError) {
+                Branch.w = false
+                Branch.v = false
+                j0_2.a("BranchApp class can be used only with API level 14 or above. Please make sure your minimum API level supported is 14. If you wish to use API level below 14 consider calling getInstance(Context) instead.")
+            }
+        }
+
+        // Runs whether or not the singleton was built above.
+        val instance = Branch.u
+        if (instance != null) {
+            var preinstallFilePath: String? = null
+            try {
+                // SystemProperties is reached through reflection, and any failure leaves the path
+                // null so the thread below is skipped.
+                val c = Class.forName("android.os.SystemProperties")
+                val `m` = c.getMethod("get", String::class.java)
+                preinstallFilePath = m.invoke(null, "io.branch.preinstall.apps.path") as String?
+            } catch (ignored: Exception) {
+            }
+            if (!TextUtils.isEmpty(preinstallFilePath)) {
+                // A non-empty path is handled on a separate thread so that onCreate is not
+                // blocked.
+                val newThread = Thread(h_2(preinstallFilePath, instance, this, 15))
+                newThread.start()
+            }
+        }
+    }
+
+    override fun initialize() {
+        // startKoin throws if Koin is already started in this process, so this must run only once.
+        startKoin {
+            androidContext(this@TVASApplication)
+            val modules = listOf(
+                appModule,
+                commonModule,
+                dataModule,
+                domainModule,
+                toolboxModule,
+                serviceModule,
+                uiModule
+            )
+            modules(modules)
+        }
+    }
+}

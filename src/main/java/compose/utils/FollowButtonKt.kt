@@ -1,0 +1,38 @@
+package compose.utils
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.sydarix.qub.toolbox.feed.FollowButtonLayout
+import ui.state.UiStateConfiguration
+import app.library.LibraryButtonConfiguration
+
+@Composable
+fun QubFollowButton(
+    configuration: UiStateConfiguration,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = false
+) {
+    // Other configuration types render nothing.
+    if (configuration is UiStateConfiguration.ContentCardAction) {
+        AndroidView(
+            factory = { context ->
+                val activity = (context as? AppCompatActivity)
+                FollowButtonLayout(context, null).apply {
+                    // The factory runs only when the view is created, so later changes to enabled
+                    // are not applied.
+                    if (enabled) enable() else disable()
+                    bind(
+                        LibraryButtonConfiguration(
+                            configuration.contentDto,
+                            activity,
+                            activity?.supportFragmentManager
+                        )
+                    )
+                }
+            },
+            modifier = modifier
+        )
+    }
+}

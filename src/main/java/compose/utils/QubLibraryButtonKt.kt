@@ -1,0 +1,43 @@
+package compose.utils
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout
+import library.LibraryButtonContent.Content
+import library.LibraryButtonState
+import librarybutton.AddToLibraryHandler
+
+/**
+ * Emits nothing unless state.content is a Content.
+ */
+@Composable
+fun QubLibraryButton(
+    state: LibraryButtonState,
+    @DimenRes size: Int,
+    @ColorRes tintColorRes: Int? = null,
+    modifier: Modifier,
+) {
+    (state.content as? Content)?.let {
+        // The factory runs once per view and there is no update block, so later state, size or
+        // tint changes never reach it.
+        AndroidView(
+            factory = { context ->
+                val activity = context as? AppCompatActivity
+                AddToLibraryButtonLayout(context, null).apply {
+                    tintColorRes?.also {
+                        setTintColor(it)
+                    } ?: setDefaultTint()
+                    setSize(size)
+                    // Here it is the Content from let. activity is null unless the context is an
+                    // AppCompatActivity.
+                    bind(AddToLibraryHandler(it.adapterFactory(), activity, activity?.supportFragmentManager))
+                }
+            },
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,206 @@
+package helpers;
+
+import androidx.compose.ui.layout.j0_2;
+import androidx.compose.ui.node.LayoutNode;
+
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum;
+import com.squareup.moshi.w_2;
+
+import java.util.Set;
+
+import callbacks.OptionalCallback;
+import composition.GroupComposer;
+import composition.LocalValues;
+import composition.RuntimeFlags;
+import composition.Updaters;
+import events.EventSource;
+import functions.Function2;
+import io.branch.referral.r_2;
+import json.JsonFailures;
+import kotlin.collections.w0_2;
+import navigation.StepData;
+import packed.PackedValue;
+import qualifier.Qualifier;
+import qualifier.QualifierFactory;
+import reflection.KClassProvider;
+import reflection.ReferenceSpec;
+import sources.SourceDefinition;
+import stack.ObjectStack;
+import targets.TargetDefinition;
+import tuples.Pair;
+
+/**
+ * Hash helpers fold a value as (hash + acc) * multiplier, with int overflow wrapping. For example,
+ * hash 5, acc 2 and multiplier 31 give 217.
+ */
+public abstract class ComposeUtils {
+
+    public static int getNodeSize(LayoutNode requireLayoutNode) {
+        return requireLayoutNode.j0().k().D1();
+    }
+
+    public static int hashTextStyle(androidx.compose.ui.text.m0_2 textStyle2, int i2, int i3) {
+        return (textStyle2.hashCode() + i2) * i3;
+    }
+
+    public static int hashContentListType(ContentListTypeEnum contentListTypeEnum, int i2, int i3) {
+        return (contentListTypeEnum.hashCode() + i2) * i3;
+    }
+
+    public static int hashOperand(StepData stepData, int i2, int i3) {
+        return (stepData.hashCode() + i2) * i3;
+    }
+
+    public static int hashBoolean(boolean z, int i2, int i3) {
+        return (Boolean.hashCode(z) + i2) * i3;
+    }
+
+    /**
+     * i2 = 1 returns the last element. i2 = 0, or i2 greater than the size, indexes out of range.
+     */
+    public static Object peekFromEnd(ObjectStack stack, int i2) {
+        return stack.get(stack.size() - i2);
+    }
+
+    /**
+     * Only the failure's message text is added to the set, not the exception.
+     */
+    public static Set plusFailureMessage(String str, String str2, w_2 reader, Set set) {
+        return w0_2.l(set, JsonFailures.fieldFailure(str, str2, reader).getMessage());
+    }
+
+    public static Set plusErrorMessage(String str, String str2, w_2 reader, Set set) {
+        return w0_2.l(set, JsonFailures.fieldError(str, str2, reader).getMessage());
+    }
+
+    /**
+     * For example, (10 - 2) * 0.5 + 1 = 5.
+     */
+    public static float scaleAndOffset(float f2, float f3, float f4, float f5) {
+        return ((f2 - f3) * f4) + f5;
+    }
+
+    public static String concatStrings(String str, String str2) {
+        return str + str2;
+    }
+
+    /**
+     * For example, ("w", 3, "x", 4) gives "w3x4". A null str throws, because StringBuilder(String)
+     * rejects null.
+     */
+    public static String joinWithInts(String str, int i2, String str2, int i3) {
+        return new StringBuilder(str).append(i2).append(str2).append(i3).toString();
+    }
+
+    public static String joinWithIntsAndSuffix(String str, int i2, String str2, int i3, String str3) {
+        return new StringBuilder(str).append(i2).append(str2).append(i3).append(str3).toString();
+    }
+
+    public static String joinStrings(String str, String str2) {
+        return new StringBuilder(str).append(str2).toString();
+    }
+
+    public static String joinWithTemporal(String str, org.threeten.bp.temporal.g_2 temporal) {
+        return new StringBuilder(str).append(temporal).toString();
+    }
+
+    public static String appendTwoAndBuild(StringBuilder sb, String str, String str2) {
+        sb.append(str);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    public static String appendKClassAndBuild(KClassProvider kClassProvider, Class cls, StringBuilder sb) {
+        sb.append(kClassProvider.getKClass(cls));
+        return sb.toString();
+    }
+
+    /**
+     * The empty set is created before reader.d() runs. The result of reader.d() is discarded.
+     */
+    public static Set logAndEmptySet(w_2 reader, String str) {
+        r_2.D(reader, str);
+        Set set = w0_2.d();
+        reader.d();
+        return set;
+    }
+
+    public static kotlin.reflect.j_2 resolveReference(String str, int i2, String str2, Class cls, KClassProvider kClassProvider) {
+        return kClassProvider.resolve(new ReferenceSpec(str, i2, str2, cls));
+    }
+
+    /**
+     * The policy and local values are applied to the composers before the node factory's function
+     * is returned.
+     */
+    public static Function2 measureAndPlace(androidx.compose.ui.node.g_2.a_2 nodeFactory, GroupComposer composer, j0_2 policy,
+            GroupComposer composer2, LocalValues localValues) {
+        Updaters.set(composer, policy, nodeFactory.e());
+        Updaters.set(composer2, localValues, nodeFactory.g());
+        return nodeFactory.b();
+    }
+
+    public static Qualifier createProvider(SourceDefinition source, TargetDefinition target, String str) {
+        new Pair<>(source, target);
+        return QualifierFactory.fromName(str);
+    }
+
+    /**
+     * The group is started before function is applied. Callers must close it themselves.
+     */
+    public static void bindItem(int i2, GroupComposer composer, int i3, Function2 function) {
+        composer.startGroup(i2);
+        composer.apply(i3, function);
+    }
+
+    /**
+     * The description of the value comes first and str is appended after it.
+     */
+    public static void appendLong(long j2, StringBuilder sb, String str) {
+        sb.append((Object) PackedValue.describe(j2));
+        sb.append(str);
+    }
+
+    // Always throws.
+    public static void failCast(com.facebook.h_2 value) {
+        throw new ClassCastException();
+    }
+
+    /**
+     * Any non-null listener throws. Null is the only value accepted.
+     */
+    public static void requireNull(EventSource.Listener listener) {
+        if (listener != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void requireNullTyped(OptionalCallback callback) {
+        if (callback != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void appendMixed(StringBuilder sb, String str, String str2, int i2, String str3) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(i2);
+        sb.append(str3);
+    }
+
+    public static void appendFour(StringBuilder sb, String str, String str2, String str3, String str4) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+    }
+
+    /**
+     * close runs before end. The result depends only on RuntimeFlags, not on the composer.
+     */
+    public static boolean isMeasuredAndReady(GroupComposer composer) {
+        composer.close();
+        composer.end();
+        return RuntimeFlags.isActive();
+    }
+}

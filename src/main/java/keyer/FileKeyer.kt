@@ -1,0 +1,17 @@
+package keyer
+
+import request.Options
+
+import java.io.File
+
+class FileKeyer(
+    private val addLastModifiedToFileCacheKey: Boolean,
+) : Keyer<File> {
+    override fun key(data: File, options: Options): String {
+        return if (addLastModifiedToFileCacheKey) {
+            "${data.path}:${data.lastModified()}"
+        } else {
+            data.path
+        }
+    }
+}

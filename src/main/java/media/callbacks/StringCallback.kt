@@ -1,0 +1,8 @@
+package media.callbacks
+
+interface StringCallback {
+    /**
+     * Receives one string value; this interface has no error path.
+     */
+    fun onValue(value:String)
+}

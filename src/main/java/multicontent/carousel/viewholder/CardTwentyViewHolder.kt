@@ -1,0 +1,37 @@
+package multicontent.carousel.viewholder
+
+import app.carousel.card.Card20
+import com.nurun.tva_sports.R
+import app.ui.binding.ComposeHostH
+import navigation.NavigationStepHandler
+import app.typography.ComposableWrapper
+import ui.state.ItemUiState
+
+class CardTwentyViewHolder(
+    private val binding: ComposeHostH,
+    private val onMultiContentClickListener: NavigationStepHandler,
+    private val themeProvider: ComposableWrapper
+) : CarouselViewHolder(binding.root) {
+
+    /**
+     * getDimension returns the resource already scaled to pixels for the device density, so cards
+     * keep their size across screens.
+     */
+    override fun getCardWidth(): Float {
+        return itemView.context.resources.getDimension(R.dimen.width_source_card_carousel)
+    }
+
+    /**
+     * Every bind replaces the hosted content, so a recycled holder shows only the latest state.
+     */
+    fun bind(state: ItemUiState.CardEightItemUiState3) = with(binding) {
+        root.setContent {
+            themeProvider.Render {
+                Card20(
+                    item = state,
+                    navigationStepHandler = onMultiContentClickListener
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package navigation
+
+interface NavigationStepHandler {
+    /**
+     * Takes one non-null step per call.
+     */
+    fun handleStep(step: StepData)
+}

@@ -1,0 +1,19 @@
+package navigation
+
+import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.toolbox.InstantStoriesDirections
+import com.sydarix.qub.toolbox.multicontent.navigation.StepType
+import x4.w_2
+
+class TelneVexAction(private val dto: TelneVexDto, private val factory: ContentActionFactory): StepData {
+    override fun getAction(): StepArguments = factory.toTelneVexTarget(dto)
+    override fun getType(): StepType = StepType.NAVIGATE
+    /**
+     * The sibling slugs are spread as varargs after the current slug. An empty list passes only
+     * the current slug.
+     */
+    override fun getDestination(): w_2 = InstantStoriesDirections.create(
+        dto.slug,
+        *(dto.siblingsSlugList.toTypedArray())
+    )
+}

@@ -1,0 +1,8 @@
+package player;
+
+/**
+ * Receives the new control bar visibility.
+ */
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}

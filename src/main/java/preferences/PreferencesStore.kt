@@ -1,0 +1,56 @@
+package preferences
+
+import android.content.SharedPreferences
+import app.prefs.SettingsStore
+
+class PreferencesStore(
+    private val preferences: SharedPreferences
+) : SettingsStore {
+
+    // Does not read the preferences; always hands back the given default.
+    override fun getStringOrNull(key: String, defaultValue: String?): String? = defaultValue
+
+    /**
+     * apply() writes in the background, so callers get no success flag.
+     */
+    override fun putBoolean2(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
+    override fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
+
+    override fun putStringSet2(key: String, value: Set<String>) = preferences.edit().putStringSet(key, value).apply()
+
+    override fun getStringSet(
+        key: String,
+        defaultValue: Set<String>?
+    ): Set<String>? = preferences.getStringSet(key, defaultValue)?.toSet()
+
+    override fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+
+    /**
+     * Never returns null, even though the type allows it.
+     */
+    override fun getInt(key: String, defaultValue: Int): Int? = preferences.getInt(key, defaultValue)
+
+    // Removes the key and reports whether it is gone.
+    override fun contains(key: String): Boolean {
+        preferences.edit().remove(key).apply()
+        // apply() updates the in-memory values at once, so contains() already sees the removal.
+        return !preferences.contains(key)
+    }
+
+    override fun setInt(key: String, value: Int) {
+        preferences.edit().putInt(key, value).apply()
+    }
+
+    // Increments the stored value, starting from the given value when nothing is stored.
+    override fun putInt2(key: String, value: Int) {
+        // With nothing stored and value 5, this stores 6. With 3 stored, it stores 4.
+        setInt(key, (getInt(key, value) ?: value) + 1)
+    }
+
+    override fun getLong(key: String, defaultValue: Long): Long? = preferences.getLong(key, defaultValue)
+
+    override fun putLong2(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
+
+    override fun putString2(key: String, value: String) = preferences.edit().putString(key, value).apply()
+}

@@ -1,0 +1,16 @@
+package progression
+
+import app.entity.CurrentEntitySource
+import app.provider.ProgressionProvider
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.progression.dto.CurrentEntityDto
+
+/**
+ * Passes the request straight to the provider and returns its result, null included.
+ */
+class CurrentEntityFetcher(private val progressionProvider: ProgressionProvider) : CurrentEntitySource {
+
+    override suspend fun getCurrentEntity(parentId: String): CommonResult<CurrentEntityDto>? =
+        progressionProvider.getCurrentEntity(parentId)
+
+}

@@ -1,0 +1,9 @@
+package sdk.marker;
+
+import annotations.GetEntityDetailsWithProgressionUseCase;
+
+/**
+ * Marker interface.
+ */
+@GetEntityDetailsWithProgressionUseCase
+public interface SdkMarker {}

@@ -1,0 +1,33 @@
+package search3
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import details.GetEntityDetailsWithProgressionUseCase
+import app.page.content.AbstractPageContentViewModel
+import app.search3.FamilyPageFetcher
+import uistate.MultiContentStateMapper
+
+class SearchSuggestionPagingSource(
+    getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
+    private val fetchSearchSuggestionsUseCase: FamilyPageFetcher,
+    multiContentStateMapper: MultiContentStateMapper
+) : AbstractPageContentViewModel(
+    getEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper
+) {
+    override suspend fun requestPage(
+        familyType: FamilyTypeEnum,
+        pageType: PageTypeEnum,
+        deviceType: DeviceTypeEnum
+    ): CommonResult<PageDto> {
+
+        // The fetched page depends only on familyType, whatever pageType and deviceType are
+        // passed.
+        return fetchSearchSuggestionsUseCase.fetchFamilyPage(familyType)
+    }
+
+
+}

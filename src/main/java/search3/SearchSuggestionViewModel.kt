@@ -1,0 +1,52 @@
+package search3
+
+import moreMenu.command.ShareCommand
+import config.ConfigService
+import app.labels.LabelProvider
+import app.lazyload.ContentLazyLoader
+import app.multicontent.MultiContentViewModel
+import pagecontent.CompleteInfoService
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import time.Clock2
+
+class SearchSuggestionViewModel(
+    private val searchSuggestionPagingSource: SearchSuggestionPagingSource,
+    getCompleteInfoService: CompleteInfoService,
+    lazyLoadContentUseCase: ContentLazyLoader,
+    shareCommand: ShareCommand,
+    clock: Clock2,
+    configService: ConfigService,
+    advertisementPositionResolver: LabelProvider
+) : MultiContentViewModel (
+    lazyLoadContentUseCase,
+    searchSuggestionPagingSource,
+    getCompleteInfoService,
+    configService,
+    shareCommand=shareCommand,
+    clock = clock,
+advertisementPositionResolver = advertisementPositionResolver
+) {
+
+    /**
+     * The page for familyType is loaded into pageState before the same source is passed to
+     * updatePagingSource. isTablet is forwarded as isTableReset, and the fragment passes its reset
+     * flag here.
+     */
+    fun refreshSuggestions(familyType: FamilyTypeEnum, isTablet:Boolean, refresh:Boolean) {
+        searchSuggestionPagingSource.loadPage(
+            pageState,
+            deviceType,
+            pageType,
+            this@SearchSuggestionViewModel,
+            familyType
+        )
+
+        updatePagingSource(
+            pageContent = searchSuggestionPagingSource,
+            isTableReset = isTablet,
+            refresh = refresh
+        )
+    }
+
+
+}

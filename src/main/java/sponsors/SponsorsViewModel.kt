@@ -1,0 +1,13 @@
+package sponsors
+
+import androidx.lifecycle.ViewModel
+import app.config3.ConfigService
+
+class SponsorsViewModel(
+    private val configService: ConfigService
+) : ViewModel() {
+    /**
+     * Read from the config on every access, so the title follows the current app config.
+     */
+    val title: String get() = configService.appConfig.sponsorsTitle
+}
