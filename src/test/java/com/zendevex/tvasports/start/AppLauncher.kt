@@ -1,0 +1,149 @@
+package com.zendevex.tvasports.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
+ * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
+ * handing their results back. Taps each text of -Dapp.tap (comma separated), prints what the screen shows (view
+ * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Run by RunApp (README, "Starting the app").
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val stack = ArrayDeque<Activity>()
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no launcher activity in the manifest")
+        System.getProperty("app.deeplink")?.takeIf { it.isNotBlank() }?.let {
+            launch.action = Intent.ACTION_VIEW
+            launch.data = Uri.parse(it)
+        }
+        open(launch)
+        settle()
+        System.getProperty("app.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
+            println(if (tap(stack.last().window.decorView, text)) "tapped: $text" else "not on screen: $text")
+            settle()
+        }
+        val top = stack.last()
+        println("screen: ${top.javaClass.name}")
+        dump(top.window.decorView, 1)
+        screenshot(top)
+    }
+
+    private fun open(intent: Intent) {
+        val name = intent.component?.className ?: error("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        stack.addLast(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    /** Runs the main looper and follows started and finished activities until nothing changes. */
+    private fun settle() {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            val top = stack.last()
+            val next = shadowOf(top).nextStartedActivity
+            if (next != null) {
+                open(next)
+                return@repeat
+            }
+            if (top.isFinishing && stack.size > 1) {
+                stack.removeLast()
+                val parent = stack.last()
+                val result = shadowOf(top)
+                shadowOf(parent).receiveResult(top.intent, result.resultCode, result.resultIntent)
+                return@repeat
+            }
+            if (!Looper.getMainLooper().queue.isIdle) return@repeat
+            return
+        }
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) } ?: emptyList()
+    }
+
+    private fun nodeText(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+
+    private fun tap(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text?.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        composeNodes(view).firstOrNull { nodeText(it) == text }?.let { node ->
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            return true
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun dump(view: View, depth: Int) {
+        if (!view.isShown) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        if (text != null || id != null) println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { ": $it" } ?: ""))
+        composeNodes(view).mapNotNull { nodeText(it) }.filter { it.isNotBlank() }.forEach { println("  ".repeat(depth + 1) + "compose: $it") }
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+
+    private fun screenshot(activity: Activity) {
+        val file = File(System.getProperty("app.screenshot", "target/screenshots/app.png"))
+        try {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: $file")
+        } catch (e: Throwable) {
+            println("no screenshot on this machine: $e")
+        }
+    }
+}
+
+/** The README's start command runs this: `mvn -q test-compile exec:exec@app`. */
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(AppLauncher::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
