@@ -28,7 +28,7 @@ import content.Initializable;
 
 import fullscreen.FullscreenTarget;
 
-import listener.EventListener2;
+import events.EventListener2;
 
 import registries.CueSet;
 import registries.MediaSet;

@@ -5,7 +5,7 @@ import app.ads.AdProperties;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;
 
-import app.listeners.EventListener2;
+import events.EventListener2;
 import fullscreen.FullscreenTarget;
 import player.events.PlayerBridge;
 

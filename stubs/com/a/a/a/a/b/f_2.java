@@ -1,0 +1,7 @@
+// Stand-in for the IAB OM SDK's CreativeType (shrunk name) (not served here); only what the app calls.
+package com.a.a.a.a.b;
+
+public enum f_2 {
+    DEFINED_BY_JAVASCRIPT,
+    VIDEO
+}

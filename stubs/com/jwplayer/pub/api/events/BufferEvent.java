@@ -1,0 +1,5 @@
+// Stand-in for the JW Player SDK's BufferEvent (not served here); only what the app calls.
+package com.jwplayer.pub.api.events;
+
+public class BufferEvent {
+}
