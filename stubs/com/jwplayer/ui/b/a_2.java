@@ -1,4 +1,5 @@
-// Stand-in for the JW Player SDK's cast connection state (shrunk name) (not served here); only what the app calls.
+// Stand-in for the JW Player SDK's cast connection state (shrunk name) (not served here); only what
+// the app calls.
 package com.jwplayer.ui.b;
 
 public enum a_2 {

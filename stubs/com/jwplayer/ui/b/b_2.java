@@ -1,4 +1,5 @@
-// Stand-in for the JW Player SDK's stream type (shrunk name) (not served here); only what the app calls.
+// Stand-in for the JW Player SDK's stream type (shrunk name) (not served here); only what the app
+// calls.
 package com.jwplayer.ui.b;
 
 public enum b_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's ControlsContainerView (not served here); only what the app calls:
-// the layout that holds the player's controls. It draws nothing itself.
+// Stand-in for the JW Player SDK's ControlsContainerView (not served here); only what the app
+// calls: the layout that holds the player's controls. It draws nothing itself.
 package com.jwplayer.ui.views;
 
 import android.content.Context;

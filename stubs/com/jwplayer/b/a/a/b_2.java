@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's TimeEventType under its shrunk name b_2 (not served here); only what the
-// app calls. Both names reach the same constants: b_2.X is TimeEventType.X.
+// Stand-in for the JW Player SDK's TimeEventType under its shrunk name b_2 (not served here); only
+// what the app calls. Both names reach the same constants: b_2.X is TimeEventType.X.
 package com.jwplayer.b.a.a;
 
 import com.jwplayer.core.events.types.TimeEventType;

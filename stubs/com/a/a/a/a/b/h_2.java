@@ -1,4 +1,5 @@
-// Stand-in for the IAB OM SDK's ImpressionType (shrunk name) (not served here); only what the app calls.
+// Stand-in for the IAB OM SDK's ImpressionType (shrunk name) (not served here); only what the app
+// calls.
 package com.a.a.a.a.b;
 
 public enum h_2 {

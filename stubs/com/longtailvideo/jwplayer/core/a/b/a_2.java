@@ -1,5 +1,6 @@
-// Stand-in for the JW Player SDK's AdvertisingEventType under its shrunk name a_2 (not served here); only what the
-// app calls. Both names reach the same constants: a_2.X is AdvertisingEventType.X.
+// Stand-in for the JW Player SDK's AdvertisingEventType under its shrunk name a_2 (not served
+// here); only what the app calls. Both names reach the same constants: a_2.X is
+// AdvertisingEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.AdvertisingEventType;

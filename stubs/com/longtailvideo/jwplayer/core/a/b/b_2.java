@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's AudioEventType under its shrunk name b_2 (not served here); only what the
-// app calls. Both names reach the same constants: b_2.X is AudioEventType.X.
+// Stand-in for the JW Player SDK's AudioEventType under its shrunk name b_2 (not served here); only
+// what the app calls. Both names reach the same constants: b_2.X is AudioEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.AudioEventType;

@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's GeneralEventType under its shrunk name g_2 (not served here); only what the
-// app calls. Both names reach the same constants: g_2.X is GeneralEventType.X.
+// Stand-in for the JW Player SDK's GeneralEventType under its shrunk name g_2 (not served here);
+// only what the app calls. Both names reach the same constants: g_2.X is GeneralEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.GeneralEventType;

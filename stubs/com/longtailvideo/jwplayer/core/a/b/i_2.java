@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's MetadataEventType under its shrunk name i_2 (not served here); only what the
-// app calls. Both names reach the same constants: i_2.X is MetadataEventType.X.
+// Stand-in for the JW Player SDK's MetadataEventType under its shrunk name i_2 (not served here);
+// only what the app calls. Both names reach the same constants: i_2.X is MetadataEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.MetadataEventType;

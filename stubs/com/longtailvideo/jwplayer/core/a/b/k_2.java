@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's PlaybackEventType under its shrunk name k_2 (not served here); only what the
-// app calls. Both names reach the same constants: k_2.X is PlaybackEventType.X.
+// Stand-in for the JW Player SDK's PlaybackEventType under its shrunk name k_2 (not served here);
+// only what the app calls. Both names reach the same constants: k_2.X is PlaybackEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.PlaybackEventType;

@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's QualityEventType under its shrunk name m_2 (not served here); only what the
-// app calls. Both names reach the same constants: m_2.X is QualityEventType.X.
+// Stand-in for the JW Player SDK's QualityEventType under its shrunk name m_2 (not served here);
+// only what the app calls. Both names reach the same constants: m_2.X is QualityEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.QualityEventType;

@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's RelatedEventType under its shrunk name n_2 (not served here); only what the
-// app calls. Both names reach the same constants: n_2.X is RelatedEventType.X.
+// Stand-in for the JW Player SDK's RelatedEventType under its shrunk name n_2 (not served here);
+// only what the app calls. Both names reach the same constants: n_2.X is RelatedEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.RelatedEventType;

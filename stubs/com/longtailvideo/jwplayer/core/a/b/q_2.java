@@ -1,5 +1,5 @@
-// Stand-in for the JW Player SDK's SharingEventType under its shrunk name q_2 (not served here); only what the
-// app calls. Both names reach the same constants: q_2.X is SharingEventType.X.
+// Stand-in for the JW Player SDK's SharingEventType under its shrunk name q_2 (not served here);
+// only what the app calls. Both names reach the same constants: q_2.X is SharingEventType.X.
 package com.longtailvideo.jwplayer.core.a.b;
 
 import com.longtailvideo.jwplayer.core.events.types.SharingEventType;
