@@ -1,8 +1,6 @@
 package sw
 
-import aw.k_2
-
 /**
  * Ten parameters; declares no members, only variance: inputs in, result out.
  */
-public interface b_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : k_2<R>
+public interface b_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

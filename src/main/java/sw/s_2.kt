@@ -1,8 +1,6 @@
 package sw
 
-import aw.k_2
-
 /**
  * Five parameters; no invoke member is declared here, only the type shape.
  */
-public interface s_2<in P1, in P2, in P3, in P4, in P5, out R> : k_2<R>
+public interface s_2<in P1, in P2, in P3, in P4, in P5, out R> : Function<R>

@@ -1,8 +1,6 @@
 package sw
 
-import aw.k_2
-
 /**
  * Six parameters; declares no members, only variance: inputs in, result out.
  */
-public interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : k_2<R>
+public interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R>

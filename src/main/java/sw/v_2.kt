@@ -1,8 +1,6 @@
 package sw
 
-import aw.k_2
-
 /**
  * Eight parameters; declares no members, only variance: inputs in, result out.
  */
-public interface v_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : k_2<R>
+public interface v_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

@@ -3,12 +3,13 @@ package app.di
 import app.user.UserItemSource
 import app.useritems.UserItemsUseCase
 import app.useritems.UserItemsUseCaseImpl
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ApiClientFactory : q_2<UserItemsUseCase>(2), p_2<z00.a_2, w00.a_2, UserItemsUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): UserItemsUseCase {
+object ApiClientFactory : Lambda<UserItemsUseCase>(2), Function2<Scope, ParametersHolder, UserItemsUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserItemsUseCase {
         // Takes the unnamed UserItemSource, which ApiServiceFactory also requests.
-        return UserItemsUseCaseImpl(scope.c(UserItemSource::class, null, null))
+        return UserItemsUseCaseImpl(scope.get(UserItemSource::class, null, null))
     }
 }

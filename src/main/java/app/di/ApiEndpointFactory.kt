@@ -3,13 +3,14 @@ package app.di
 import app.media.GetNextTracksUseCase
 import app.media.NextTracksUseCase
 import domain.ContentProvider
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ApiEndpointFactory : q_2<NextTracksUseCase>(2),
-    p_2<z00.a_2, w00.a_2, NextTracksUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): NextTracksUseCase {
+object ApiEndpointFactory : Lambda<NextTracksUseCase>(2),
+    Function2<Scope, ParametersHolder, NextTracksUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): NextTracksUseCase {
         // Needs only ContentProvider, the same unnamed type PlayerSessionFactory looks up.
-        return GetNextTracksUseCase(scope.c(ContentProvider::class, null, null))
+        return GetNextTracksUseCase(scope.get(ContentProvider::class, null, null))
     }
 }

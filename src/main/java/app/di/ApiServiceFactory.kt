@@ -3,12 +3,13 @@ package app.di
 import app.user.UserItemSource
 import app.useritems.UserItemsStateUseCase
 import app.useritems.UserItemsStateUseCaseImpl
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ApiServiceFactory : q_2<UserItemsStateUseCase>(2), p_2<z00.a_2, w00.a_2, UserItemsStateUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): UserItemsStateUseCase {
+object ApiServiceFactory : Lambda<UserItemsStateUseCase>(2), Function2<Scope, ParametersHolder, UserItemsStateUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserItemsStateUseCase {
         // Takes the same unnamed UserItemSource as ApiClientFactory, wrapped in the state variant.
-        return UserItemsStateUseCaseImpl(scope.c(UserItemSource::class, null, null))
+        return UserItemsStateUseCaseImpl(scope.get(UserItemSource::class, null, null))
     }
 }

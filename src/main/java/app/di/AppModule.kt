@@ -1,9 +1,9 @@
 package app.di
 
-import b10.b_2
-import v00.a_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Built from AppModuleDefinitions.definitions; new bindings are added there, not here.
  */
-val module: a_2 = b_2.b(false, AppModuleDefinitions.definitions)
+val module: Module = module(false, AppModuleDefinitions.definitions)

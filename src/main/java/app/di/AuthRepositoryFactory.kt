@@ -5,18 +5,20 @@ import app.search2.FamilyPageSource
 import app.search3.FamilyPageFetcher
 import app.search5.FetchSearchSuggestions
 import app.session2.SessionRepository
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object AuthRepositoryFactory : q_2<FamilyPageFetcher>(2),
-    p_2<z00.a_2, w00.a_2, FamilyPageFetcher> {
-    override fun y(scope: z00.a_2, params: w00.a_2): FamilyPageFetcher {
+object AuthRepositoryFactory : Lambda<FamilyPageFetcher>(2),
+    Function2<Scope, ParametersHolder, FamilyPageFetcher> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FamilyPageFetcher {
         // This takes SessionRepository named "QUB_CONNECT_AUTH_SERVICE", not the
         // "QUB_MUSIC_AUTH_SERVICE" one.
         return FetchSearchSuggestions(
-            scope.c(FamilyPageSource::class, null, null),
-            scope.c(ProgressionApi::class, null, null),
-            scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
+            scope.get(FamilyPageSource::class, null, null),
+            scope.get(ProgressionApi::class, null, null),
+            scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
         )
     }
 }

@@ -5,25 +5,28 @@ import app.session2.SessionRepository
 import home.HomePageContentUseCase
 import kl.FetchHomePageContentUseCase
 import repository.MobileRetrofitRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * contentApi receives the MobileRetrofitRepository, not ContentApi itself. The session is
  * requested with "QUB_CONNECT_AUTH_SERVICE", not the music string RetrofitProvider uses.
  */
-val AuthServiceDefinition: Function2<z00.a_2, w00.a_2, HomePageContentUseCase> =
+val AuthServiceDefinition: Function2<Scope, ParametersHolder, HomePageContentUseCase> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         FetchHomePageContentUseCase(
             contentApi =
-                scope.c(MobileRetrofitRepository::class, null, null),
+                scope.get(MobileRetrofitRepository::class, null, null),
             progressionApi =
-                scope.c(ProgressionApi::class, null, null),
+                scope.get(ProgressionApi::class, null, null),
             sessionRepository =
-                scope.c(
+                scope.get(
                     SessionRepository::class,
-                    x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"),
+                    named("QUB_CONNECT_AUTH_SERVICE"),
                     null,
                 ),
         )

@@ -3,13 +3,14 @@ package app.di
 import app.prefs.SettingsStore
 import app.usecase.settings.CatalogSettingsUseCaseImpl
 import domain.CatalogSettingsUseCase
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object CatalogFactory : q_2<CatalogSettingsUseCase>(2), p_2<z00.a_2, w00.a_2, CatalogSettingsUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): CatalogSettingsUseCase {
+object CatalogFactory : Lambda<CatalogSettingsUseCase>(2), Function2<Scope, ParametersHolder, CatalogSettingsUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CatalogSettingsUseCase {
         // Built from the unnamed SettingsStore, which GkProviderFactory and PlatformNameProvider
         // also request.
-        return CatalogSettingsUseCaseImpl(scope.c(SettingsStore::class, null, null))
+        return CatalogSettingsUseCaseImpl(scope.get(SettingsStore::class, null, null))
     }
 }

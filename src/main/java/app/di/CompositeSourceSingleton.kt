@@ -6,19 +6,21 @@ import app.recommendations2.LoadRecommendationsService
 import app.recommendations2.RecommendationsService
 import network.NetworkState
 import player3.TrackPlayer
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * LoadRecommendationsServiceUseCase takes the track player, settings, network state and
  * recommendations service, all requested by class without a key.
  */
-object CompositeSourceSingleton : (z00.a_2, w00.a_2) -> LoadRecommendationsService {
+object CompositeSourceSingleton : (Scope, ParametersHolder) -> LoadRecommendationsService {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LoadRecommendationsService = LoadRecommendationsServiceUseCase(
-        trackPlayer = scope.c(TrackPlayer::class, null, null),
-        settingsStore = scope.c(SettingsStore::class, null, null),
-        networkState = scope.c(NetworkState::class, null, null),
-        recommendationsService = scope.c(RecommendationsService::class, null, null),
+        trackPlayer = scope.get(TrackPlayer::class, null, null),
+        settingsStore = scope.get(SettingsStore::class, null, null),
+        networkState = scope.get(NetworkState::class, null, null),
+        recommendationsService = scope.get(RecommendationsService::class, null, null),
     )
 }

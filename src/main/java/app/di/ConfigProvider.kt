@@ -2,11 +2,12 @@ package app.di
 
 import network.MoshiBuilder
 import network.moshi.DefaultMoshiBuilder
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ConfigProvider : q_2<MoshiBuilder>(2), p_2<z00.a_2, w00.a_2, MoshiBuilder> {
-    override fun y(scope: z00.a_2, params: w00.a_2): MoshiBuilder {
+object ConfigProvider : Lambda<MoshiBuilder>(2), Function2<Scope, ParametersHolder, MoshiBuilder> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MoshiBuilder {
         // No lookups. Returns DefaultMoshiBuilder directly, with nothing taken from scope.
         return DefaultMoshiBuilder
     }

@@ -3,15 +3,18 @@ package app.di
 import app.session2.SessionRepository
 import permission.PermissionChecker
 import permission2.ConnectPermissionChecker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Permission checks depend only on the session repository keyed "QUB_CONNECT_AUTH_SERVICE".
  */
-object ConnectAuthHolderSingleton : (z00.a_2, w00.a_2) -> PermissionChecker {
+object ConnectAuthHolderSingleton : (Scope, ParametersHolder) -> PermissionChecker {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): PermissionChecker = ConnectPermissionChecker(
-        connectSessionTracker = scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
+        connectSessionTracker = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     )
 }

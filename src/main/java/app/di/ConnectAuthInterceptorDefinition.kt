@@ -4,19 +4,19 @@ import app.session2.SessionRepository
 import logging.LoggerService
 import network2.QubExpiredTokenInterceptor
 import okhttp3.Interceptor
-import functions.p_2
-import tw.h0_2
-import tw.q_2
-import x00.b_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object ConnectAuthInterceptorDefinition : q_2<Interceptor>(2), p_2<z00.a_2, w00.a_2, Interceptor> {
+object ConnectAuthInterceptorDefinition : Lambda<Interceptor>(2), Function2<Scope, ParametersHolder, Interceptor> {
 
-    override fun y(instance: z00.a_2, params: w00.a_2): Interceptor {
+    override fun invoke(instance: Scope, params: ParametersHolder): Interceptor {
         // This interceptor uses the QUB_CONNECT_AUTH_SERVICE session repository, not the
         // QUB_MUSIC_AUTH_SERVICE one that the Retrofit clients are given.
         return QubExpiredTokenInterceptor(
-            instance.c(h0_2.a.b(SessionRepository::class.java), b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
-            instance.c(h0_2.a.b(LoggerService::class.java), null, null)
+            instance.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+            instance.get(LoggerService::class, null, null)
         )
     }
 }

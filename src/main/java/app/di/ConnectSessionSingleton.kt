@@ -4,17 +4,20 @@ import app.content4.RecentContentRepository
 import app.session2.SessionRepository
 import app.storage.ListStore
 import library.local.LocalContentStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Builds a RecentContentRepository whose progress tracking uses the session repository requested
  * under "QUB_CONNECT_AUTH_SERVICE".
  */
-object ConnectSessionSingleton : (z00.a_2, w00.a_2) -> LocalContentStore {
+object ConnectSessionSingleton : (Scope, ParametersHolder) -> LocalContentStore {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LocalContentStore = RecentContentRepository(
-        listStore = scope.c(ListStore::class, null, null),
-        progressTrackingService = scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
+        listStore = scope.get(ListStore::class, null, null),
+        progressTrackingService = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     )
 }

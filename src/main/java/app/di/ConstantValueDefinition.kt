@@ -2,12 +2,12 @@ package app.di
 
 import json.DefaultMoshiBuilder
 import network.MoshiBuilder
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Returns DefaultMoshiBuilder itself, and no new builder is constructed on each invocation.
  */
-internal val ConstantValueDefinition: ComponentScope.(ParametersHolder) -> MoshiBuilder = {
+internal val ConstantValueDefinition: Scope.(ParametersHolder) -> MoshiBuilder = {
     DefaultMoshiBuilder
 }

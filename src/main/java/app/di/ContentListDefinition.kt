@@ -5,25 +5,27 @@ import app.search3.SearchService
 import app.search5.CustomPageSearch
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import library.LibraryFilter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * It has the same result type and inputs as LibraryContentDefinition but builds CustomPageSearch,
  * so mirror argument changes in both.
  */
-val ContentListDefinition: Function2<z00.a_2, w00.a_2, SearchService<List<ContentDto>>> =
+val ContentListDefinition: Function2<Scope, ParametersHolder, SearchService<List<ContentDto>>> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         CustomPageSearch(
             libraryFilter =
-                scope.c(
+                scope.get(
                     LibraryFilter::class,
                     null,
                     null,
                 ),
             contentSearch =
-                scope.c(
+                scope.get(
                     ContentSearch::class,
                     null,
                     null,

@@ -5,16 +5,17 @@ import app.search3.SearchService
 import app.search5.ContentSearch
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import library.LibraryFilter
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ContentListFactory : q_2<SearchService<List<ContentDto>>>(2),
-    p_2<z00.a_2, w00.a_2, SearchService<List<ContentDto>>> {
-    override fun y(scope: z00.a_2, params: w00.a_2): SearchService<List<ContentDto>> {
+object ContentListFactory : Lambda<SearchService<List<ContentDto>>>(2),
+    Function2<Scope, ParametersHolder, SearchService<List<ContentDto>>> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SearchService<List<ContentDto>> {
         // LibraryFilter is looked up before ContentSearchSource, even though it is passed second.
-        val libraryFilter: LibraryFilter = scope.c(LibraryFilter::class, null, null)
+        val libraryFilter: LibraryFilter = scope.get(LibraryFilter::class, null, null)
         return ContentSearch(
-            scope.c(ContentSearchSource::class, null, null),
+            scope.get(ContentSearchSource::class, null, null),
             libraryFilter,
         )
     }

@@ -5,17 +5,17 @@ import app.search3.SearchService
 import app.search5.StoryVideoSearchUseCase
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import library.LibraryFilter
-import functions.p_2
-import tw.h0_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object ContentListRepositoryDefinition : q_2<SearchService<List<ContentDto>>>(2), p_2<z00.a_2, w00.a_2, SearchService<List<ContentDto>>> {
+object ContentListRepositoryDefinition : Lambda<SearchService<List<ContentDto>>>(2), Function2<Scope, ParametersHolder, SearchService<List<ContentDto>>> {
 
-    override fun y(scope: z00.a_2, parameters: w00.a_2): SearchService<List<ContentDto>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchService<List<ContentDto>> {
         // Both casts throw if a lookup yields null or another type. The search goes first and the
         // filter second.
-        val libraryFilter = scope.c(h0_2.a.b(LibraryFilter::class.java), null, null) as LibraryFilter
-        val contentSearch = scope.c(h0_2.a.b(ContentSearch::class.java), null, null) as ContentSearch
+        val libraryFilter = scope.get(LibraryFilter::class, null, null) as LibraryFilter
+        val contentSearch = scope.get(ContentSearch::class, null, null) as ContentSearch
         return StoryVideoSearchUseCase(contentSearch, libraryFilter)
     }
 }

@@ -2,13 +2,14 @@ package app.di
 
 import bluetooth.BluetoothA2dpWrapper
 import bluetooth.BluetoothA2dpWrapperImpl
-import j00.b_2
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The second constructor argument is resolved by type with no qualifier.
  */
-internal object DataSourceDefinition : Function2<Scope, w00.a_2, BluetoothA2dpWrapper> {
-    override fun invoke(scope: Scope, params: w00.a_2): BluetoothA2dpWrapper =
-        BluetoothA2dpWrapperImpl(b_2.b(scope), scope.get(null, null))
+internal object DataSourceDefinition : Function2<Scope, ParametersHolder, BluetoothA2dpWrapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): BluetoothA2dpWrapper =
+        BluetoothA2dpWrapperImpl(scope.androidContext(), scope.get(null, null))
 }

@@ -3,10 +3,10 @@ package app.di
 import app.config3.RemoteConfigSource
 import app.deeplink2.DeepLinkFilter
 import handler.DefaultDeepLinkHandler
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.DeepLinkHandler
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import settings.DeepLinkSettingsSource
 
 /**
@@ -14,7 +14,7 @@ import settings.DeepLinkSettingsSource
  * relative. The constructor sees the passed order, so keep each argument in line with its
  * parameter when editing.
  */
-internal val DeepLinkFilterDefinition: ComponentScope.(ParametersHolder) -> DeepLinkHandler = {
+internal val DeepLinkFilterDefinition: Scope.(ParametersHolder) -> DeepLinkHandler = {
   val deepLinkSettingsSource = get<DeepLinkSettingsSource>(DeepLinkSettingsSource::class, null, null)
   val remoteConfigSource = get<RemoteConfigSource>(RemoteConfigSource::class, null, null)
   val qubDeepLinkFilter = get<DeepLinkFilter>(DeepLinkFilter::class, named("QUB_DEEP_LINK_FILTER"), null)

@@ -2,14 +2,14 @@ package app.di
 
 import app.deeplink2.DeepLinkFilter
 import app.deeplink2.DefaultDeepLinkFilter
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ContentProvider
-import scope.ComponentScope
+import org.koin.core.scope.Scope
 
 /**
  * Passes the unqualified ContentProvider to DefaultDeepLinkFilter.
  */
-internal val DeepLinkProviderDefinition: ComponentScope.(ParametersHolder) -> DeepLinkFilter = {
+internal val DeepLinkProviderDefinition: Scope.(ParametersHolder) -> DeepLinkFilter = {
     val contentProvider = get<ContentProvider>(ContentProvider::class, null, null)
     DefaultDeepLinkFilter(contentProvider)
 }

@@ -1,13 +1,15 @@
 package app.di
 
 import android.app.DownloadManager
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
+import kotlin.jvm.internal.Lambda
 
-object DownloadManagerProvider : q_2<DownloadManager>(2),
-    p_2<z00.a_2, w00.a_2, DownloadManager> {
-    override fun y(scope: z00.a_2, params: w00.a_2): DownloadManager {
+object DownloadManagerProvider : Lambda<DownloadManager>(2),
+    Function2<Scope, ParametersHolder, DownloadManager> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DownloadManager {
         // "download" is Context.DOWNLOAD_SERVICE. A null result makes the cast throw.
-        return j00.b_2.b(scope).getSystemService("download") as DownloadManager
+        return scope.androidContext().getSystemService("download") as DownloadManager
     }
 }

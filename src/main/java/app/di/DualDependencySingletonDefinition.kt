@@ -2,16 +2,16 @@ package app.di
 
 import browse.DefaultBrowseStateService
 import browsestate.BrowseStateService
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import scope.ComponentScope
+import org.koin.core.scope.Scope
 import time.Clock2
 
 /**
  * Browse state is kept in the settings store, and time is read from the Clock2 resolved from the
  * scope.
  */
-internal val DualDependencySingletonDefinition: ComponentScope.(ParametersHolder) -> BrowseStateService = {
+internal val DualDependencySingletonDefinition: Scope.(ParametersHolder) -> BrowseStateService = {
     val settingsStore = get<SettingsStore>(SettingsStore::class, null, null)
     val clock = get<Clock2>(Clock2::class, null, null)
     DefaultBrowseStateService(settingsStore, clock)

@@ -4,17 +4,19 @@ import app.content.api.ContentApi
 import app.content.api2.EntityDetailsSource
 import app.provider.EntityDetailsProvider
 import logging.LoggerService
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object EmRepositoryFactory : q_2<EntityDetailsSource>(2),
-    p_2<z00.a_2, w00.a_2, EntityDetailsSource> {
-    override fun y(scope: z00.a_2, params: w00.a_2): EntityDetailsSource {
+object EmRepositoryFactory : Lambda<EntityDetailsSource>(2),
+    Function2<Scope, ParametersHolder, EntityDetailsSource> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EntityDetailsSource {
         // ContentApi is named "QUB_MOBILE_RETROFIT_V2", while the LoggerService lookup passes no
         // name.
         return EntityDetailsProvider(
-            scope.c(ContentApi::class, x00.b_2.b("QUB_MOBILE_RETROFIT_V2"), null),
-            scope.c(LoggerService::class, null, null),
+            scope.get(ContentApi::class, named("QUB_MOBILE_RETROFIT_V2"), null),
+            scope.get(LoggerService::class, null, null),
         )
     }
 }

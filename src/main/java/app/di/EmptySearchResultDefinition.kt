@@ -3,14 +3,15 @@ package app.di
 import app.search3.SearchResultStore
 import app.search5.UniversalSearchResultStore
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object EmptySearchResultDefinition : q_2<SearchResultStore<UniversalSearchResponse>>(2), p_2<z00.a_2, w00.a_2, SearchResultStore<UniversalSearchResponse>> {
+object EmptySearchResultDefinition : Lambda<SearchResultStore<UniversalSearchResponse>>(2), Function2<Scope, ParametersHolder, SearchResultStore<UniversalSearchResponse>> {
 
-    override fun y(
-        instance: z00.a_2,
-        params: w00.a_2
+    override fun invoke(
+        instance: Scope,
+        params: ParametersHolder
     ): SearchResultStore<UniversalSearchResponse> {
         // Each call builds a fresh UniversalSearchResultStore, which takes no dependencies or
         // parameters.

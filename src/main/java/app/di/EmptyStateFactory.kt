@@ -2,13 +2,15 @@ package app.di
 
 import app.speaker.DefaultSpeakerSupportPolicy
 import app.speaker.SpeakerSupportPolicy
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from scope; each invoke returns a new DefaultSpeakerSupportPolicy.
  */
-object EmptyStateFactory : (z00.a_2, w00.a_2) -> SpeakerSupportPolicy {
+object EmptyStateFactory : (Scope, ParametersHolder) -> SpeakerSupportPolicy {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): SpeakerSupportPolicy = DefaultSpeakerSupportPolicy()
 }

@@ -3,12 +3,13 @@ package app.di
 import app.prefs.SettingsStore
 import command.Executable
 import command.settings.SettingsExecutable
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object GkProviderFactory : q_2<Executable>(2), p_2<z00.a_2, w00.a_2, Executable> {
-    override fun y(scope: z00.a_2, params: w00.a_2): Executable {
+object GkProviderFactory : Lambda<Executable>(2), Function2<Scope, ParametersHolder, Executable> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Executable {
         // The Executable handed out is a SettingsExecutable over SettingsStore.
-        return SettingsExecutable(scope.c(SettingsStore::class, null, null))
+        return SettingsExecutable(scope.get(SettingsStore::class, null, null))
     }
 }

@@ -3,16 +3,18 @@ package app.di
 import app.prefs.SettingsStore
 import network2.AccountProfileIdInterceptor
 import okhttp3.Interceptor
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds an AccountProfileIdInterceptor over the SettingsStore, which is requested with
  * no key string.
  */
-val HeaderInterceptorDefinition: Function2<z00.a_2, w00.a_2, Interceptor> = {
-    scope: z00.a_2,
-    _: w00.a_2,
+val HeaderInterceptorDefinition: Function2<Scope, ParametersHolder, Interceptor> = {
+    scope: Scope,
+    _: ParametersHolder,
     ->
     AccountProfileIdInterceptor(
-        scope.c(SettingsStore::class, null, null),
+        scope.get(SettingsStore::class, null, null),
     )
 }

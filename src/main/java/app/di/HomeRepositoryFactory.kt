@@ -2,11 +2,12 @@ package app.di
 
 import org.koin.core.scope.Scope
 import app.content4.ReferenceEntitiesService
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ReferenceEntitiesService is a concrete class and is bound under its own type.
  */
-internal object HomeRepositoryFactory : Function2<Scope, w00.a_2, ReferenceEntitiesService> {
-    override fun invoke(scope: Scope, params: w00.a_2): ReferenceEntitiesService =
+internal object HomeRepositoryFactory : Function2<Scope, ParametersHolder, ReferenceEntitiesService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ReferenceEntitiesService =
         ReferenceEntitiesService(scope.get(null, null))
 }

@@ -4,15 +4,17 @@ import app.content.api2.ContentService
 import app.content.cds.CdsContentService
 import logging.LoggerService
 import network.api.EntityApi
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object KhServiceFactory : q_2<ContentService>(2), p_2<z00.a_2, w00.a_2, ContentService> {
-    override fun y(scope: z00.a_2, params: w00.a_2): ContentService {
+object KhServiceFactory : Lambda<ContentService>(2), Function2<Scope, ParametersHolder, ContentService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ContentService {
         // Uses EntityApi under "QUB_CDS_RETROFIT", a separate name from the ContentApi factories.
         return CdsContentService(
-            scope.c(EntityApi::class, x00.b_2.b("QUB_CDS_RETROFIT"), null),
-            scope.c(LoggerService::class, null, null),
+            scope.get(EntityApi::class, named("QUB_CDS_RETROFIT"), null),
+            scope.get(LoggerService::class, null, null),
         )
     }
 }

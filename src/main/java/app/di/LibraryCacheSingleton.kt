@@ -4,17 +4,19 @@ import app.content4.DefaultPlaylistPlayer
 import app.prefs.SettingsStore
 import app.storage.ListStore
 import player3.PlaylistPlayer
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Provides PlaylistPlayer as DefaultPlaylistPlayer backed by settings and list storage, with no
  * session dependency.
  */
-object LibraryCacheSingleton : (z00.a_2, w00.a_2) -> PlaylistPlayer {
+object LibraryCacheSingleton : (Scope, ParametersHolder) -> PlaylistPlayer {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): PlaylistPlayer = DefaultPlaylistPlayer(
-        settingsStore = scope.c(SettingsStore::class, null, null),
-        listStore = scope.c(ListStore::class, null, null),
+        settingsStore = scope.get(SettingsStore::class, null, null),
+        listStore = scope.get(ListStore::class, null, null),
     )
 }

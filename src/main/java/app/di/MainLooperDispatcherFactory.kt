@@ -2,14 +2,16 @@ package app.di
 
 import android.os.Looper
 import media.util.LooperHandler
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Always bound to the main looper, whichever thread calls invoke.
  */
-object MainLooperDispatcherFactory : (z00.a_2, w00.a_2) -> LooperHandler {
+object MainLooperDispatcherFactory : (Scope, ParametersHolder) -> LooperHandler {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LooperHandler = LooperHandler(
         looper = Looper.getMainLooper(),
     )

@@ -5,18 +5,20 @@ import app.usecase.RemoveDownloadAction
 import download.ContentDownloader
 import download2.DownloadController
 import media.library2.AudioLibraryApi
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * AudioLibraryApi alone is fetched with scope.e instead of scope.c; keep that distinction when
  * editing.
  */
-object MediaSourceFactory2 : (z00.a_2, w00.a_2) -> RemoveDownloadAction {
+object MediaSourceFactory2 : (Scope, ParametersHolder) -> RemoveDownloadAction {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): RemoveDownloadAction = RemoveDownloadUseCase(
-        downloadController = scope.c(DownloadController::class, null, null),
-        contentApi = scope.e(AudioLibraryApi::class, null, null),
-        downloader = scope.c(ContentDownloader::class, null, null),
+        downloadController = scope.get(DownloadController::class, null, null),
+        contentApi = scope.getOrNull(AudioLibraryApi::class, null, null),
+        downloader = scope.get(ContentDownloader::class, null, null),
     )
 }

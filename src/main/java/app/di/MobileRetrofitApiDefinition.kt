@@ -3,20 +3,23 @@ package app.di
 import app.content.api.ContentApi
 import app.provider.RecommendationsByTypeProvider
 import recommendations.RecommendationsByTypeApi
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Wraps the ContentApi requested with "QUB_MOBILE_RETROFIT_V2", the same string the repository and
  * data-source definitions pass.
  */
-val MobileRetrofitApiDefinition: Function2<z00.a_2, w00.a_2, RecommendationsByTypeApi> =
+val MobileRetrofitApiDefinition: Function2<Scope, ParametersHolder, RecommendationsByTypeApi> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         RecommendationsByTypeProvider(
-            scope.c(
+            scope.get(
                 ContentApi::class,
-                x00.b_2.b("QUB_MOBILE_RETROFIT_V2"),
+                named("QUB_MOBILE_RETROFIT_V2"),
                 null,
             ),
         )

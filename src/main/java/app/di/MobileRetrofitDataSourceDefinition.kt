@@ -3,20 +3,23 @@ package app.di
 import app.content.api.ContentApi
 import app.provider.MobileRetrofitDataSourceImpl
 import repository.MobileRetrofitDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * This is the third user of the "QUB_MOBILE_RETROFIT_V2" ContentApi. ProfileRepositoryDefinition
  * consumes the MobileRetrofitDataSource it returns.
  */
-val MobileRetrofitDataSourceDefinition: Function2<z00.a_2, w00.a_2, MobileRetrofitDataSource> =
+val MobileRetrofitDataSourceDefinition: Function2<Scope, ParametersHolder, MobileRetrofitDataSource> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         MobileRetrofitDataSourceImpl(
-            scope.c(
+            scope.get(
                 ContentApi::class,
-                x00.b_2.b("QUB_MOBILE_RETROFIT_V2"),
+                named("QUB_MOBILE_RETROFIT_V2"),
                 null,
             ),
         )

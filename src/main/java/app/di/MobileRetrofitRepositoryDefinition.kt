@@ -3,20 +3,23 @@ package app.di
 import app.content.api.ContentApi
 import app.provider.MobileRetrofitRepositoryImpl
 import repository.MobileRetrofitRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * This is one of three definitions requesting ContentApi with "QUB_MOBILE_RETROFIT_V2", so keep
  * all three strings identical.
  */
-val MobileRetrofitRepositoryDefinition: Function2<z00.a_2, w00.a_2, MobileRetrofitRepository> =
+val MobileRetrofitRepositoryDefinition: Function2<Scope, ParametersHolder, MobileRetrofitRepository> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         MobileRetrofitRepositoryImpl(
-            scope.c(
+            scope.get(
                 ContentApi::class,
-                x00.b_2.b("QUB_MOBILE_RETROFIT_V2"),
+                named("QUB_MOBILE_RETROFIT_V2"),
                 null,
             ),
         )

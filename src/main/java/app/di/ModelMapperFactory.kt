@@ -3,11 +3,12 @@ package app.di
 import content.CurrentEntitySource
 import org.koin.core.scope.Scope
 import progression.CurrentEntityFetcher
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Binds CurrentEntityFetcher as CurrentEntitySource, and its one dependency is resolved by type.
  */
-internal object ModelMapperFactory : Function2<Scope, w00.a_2, CurrentEntitySource> {
-    override fun invoke(scope: Scope, params: w00.a_2): CurrentEntitySource =
+internal object ModelMapperFactory : Function2<Scope, ParametersHolder, CurrentEntitySource> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CurrentEntitySource =
         CurrentEntityFetcher(scope.get(null, null))
 }

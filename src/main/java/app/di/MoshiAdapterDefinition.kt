@@ -1,18 +1,18 @@
 package app.di
 
 import session.SessionAuthProvider
-import com.squareup.moshi.j0_2
-import parameter.ParametersHolder
+import com.squareup.moshi.Moshi
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import scope.ComponentScope
+import org.koin.core.scope.Scope
 import app.session2.SessionRepository
 
 /**
- * Builds the SessionRepository from the settings store and the unqualified j0_2 instance.
+ * Builds the SessionRepository from the settings store and the unqualified Moshi instance.
  */
-internal val MoshiAdapterDefinition: ComponentScope.(ParametersHolder) -> SessionRepository = {
+internal val MoshiAdapterDefinition: Scope.(ParametersHolder) -> SessionRepository = {
     SessionAuthProvider(
         get(SettingsStore::class, null, null),
-        get(j0_2::class, null, null)
+        get(Moshi::class, null, null)
     )
 }

@@ -4,20 +4,23 @@ import app.session2.SessionRepository
 import app.task.DeleteProfileUseCase
 import player3.PlaylistPlayer
 import startup.LogoutTask
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * LogoutTask receives the same two auth services as DisconnectTask, in the same music-then-connect
  * order, but no SettingsStore.
  */
-object MultiAuthListFactory : (z00.a_2, w00.a_2) -> DeleteProfileUseCase {
+object MultiAuthListFactory : (Scope, ParametersHolder) -> DeleteProfileUseCase {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): DeleteProfileUseCase = LogoutTask(
         authServices = listOf<SessionRepository>(
-            scope.c(SessionRepository::class, x00.b_2.b("QUB_MUSIC_AUTH_SERVICE"), null),
-            scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
+            scope.get(SessionRepository::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
+            scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
         ),
-        playerStateService = scope.c(PlaylistPlayer::class, null, null),
+        playerStateService = scope.get(PlaylistPlayer::class, null, null),
     )
 }

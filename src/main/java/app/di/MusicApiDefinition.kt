@@ -9,13 +9,13 @@ import network.MoshiBuilder
 import network.UserAgentBuilder
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import parameter.ParametersHolder
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import app.session2.SessionRepository
 
 // Builds the Retrofit client from its network dependencies and creates the favorites API from it.
-internal val MusicApiDefinition: ComponentScope.(ParametersHolder) -> FavoritesApi = {
+internal val MusicApiDefinition: Scope.(ParametersHolder) -> FavoritesApi = {
     val manager = get<ConnectivityManager>(ConnectivityManager::class, null, null)
     val remoteConfigSource = get<RemoteConfigSource>(RemoteConfigSource::class, null, null)
     val authenticator = get<Authenticator>(Authenticator::class, null, null)

@@ -12,14 +12,15 @@ import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the RegionApi client on the payment Retrofit. It resolves the same scope dependencies as
  * the device client, again on every invocation.
  */
 internal object MusicApiServiceDefinition :
-    Function2<Scope, w00.a_2, RegionApi> {
-    override fun invoke(scope: Scope, params: w00.a_2): RegionApi {
+    Function2<Scope, ParametersHolder, RegionApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RegionApi {
         val connectivityManager =
             (scope.get<ConnectivityManager>(
                 ConnectivityManager::class,

@@ -10,30 +10,32 @@ import network.UserAgentBuilder
 import network2.RetrofitProvider
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each call builds a fresh RetrofitProvider and derives WidgetApi from its profile Retrofit.
  */
-object MusicApiServiceFactory : q_2<WidgetApi>(2), p_2<z00.a_2, w00.a_2, WidgetApi> {
+object MusicApiServiceFactory : Lambda<WidgetApi>(2), Function2<Scope, ParametersHolder, WidgetApi> {
     /**
      * The session here is "QUB_MUSIC_AUTH_SERVICE". Both interceptors share one type, so only
      * their names and positions tell the token one from the API-key one.
      */
-    override fun y(scope: z00.a_2, params: w00.a_2): WidgetApi {
+    override fun invoke(scope: Scope, params: ParametersHolder): WidgetApi {
         // The seventh constructor parameter keeps its default value.
         return RetrofitProvider(
-            scope.c(ConnectivityManager::class, null, null),
-            scope.c(RemoteConfigSource::class, null, null),
-            scope.c(Authenticator::class, null, null),
-            scope.c(SessionRepository::class, x00.b_2.b("QUB_MUSIC_AUTH_SERVICE"), null),
-            scope.c(Interceptor::class, x00.b_2.b("TOKEN_INTERCEPTOR"), null),
-            scope.c(Interceptor::class, x00.b_2.b("APIKEY_INTERCEPTOR"), null),
-            moshiBuilder = scope.c(MoshiBuilder::class, x00.b_2.b("SIMPLE_MOSHI"), null),
-            userAgentBuilder = scope.c(UserAgentBuilder::class, null, null),
-            connectivityChecker = scope.c(ConnectivityChecker::class, null, null),
-            platformHeaderName = scope.c(String::class, x00.b_2.b("PLATFORM_HEADER_NAME"), null),
+            scope.get(ConnectivityManager::class, null, null),
+            scope.get(RemoteConfigSource::class, null, null),
+            scope.get(Authenticator::class, null, null),
+            scope.get(SessionRepository::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
+            scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
+            scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
+            moshiBuilder = scope.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
+            userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
+            connectivityChecker = scope.get(ConnectivityChecker::class, null, null),
+            platformHeaderName = scope.get(String::class, named("PLATFORM_HEADER_NAME"), null),
         ).createProfileRetrofit().create(WidgetApi::class.java)
     }
 }

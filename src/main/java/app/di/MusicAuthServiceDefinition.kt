@@ -12,13 +12,14 @@ import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the MobileNetworkApi client on the device Retrofit. Every dependency is resolved from the
  * scope again on each invocation, so each call builds a new RetrofitProvider.
  */
-internal object MusicAuthServiceDefinition : Function2<Scope, w00.a_2, MobileNetworkApi> {
-    override fun invoke(scope: Scope, params: w00.a_2): MobileNetworkApi {
+internal object MusicAuthServiceDefinition : Function2<Scope, ParametersHolder, MobileNetworkApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MobileNetworkApi {
         val connectivityManager =
             (scope.get<ConnectivityManager>(
                 ConnectivityManager::class,

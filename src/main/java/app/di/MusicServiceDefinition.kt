@@ -10,6 +10,9 @@ import network.UserAgentBuilder
 import network2.RetrofitProvider
 import okhttp3.Authenticator
 import okhttp3.Interceptor
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Each call builds a whole RetrofitProvider and keeps only VersionStatusApi, created from its
@@ -18,70 +21,70 @@ import okhttp3.Interceptor
  * and are told apart only by their strings, so a swapped string compiles and swaps them. The
  * session uses "QUB_MUSIC_AUTH_SERVICE", not the connect string.
  */
-val MusicServiceDefinition: Function2<z00.a_2, w00.a_2, VersionStatusApi> =
+val MusicServiceDefinition: Function2<Scope, ParametersHolder, VersionStatusApi> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         RetrofitProvider(
             connectivityManager =
-                scope.c(
+                scope.get(
                     ConnectivityManager::class,
                     null,
                     null,
                 ),
             remoteConfigSource =
-                scope.c(
+                scope.get(
                     RemoteConfigSource::class,
                     null,
                     null,
                 ),
             authenticator =
-                scope.c(
+                scope.get(
                     Authenticator::class,
                     null,
                     null,
                 ),
             sessionRepository =
-                scope.c(
+                scope.get(
                     SessionRepository::class,
-                    x00.b_2.b("QUB_MUSIC_AUTH_SERVICE"),
+                    named("QUB_MUSIC_AUTH_SERVICE"),
                     null,
                 ),
             tokenInterceptor =
-                scope.c(
+                scope.get(
                     Interceptor::class,
-                    x00.b_2.b("TOKEN_INTERCEPTOR"),
+                    named("TOKEN_INTERCEPTOR"),
                     null,
                 ),
             profileIdInterceptor =
-                scope.c(
+                scope.get(
                     Interceptor::class,
-                    x00.b_2.b("ACCOUNT_PROFILE_ID_INTERCEPTOR"),
+                    named("ACCOUNT_PROFILE_ID_INTERCEPTOR"),
                     null,
                 ),
             moshiBuilder =
-                scope.c(
+                scope.get(
                     MoshiBuilder::class,
-                    x00.b_2.b("QUB_NETWORK_MOSHI"),
+                    named("QUB_NETWORK_MOSHI"),
                     null,
                 ),
             userAgentBuilder =
-                scope.c(
+                scope.get(
                     UserAgentBuilder::class,
                     null,
                     null,
                 ),
             connectivityChecker =
-                scope.c(
+                scope.get(
                     ConnectivityChecker::class,
                     null,
                     null,
                 ),
             platformHeader =
-                scope.c(
+                scope.get(
                     String::class,
-                    x00.b_2.b("PLATFORM_HEADER_NAME"),
+                    named("PLATFORM_HEADER_NAME"),
                     null,
                 ),
         ).createPlaylistRetrofit().create(VersionStatusApi::class.java)

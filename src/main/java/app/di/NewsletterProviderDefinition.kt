@@ -3,13 +3,13 @@ package app.di
 import logging.LoggerService
 import newsletter.DefaultNewsletterProvider
 import newsletter.NewsletterProvider
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The newsletter provider takes only the logger from the scope.
  */
-internal val NewsletterProviderDefinition: ComponentScope.(ParametersHolder) -> NewsletterProvider = {
+internal val NewsletterProviderDefinition: Scope.(ParametersHolder) -> NewsletterProvider = {
     DefaultNewsletterProvider(
         get(LoggerService::class, null, null)
     )

@@ -3,17 +3,19 @@ package app.di
 import download2.FileEncryptionManager
 import download2.FileEncryptionService
 import download2.FileEncryptionServiceImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds a new FileEncryptionServiceImpl over FileEncryptionManager, and the second
  * argument is ignored.
  */
-val NmClientDefinition: Function2<z00.a_2, w00.a_2, FileEncryptionService> =
+val NmClientDefinition: Function2<Scope, ParametersHolder, FileEncryptionService> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         FileEncryptionServiceImpl(
-            scope.c(FileEncryptionManager::class, null, null),
+            scope.get(FileEncryptionManager::class, null, null),
         )
     }

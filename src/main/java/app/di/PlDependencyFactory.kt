@@ -1,18 +1,19 @@
 package app.di
 
 import app.realestate.RealEstateTransactionRepository
-import functions.p_2
 import transactions.TransactionsRepository
 import transactions.data.TransactionsDataSource
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-object PlDependencyFactory : q_2<TransactionsRepository>(2),
-    p_2<z00.a_2, w00.a_2, TransactionsRepository> {
+object PlDependencyFactory : Lambda<TransactionsRepository>(2),
+    Function2<Scope, ParametersHolder, TransactionsRepository> {
     /**
      * Returns a new RealEstateTransactionRepository on each call, built over
      * TransactionsDataSource.
      */
-    override fun y(scope: z00.a_2, params: w00.a_2): TransactionsRepository {
-        return RealEstateTransactionRepository(scope.c(TransactionsDataSource::class, null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): TransactionsRepository {
+        return RealEstateTransactionRepository(scope.get(TransactionsDataSource::class, null, null))
     }
 }

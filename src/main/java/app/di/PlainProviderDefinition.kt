@@ -2,15 +2,15 @@ package app.di
 
 import media.library2.AudioLibraryApi
 import app.media.file.LibraryProviderHolder
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ProviderAware
-import scope.ComponentScope
+import org.koin.core.scope.Scope
 
 /**
  * Holds the AudioLibraryApi obtained with get, while other definitions here obtain it with
  * resolve.
  */
-internal val PlainProviderDefinition: ComponentScope.(ParametersHolder) -> ProviderAware = {
+internal val PlainProviderDefinition: Scope.(ParametersHolder) -> ProviderAware = {
     LibraryProviderHolder(
         get(AudioLibraryApi::class, null, null)
     )

@@ -4,17 +4,19 @@ import app.prefs.SettingsStore
 import app.usecase.settings.VersionStatusUseCaseImpl
 import app.version.VersionStatusSource
 import domain.VersionStatusUseCase
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object PlatformNameProvider : q_2<VersionStatusUseCase>(2), p_2<z00.a_2, w00.a_2, VersionStatusUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): VersionStatusUseCase {
+object PlatformNameProvider : Lambda<VersionStatusUseCase>(2), Function2<Scope, ParametersHolder, VersionStatusUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): VersionStatusUseCase {
         // The third argument is a plain String, so only the "PLATFORM_NAME" name separates it from
         // other String lookups.
         return VersionStatusUseCaseImpl(
-            scope.c(SettingsStore::class, null, null),
-            scope.c(VersionStatusSource::class, null, null),
-            scope.c(String::class, x00.b_2.b("PLATFORM_NAME"), null),
+            scope.get(SettingsStore::class, null, null),
+            scope.get(VersionStatusSource::class, null, null),
+            scope.get(String::class, named("PLATFORM_NAME"), null),
         )
     }
 }

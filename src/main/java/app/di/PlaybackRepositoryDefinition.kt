@@ -3,17 +3,19 @@ package app.di
 import app.recommendations.RecommendationsProviderImpl
 import recommendations.RecommendationsApi
 import recommendations.RecommendationsProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * RecommendationsApi is requested with no key string, unlike the keyed ContentApi lookups.
  */
-val PlaybackRepositoryDefinition: Function2<z00.a_2, w00.a_2, RecommendationsProvider> =
+val PlaybackRepositoryDefinition: Function2<Scope, ParametersHolder, RecommendationsProvider> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         RecommendationsProviderImpl(
-            scope.c(
+            scope.get(
                 RecommendationsApi::class,
                 null,
                 null,

@@ -3,15 +3,17 @@ package app.di
 import channel.schedule.ChannelScheduleUseCaseImpl
 import schedule2.ChannelScheduleUseCase
 import schedule.VideoStreamRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The schedule source passed in is a VideoStreamRepository, not ChannelScheduleSource itself.
  */
-object PlaybackSettingsFactory : (z00.a_2, w00.a_2) -> ChannelScheduleUseCase {
+object PlaybackSettingsFactory : (Scope, ParametersHolder) -> ChannelScheduleUseCase {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): ChannelScheduleUseCase = ChannelScheduleUseCaseImpl(
-        channelScheduleSource = scope.c(VideoStreamRepository::class, null, null),
+        channelScheduleSource = scope.get(VideoStreamRepository::class, null, null),
     )
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import media.util.LooperHandler
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.speaker2.CastSpeakerProvider
 import app.speaker2.SpeakerAvailabilityProvider
 import app.speaker2.SpeakerItemService
@@ -14,7 +14,7 @@ import app.speaker.AvailableSpeakerItemsSource
  * SpeakerItemService takes its arguments in this order: speaker provider, cast provider, available
  * and active item sources, then the looper handler.
  */
-internal val PlayerDependenciesDefinition: ComponentScope.(ParametersHolder) -> SpeakerAvailabilityProvider = {
+internal val PlayerDependenciesDefinition: Scope.(ParametersHolder) -> SpeakerAvailabilityProvider = {
     SpeakerItemService(
         get(SpeakerProvider::class, null, null),
         get(CastSpeakerProvider::class, null, null),

@@ -5,32 +5,35 @@ import player3.PlayerController
 import player3.PlaylistPlayer
 import player3.TrackPlayer
 import tracking.AnalyticsTracker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * playerController and analyticsTracker are requested with "PLAYER_SERVICE" and
  * "PLAYER_ANALYTICS", while playlistPlayer has no key string. AnalyticsTracker is also the type
  * ProgressAnalyticsDefinition returns.
  */
-val PlayerServiceDefinition: Function2<z00.a_2, w00.a_2, TrackPlayer> =
+val PlayerServiceDefinition: Function2<Scope, ParametersHolder, TrackPlayer> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         TrackPlayerImpl(
             playerController =
-                scope.c(
+                scope.get(
                     PlayerController::class,
-                    x00.b_2.b("PLAYER_SERVICE"),
+                    named("PLAYER_SERVICE"),
                     null,
                 ),
             analyticsTracker =
-                scope.c(
+                scope.get(
                     AnalyticsTracker::class,
-                    x00.b_2.b("PLAYER_ANALYTICS"),
+                    named("PLAYER_ANALYTICS"),
                     null,
                 ),
             playlistPlayer =
-                scope.c(
+                scope.get(
                     PlaylistPlayer::class,
                     null,
                     null,

@@ -6,23 +6,25 @@ import app.session2.SessionRepository
 import app.usecase.details.GetEntityDetailsWithProgressionUseCaseImpl
 import domain.ContentProvider
 import domain.GetEntityDetailsWithProgressionUseCase
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object PlayerSessionFactory : q_2<GetEntityDetailsWithProgressionUseCase>(2),
-    p_2<z00.a_2, w00.a_2, GetEntityDetailsWithProgressionUseCase> {
-    override fun y(scope: z00.a_2, params: w00.a_2): GetEntityDetailsWithProgressionUseCase {
+object PlayerSessionFactory : Lambda<GetEntityDetailsWithProgressionUseCase>(2),
+    Function2<Scope, ParametersHolder, GetEntityDetailsWithProgressionUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetEntityDetailsWithProgressionUseCase {
         // The three unnamed lookups run first. SessionRepository is looked up last, while the
         // constructor arguments are evaluated.
-        val contentProvider: ContentProvider = scope.c(ContentProvider::class, null, null)
-        val progressionApi: ProgressionApi = scope.c(ProgressionApi::class, null, null)
-        val playbackDataSource: PlaybackDataSource = scope.c(PlaybackDataSource::class, null, null)
+        val contentProvider: ContentProvider = scope.get(ContentProvider::class, null, null)
+        val progressionApi: ProgressionApi = scope.get(ProgressionApi::class, null, null)
+        val playbackDataSource: PlaybackDataSource = scope.get(PlaybackDataSource::class, null, null)
         // Arguments are positional, so SessionRepository must stay third and playbackDataSource
         // fourth.
         return GetEntityDetailsWithProgressionUseCaseImpl(
             contentProvider,
             progressionApi,
-            scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
+            scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
             playbackDataSource,
         )
     }

@@ -4,27 +4,30 @@ import app.session2.SessionRepository
 import feed.FetchHomeFeedContentUseCase
 import home.HomeFeedContentUseCase
 import repository.MobileRetrofitDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * This mirrors AuthServiceDefinition for the feed: contentApi takes the MobileRetrofitDataSource
  * instead of the repository, with the same "QUB_CONNECT_AUTH_SERVICE" session.
  */
-val ProfileRepositoryDefinition: Function2<z00.a_2, w00.a_2, HomeFeedContentUseCase> =
+val ProfileRepositoryDefinition: Function2<Scope, ParametersHolder, HomeFeedContentUseCase> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         FetchHomeFeedContentUseCase(
             contentApi =
-                scope.c(
+                scope.get(
                     MobileRetrofitDataSource::class,
                     null,
                     null,
                 ),
             sessionRepository =
-                scope.c(
+                scope.get(
                     SessionRepository::class,
-                    x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"),
+                    named("QUB_CONNECT_AUTH_SERVICE"),
                     null,
                 ),
         )

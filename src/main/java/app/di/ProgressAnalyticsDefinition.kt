@@ -5,34 +5,37 @@ import app.progression.ProgressionBodyApi
 import cast.CastController
 import tracking.AnalyticsEventService
 import tracking.AnalyticsTracker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Builds the AnalyticsTracker from the "ANALYTICS_EVENT_SERVICE" event service, the CastController
  * requested with no key string, and the "QUB_PROGRESS_SERVICE" progression API.
  * PlayerServiceDefinition requests its AnalyticsTracker with "PLAYER_ANALYTICS".
  */
-val ProgressAnalyticsDefinition: Function2<z00.a_2, w00.a_2, AnalyticsTracker> =
+val ProgressAnalyticsDefinition: Function2<Scope, ParametersHolder, AnalyticsTracker> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         PlayerAnalyticsTracker(
             analyticsManager =
-                scope.c(
+                scope.get(
                     AnalyticsEventService::class,
-                    x00.b_2.b("ANALYTICS_EVENT_SERVICE"),
+                    named("ANALYTICS_EVENT_SERVICE"),
                     null,
                 ),
             castController =
-                scope.c(
+                scope.get(
                     CastController::class,
                     null,
                     null,
                 ),
             progressService =
-                scope.c(
+                scope.get(
                     ProgressionBodyApi::class,
-                    x00.b_2.b("QUB_PROGRESS_SERVICE"),
+                    named("QUB_PROGRESS_SERVICE"),
                     null,
                 ),
         )

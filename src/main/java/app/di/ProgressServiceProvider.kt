@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import progress.ProgressionProvider
+import app.provider2.ProgressionProvider
 
 object ProgressServiceProvider : Lambda<ProgressionProvider>(2), (Scope, ParametersHolder) -> ProgressionProvider {
 

@@ -6,19 +6,21 @@ import app.speaker.AvailableSpeakerItemsUseCase
 import app.speaker2.CastSpeakerProvider
 import app.speaker2.SpeakerItemFactory
 import app.speaker2.SpeakerProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds AvailableSpeakerItemsUseCase from four speaker dependencies, each requested by class
  * alone with no key string. The it argument is never read.
  */
-object ProgressTrackerFactory : (z00.a_2, w00.a_2) -> AvailableSpeakerItemsSource {
+object ProgressTrackerFactory : (Scope, ParametersHolder) -> AvailableSpeakerItemsSource {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): AvailableSpeakerItemsSource = AvailableSpeakerItemsUseCase(
-        speakerProvider = scope.c(SpeakerProvider::class, null, null),
-        castSpeakerProvider = scope.c(CastSpeakerProvider::class, null, null),
-        speakerItemFactory = scope.c(SpeakerItemFactory::class, null, null),
-        activeSpeakerItemSource = scope.c(ActiveSpeakerItemSource::class, null, null),
+        speakerProvider = scope.get(SpeakerProvider::class, null, null),
+        castSpeakerProvider = scope.get(CastSpeakerProvider::class, null, null),
+        speakerItemFactory = scope.get(SpeakerItemFactory::class, null, null),
+        activeSpeakerItemSource = scope.get(ActiveSpeakerItemSource::class, null, null),
     )
 }

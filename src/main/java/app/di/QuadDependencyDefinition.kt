@@ -4,16 +4,16 @@ import app.content.api2.OwnerContentSource
 import app.library2.ContentLibrary
 import media.library2.AudioLibraryApi
 import library.content.LibraryContentSource
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
 import app.library3.LibraryRepository
-import scope.ComponentScope
+import org.koin.core.scope.Scope
 
 /**
  * The repository's constructor takes four dependencies in this order: content source, audio
  * library API (obtained through resolve), settings store, and content library.
  */
-internal val QuadDependencyDefinition: ComponentScope.(ParametersHolder) -> OwnerContentSource = {
+internal val QuadDependencyDefinition: Scope.(ParametersHolder) -> OwnerContentSource = {
     val source = get<LibraryContentSource>(LibraryContentSource::class, null, null)
     val api = this.resolve<AudioLibraryApi>(AudioLibraryApi::class, null, null)
     val store = get<SettingsStore>(SettingsStore::class, null, null)

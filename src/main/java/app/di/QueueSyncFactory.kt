@@ -4,17 +4,19 @@ import app.speaker.SpeakerRouter
 import app.speaker.SpeakerSelector
 import bluetooth.BluetoothA2dpWrapper
 import cast.CastController
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SpeakerSelector is a SpeakerRouter given both the cast controller and the Bluetooth A2DP
  * wrapper.
  */
-object QueueSyncFactory : (z00.a_2, w00.a_2) -> SpeakerSelector {
+object QueueSyncFactory : (Scope, ParametersHolder) -> SpeakerSelector {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): SpeakerSelector = SpeakerRouter(
-        castController = scope.c(CastController::class, null, null),
-        bluetoothA2dpWrapper = scope.c(BluetoothA2dpWrapper::class, null, null),
+        castController = scope.get(CastController::class, null, null),
+        bluetoothA2dpWrapper = scope.get(BluetoothA2dpWrapper::class, null, null),
     )
 }

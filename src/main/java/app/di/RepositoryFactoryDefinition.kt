@@ -3,18 +3,20 @@ package app.di
 import app.recommendations.RecommendationsByTypeDelegate
 import recommendations.RecommendationsByTypeApi
 import recommendations.RecommendationsByTypeService
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This wraps RecommendationsByTypeApi, which MobileRetrofitApiDefinition builds from the
  * "QUB_MOBILE_RETROFIT_V2" ContentApi, so both depend on that string.
  */
-val RepositoryFactoryDefinition: Function2<z00.a_2, w00.a_2, RecommendationsByTypeService> =
+val RepositoryFactoryDefinition: Function2<Scope, ParametersHolder, RecommendationsByTypeService> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         RecommendationsByTypeDelegate(
-            scope.c(
+            scope.get(
                 RecommendationsByTypeApi::class,
                 null,
                 null,

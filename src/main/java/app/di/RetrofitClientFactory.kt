@@ -3,14 +3,16 @@ package app.di
 import app.content.api.ContentApi
 import app.provider.LibraryProvider
 import library.content.LibraryContentSource
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object RetrofitClientFactory : q_2<LibraryContentSource>(2),
-    p_2<z00.a_2, w00.a_2, LibraryContentSource> {
-    override fun y(scope: z00.a_2, params: w00.a_2): LibraryContentSource {
+object RetrofitClientFactory : Lambda<LibraryContentSource>(2),
+    Function2<Scope, ParametersHolder, LibraryContentSource> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LibraryContentSource {
         // ContentApi is requested under "QUB_MOBILE_RETROFIT_V2", as in the details and streaming
         // factories.
-        return LibraryProvider(scope.c(ContentApi::class, x00.b_2.b("QUB_MOBILE_RETROFIT_V2"), null))
+        return LibraryProvider(scope.get(ContentApi::class, named("QUB_MOBILE_RETROFIT_V2"), null))
     }
 }

@@ -3,14 +3,16 @@ package app.di
 import app.content.api.ContentApi
 import app.provider.SearchSuggestionsProvider
 import app.search2.FamilyPageSource
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object RetrofitServiceFactory : q_2<FamilyPageSource>(2),
-    p_2<z00.a_2, w00.a_2, FamilyPageSource> {
-    override fun y(scope: z00.a_2, params: w00.a_2): FamilyPageSource {
+object RetrofitServiceFactory : Lambda<FamilyPageSource>(2),
+    Function2<Scope, ParametersHolder, FamilyPageSource> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FamilyPageSource {
         // Returns SearchSuggestionsProvider as the FamilyPageSource type that
         // AuthRepositoryFactory requests.
-        return SearchSuggestionsProvider(scope.c(ContentApi::class, x00.b_2.b("QUB_MOBILE_RETROFIT_V2"), null))
+        return SearchSuggestionsProvider(scope.get(ContentApi::class, named("QUB_MOBILE_RETROFIT_V2"), null))
     }
 }

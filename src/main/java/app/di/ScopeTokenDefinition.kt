@@ -2,16 +2,19 @@ package app.di
 
 import download2.FileEncryptionManager
 import download2.FileEncryptionManagerImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
- * Unlike the other definitions, this one passes the scope itself to j00.b_2.b.
+ * Unlike the other definitions, this one passes the scope itself to androidContext().
  */
-val ScopeTokenDefinition: Function2<z00.a_2, w00.a_2, FileEncryptionManager> =
+val ScopeTokenDefinition: Function2<Scope, ParametersHolder, FileEncryptionManager> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         FileEncryptionManagerImpl(
-            j00.b_2.b(scope),
+            scope.androidContext(),
         )
     }

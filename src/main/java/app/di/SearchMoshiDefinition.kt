@@ -3,17 +3,17 @@ package app.di
 import app.content4.ContentListStore
 import logging.LoggerService
 import network.MoshiBuilder
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import app.storage.ListStore
 
 /**
  * The content list store uses the "QUB_SEARCH_MOSHI" builder, not "SIMPLE_MOSHI", together with
  * the settings store and logger.
  */
-internal val SearchMoshiDefinition: ComponentScope.(ParametersHolder) -> ListStore = {
+internal val SearchMoshiDefinition: Scope.(ParametersHolder) -> ListStore = {
     val moshi = get<MoshiBuilder>(MoshiBuilder::class, named("QUB_SEARCH_MOSHI"), null)
     val store = get<SettingsStore>(SettingsStore::class, null, null)
     val logger = get<LoggerService>(LoggerService::class, null, null)

@@ -4,17 +4,19 @@ import app.playlist.VideoPlaylistUseCase
 import app.usecase.GetEntityDetailsWithProgressionUseCase
 import app.usecase.VideoPlaylistSource
 import permission.PermissionChecker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * VideoPlaylistUseCase combines a PermissionChecker with entity details that include progression,
  * both requested by class alone.
  */
-object ServiceBridgeFactory : (z00.a_2, w00.a_2) -> VideoPlaylistSource {
+object ServiceBridgeFactory : (Scope, ParametersHolder) -> VideoPlaylistSource {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): VideoPlaylistSource = VideoPlaylistUseCase(
-        permissionChecker = scope.c(PermissionChecker::class, null, null),
-        entityDetails = scope.c(GetEntityDetailsWithProgressionUseCase::class, null, null),
+        permissionChecker = scope.get(PermissionChecker::class, null, null),
+        entityDetails = scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
     )
 }

@@ -3,18 +3,20 @@ package app.di
 import download.ContentDownloader
 import download2.DownloadController
 import downloader.ContentDownloaderImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds a ContentDownloaderImpl over the DownloadController, which is requested with no
  * key string.
  */
-val ServiceWrapperDefinition: Function2<z00.a_2, w00.a_2, ContentDownloader> =
+val ServiceWrapperDefinition: Function2<Scope, ParametersHolder, ContentDownloader> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         ContentDownloaderImpl(
-            scope.c(
+            scope.get(
                 DownloadController::class,
                 null,
                 null,

@@ -4,17 +4,19 @@ import app.content.api2.ContentStatusSource
 import app.library2.ContentLibrary
 import library.cache.LibraryContentFactory
 import library.cache.LibraryDataCache
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Provides ContentLibrary as a LibraryDataCache combining content status with library content
  * creation.
  */
-object SessionRepositoryFactory : (z00.a_2, w00.a_2) -> ContentLibrary {
+object SessionRepositoryFactory : (Scope, ParametersHolder) -> ContentLibrary {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): ContentLibrary = LibraryDataCache(
-        contentStatusSource = scope.c(ContentStatusSource::class, null, null),
-        libraryContentFactory = scope.c(LibraryContentFactory::class, null, null),
+        contentStatusSource = scope.get(ContentStatusSource::class, null, null),
+        libraryContentFactory = scope.get(LibraryContentFactory::class, null, null),
     )
 }

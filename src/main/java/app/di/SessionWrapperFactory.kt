@@ -3,15 +3,17 @@ package app.di
 import app.library2.ContentLibrary
 import app.usecase.LibraryMembershipUseCase
 import favorite.LibraryMembershipAdapter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Unlike ConnectSessionFactory, membership here uses the content library alone, without a session.
  */
-object SessionWrapperFactory : (z00.a_2, w00.a_2) -> LibraryMembershipUseCase {
+object SessionWrapperFactory : (Scope, ParametersHolder) -> LibraryMembershipUseCase {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LibraryMembershipUseCase = LibraryMembershipAdapter(
-        participantSource = scope.c(ContentLibrary::class, null, null),
+        participantSource = scope.get(ContentLibrary::class, null, null),
     )
 }

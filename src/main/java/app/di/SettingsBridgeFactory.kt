@@ -3,16 +3,18 @@ package app.di
 import channel.schedule.ResolveLiveProgramUseCase
 import schedule.ChannelScheduleSource
 import schedule.VideoStreamRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps ChannelScheduleSource in ResolveLiveProgramUseCase and exposes it as
  * VideoStreamRepository.
  */
-object SettingsBridgeFactory : (z00.a_2, w00.a_2) -> VideoStreamRepository {
+object SettingsBridgeFactory : (Scope, ParametersHolder) -> VideoStreamRepository {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): VideoStreamRepository = ResolveLiveProgramUseCase(
-        channelScheduleSource = scope.c(ChannelScheduleSource::class, null, null),
+        channelScheduleSource = scope.get(ChannelScheduleSource::class, null, null),
     )
 }

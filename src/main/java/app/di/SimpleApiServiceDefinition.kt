@@ -1,7 +1,7 @@
 package app.di
 
 import android.net.ConnectivityManager
-import catalog.ProgressionApi
+import app.progression2.ProgressionApi
 import app.config3.RemoteConfigSource
 import network.ConnectivityChecker
 import network.MoshiBuilder
@@ -12,14 +12,15 @@ import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the catalog ProgressionApi, not the usecase.ProgressionApi bound in this package. All
+ * Builds the app.progression2 ProgressionApi, not the app.progression one bound in this package. All
  * dependencies are resolved from the scope on each call.
  */
 internal object SimpleApiServiceDefinition :
-    Function2<Scope, w00.a_2, ProgressionApi> {
-    override fun invoke(scope: Scope, params: w00.a_2): ProgressionApi {
+    Function2<Scope, ParametersHolder, ProgressionApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ProgressionApi {
         val connectivityManager =
             (scope.get<ConnectivityManager>(
                 ConnectivityManager::class,

@@ -10,34 +10,34 @@ import network.UserAgentBuilder
 import network2.RetrofitProvider
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import functions.p_2
-import tw.h0_2
-import tw.q_2
-import x00.b_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies ProgressionApi through the streaming Retrofit instance, with the SIMPLE_MOSHI builder
  * and the QUB_MUSIC_AUTH_SERVICE session repository.
  */
-object SimpleMusicApiDefinition : q_2<ProgressionApi>(2), p_2<z00.a_2, w00.a_2, ProgressionApi> {
+object SimpleMusicApiDefinition : Lambda<ProgressionApi>(2), Function2<Scope, ParametersHolder, ProgressionApi> {
 
     /**
      * The sixth positional argument is APIKEY_INTERCEPTOR. It and TOKEN_INTERCEPTOR are both
      * Interceptor, so reordering them compiles yet swaps their roles.
      */
-    override fun y(instance: z00.a_2, params: w00.a_2): ProgressionApi {
+    override fun invoke(instance: Scope, params: ParametersHolder): ProgressionApi {
         // The account profile id interceptor keeps its default value.
         return RetrofitProvider(
-            instance.c(h0_2.a.b(ConnectivityManager::class.java), null, null),
-            instance.c(h0_2.a.b(RemoteConfigSource::class.java), null, null),
-            instance.c(h0_2.a.b(Authenticator::class.java), null, null),
-            instance.c(h0_2.a.b(SessionRepository::class.java), b_2.b("QUB_MUSIC_AUTH_SERVICE"), null),
-            instance.c(h0_2.a.b(Interceptor::class.java), b_2.b("TOKEN_INTERCEPTOR"), null),
-            instance.c(h0_2.a.b(Interceptor::class.java), b_2.b("APIKEY_INTERCEPTOR"), null),
-            moshiBuilder = instance.c(h0_2.a.b(MoshiBuilder::class.java), b_2.b("SIMPLE_MOSHI"), null),
-            userAgentBuilder = instance.c(h0_2.a.b(UserAgentBuilder::class.java), null, null),
-            connectivityChecker = instance.c(h0_2.a.b(ConnectivityChecker::class.java), null, null),
-            platformHeaderName = instance.c(h0_2.a.b(String::class.java), b_2.b("PLATFORM_HEADER_NAME"), null)
+            instance.get(ConnectivityManager::class, null, null),
+            instance.get(RemoteConfigSource::class, null, null),
+            instance.get(Authenticator::class, null, null),
+            instance.get(SessionRepository::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
+            instance.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
+            instance.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
+            moshiBuilder = instance.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
+            userAgentBuilder = instance.get(UserAgentBuilder::class, null, null),
+            connectivityChecker = instance.get(ConnectivityChecker::class, null, null),
+            platformHeaderName = instance.get(String::class, named("PLATFORM_HEADER_NAME"), null)
         ).createStreamingRetrofit().create(ProgressionApi::class.java)
     }
 }

@@ -2,12 +2,12 @@ package app.di
 
 import app.dialog3.MessageChannel
 import app.messaging2.MessageBus
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new MessageBus on each invocation and resolves nothing from the scope.
  */
-internal val StandaloneDefinition: ComponentScope.(ParametersHolder) -> MessageChannel = {
+internal val StandaloneDefinition: Scope.(ParametersHolder) -> MessageChannel = {
     MessageBus()
 }

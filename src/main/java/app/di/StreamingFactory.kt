@@ -3,12 +3,14 @@ package app.di
 import app.content.api.ContentApi
 import app.playback.StreamingDataSource
 import app.provider.ServiceBackedProvider
-import functions.p_2
-import tw.q_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import kotlin.jvm.internal.Lambda
 
-object StreamingFactory : q_2<StreamingDataSource>(2), p_2<z00.a_2, w00.a_2, StreamingDataSource> {
-    override fun y(scope: z00.a_2, params: w00.a_2): StreamingDataSource {
+object StreamingFactory : Lambda<StreamingDataSource>(2), Function2<Scope, ParametersHolder, StreamingDataSource> {
+    override fun invoke(scope: Scope, params: ParametersHolder): StreamingDataSource {
         // ServiceBackedProvider takes the ContentApi named "QUB_MOBILE_RETROFIT_V2".
-        return ServiceBackedProvider(scope.c(ContentApi::class, x00.b_2.b("QUB_MOBILE_RETROFIT_V2"), null))
+        return ServiceBackedProvider(scope.get(ContentApi::class, named("QUB_MOBILE_RETROFIT_V2"), null))
     }
 }

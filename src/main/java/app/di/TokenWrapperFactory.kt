@@ -3,15 +3,17 @@ package app.di
 import app.playlist.VideoPlaylistService
 import app.usecase.VideoPlaylistProvider
 import app.usecase.VideoPlaylistSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * VideoPlaylistService wraps the VideoPlaylistSource requested from scope by class.
  */
-object TokenWrapperFactory : (z00.a_2, w00.a_2) -> VideoPlaylistProvider {
+object TokenWrapperFactory : (Scope, ParametersHolder) -> VideoPlaylistProvider {
     override fun invoke(
-        scope: z00.a_2,
-        it: w00.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): VideoPlaylistProvider = VideoPlaylistService(
-        videoPlaylistUseCase = scope.c(VideoPlaylistSource::class, null, null),
+        videoPlaylistUseCase = scope.get(VideoPlaylistSource::class, null, null),
     )
 }

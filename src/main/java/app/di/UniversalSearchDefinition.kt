@@ -4,19 +4,21 @@ import app.search2.ContentSearch
 import app.search3.SearchService
 import app.search5.QubUniversalSearchUseCase
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call wraps the ContentSearch, requested with no key string, in a new
  * QubUniversalSearchUseCase.
  */
-val UniversalSearchDefinition: Function2<z00.a_2, w00.a_2, SearchService<UniversalSearchResponse>> =
+val UniversalSearchDefinition: Function2<Scope, ParametersHolder, SearchService<UniversalSearchResponse>> =
     {
-            scope: z00.a_2,
-            _: w00.a_2,
+            scope: Scope,
+            _: ParametersHolder,
         ->
         QubUniversalSearchUseCase(
             contentSearch =
-                scope.c(
+                scope.get(
                     ContentSearch::class,
                     null,
                     null,

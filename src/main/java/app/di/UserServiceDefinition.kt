@@ -4,27 +4,30 @@ import api.userprofile.MobileNetworkApi
 import app.content.api2.MobileNetworkChecker
 import app.session2.SessionRepository
 import app.user.UserProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Returns a UserProvider typed as MobileNetworkChecker. Its API is the "USER_RETROFIT"
  * MobileNetworkApi, and its session uses the connect string, not the music one.
  */
-val UserServiceDefinition: Function2<z00.a_2, w00.a_2, MobileNetworkChecker> =
+val UserServiceDefinition: Function2<Scope, ParametersHolder, MobileNetworkChecker> =
     {
-            scope: z00.a_2,
-            _: w00.a_2
+            scope: Scope,
+            _: ParametersHolder
         ->
         UserProvider(
             mobileRetrofitService =
-                scope.c(
+                scope.get(
                     MobileNetworkApi::class,
-                    x00.b_2.b("USER_RETROFIT"),
+                    named("USER_RETROFIT"),
                     null,
                 ),
             sessionRepository =
-                scope.c(
+                scope.get(
                     SessionRepository::class,
-                    x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"),
+                    named("QUB_CONNECT_AUTH_SERVICE"),
                     null,
                 ),
         )

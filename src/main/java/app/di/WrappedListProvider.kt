@@ -1,7 +1,7 @@
 package app.di
 
 import app.content2.FetchLibraryOfflineSectionsUseCase
-import app.search3.VideoParentUiState
+import app.controls.VideoParentUiState
 import app.content3.ContentHeader
 import kotlin.jvm.internal.Lambda
 import library.impl.OfflineSectionsLoader

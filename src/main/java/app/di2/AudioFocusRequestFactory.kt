@@ -3,16 +3,18 @@ package app.di2
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object AudioFocusRequestFactory :
-    Function2<z00.a_2, w00.a_2, AudioFocusRequest> {
+    Function2<Scope, ParametersHolder, AudioFocusRequest> {
     /**
      * AudioFocusRequest exists only from API 26. This asks for lasting focus, tagged as music for
      * media playback.
      */
     override fun invoke(
-        factory: z00.a_2,
-        parametersHolder: w00.a_2,
+        factory: Scope,
+        parametersHolder: ParametersHolder,
     ): AudioFocusRequest =
         AudioFocusRequest
             .Builder(AudioManager.AUDIOFOCUS_GAIN)

@@ -1,7 +1,10 @@
 package app.di2
 
-object BrandNameProvider : Function2<z00.a_2, w00.a_2, String> {
-    override fun invoke(single: z00.a_2, params: w00.a_2): String {
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+object BrandNameProvider : Function2<Scope, ParametersHolder, String> {
+    override fun invoke(single: Scope, params: ParametersHolder): String {
         // A fixed value; the scope and the parameters never affect it.
         return "tvas"
     }

@@ -1,14 +1,16 @@
 package app.di2
 
 import search2.SearchSeeAllPagingSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new paging source per call; params are ignored.
  */
-object PlaybackServiceFactory : Function2<z00.a_2, w00.a_2, SearchSeeAllPagingSource> {
+object PlaybackServiceFactory : Function2<Scope, ParametersHolder, SearchSeeAllPagingSource> {
     override fun invoke(
-        factory: z00.a_2,
-        params: w00.a_2
+        factory: Scope,
+        params: ParametersHolder
     ): SearchSeeAllPagingSource =
         SearchSeeAllPagingSource(search = factory.get())
 }

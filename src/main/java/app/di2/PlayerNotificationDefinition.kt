@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sydarix.qub.toolbox.music.player.notification.PlayerNotificationForegroundService
-import mediaplayer.PlayerNotificationController
+import app.playback2.PlayerNotificationController
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

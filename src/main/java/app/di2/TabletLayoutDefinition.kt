@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.core.app.f1_2
+import androidx.core.app.NotificationManagerCompat
 import com.nurun.tva_sports.R
 import config.ConfigService
 import app.feature.FeatureChecker
@@ -17,7 +17,7 @@ import permission.PermissionChecker
 internal object TabletLayoutDefinition : Function2<Scope, ParametersHolder, LayoutUiStateFactory> {
     override fun invoke(scope: Scope, params: ParametersHolder): LayoutUiStateFactory {
         // Dependencies are resolved in this order, which differs from the argument order
-        val compat = f1_2(scope.androidContext())
+        val compat = NotificationManagerCompat.from(scope.androidContext())
         // Read from a boolean resource, so the value follows the device's resource qualifiers at
         // the moment this definition runs.
         val isTablet = scope.androidContext().resources.getBoolean(R.bool.isTablet)

@@ -10,7 +10,7 @@ import moreMenu.command.ShareCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2
 import toolbox.channel.ChannelDetailsPagingSource
 import toolbox.channel.ChannelDetailsViewModel
 
@@ -27,7 +27,7 @@ private object AnalyticsViewModelDefinition2 : Function2<Scope, ParametersHolder
             lazyLoader=p1.get<ContentLazyLoader>(),
             exclusiveContentService=p1.get<ExclusiveContentService>(),
             shareCommand=p1.get<ShareCommand>(),
-           clock = p1.get<Clock>(),
+           clock = p1.get<Clock2>(),
             remoteConfigSource = p1.get<RemoteConfigSource>(),
             labelProvider =  p1.get<LabelProvider>()
         )

@@ -1,12 +1,14 @@
 package app.di3
 
 import account.AccountManager
+import ads.AdSlotManager
 import ads.AdSlotRenderer
 import android.content.Context
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.x_2
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.widget.MediaController
 import app.telrafen.TelraFenPagingSource
 import app.telrafen.TelraFenViewModel
@@ -29,6 +31,7 @@ import moreMenu.command.RemoveDownloadCommand
 import moreMenu.command.RemoveFromLibraryCommand
 import moreMenu.command.RemoveSourceFromLibraryCommand
 import moreMenu.command.ShareCommand
+import comscore.ComscoreStreamingTracker
 import comscore.ComscoreTracker
 import config.viewmodel.ConfigViewModel
 import app.connection.ConnectDisconnectRedirection
@@ -40,8 +43,10 @@ import app.deeplink.DeepLinkViewModel
 import download.DownloadStateSource
 import app.download.DownloadButtonViewModel
 import event.EventViewModel
+import exclusivecontent.ExclusiveContentManager
 import exclusivecontent.ExclusiveContentService
 import exclusivecontent.ExclusiveMessageMapper
+import exclusivecontent.ExclusiveMessageMapperImpl
 import app.feature.FeatureChecker
 import features.FeatureService
 import feed2.FeedPagingSource
@@ -67,7 +72,8 @@ import app.moremenu2.CustomPageMoreMenuFactory
 import moremenu.MoreMenuBuilder
 import moremenu.MoreMenuCommandFactory
 import app.moremenu2.MoreMenuFactory
-import moremenu.MoreMenuItemFactory
+import app.moremenu2.MoreMenuUiFactory
+import app.moremenu.MoreMenuItemFactory
 import moremenu.MoreMenuItemProvider
 import app.moremenu2.StoryMoreMenuFactory
 import app.media.nav.MosaicCardItemProvider
@@ -75,6 +81,7 @@ import app.multicontent2.MultiContentSeeAllPagingSource
 import app.multicontent2.MultiContentSeeAllViewModel
 import network.ConnectivityChecker
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -82,7 +89,7 @@ import app.page.PagePagingSource
 import app.page.PageViewModel
 import app.player.viewmodel.PlayerEventsViewModel
 import app.player.viewmodel.PlayerSharedViewModel
-import playercontrol.PlayerController
+import playback.PlaybackController
 import playercontrol.RadioScheduleInfoProvider
 import app.ui.utils.PropertiesHolder
 import alvarix.AlvaRixViewModel
@@ -92,6 +99,7 @@ import app.config2.RemoteConfigDefaults
 import repository.PlaybackRepository
 import review.AppReviewService
 import screen.store.ScreenStore
+import screen.store.ScreenStoreImpl
 import searchhistory.HistoricSearchService
 import search2.SearchSeeAllViewModel
 import app.search.adapters.SearchStyle
@@ -104,6 +112,12 @@ import settings.SettingsViewModel
 import signin.SignInViewModel
 import eldaria.EldaRiaProvider
 import splash.SplashState
+import app.splash.SplashViewModel
+import app.dialog3.MessageChannel
+import app.userregion.UserRegionWriter
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import streaming.NoOpStreamingAnalyticsProvider
+import streaming.StreamingAnalyticsProvider
 import sponsors.SponsorsViewModel
 import app.time.TimerScheduler
 import app.ixtevia.TrailerVideoPlayerViewModel
@@ -126,6 +140,7 @@ import webview.nav.WebviewViewModel
  */
 val appModule = module {
     factory { SplashState(get()) }
+    viewModel { SplashViewModel(get(), get(), get(), get()) }
     // Each lookup gets its own Handler, but all of them post to the main thread.
     factory { Handler(Looper.getMainLooper()) }
     // This is a single, so its state is shared across screens and survives after they close. The
@@ -146,20 +161,38 @@ val appModule = module {
     factory(named("HOME_VIDEO_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
     factory(named("HOME_LIVRE_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
     factory(named("HOME_VRAI_VIEW_MODEL")) { FamilyHomeViewModel(get(), get()) }
+    // Arguments are positional, so MUSIQUE must stay in the fourth slot, and every unqualified
+    // FamilyHomeViewModel from this graph gets that family type.
+    viewModel { FamilyHomeViewModel(get(), get(), get(), FamilyTypeEnum.MUSIQUE, get(), get(), get(), get()) }
 
     single { HomeFeedViewModel(get(), get()) }
     factory { FeedViewModel(get()) }
     factory { VideoDetailsViewModel(get()) }
     factory { LibraryBaseViewModel(get()) }
     factory { TelraFenViewModel(get()) }
-    factory { ConfigViewModel(get()) }
-    factory { MultiContentSeeAllViewModel(get()) }
-    factory { RegionViewModel(get()) }
-    factory { EventViewModel(get()) }
+    viewModel { ConfigViewModel(get()) }
+    viewModel { MultiContentSeeAllViewModel(get(), get()) }
+    // Declared with factory rather than viewModel, so each resolution builds a new
+    // RegionViewModel.
+    factory {
+        RegionViewModel(
+            regionWriter = get<UserRegionWriter>(),
+            sessionRepository = get(named("QUB_CONNECT_AUTH_SERVICE"))
+        )
+    }
+    // "ANALYTICS_EVENT_SERVICE" and the "ANALYTICS_SERVICE" of IncentiveConnectionViewModel are
+    // separate named definitions, so swapping them changes which instance is injected.
+    viewModel { EventViewModel(get(named("ANALYTICS_EVENT_SERVICE")), get()) }
     factory { ChannelDetailsViewModel(get()) }
-    factory { PagePagingSource(get()) }
+    factory { PagePagingSource(get(), get(), get()) }
     factory { InterstitialAdViewModel(get()) }
-    single { ComscoreTracker(get()) }
+    single<ComscoreTracker> {
+        // Built once as a single, so the StreamingAnalyticsProvider factory is resolved only on
+        // the first ComscoreTracker request, and that tracker keeps the result for the life of the
+        // Koin context.
+        ComscoreStreamingTracker(get<StreamingAnalyticsProvider>().streamingAnalytics())
+    }
+    factory<StreamingAnalyticsProvider> { NoOpStreamingAnalyticsProvider() }
     single { SearchSuggestionViewModel(get()) }
     factory { InterstitialAdSource(get()) }
     // androidContext() throws unless a context was registered when Koin was started. The same
@@ -169,7 +202,7 @@ val appModule = module {
     factory { VideoStreamPagingSource(get()) }
     factory { VideoParentViewModel(get()) }
     factory { VideoParentSource(get()) }
-    factory { SearchSeeAllViewModel(get()) }
+    viewModel { SearchSeeAllViewModel(get(), get(), get()) }
     factory { SponsorsViewModel(get()) }
     factory { PlayerEventsViewModel(get()) }
     factory { AlvaRixViewModel(get()) }
@@ -177,10 +210,10 @@ val appModule = module {
     factory { MultiContentSeeAllPagingSource(get()) }
     factory { VideoParentPagingSource(get()) }
     factory { HomeFeedPagingSource(get()) }
-    factory { HomePagePagingSource(get()) }
-    factory { ChannelDetailsPagingSource(get()) }
+    factory { HomePagePagingSource(get(), get(), get(), get(), get()) }
+    factory { ChannelDetailsPagingSource(get(), get()) }
     factory { PageViewModel(get()) }
-    factory { SearchSuggestionPagingSource(get()) }
+    factory { SearchSuggestionPagingSource(get(), get(), get()) }
     factory { LibraryButtonViewModel(get()) }
     factory { TelraFenPagingSource(get()) }
     factory { DeepLinkViewModel(get()) }
@@ -190,11 +223,17 @@ val appModule = module {
     single { CrashlyticsLogger(get()) }
     single { ConnectivityChecker(androidContext()) }
     factory { AnalyticsSegmentProvider(get()) }
-    factory { IncentiveConnectionViewModel(get()) }
+    viewModel { IncentiveConnectionViewModel(get(), get(named("ANALYTICS_SERVICE"))) }
     single { IncentiveService(get()) }
-    factory { WebviewViewModel(get()) }
+    viewModel { WebviewViewModel(
+        remoteConfigFetcher = get(),
+        contentRepository = get(),
+        exclusiveContentService = get(),
+        sessionRepository = get(named("QUB_CONNECT_AUTH_SERVICE"))
+    ) }
     factory { DownloadButtonViewModel(get()) }
-    single { AdSlotRenderer(get()) }
+    // The second dependency is optional and may be missing from the graph
+    single<AdSlotRenderer> { AdSlotManager(get(), getOrNull()) }
     // The cast to a non-null AudioManager means a missing service fails the first time this is
     // resolved, not later at a call site. As a single, every consumer shares the same manager.
     single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
@@ -204,14 +243,24 @@ val appModule = module {
     factory { VideoAdsPlayer(get()) }
     single { CastTrackingObject(get(), get()) }
     single { ContentSelector(get()) }
-    // Both types resolve to this one instance, so anything that asks for a PlayerController drives
+    // Both types resolve to this one instance, so anything that asks for a PlaybackController drives
     // the same player state the UI reads through PlayerSharedViewModel. Splitting this into two
     // definitions would give them separate states.
-    single { PlayerSharedViewModel(get()) } binds arrayOf(PlayerSharedViewModel::class, PlayerController::class)
+    single { PlayerSharedViewModel(get()) } binds arrayOf(PlayerSharedViewModel::class, PlaybackController::class)
     factory { ConnectIntentFactory(get()) }
     factory { ConnectDisconnectRedirection(get()) }
     factory { FeatureService(get()) }
-    factory { MoreMenuFactory(get()) }
+    factory<MoreMenuFactory> {
+        MoreMenuUiFactory(
+            audioMenuFactory = get(),
+            telraFenMenuFactory = get(),
+            videoMenuFactory = get(),
+            podcastMenuFactory = get(),
+            storyMenuFactory = get(),
+            customPageMenuFactory = get(),
+            loggerService = get()
+        )
+    }
     factory { CustomPageMoreMenuFactory(get()) }
     factory { MoreMenuBuilder(get()) }
     factory { MoreMenuItemProvider(get()) }
@@ -238,18 +287,25 @@ val appModule = module {
     factory { SegmentTracker(get()) }
     factory { MosaicCardItemProvider(get()) }
     factory { EldaRiaProvider(get()) }
-    single { ScreenStore(get()) }
+    // Declared as a single, so every screen shares one ScreenStoreImpl and its state.
+    single<ScreenStore> { ScreenStoreImpl() }
     // This is a factory, so every lookup builds a new instance with the registered context.
-    factory { x_2(androidContext(), get()) }
+    factory { MediaControllerCompat(androidContext(), get<MediaSessionCompat.Token>()) }
     // The remote config manager and its defaults are singles, so values fetched once are seen by
     // every consumer.
     single { FirebaseRemoteConfigManager(get()) }
     single { RemoteConfigDefaults(get()) }
     factory { VideoAdUrlBuilder(get()) }
-    single { ExclusiveContentService(get()) }
+    factory<ExclusiveContentService> {
+        // Unqualified get() calls are resolved by parameter type. The fifth is looked up by the
+        // "QUB_CONNECT_AUTH_SERVICE" name, which must match its declaration and the same name used
+        // elsewhere.
+        ExclusiveContentManager(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE")))
+    }
+    factory { MessageChannel(get(), get()) }
     // This mapper takes no dependencies, so creating a new one per lookup needs nothing else from
     // the container.
-    factory { ExclusiveMessageMapper() }
+    factory<ExclusiveMessageMapper> { ExclusiveMessageMapperImpl() }
     single { HistoricSearchService(get()) }
     factory { BrowseController(get()) }
     factory { TelneVexViewModel(get()) }

@@ -8,8 +8,8 @@ import moreMenu.command.CommandProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import usecase.ContentSource
-import usecase.GetStateFavoriteUseCase
+import com.sydarix.qub.toolbox.ContentSource
+import favorite.GetStateFavoriteUseCase
 
 private object AuthRepositoryDefinition : Function2<Scope, ParametersHolder, MoreMenuViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MoreMenuViewModel {

@@ -7,21 +7,24 @@ import app.session2.SessionRepository
 import app.config3.RemoteConfigSource
 import channel.auth.AuthChannelController
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
-internal object AuthSingleDefinition : Lambda<ChannelController>(2), Function2<z00.a_2,
-    w00.a_2, ChannelController> {
+internal object AuthSingleDefinition : Lambda<ChannelController>(2), Function2<Scope,
+    ParametersHolder, ChannelController> {
   /**
    * The declared type is ChannelController, but this builds an AuthChannelController. The
    * ChannelClient cast throws if scope.c returns another type. SessionRepository gets the same
    * "QUB_CONNECT_AUTH_SERVICE" string as elsewhere here.
    */
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       ChannelController = AuthChannelController(
-    (scope.c(ChannelClient::class, null,
+    (scope.get(ChannelClient::class, null,
         null) as ChannelClient),
-    scope.c(LibraryRefresher::class, null, null),
-    scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"),
+    scope.get(LibraryRefresher::class, null, null),
+    scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"),
         null),
-    scope.c(RemoteConfigSource::class, null, null),
+    scope.get(RemoteConfigSource::class, null, null),
   )
 }

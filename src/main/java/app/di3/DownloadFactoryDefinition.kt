@@ -2,7 +2,7 @@ package app.di3
 
 import app.dialog3.MessageChannel
 import moreMenu.command.RemoveDownloadCommand
-import usecase.RemoveDownloadUseCase
+import app.media.file.RemoveDownloadUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

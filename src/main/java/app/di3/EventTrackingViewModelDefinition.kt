@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.page.PagePagingSource
 import app.page.PageViewModel
-import time.Clock
+import time.Clock2
 
 private object EventTrackingViewModelDefinition : Function2<Scope, ParametersHolder,PageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder):PageViewModel {
@@ -30,7 +30,7 @@ private object EventTrackingViewModelDefinition : Function2<Scope, ParametersHol
             browseStateService =p1.get<BrowseStateService>(),
             browseStateFactory =p1.get<BrowseStateFactory>(),
             shareCommand = p1.get<ShareCommand>(),
-            clock = p1.get<Clock>(),
+            clock = p1.get<Clock2>(),
             remoteConfigSource = p1.get<RemoteConfigSource>(),
             labelProvider =  p1.get<LabelProvider>()
         )

@@ -11,39 +11,42 @@ import app.live.VideoStreamSource
 import app.prefs.SettingsStore
 import browse.BrowseStateRepository
 import browse.BrowseStateService
-import clock.Clock2
+import time.Clock2
 import kotlin.jvm.internal.Lambda
 import moreMenu.command.ShareCommand
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Lambda takes arity 2 to match Function2, and each invoke constructs a new FamilyBrowseViewModel.
  */
 internal object HomeSingleDefinition : Lambda<FamilyBrowseViewModel>(2),
-    Function2<z00.a_2, w00.a_2, FamilyBrowseViewModel> {
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+    Function2<Scope, ParametersHolder, FamilyBrowseViewModel> {
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       FamilyBrowseViewModel {
     val homePagePagingSource: HomePagePagingSource =
-        scope.c(HomePagePagingSource::class, null, null)
-    val analytics: AnalyticsEventService = scope.c(AnalyticsEventService::class,
-        x00.b_2.b("ANALYTICS_EVENT_SERVICE"), null)
-    val videoStreamSource: VideoStreamSource = scope.c(VideoStreamSource::class, null, null)
-    val contentLazyLoader: ContentLazyLoader = scope.c(ContentLazyLoader::class, null,
+        scope.get(HomePagePagingSource::class, null, null)
+    val analytics: AnalyticsEventService = scope.get(AnalyticsEventService::class,
+        named("ANALYTICS_EVENT_SERVICE"), null)
+    val videoStreamSource: VideoStreamSource = scope.get(VideoStreamSource::class, null, null)
+    val contentLazyLoader: ContentLazyLoader = scope.get(ContentLazyLoader::class, null,
         null)
-    // The seven FamilyHomeViewModel calls differ only in the string given to x00.b_2.b. listOf
+    // The seven FamilyHomeViewModel calls differ only in the string given to named(). listOf
     // keeps them in the order written: INFO, MUSIC, TELE, RADIO, VIDEO, VRAI, LIVRE.
     val familyHomeViewModels: List<FamilyHomeViewModel> = listOf<FamilyHomeViewModel>(
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_INFO_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_MUSIC_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_TELE_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_RADIO_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_VIDEO_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_VRAI_VIEW_MODEL"), null),
-        scope.c(FamilyHomeViewModel::class, x00.b_2.b("HOME_LIVRE_VIEW_MODEL"), null)
+        scope.get(FamilyHomeViewModel::class, named("HOME_INFO_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_MUSIC_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_TELE_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_RADIO_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_VIDEO_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_VRAI_VIEW_MODEL"), null),
+        scope.get(FamilyHomeViewModel::class, named("HOME_LIVRE_VIEW_MODEL"), null)
     )
-    val browseStateService: BrowseStateService = scope.c(BrowseStateService::class, null,
+    val browseStateService: BrowseStateService = scope.get(BrowseStateService::class, null,
         null)
     val browseStateRepository: BrowseStateRepository =
-        scope.c(BrowseStateRepository::class, null, null)
+        scope.get(BrowseStateRepository::class, null, null)
     // The arguments are positional. analytics is declared before videoStreamSource but passed
     // after it. The inline scope.c calls run left to right, after all the locals.
     return FamilyBrowseViewModel(
@@ -54,11 +57,11 @@ internal object HomeSingleDefinition : Lambda<FamilyBrowseViewModel>(2),
       familyHomeViewModels,
       browseStateService,
       browseStateRepository,
-      scope.c(ShareCommand::class, null, null),
-      scope.c(Clock2::class, null, null),
-      scope.c(RemoteConfigSource::class, null, null),
-      scope.c(LabelProvider::class, null, null),
-      scope.c(SettingsStore::class, null, null),
+      scope.get(ShareCommand::class, null, null),
+      scope.get(Clock2::class, null, null),
+      scope.get(RemoteConfigSource::class, null, null),
+      scope.get(LabelProvider::class, null, null),
+      scope.get(SettingsStore::class, null, null),
     )
   }
 }

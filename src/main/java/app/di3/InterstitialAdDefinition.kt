@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.ad.interstitial.NativeInterstitialAdLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2
 
 private object InterstitialAdDefinition : Function2<Scope, ParametersHolder, InterstitialAdSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InterstitialAdSource {
@@ -16,7 +16,7 @@ private object InterstitialAdDefinition : Function2<Scope, ParametersHolder, Int
         return NativeInterstitialAdLoader(
           context =  p1.androidContext(),
             remoteConfigSource= p1.get<RemoteConfigSource>(),
-            clock=p1.get<Clock>(),
+            clock=p1.get<Clock2>(),
             settingsStore = p1.get<SettingsStore>(),
         )
     }

@@ -4,8 +4,8 @@ import app.dialog3.MessageChannel
 import moreMenu.command.RemoveFromLibraryCommand
 import analytics.AnalyticsEventService
 import usecase.DeleteFavoriteUseCase
-import usecase.GetFileDownloadStateUseCase
-import usecase.RemoveDownloadUseCase
+import app.download.usecase.GetFileDownloadStateUseCase
+import app.media.file.RemoveDownloadUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

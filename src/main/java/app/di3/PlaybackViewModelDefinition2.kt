@@ -12,43 +12,46 @@ import app.lazyload.ContentLazyLoader
 import app.page.content.PageContentStore
 import app.playbackstate.PlaybackStateSource
 import app.session2.SessionRepository
-import clock.Clock2
+import time.Clock2
 import com.sydarix.googlecast.CastTrackingObject
 import command.Executable
 import exclusivecontent.ExclusiveContentService
 import kotlin.jvm.internal.Lambda
 import library.LibraryFilter
 import moreMenu.command.ShareCommand
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Lambda takes arity 2 to match Function2, and each invoke constructs a new VideoStreamViewModel.
  */
-internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), Function2<z00.a_2, w00.a_2, VideoStreamViewModel> {
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), Function2<Scope, ParametersHolder, VideoStreamViewModel> {
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       VideoStreamViewModel {
-    // This string passed to x00.b_2.b is the same one the other view model definitions use for
+    // This string passed to named() is the same one the other view model definitions use for
     // AnalyticsEventService. Most other calls in this block pass null in that position.
-    val analytics: AnalyticsEventService = scope.c(AnalyticsEventService::class,
-        x00.b_2.b("ANALYTICS_EVENT_SERVICE"), null)
-    val remoteConfigSource: RemoteConfigSource = scope.c(RemoteConfigSource::class,
+    val analytics: AnalyticsEventService = scope.get(AnalyticsEventService::class,
+        named("ANALYTICS_EVENT_SERVICE"), null)
+    val remoteConfigSource: RemoteConfigSource = scope.get(RemoteConfigSource::class,
         null, null)
-    val authService: SessionRepository = scope.c(SessionRepository::class,
-        x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null)
-    val featureChecker: FeatureChecker = scope.c(FeatureChecker::class, null, null)
-    val libraryFilter: LibraryFilter = scope.c(LibraryFilter::class, null, null)
-    val castTrackingObject: CastTrackingObject = scope.c(CastTrackingObject::class, null,
+    val authService: SessionRepository = scope.get(SessionRepository::class,
+        named("QUB_CONNECT_AUTH_SERVICE"), null)
+    val featureChecker: FeatureChecker = scope.get(FeatureChecker::class, null, null)
+    val libraryFilter: LibraryFilter = scope.get(LibraryFilter::class, null, null)
+    val castTrackingObject: CastTrackingObject = scope.get(CastTrackingObject::class, null,
         null)
     // The locals run their scope.c calls in the order written, before any of the inline calls in
     // the argument list.
     val pagingDataSource: VideoStreamPagingSource =
-        scope.c(VideoStreamPagingSource::class, null, null)
-    val pageContentStore: PageContentStore = scope.c(PageContentStore::class, null, null)
-    val videoStreamSource: VideoStreamSource = scope.c(VideoStreamSource::class, null,
+        scope.get(VideoStreamPagingSource::class, null, null)
+    val pageContentStore: PageContentStore = scope.get(PageContentStore::class, null, null)
+    val videoStreamSource: VideoStreamSource = scope.get(VideoStreamSource::class, null,
         null)
-    val contentLazyLoader: ContentLazyLoader = scope.c(ContentLazyLoader::class, null,
+    val contentLazyLoader: ContentLazyLoader = scope.get(ContentLazyLoader::class, null,
         null)
     val exclusiveContentService: ExclusiveContentService =
-        scope.c(ExclusiveContentService::class, null, null)
+        scope.get(ExclusiveContentService::class, null, null)
     // The arguments are positional. pageContentStore is declared before videoStreamSource but
     // passed after it, so the argument order must follow the constructor, not the declarations.
     return VideoStreamViewModel(
@@ -63,13 +66,13 @@ internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), 
       pageContentStore,
       contentLazyLoader,
       exclusiveContentService,
-      scope.c(Executable::class, null, null),
-      scope.c(ShareCommand::class, null, null),
-      scope.c(Clock2::class, null, null),
-      scope.c(LabelProvider::class, null, null),
-      // The last two are resolved with e(), which may yield null
-      scope.e<PlaybackStateSource>(PlaybackStateSource::class, null, null),
-      scope.e<MetadataProvider>(MetadataProvider::class, null, null),
+      scope.get(Executable::class, null, null),
+      scope.get(ShareCommand::class, null, null),
+      scope.get(Clock2::class, null, null),
+      scope.get(LabelProvider::class, null, null),
+      // The last two are resolved with getOrNull(), which may yield null
+      scope.getOrNull<PlaybackStateSource>(PlaybackStateSource::class, null, null),
+      scope.getOrNull<MetadataProvider>(MetadataProvider::class, null, null),
     )
   }
 }

@@ -21,38 +21,41 @@ import radio.RadioScheduleInfoProvider
 import network.NetworkStateMonitor
 import app.feature.FeatureChecker
 import app.session2.SessionRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * Builds PlayerSharedViewModel from nineteen positional arguments, and their scope.c calls run
  * left to right.
  */
-internal object PlayerSingleDefinition : Lambda<PlayerSharedViewModel>(2), Function2<z00.a_2,
-    w00.a_2, PlayerSharedViewModel> {
+internal object PlayerSingleDefinition : Lambda<PlayerSharedViewModel>(2), Function2<Scope,
+    ParametersHolder, PlayerSharedViewModel> {
   /**
-   * Only two calls pass a string to x00.b_2.b: "PLAYER_ANALYTICS" and "QUB_CONNECT_AUTH_SERVICE",
+   * Only two calls pass a string to named(): "PLAYER_ANALYTICS" and "QUB_CONNECT_AUTH_SERVICE",
    * the second matching AuthSingleDefinition. Moving a line changes which parameter receives which
    * value.
    */
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       PlayerSharedViewModel = PlayerSharedViewModel(
-    scope.c(LibraryFilter::class, null, null),
-    scope.c(Handler::class, null, null),
-    scope.c(TrackPlayer::class, null, null),
-    scope.c(ChannelController::class, null, null),
-    scope.c(LoggerService::class, null, null),
-    scope.c(PlayerAnalyticsService::class, x00.b_2.b("PLAYER_ANALYTICS"), null),
-    scope.c(CastController::class, null, null),
-    scope.c(FeatureChecker::class, null, null),
-    scope.c(NetworkStateMonitor::class, null, null),
-    scope.c(SessionRepository::class, x00.b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
-    scope.c(PermissionChecker::class, null, null),
-    scope.c(ExclusiveContentService::class, null, null),
-    scope.c(PlaylistPlayer::class, null, null),
-    scope.c(PlaybackQueueStore::class, null, null),
-    scope.c(RadioScheduleInfoProvider::class, null, null),
-    scope.c(MessageChannel::class, null, null),
-    scope.c(RemoteConfigSource::class, null, null),
-    scope.c(NextTracksUseCase::class, null, null),
-    scope.c(GetEntityDetailsWithProgressionUseCase::class, null, null),
+    scope.get(LibraryFilter::class, null, null),
+    scope.get(Handler::class, null, null),
+    scope.get(TrackPlayer::class, null, null),
+    scope.get(ChannelController::class, null, null),
+    scope.get(LoggerService::class, null, null),
+    scope.get(PlayerAnalyticsService::class, named("PLAYER_ANALYTICS"), null),
+    scope.get(CastController::class, null, null),
+    scope.get(FeatureChecker::class, null, null),
+    scope.get(NetworkStateMonitor::class, null, null),
+    scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+    scope.get(PermissionChecker::class, null, null),
+    scope.get(ExclusiveContentService::class, null, null),
+    scope.get(PlaylistPlayer::class, null, null),
+    scope.get(PlaybackQueueStore::class, null, null),
+    scope.get(RadioScheduleInfoProvider::class, null, null),
+    scope.get(MessageChannel::class, null, null),
+    scope.get(RemoteConfigSource::class, null, null),
+    scope.get(NextTracksUseCase::class, null, null),
+    scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
   )
 }

@@ -3,7 +3,7 @@ package app.di3
 import media.library.ContentLibraryApi
 import moreMenu.command.CancelDownloadCommand
 import app.dialog3.MessageChannel
-import usecase.RemoveDownloadUseCase
+import app.media.file.RemoveDownloadUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -9,7 +9,7 @@ import app.page.content.PageContentRepository
 import moreMenu.command.ShareCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2
 
 /**
  * All seven dependencies are looked up each time this runs. Whether they are shared or fresh
@@ -22,7 +22,7 @@ private object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, H
             pageContentRepository = p1.get<PageContentRepository>(),
             contentLazyLoader = p1.get<ContentLazyLoader>(),
             shareCommand =p1.get<ShareCommand>(),
-            clock = p1.get<Clock>(),
+            clock = p1.get<Clock2>(),
             remoteConfigSource = p1.get<RemoteConfigSource>(),
             labelProvider =  p1.get<LabelProvider>()
         )

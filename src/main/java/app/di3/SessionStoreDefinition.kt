@@ -2,7 +2,7 @@ package app.di3
 
 import app.config3.RemoteConfigSource
 import app.player.viewmodel.PlayerSharedViewModel
-import mediasession.MediaSessionCallback
+import app.playback2.MediaSessionCallback
 import mediasession.MediaSessionController
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

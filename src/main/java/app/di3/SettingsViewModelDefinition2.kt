@@ -10,38 +10,41 @@ import app.feature.FeatureChecker
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.live.VideoStreamSource
-import clock.Clock2
+import time.Clock2
 import exclusivecontent.ExclusiveContentService
 import kotlin.jvm.internal.Lambda
 import moreMenu.command.ShareCommand
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * This has the same argument list as VideoParentViewModel in ProfileViewModelDefinition3, but
  * without the trailing VideoParentSource.
  */
 internal object SettingsViewModelDefinition2 : Lambda<TelraFenViewModel>(2),
-    Function2<z00.a_2, w00.a_2, TelraFenViewModel> {
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+    Function2<Scope, ParametersHolder, TelraFenViewModel> {
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       TelraFenViewModel {
     val pagingSource: TelraFenPagingSource =
-        scope.c(TelraFenPagingSource::class, null, null)
-    val analytics: AnalyticsEventService = scope.c(AnalyticsEventService::class,
-        x00.b_2.b("ANALYTICS_EVENT_SERVICE"), null)
+        scope.get(TelraFenPagingSource::class, null, null)
+    val analytics: AnalyticsEventService = scope.get(AnalyticsEventService::class,
+        named("ANALYTICS_EVENT_SERVICE"), null)
     // The arguments are positional. analytics is passed third, after the inline VideoStreamSource
     // call, even though its local is set before that call runs.
     return TelraFenViewModel(
       pagingSource,
-      scope.c(VideoStreamSource::class, null, null),
+      scope.get(VideoStreamSource::class, null, null),
       analytics,
-      scope.c(ContentLazyLoader::class, null, null),
-      scope.c(FeatureChecker::class, null, null),
-      scope.c(ExclusiveContentService::class, null, null),
-      scope.c(ContentListUiStateMapper::class, null, null),
-      scope.c(ShareCommand::class, null, null),
-      scope.c(Clock2::class, null, null),
-      scope.c(RemoteConfigSource::class, null, null),
-      scope.c(LabelProvider::class, null, null),
-      scope.c(AdSlotRenderer::class, null, null),
+      scope.get(ContentLazyLoader::class, null, null),
+      scope.get(FeatureChecker::class, null, null),
+      scope.get(ExclusiveContentService::class, null, null),
+      scope.get(ContentListUiStateMapper::class, null, null),
+      scope.get(ShareCommand::class, null, null),
+      scope.get(Clock2::class, null, null),
+      scope.get(RemoteConfigSource::class, null, null),
+      scope.get(LabelProvider::class, null, null),
+      scope.get(AdSlotRenderer::class, null, null),
     )
   }
 }

@@ -6,19 +6,21 @@ import browse.BrowseStateService
 import app.content.uistate.ContentListUiStateMapper
 import kotlin.jvm.internal.Lambda
 import app.videodetails.ContentSyncUseCase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object SyncFactoryDefinition : Lambda<HomePagePagingSource>(2), Function2<z00.a_2,
-    w00.a_2, HomePagePagingSource> {
+internal object SyncFactoryDefinition : Lambda<HomePagePagingSource>(2), Function2<Scope,
+    ParametersHolder, HomePagePagingSource> {
   /**
    * HomePagePagingSource takes four positional arguments, each from a scope.c call with null in
    * the string position. The order is the sync use case, the details use case, BrowseStateService,
    * then the mapper.
    */
-  public override operator fun invoke(scope: z00.a_2, parameters: w00.a_2):
+  public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       HomePagePagingSource = HomePagePagingSource(
-    scope.c(ContentSyncUseCase::class, null, null),
-    scope.c(GetEntityDetailsWithProgressionUseCase::class, null, null),
-    scope.c(BrowseStateService::class, null, null),
-    scope.c(ContentListUiStateMapper::class, null, null),
+    scope.get(ContentSyncUseCase::class, null, null),
+    scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
+    scope.get(BrowseStateService::class, null, null),
+    scope.get(ContentListUiStateMapper::class, null, null),
   )
 }

@@ -7,8 +7,8 @@ import analytics.AnalyticsApi
 import analytics.AnalyticsSender
 import analytics.AnalyticsSenderImpl
 import app.player.brightcove.AdPlaybackPolicy
-import brightcove.VideoPlayerController
-import brightcove.VideoPlayerControllerImpl
+import app.player.brightcove.VideoPlayerApi
+import app.player.brightcove.VideoPlayerController
 import build.BuildVersionProvider
 import build.BuildVersionProviderImpl
 import video.analytics.base.CastPlayerController
@@ -24,7 +24,6 @@ import http.HttpClient
 import http.HttpClientImpl
 import jwplayer.BrightcoveAnalyticsTracker
 import jwplayer.DefaultPlayerController
-import jwplayer.PlayerController
 import network.RetrofitBuilder
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
@@ -48,9 +47,9 @@ val appModule = module {
 
     // The qualifier string must match the name declared under //ads exactly, or Koin fails when
     // this definition is first resolved.
-    single<VideoPlayerController> { VideoPlayerControllerImpl(get(named("AD_PROVIDER_BRIGHTCOVE")), get())}
+    single<VideoPlayerApi> { VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get())}
 
-    single<PlayerController> {
+    single<jwplayer.VideoPlayerController> {
         DefaultPlayerController()
     }
 
