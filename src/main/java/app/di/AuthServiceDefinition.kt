@@ -19,11 +19,11 @@ val AuthServiceDefinition: Function2<Scope, ParametersHolder, HomePageContentUse
             _: ParametersHolder,
         ->
         FetchHomePageContentUseCase(
-            contentApi =
+            homePageProvider =
                 scope.get(MobileRetrofitRepository::class, null, null),
-            progressionApi =
+            progressionUseCase =
                 scope.get(ProgressionApi::class, null, null),
-            sessionRepository =
+            authenticationService =
                 scope.get(
                     SessionRepository::class,
                     named("QUB_CONNECT_AUTH_SERVICE"),

@@ -36,8 +36,8 @@ object CdsApiClientDefinition : Lambda<EntityApi>(2), Function2<Scope, Parameter
             accountProfileIdInterceptor = instance.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
             moshiBuilder = instance.get(MoshiBuilder::class, named("QUB_CDS_NETWORK_MOSHI"), null),
             userAgentBuilder = instance.get(UserAgentBuilder::class, null, null),
-            connectivityChecker = instance.get(ConnectivityChecker::class, null, null),
-            platformHeaderName = instance.get(String::class, named("PLATFORM_HEADER_NAME"), null)
+            connectionUtils = instance.get(ConnectivityChecker::class, null, null),
+            platformName = instance.get(String::class, named("PLATFORM_HEADER_NAME"), null)
         ).createDefaultRetrofit().create(EntityApi::class.java)
     }
 }

@@ -15,7 +15,7 @@ object CompositeRepositoryDefinition : Lambda<ContentSearch>(2), Function2<Scope
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContentSearch =
         TypologySearch(
-            storyVideoSearch = scope.get(app.search2.ContentSearch::class, null, null) as app.search2.ContentSearch,
-            libraryFilter = scope.get(LibraryFilter::class, null, null) as LibraryFilter
+            qubSearchProvider = scope.get(app.search2.ContentSearch::class, null, null) as app.search2.ContentSearch,
+            appHelper = scope.get(LibraryFilter::class, null, null) as LibraryFilter
         )
 }

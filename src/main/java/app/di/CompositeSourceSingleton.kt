@@ -18,9 +18,9 @@ object CompositeSourceSingleton : (Scope, ParametersHolder) -> LoadRecommendatio
         scope: Scope,
         it: ParametersHolder,
     ): LoadRecommendationsService = LoadRecommendationsServiceUseCase(
-        trackPlayer = scope.get(TrackPlayer::class, null, null),
-        settingsStore = scope.get(SettingsStore::class, null, null),
-        networkState = scope.get(NetworkState::class, null, null),
-        recommendationsService = scope.get(RecommendationsService::class, null, null),
+        queuePlayerService = scope.get(TrackPlayer::class, null, null),
+        propertiesService = scope.get(SettingsStore::class, null, null),
+        connectivityService = scope.get(NetworkState::class, null, null),
+        recommendationsByTypeProvider = scope.get(RecommendationsService::class, null, null),
     )
 }

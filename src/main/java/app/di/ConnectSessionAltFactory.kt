@@ -17,7 +17,7 @@ object ConnectSessionAltFactory : (Scope, ParametersHolder) -> FavoriteStateUseC
         scope: Scope,
         it: ParametersHolder,
     ): FavoriteStateUseCase = GetStateFavoriteUseCase(
-        participantSource = scope.get(ContentLibrary::class, null, null),
-        connectSessionTracker = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+        libraryDataCache = scope.get(ContentLibrary::class, null, null),
+        authenticationService = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     )
 }

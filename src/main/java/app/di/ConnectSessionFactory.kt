@@ -17,7 +17,7 @@ object ConnectSessionFactory : (Scope, ParametersHolder) -> AddToLibraryUseCase 
         scope: Scope,
         it: ParametersHolder,
     ): AddToLibraryUseCase = LibraryMembershipCheck(
-        participantSource = scope.get(ContentLibrary::class, null, null),
-        connectSessionTracker = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+        libraryDataCache = scope.get(ContentLibrary::class, null, null),
+        authenticationService = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     )
 }

@@ -17,7 +17,7 @@ object ConnectSessionSingleton : (Scope, ParametersHolder) -> LocalContentStore 
         scope: Scope,
         it: ParametersHolder,
     ): LocalContentStore = RecentContentRepository(
-        listStore = scope.get(ListStore::class, null, null),
-        progressTrackingService = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+        appStateService = scope.get(ListStore::class, null, null),
+        authenticationService = scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     )
 }

@@ -18,13 +18,13 @@ val ContentListDefinition: Function2<Scope, ParametersHolder, SearchService<List
             _: ParametersHolder,
         ->
         CustomPageSearch(
-            libraryFilter =
+            appHelper =
                 scope.get(
                     LibraryFilter::class,
                     null,
                     null,
                 ),
-            contentSearch =
+            qubSearchProvider =
                 scope.get(
                     ContentSearch::class,
                     null,

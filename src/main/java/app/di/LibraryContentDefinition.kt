@@ -18,13 +18,13 @@ val LibraryContentDefinition: Function2<Scope, ParametersHolder, SearchService<L
             _: ParametersHolder,
         ->
         CustomPageSearchUseCase(
-            libraryFilter =
+            appHelper =
                 scope.get(
                     LibraryFilter::class,
                     null,
                     null,
                 ),
-            contentSearch =
+            qubSearchProvider =
                 scope.get(
                     ContentSearch::class,
                     null,

@@ -17,8 +17,8 @@ object MediaSourceFactory2 : (Scope, ParametersHolder) -> RemoveDownloadAction {
         scope: Scope,
         it: ParametersHolder,
     ): RemoveDownloadAction = RemoveDownloadUseCase(
-        downloadController = scope.get(DownloadController::class, null, null),
-        contentApi = scope.getOrNull(AudioLibraryApi::class, null, null),
-        downloader = scope.get(ContentDownloader::class, null, null),
+        fileStorageService = scope.get(DownloadController::class, null, null),
+        localLibraryProvider = scope.getOrNull(AudioLibraryApi::class, null, null),
+        downloadService = scope.get(ContentDownloader::class, null, null),
     )
 }

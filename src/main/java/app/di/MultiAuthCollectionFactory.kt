@@ -18,7 +18,7 @@ object MultiAuthCollectionFactory : (Scope, ParametersHolder) -> TaskAction {
         scope: Scope,
         it: ParametersHolder,
     ): TaskAction = DisconnectTask(
-        authServices = listOf<SessionRepository>(
+        authenticationServices = listOf<SessionRepository>(
             scope.get(SessionRepository::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
             scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
         ),

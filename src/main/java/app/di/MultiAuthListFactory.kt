@@ -17,7 +17,7 @@ object MultiAuthListFactory : (Scope, ParametersHolder) -> DeleteProfileUseCase 
         scope: Scope,
         it: ParametersHolder,
     ): DeleteProfileUseCase = LogoutTask(
-        authServices = listOf<SessionRepository>(
+        authenticationServices = listOf<SessionRepository>(
             scope.get(SessionRepository::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
             scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
         ),

@@ -59,15 +59,15 @@ internal object MusicApiServiceDefinition :
         // RegionApi if it is an interface.
         return RetrofitProvider(
             connectivityManager = connectivityManager,
-            remoteConfigSource = remoteConfigSource,
+            configService = remoteConfigSource,
             tokenAuthenticator = authenticator,
-            sessionRepository = sessionRepository,
-            tokenInterceptor = tokenInterceptor,
-            apikeyInterceptor = apikeyInterceptor,
+            musicAuthService = sessionRepository,
+            qubExpiredTokenInterceptor = tokenInterceptor,
+            apiKeyInterceptor = apikeyInterceptor,
             moshiBuilder = moshiBuilder,
             userAgentBuilder = userAgentBuilder,
-            connectivityChecker = connectivityChecker,
-            platformHeaderName = platformName
+            connectionUtils = connectivityChecker,
+            platformName = platformName
         )
             .createPaymentRetrofit()
             .create(RegionApi::class.java)

@@ -34,8 +34,8 @@ object MusicApiServiceFactory : Lambda<WidgetApi>(2), Function2<Scope, Parameter
             scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
             moshiBuilder = scope.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
             userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
-            connectivityChecker = scope.get(ConnectivityChecker::class, null, null),
-            platformHeaderName = scope.get(String::class, named("PLATFORM_HEADER_NAME"), null),
+            connectionUtils = scope.get(ConnectivityChecker::class, null, null),
+            platformName = scope.get(String::class, named("PLATFORM_HEADER_NAME"), null),
         ).createProfileRetrofit().create(WidgetApi::class.java)
     }
 }

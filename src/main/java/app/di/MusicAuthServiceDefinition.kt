@@ -58,15 +58,15 @@ internal object MusicAuthServiceDefinition : Function2<Scope, ParametersHolder, 
         // createDeviceRetrofit.
         return RetrofitProvider(
             connectivityManager = connectivityManager,
-            remoteConfigSource = remoteConfigSource,
+            configService = remoteConfigSource,
             tokenAuthenticator = authenticator,
-            sessionRepository = sessionRepository,
-            tokenInterceptor = tokenInterceptor,
-            apikeyInterceptor = apikeyInterceptor,
+            musicAuthService = sessionRepository,
+            qubExpiredTokenInterceptor = tokenInterceptor,
+            apiKeyInterceptor = apikeyInterceptor,
             moshiBuilder = moshiBuilder,
             userAgentBuilder = userAgentBuilder,
-            connectivityChecker = connectivityChecker,
-            platformHeaderName = platformName
+            connectionUtils = connectivityChecker,
+            platformName = platformName
         ).createDeviceRetrofit().create(MobileNetworkApi::class.java)
 
     }

@@ -33,31 +33,31 @@ val MusicServiceDefinition: Function2<Scope, ParametersHolder, VersionStatusApi>
                     null,
                     null,
                 ),
-            remoteConfigSource =
+            configService =
                 scope.get(
                     RemoteConfigSource::class,
                     null,
                     null,
                 ),
-            authenticator =
+            tokenAuthenticator =
                 scope.get(
                     Authenticator::class,
                     null,
                     null,
                 ),
-            sessionRepository =
+            musicAuthService =
                 scope.get(
                     SessionRepository::class,
                     named("QUB_MUSIC_AUTH_SERVICE"),
                     null,
                 ),
-            tokenInterceptor =
+            qubExpiredTokenInterceptor =
                 scope.get(
                     Interceptor::class,
                     named("TOKEN_INTERCEPTOR"),
                     null,
                 ),
-            profileIdInterceptor =
+            accountProfileIdInterceptor =
                 scope.get(
                     Interceptor::class,
                     named("ACCOUNT_PROFILE_ID_INTERCEPTOR"),
@@ -75,13 +75,13 @@ val MusicServiceDefinition: Function2<Scope, ParametersHolder, VersionStatusApi>
                     null,
                     null,
                 ),
-            connectivityChecker =
+            connectionUtils =
                 scope.get(
                     ConnectivityChecker::class,
                     null,
                     null,
                 ),
-            platformHeader =
+            platformName =
                 scope.get(
                     String::class,
                     named("PLATFORM_HEADER_NAME"),

@@ -14,6 +14,6 @@ object PlaybackSettingsFactory : (Scope, ParametersHolder) -> ChannelScheduleUse
         scope: Scope,
         it: ParametersHolder,
     ): ChannelScheduleUseCase = ChannelScheduleUseCaseImpl(
-        channelScheduleSource = scope.get(VideoStreamRepository::class, null, null),
+        channelScheduleProvider = scope.get(VideoStreamRepository::class, null, null),
     )
 }

@@ -18,13 +18,13 @@ val ProfileRepositoryDefinition: Function2<Scope, ParametersHolder, HomeFeedCont
             _: ParametersHolder,
         ->
         FetchHomeFeedContentUseCase(
-            contentApi =
+            homeFeedProvider =
                 scope.get(
                     MobileRetrofitDataSource::class,
                     null,
                     null,
                 ),
-            sessionRepository =
+            authenticationService =
                 scope.get(
                     SessionRepository::class,
                     named("QUB_CONNECT_AUTH_SERVICE"),

@@ -20,19 +20,19 @@ val ProgressAnalyticsDefinition: Function2<Scope, ParametersHolder, AnalyticsTra
             _: ParametersHolder,
         ->
         PlayerAnalyticsTracker(
-            analyticsManager =
+            analyticsEventService =
                 scope.get(
                     AnalyticsEventService::class,
                     named("ANALYTICS_EVENT_SERVICE"),
                     null,
                 ),
-            castController =
+            castService =
                 scope.get(
                     CastController::class,
                     null,
                     null,
                 ),
-            progressService =
+            progressionService =
                 scope.get(
                     ProgressionBodyApi::class,
                     named("QUB_PROGRESS_SERVICE"),

@@ -18,9 +18,9 @@ object ProgressTrackerFactory : (Scope, ParametersHolder) -> AvailableSpeakerIte
         scope: Scope,
         it: ParametersHolder,
     ): AvailableSpeakerItemsSource = AvailableSpeakerItemsUseCase(
-        speakerProvider = scope.get(SpeakerProvider::class, null, null),
-        castSpeakerProvider = scope.get(CastSpeakerProvider::class, null, null),
+        bluetoothSpeakerItemProvider = scope.get(SpeakerProvider::class, null, null),
+        castSpeakerItemProvider = scope.get(CastSpeakerProvider::class, null, null),
         speakerItemFactory = scope.get(SpeakerItemFactory::class, null, null),
-        activeSpeakerItemSource = scope.get(ActiveSpeakerItemSource::class, null, null),
+        getActiveSpeakerItemUseCase = scope.get(ActiveSpeakerItemSource::class, null, null),
     )
 }

@@ -16,7 +16,7 @@ object QueueSyncFactory : (Scope, ParametersHolder) -> SpeakerSelector {
         scope: Scope,
         it: ParametersHolder,
     ): SpeakerSelector = SpeakerRouter(
-        castController = scope.get(CastController::class, null, null),
+        castService = scope.get(CastController::class, null, null),
         bluetoothA2dpWrapper = scope.get(BluetoothA2dpWrapper::class, null, null),
     )
 }

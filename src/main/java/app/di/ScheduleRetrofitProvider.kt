@@ -34,8 +34,8 @@ object ScheduleRetrofitProvider : Lambda<ChannelScheduleApi>(2), (Scope, Paramet
                 named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")
             ),
             userAgentBuilder = scope.get<UserAgentBuilder>(),
-            connectivityChecker = scope.get<ConnectivityChecker>(),
-            platformHeaderName = scope.get<String>(named("PLATFORM_HEADER_NAME"))
+            connectionUtils = scope.get<ConnectivityChecker>(),
+            platformName = scope.get<String>(named("PLATFORM_HEADER_NAME"))
         ).createDefaultRetrofit().create(ChannelScheduleApi::class.java)
     }
 }

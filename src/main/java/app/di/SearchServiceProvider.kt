@@ -38,8 +38,8 @@ object SearchServiceProvider : Lambda<SearchApi>(2), (Scope, ParametersHolder) -
             ),
             moshiBuilder = componentScope.get<MoshiBuilder>(named("QUB_SEARCH_MOSHI")),
             userAgentBuilder = componentScope.get<UserAgentBuilder>(),
-            connectivityChecker = componentScope.get<ConnectivityChecker>(),
-            platformHeaderName = componentScope.get<String>(named("PLATFORM_HEADER_NAME"))
+            connectionUtils = componentScope.get<ConnectivityChecker>(),
+            platformName = componentScope.get<String>(named("PLATFORM_HEADER_NAME"))
         )
             .createSearchRetrofit()
             .create(SearchApi::class.java)

@@ -16,7 +16,7 @@ object ServiceBridgeFactory : (Scope, ParametersHolder) -> VideoPlaylistSource {
         scope: Scope,
         it: ParametersHolder,
     ): VideoPlaylistSource = VideoPlaylistUseCase(
-        permissionChecker = scope.get(PermissionChecker::class, null, null),
-        entityDetails = scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
+        permissionService = scope.get(PermissionChecker::class, null, null),
+        getEntityDetailsWithProgressionUseCase = scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
     )
 }

@@ -16,7 +16,7 @@ object SessionRepositoryFactory : (Scope, ParametersHolder) -> ContentLibrary {
         scope: Scope,
         it: ParametersHolder,
     ): ContentLibrary = LibraryDataCache(
-        contentStatusSource = scope.get(ContentStatusSource::class, null, null),
+        libraryProvider = scope.get(ContentStatusSource::class, null, null),
         libraryContentFactory = scope.get(LibraryContentFactory::class, null, null),
     )
 }

@@ -14,6 +14,6 @@ object SessionWrapperFactory : (Scope, ParametersHolder) -> LibraryMembershipUse
         scope: Scope,
         it: ParametersHolder,
     ): LibraryMembershipUseCase = LibraryMembershipAdapter(
-        participantSource = scope.get(ContentLibrary::class, null, null),
+        libraryDataCache = scope.get(ContentLibrary::class, null, null),
     )
 }

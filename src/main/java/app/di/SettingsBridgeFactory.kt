@@ -15,6 +15,6 @@ object SettingsBridgeFactory : (Scope, ParametersHolder) -> VideoStreamRepositor
         scope: Scope,
         it: ParametersHolder,
     ): VideoStreamRepository = ResolveLiveProgramUseCase(
-        channelScheduleSource = scope.get(ChannelScheduleSource::class, null, null),
+        getChannelScheduleUseCase = scope.get(ChannelScheduleSource::class, null, null),
     )
 }

@@ -36,8 +36,8 @@ object SimpleMusicApiDefinition : Lambda<ProgressionApi>(2), Function2<Scope, Pa
             instance.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
             moshiBuilder = instance.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
             userAgentBuilder = instance.get(UserAgentBuilder::class, null, null),
-            connectivityChecker = instance.get(ConnectivityChecker::class, null, null),
-            platformHeaderName = instance.get(String::class, named("PLATFORM_HEADER_NAME"), null)
+            connectionUtils = instance.get(ConnectivityChecker::class, null, null),
+            platformName = instance.get(String::class, named("PLATFORM_HEADER_NAME"), null)
         ).createStreamingRetrofit().create(ProgressionApi::class.java)
     }
 }

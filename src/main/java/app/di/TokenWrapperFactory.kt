@@ -14,6 +14,6 @@ object TokenWrapperFactory : (Scope, ParametersHolder) -> VideoPlaylistProvider 
         scope: Scope,
         it: ParametersHolder,
     ): VideoPlaylistProvider = VideoPlaylistService(
-        videoPlaylistUseCase = scope.get(VideoPlaylistSource::class, null, null),
+        getVideoPlaylistUseCase = scope.get(VideoPlaylistSource::class, null, null),
     )
 }

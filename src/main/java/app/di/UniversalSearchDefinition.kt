@@ -17,7 +17,7 @@ val UniversalSearchDefinition: Function2<Scope, ParametersHolder, SearchService<
             _: ParametersHolder,
         ->
         QubUniversalSearchUseCase(
-            contentSearch =
+            qubSearchProvider =
                 scope.get(
                     ContentSearch::class,
                     null,

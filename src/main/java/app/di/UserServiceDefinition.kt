@@ -18,13 +18,13 @@ val UserServiceDefinition: Function2<Scope, ParametersHolder, MobileNetworkCheck
             _: ParametersHolder
         ->
         UserProvider(
-            mobileRetrofitService =
+            userService =
                 scope.get(
                     MobileNetworkApi::class,
                     named("USER_RETROFIT"),
                     null,
                 ),
-            sessionRepository =
+            authenticationService =
                 scope.get(
                     SessionRepository::class,
                     named("QUB_CONNECT_AUTH_SERVICE"),

@@ -12,7 +12,7 @@ import tracking.CommonsAnalyticsTracker
  * Koin definition that builds one InteractorGroup of three trackers. Each tracker resolves its
  * first argument by type and its analytics service under the ANALYTICS_SERVICE qualifier.
  */
-object AnalyticsTrackersFactory : Function2<Scope, ParametersHolder, InteractorGroup> {
+internal object AnalyticsTrackersFactory : Function2<Scope, ParametersHolder, InteractorGroup> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InteractorGroup {
         val commonsAnalyticsTracker =
             CommonsAnalyticsTracker(

@@ -23,9 +23,9 @@ internal object `AudioPlayerRouterDefinition` : Lambda<Player2>(2),
    */
   override fun invoke(scope: Scope, params: ParametersHolder): Player2 = PlayerSwitcher(
       // cast controller
-      castController = scope.get(clazz = CastController::class, qualifier = null, parameters = null),
+      castService = scope.get(clazz = CastController::class, qualifier = null, parameters = null),
       // analytics
-      analytics = scope.get(clazz = PlayerAnalytics::class,
+      playerAnalytics = scope.get(clazz = PlayerAnalytics::class,
           qualifier = named("PLAYER_ANALYTICS"), parameters = null),
       // local player
       localPlayer = scope.get(clazz = Player2::class, qualifier =
@@ -34,6 +34,6 @@ internal object `AudioPlayerRouterDefinition` : Lambda<Player2>(2),
           null),
       // cast player
       castPlayer = scope.get(clazz = Player2::class, qualifier = named("RADIO_PODCAST_CAST_PLAYER"),
-          parameters = null), nickname = "RadioPodcastPlayerRouter", mediaType = PlayerMediaType.PODCAST, typology = TypologyEnum.AUDIO
+          parameters = null), playertype = "RadioPodcastPlayerRouter", playerMediaType = PlayerMediaType.PODCAST, typology = TypologyEnum.AUDIO
     )
 }

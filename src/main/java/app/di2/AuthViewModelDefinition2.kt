@@ -11,13 +11,13 @@ object AuthViewModelDefinition2 :
         // Three dependencies are looked up by qualifier name. If any of these names has no
         // definition, Koin fails when it creates this view model.
         return ConnectionButtonsViewModel(
-            sessionRepository = p1.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            qubAuthenticationService = p1.get(named("QUB_CONNECT_AUTH_SERVICE")),
             analyticsService = p1.get(named("ANALYTICS_SERVICE")),
             analyticsEventService = p1.get(named("ANALYTICS_EVENT_SERVICE")),
-            settingsStore = p1.get(),
+            propertiesService = p1.get(),
             segmentTrackingObject = p1.get(),
-            featureChecker = p1.get(),
-            connectDisconnectRedirection = p1.get(),
+            featureFlagService = p1.get(),
+            connectDisconnectRedirectionService = p1.get(),
         )
     }
 }

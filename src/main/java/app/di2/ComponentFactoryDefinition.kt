@@ -14,7 +14,7 @@ internal object ComponentFactoryDefinition : Function2<Scope, ParametersHolder, 
         return ContentListUiStateMapper(
             standaloneItemUiStateFactory = scope.get(),
             comboItemUiStateFactory = scope.get(),
-            containerStateFactory = scope.get()
+            containerUiStateFactory = scope.get()
         )
     }
 }

@@ -11,8 +11,8 @@ object ConnectViewModelDefinition : Function2<Scope, ParametersHolder, LibraryNa
         // come from the QUB_CONNECT_AUTH_SERVICE qualifier.
         return LibraryNavigationViewModel(
             libraryPagingSource = p1.get(),
-            sessionRepository = p1.get(named("QUB_CONNECT_AUTH_SERVICE")),
-            screenStore = p1.get(),
+            authenticationService = p1.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            qubNavigationService = p1.get(),
         )
     }
 }

@@ -11,14 +11,14 @@ object ContentViewModelDefinition :
         // Two dependencies need qualifiers: the Comscore analytics provider and the
         // QUB_CONNECT_AUTH_SERVICE session repository. The other six resolve by type alone.
         return DrariDorViewModel(
-            remoteConfigSource = p1.get(),
-            contentProvider = p1.get(),
+            configService = p1.get(),
+            getEntityDetailsUseCase = p1.get(),
             comscoreAnalyticsProvider = p1.get(named("ANALYTICS_COMSCORE")),
-            contentRepository = p1.get(),
-            settingsStore = p1.get(),
-            exclusiveContentService = p1.get(),
+            webviewUtils = p1.get(),
+            propertiesService = p1.get(),
+            exclusiveContentDialogService = p1.get(),
             userAgentBuilder = p1.get(),
-            sessionRepository = p1.get(named("QUB_CONNECT_AUTH_SERVICE"))
+            qubAuthenticationService = p1.get(named("QUB_CONNECT_AUTH_SERVICE"))
         )
     }
 }

@@ -22,7 +22,7 @@ internal object `FamilyTypeDefinition` : Lambda<LibraryFilter>(2),
         parameters = null
     )
 
-    // ownerType is passed as ownerTagName. Both values need their TVAS_ qualified bindings, or
+    // ownerType is passed as owner. Both values need their TVAS_ qualified bindings, or
     // resolution throws.
     val ownerType: ContentOwnerEnum = scope.get(
         clazz = ContentOwnerEnum::class,
@@ -32,7 +32,7 @@ internal object `FamilyTypeDefinition` : Lambda<LibraryFilter>(2),
 
     return ContentScreenConfig(
         familyType = familyType,
-        ownerTagName = ownerType
+        owner = ownerType
     )
   }
 }

@@ -8,7 +8,7 @@ object HomeViewModelDefinition2 : Function2<Scope, ParametersHolder, ConfigValue
     override fun invoke(p1: Scope, p2: ParametersHolder): ConfigValueViewModel {
         // Needs only the remote config source, which is resolved by type.
         return ConfigValueViewModel(
-            remoteConfigSource = p1.get(),
+            configService = p1.get(),
         )
     }
 }

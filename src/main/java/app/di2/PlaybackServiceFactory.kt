@@ -12,5 +12,5 @@ object PlaybackServiceFactory : Function2<Scope, ParametersHolder, SearchSeeAllP
         factory: Scope,
         params: ParametersHolder
     ): SearchSeeAllPagingSource =
-        SearchSeeAllPagingSource(search = factory.get())
+        SearchSeeAllPagingSource(qubSeeAllSearchUseCase = factory.get())
 }

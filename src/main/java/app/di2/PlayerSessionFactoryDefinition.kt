@@ -13,11 +13,11 @@ internal object PlayerSessionFactoryDefinition : Function2<Scope, ParametersHold
         // Every collaborator except the Android context is resolved by type, so each needs an
         // unqualified binding in the scope.
         return ContentItemUiStateFactory(
-            contextProvider = scope.androidContext(),
+            context = scope.androidContext(),
             configService = scope.get(),
-            permissionChecker = scope.get(),
-            featureChecker = scope.get(),
-            navigationStepFactory = scope.get()
+            permissionService = scope.get(),
+            featureFlagService = scope.get(),
+            stepDataFactory = scope.get()
         )
     }
 }

@@ -13,6 +13,6 @@ internal object `PreferencesStoreDefinition` : Lambda<SettingsStore>(2), Functio
    */
   override fun invoke(scope: Scope, params: ParametersHolder): SettingsStore =
     PreferencesStore(
-        sp = scope.get(clazz = SharedPreferences::class, qualifier = null, parameters = null)
+        preferences = scope.get(clazz = SharedPreferences::class, qualifier = null, parameters = null)
       )
 }

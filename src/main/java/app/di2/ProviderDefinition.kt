@@ -10,7 +10,7 @@ object ProviderDefinition : Function2<Scope, ParametersHolder, ContentRepository
         // Exposed as ContentRepository. Its only dependency, the owner content source, resolves by
         // type.
         return LibraryContentUseCaseImpl(
-            ownerContentSource = p1.get(),
+            libraryRepository = p1.get(),
         )
     }
 }

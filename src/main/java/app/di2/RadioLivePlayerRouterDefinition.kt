@@ -23,16 +23,16 @@ internal object `RadioLivePlayerRouterDefinition` : Lambda<Player2>(2),
    */
   override fun invoke(scope: Scope, params: ParametersHolder): Player2 = PlayerSwitcher(
       // cast controller
-      castController = scope.get(clazz = CastController::class, qualifier = null, parameters = null),
+      castService = scope.get(clazz = CastController::class, qualifier = null, parameters = null),
       // analytics
-      analytics = scope.get(clazz = PlayerAnalytics::class,
+      playerAnalytics = scope.get(clazz = PlayerAnalytics::class,
           qualifier = named("PLAYER_ANALYTICS"), parameters = null),
       // local player
       localPlayer = scope.get(clazz = Player2::class,
           qualifier = named("LIVE_RADIO_PLAYER"), parameters = null),
       // cast player
       castPlayer = scope.get(clazz = Player2::class,
-          qualifier = named("RADIO_LIVE_CAST_PLAYER"), parameters = null), nickname =
-        "RadioLivePlayerRouter", mediaType = PlayerMediaType.RADIO_LIVE, typology = TypologyEnum.AUDIO_STREAM
+          qualifier = named("RADIO_LIVE_CAST_PLAYER"), parameters = null), playertype =
+        "RadioLivePlayerRouter", playerMediaType = PlayerMediaType.RADIO_LIVE, typology = TypologyEnum.AUDIO_STREAM
     )
 }

@@ -16,6 +16,6 @@ internal object `RadioPlayerDefinition` : Lambda<Player2>(2),
     Function2<Scope, ParametersHolder, Player2> {
   override fun invoke(scope: Scope, params: ParametersHolder): Player2 =
       LiveRadioPlayer(loggerService = scope.get(clazz = LoggerService::class, qualifier = null,
-          parameters = null), audioPlayer = scope.get(clazz = AudioPlayer::class, qualifier = null,
+          parameters = null), tritonPlayer = scope.get(clazz = AudioPlayer::class, qualifier = null,
           parameters = null))
 }

@@ -14,12 +14,12 @@ internal object SegmentFactoryDefinition : Function2<Scope, ParametersHolder, St
         // Also takes a content style service, which the other item factories lack; all but the
         // context are resolved by type.
         return StoryCardFactory(
-            contextProvider = scope.androidContext(),
-            permissionChecker = scope.get(),
+            context = scope.androidContext(),
+            permissionService = scope.get(),
             configService = scope.get(),
             contentStyleService = scope.get(),
-            featureChecker = scope.get(),
-            navigationStepFactory = scope.get()
+            featureFlagService = scope.get(),
+            stepDataFactory = scope.get()
         )
     }
 }

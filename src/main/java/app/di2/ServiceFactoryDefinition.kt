@@ -14,11 +14,11 @@ internal object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, Ov
         // Same dependency set as the content and tablet item factories; only the concrete class
         // differs, so binding changes affect all three.
         return DefaultOverlayItemUiStateFactory(
-            contextProvider = scope.androidContext(),
+            context = scope.androidContext(),
             configService = scope.get(),
-            permissionChecker = scope.get(),
-            featureChecker = scope.get(),
-            navigationStepFactory = scope.get()
+            permissionService = scope.get(),
+            featureFlagService = scope.get(),
+            stepDataFactory = scope.get()
         )
     }
 }

@@ -14,11 +14,11 @@ internal object TabletAwareFactoryDefinition : Function2<Scope, ParametersHolder
         val isTablet = scope.androidContext().resources.getBoolean(R.bool.isTablet)
         return TabletItemUiStateFactory(
             isTablet,
-            contextProvider = scope.androidContext(),
+            context = scope.androidContext(),
             configService = scope.get(),
-            permissionChecker = scope.get(),
-            featureChecker = scope.get(),
-            navigationStepFactory = scope.get()
+            permissionService = scope.get(),
+            featureFlagService = scope.get(),
+            stepDataFactory = scope.get()
         )
     }
 }

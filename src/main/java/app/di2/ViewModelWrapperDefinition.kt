@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 internal object ViewModelWrapperDefinition : Function2<Scope, ParametersHolder, FontSizeViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): FontSizeViewModel {
         // Only dependency is the unqualified settings store, resolved by type.
-        return FontSizeViewModel(settingsStore = scope.get())
+        return FontSizeViewModel(propertiesService = scope.get())
     }
 }

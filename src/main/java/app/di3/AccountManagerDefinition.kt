@@ -15,9 +15,9 @@ private object AccountManagerDefinition : Function2<Scope, ParametersHolder, Ima
         // Exposed only as ImageCache. Glide.get returns the process-wide Glide singleton, and
         // androidContext throws unless Koin was started with an Android context.
         return ImageCacheInvalidator(
-            glide = Glide.get(p1.androidContext()),
-           settingsStore = p1.get<SettingsStore>(),
-            remoteConfigSource = p1.get<RemoteConfigSource>(),
+            glideInstance = Glide.get(p1.androidContext()),
+           propertiesService = p1.get<SettingsStore>(),
+            configService = p1.get<RemoteConfigSource>(),
             clock = p1.get<Clock2>()
         )
     }

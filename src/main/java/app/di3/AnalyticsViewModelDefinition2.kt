@@ -22,14 +22,14 @@ private object AnalyticsViewModelDefinition2 : Function2<Scope, ParametersHolder
     override fun invoke(p1: Scope, p2: ParametersHolder): ChannelDetailsViewModel {
         return ChannelDetailsViewModel(
             analyticsEventService= p1.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE")),
-            pagingSource=p1.get<ChannelDetailsPagingSource>(),
-            pageContentRepository=p1.get<PageContentRepository>(),
-            lazyLoader=p1.get<ContentLazyLoader>(),
-            exclusiveContentService=p1.get<ExclusiveContentService>(),
+            channelDetailsPagingSource=p1.get<ChannelDetailsPagingSource>(),
+            getCompleteInfoService=p1.get<PageContentRepository>(),
+            lazyLoadContentUseCase=p1.get<ContentLazyLoader>(),
+            exclusiveContentDialogService=p1.get<ExclusiveContentService>(),
             shareCommand=p1.get<ShareCommand>(),
            clock = p1.get<Clock2>(),
-            remoteConfigSource = p1.get<RemoteConfigSource>(),
-            labelProvider =  p1.get<LabelProvider>()
+            configService = p1.get<RemoteConfigSource>(),
+            advertisementPositionResolver =  p1.get<LabelProvider>()
         )
     }
 }

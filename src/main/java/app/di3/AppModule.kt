@@ -176,8 +176,8 @@ val appModule = module {
     // RegionViewModel.
     factory {
         RegionViewModel(
-            regionWriter = get<UserRegionWriter>(),
-            sessionRepository = get(named("QUB_CONNECT_AUTH_SERVICE"))
+            updateAndSaveUserRegionUseCase = get<UserRegionWriter>(),
+            authenticationService = get(named("QUB_CONNECT_AUTH_SERVICE"))
         )
     }
     // "ANALYTICS_EVENT_SERVICE" and the "ANALYTICS_SERVICE" of IncentiveConnectionViewModel are
@@ -252,12 +252,12 @@ val appModule = module {
     factory { FeatureService(get()) }
     factory<MoreMenuFactory> {
         MoreMenuUiFactory(
-            audioMenuFactory = get(),
-            telraFenMenuFactory = get(),
-            videoMenuFactory = get(),
-            podcastMenuFactory = get(),
-            storyMenuFactory = get(),
-            customPageMenuFactory = get(),
+            audioMoreMenuUiFactory = get(),
+            telraFenMoreMenuUiFactory = get(),
+            videoMoreMenuUiFactory = get(),
+            videoParentMoreMenuUiFactory = get(),
+            storyMoreMenuUiFactory = get(),
+            customPageMoreMenuUiFactory = get(),
             loggerService = get()
         )
     }

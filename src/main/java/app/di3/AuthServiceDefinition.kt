@@ -11,7 +11,7 @@ private object AuthServiceDefinition : Function2<Scope, ParametersHolder, UserRe
         // The repository is looked up under a named qualifier, so an unqualified SessionRepository
         // definition will not match.
         return UserRegionResolver(
-           sessionRepository= p1.get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
+           authenticationService= p1.get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
         )
     }
 }

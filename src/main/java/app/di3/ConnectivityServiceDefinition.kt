@@ -12,8 +12,8 @@ private object ConnectivityServiceDefinition : Function2<Scope, ParametersHolder
         // Bound as ContentSelector, so a get for PlayingStateServiceImpl itself will not find this
         // definition.
         return PlayingStateServiceImpl(
-            sharedViewModel = p1.get<PlayerSharedViewModel>(),
-            trackPlayer = p1.get<TrackPlayer>()
+            playerSharedViewModel = p1.get<PlayerSharedViewModel>(),
+            queuePlayerService = p1.get<TrackPlayer>()
         )
     }
 }

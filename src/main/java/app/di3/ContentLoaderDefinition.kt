@@ -14,7 +14,7 @@ private object ContentLoaderDefinition : Function2<Scope, ParametersHolder, Feed
         return FeedPagingSource(
             getEntityDetailsWithProgressionUseCase= p1.get<GetEntityDetailsWithProgressionUseCase>(),
             browseStateService =p1.get<BrowseStateService>(),
-            contentListUiStateMapper= p1.get<ContentListUiStateMapper>()
+            multiContentStateMapper= p1.get<ContentListUiStateMapper>()
         )
     }
 }

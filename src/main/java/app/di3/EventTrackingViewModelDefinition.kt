@@ -23,16 +23,16 @@ private object EventTrackingViewModelDefinition : Function2<Scope, ParametersHol
         // construction.
         return PageViewModel(
             analyticsEventService = p1.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE")),
-            pagingSource = p1.get<PagePagingSource>(),
-            pageContentRepository =p1.get<PageContentRepository>(),
-            lazyLoader =p1.get<ContentLazyLoader>(),
-            exclusiveContentService = p1.get<ExclusiveContentService>(),
+            pagePagingSource = p1.get<PagePagingSource>(),
+            getCompleteInfoService =p1.get<PageContentRepository>(),
+            lazyLoadContentUseCase =p1.get<ContentLazyLoader>(),
+            exclusiveContentDialogService = p1.get<ExclusiveContentService>(),
             browseStateService =p1.get<BrowseStateService>(),
-            browseStateFactory =p1.get<BrowseStateFactory>(),
+            refreshStateService =p1.get<BrowseStateFactory>(),
             shareCommand = p1.get<ShareCommand>(),
             clock = p1.get<Clock2>(),
-            remoteConfigSource = p1.get<RemoteConfigSource>(),
-            labelProvider =  p1.get<LabelProvider>()
+            configService = p1.get<RemoteConfigSource>(),
+            advertisementPositionResolver =  p1.get<LabelProvider>()
         )
     }
 }

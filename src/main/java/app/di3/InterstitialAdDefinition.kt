@@ -15,9 +15,9 @@ private object InterstitialAdDefinition : Function2<Scope, ParametersHolder, Int
         // This needs an Android context registered when Koin starts.
         return NativeInterstitialAdLoader(
           context =  p1.androidContext(),
-            remoteConfigSource= p1.get<RemoteConfigSource>(),
+            configService= p1.get<RemoteConfigSource>(),
             clock=p1.get<Clock2>(),
-            settingsStore = p1.get<SettingsStore>(),
+            propertiesService = p1.get<SettingsStore>(),
         )
     }
 }

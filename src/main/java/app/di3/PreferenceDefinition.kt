@@ -10,7 +10,7 @@ private object PreferenceDefinition : Function2<Scope, ParametersHolder, Firebas
         // The manager is built from whatever getRemoteConfig returns at the moment this definition
         // runs.
         return FirebaseRemoteConfigManager(
-            remoteConfig = p1.get<RemoteConfigDefaults>().getRemoteConfig()
+            firebaseRemoteConfig = p1.get<RemoteConfigDefaults>().getRemoteConfig()
         )
     }
 }

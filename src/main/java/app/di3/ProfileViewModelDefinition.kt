@@ -18,13 +18,13 @@ import time.Clock2
 private object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, HomePageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HomePageViewModel {
         return HomePageViewModel(
-            pagingSource = p1.get<HomePagePagingSource>(),
-            pageContentRepository = p1.get<PageContentRepository>(),
-            contentLazyLoader = p1.get<ContentLazyLoader>(),
+            homePagePagingSource = p1.get<HomePagePagingSource>(),
+            getCompleteInfoService = p1.get<PageContentRepository>(),
+            lazyLoadContentUseCase = p1.get<ContentLazyLoader>(),
             shareCommand =p1.get<ShareCommand>(),
             clock = p1.get<Clock2>(),
-            remoteConfigSource = p1.get<RemoteConfigSource>(),
-            labelProvider =  p1.get<LabelProvider>()
+            configService = p1.get<RemoteConfigSource>(),
+            advertisementPositionResolver =  p1.get<LabelProvider>()
         )
     }
 }

@@ -16,9 +16,9 @@ private object SessionClientDefinition : Function2<Scope, ParametersHolder, Vide
     override fun invoke(p1: Scope, p2: ParametersHolder): VideoParentPagingSource {
         return VideoParentPagingSource(
            getEntityDetailsWithProgressionUseCase= p1.get<GetEntityDetailsWithProgressionUseCase>(),
-            lazyLoader = p1.get<ContentLazyLoader>(),
-            featureChecker = p1.get<FeatureChecker>(),
-            contentListUiStateMapper = p1.get<ContentListUiStateMapper>()
+            lazyLoadContentUseCase = p1.get<ContentLazyLoader>(),
+            featureFlagService = p1.get<FeatureChecker>(),
+            multiContentStateMapper = p1.get<ContentListUiStateMapper>()
         )
     }
 }

@@ -12,7 +12,7 @@ private object SessionProviderDefinition : Function2<Scope, ParametersHolder, Te
         // looked up in the calling scope.
         return TelraFenPagingSource(
             getEntityDetailsWithProgressionUseCase= p1.get<GetEntityDetailsWithProgressionUseCase>(),
-            contentListUiStateMapper = p1.get<ContentListUiStateMapper>()
+            multiContentStateMapper = p1.get<ContentListUiStateMapper>()
         )
     }
 }
