@@ -4,7 +4,7 @@ import app.download.usecase.GetFileDownloadStateUseCase
 import download.ContentDownloader
 import media.library2.AudioLibraryApi
 import org.koin.core.parameter.ParametersHolder
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,6 @@
 package app.di
 
 import app.progression.ProgressionBodyApi
-import app.provider2.DefaultProgressionProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -16,7 +15,7 @@ object ProgressServiceProvider : Lambda<ProgressionProvider>(2), (Scope, Paramet
     ): ProgressionProvider {
         // Only the ProgressionBodyApi registered under this exact qualifier is injected. A
         // misspelt name fails resolution rather than falling back to another binding.
-        return DefaultProgressionProvider(
+        return ProgressionProvider(
             componentScope.get<ProgressionBodyApi>(
                 named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")
             )

@@ -1,7 +1,7 @@
 package app.di
 
 import app.content2.FetchLibraryOfflineSectionsUseCase
-import app.controls.VideoParentUiState
+import usecase.BaseUseCase
 import app.content3.ContentHeader
 import kotlin.jvm.internal.Lambda
 import library.impl.OfflineSectionsLoader
@@ -9,15 +9,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Binds the content-header VideoParentUiState to OfflineSectionsLoader. parametersHolder is
+ * Binds the content-header BaseUseCase to OfflineSectionsLoader. parametersHolder is
  * unused, so call-site parameters have no effect.
  */
-object WrappedListProvider : Lambda<VideoParentUiState<List<ContentHeader>>>(2), (Scope, ParametersHolder) -> VideoParentUiState<List<ContentHeader>> {
+object WrappedListProvider : Lambda<BaseUseCase<List<ContentHeader>>>(2), (Scope, ParametersHolder) -> BaseUseCase<List<ContentHeader>> {
 
     override fun invoke(
         componentScope: Scope,
         parametersHolder: ParametersHolder
-    ): VideoParentUiState<List<ContentHeader>> {
+    ): BaseUseCase<List<ContentHeader>> {
         return OfflineSectionsLoader(
             componentScope.get<FetchLibraryOfflineSectionsUseCase>()
         )

@@ -1,7 +1,7 @@
 package app.di2
 
 import an.AppReviewService
-import app.content2.ContentRepository
+import app.ui.utils.ContentRepository
 import app.prefs.SettingsStore
 import app.account.settings.AccountSettingsViewModel
 import app.connection.ConnectDisconnectRedirection

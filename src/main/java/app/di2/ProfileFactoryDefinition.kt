@@ -1,6 +1,6 @@
 package app.di2
 
-import app.content2.ContentRepository
+import app.ui.utils.ContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

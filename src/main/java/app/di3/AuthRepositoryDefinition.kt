@@ -8,7 +8,7 @@ import moreMenu.command.CommandProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
 import favorite.GetStateFavoriteUseCase
 
 private object AuthRepositoryDefinition : Function2<Scope, ParametersHolder, MoreMenuViewModel> {

@@ -2,7 +2,7 @@ package app.di3
 
 import app.download.DownloadStateService
 import app.dialog3.MessageChannel
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
 import download.ContentDownloader
 import download.DownloadStateProvider
 import kotlin.jvm.internal.Lambda
