@@ -12,14 +12,15 @@ import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the RegionApi client on the payment Retrofit. It resolves the same scope dependencies as
  * the device client, again on every invocation.
  */
 internal object MusicApiServiceDefinition :
-    Function2<Scope, w00.a_2, RegionApi> {
-    override fun invoke(scope: Scope, params: w00.a_2): RegionApi {
+    Function2<Scope, ParametersHolder, RegionApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RegionApi {
         val connectivityManager =
             (scope.get<ConnectivityManager>(
                 ConnectivityManager::class,
@@ -58,15 +59,15 @@ internal object MusicApiServiceDefinition :
         // RegionApi if it is an interface.
         return RetrofitProvider(
             connectivityManager = connectivityManager,
-            remoteConfigSource = remoteConfigSource,
+            configService = remoteConfigSource,
             tokenAuthenticator = authenticator,
-            sessionRepository = sessionRepository,
-            tokenInterceptor = tokenInterceptor,
-            apikeyInterceptor = apikeyInterceptor,
+            musicAuthService = sessionRepository,
+            qubExpiredTokenInterceptor = tokenInterceptor,
+            apiKeyInterceptor = apikeyInterceptor,
             moshiBuilder = moshiBuilder,
             userAgentBuilder = userAgentBuilder,
-            connectivityChecker = connectivityChecker,
-            platformHeaderName = platformName
+            connectionUtils = connectivityChecker,
+            platformName = platformName
         )
             .createPaymentRetrofit()
             .create(RegionApi::class.java)

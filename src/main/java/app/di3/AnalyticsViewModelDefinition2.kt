@@ -10,7 +10,7 @@ import moreMenu.command.ShareCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2
 import toolbox.channel.ChannelDetailsPagingSource
 import toolbox.channel.ChannelDetailsViewModel
 
@@ -22,14 +22,14 @@ private object AnalyticsViewModelDefinition2 : Function2<Scope, ParametersHolder
     override fun invoke(p1: Scope, p2: ParametersHolder): ChannelDetailsViewModel {
         return ChannelDetailsViewModel(
             analyticsEventService= p1.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE")),
-            pagingSource=p1.get<ChannelDetailsPagingSource>(),
-            pageContentRepository=p1.get<PageContentRepository>(),
-            lazyLoader=p1.get<ContentLazyLoader>(),
-            exclusiveContentService=p1.get<ExclusiveContentService>(),
+            channelDetailsPagingSource=p1.get<ChannelDetailsPagingSource>(),
+            getCompleteInfoService=p1.get<PageContentRepository>(),
+            lazyLoadContentUseCase=p1.get<ContentLazyLoader>(),
+            exclusiveContentDialogService=p1.get<ExclusiveContentService>(),
             shareCommand=p1.get<ShareCommand>(),
-           clock = p1.get<Clock>(),
-            remoteConfigSource = p1.get<RemoteConfigSource>(),
-            labelProvider =  p1.get<LabelProvider>()
+           clock = p1.get<Clock2>(),
+            configService = p1.get<RemoteConfigSource>(),
+            advertisementPositionResolver =  p1.get<LabelProvider>()
         )
     }
 }
