@@ -1,5 +1,5 @@
-// Stand-in for the comScore Analytics SDK's com.comscore.Analytics (SDK not served here): the app-wide configuration and whether
-// measurement has started. Nothing is sent anywhere.
+// Stand-in for the comScore Analytics SDK's com.comscore.Analytics (SDK not served here): the app-wide configuration
+// and whether measurement has started. Nothing is sent anywhere.
 package com.comscore;
 
 import android.content.Context;

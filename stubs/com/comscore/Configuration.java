@@ -1,5 +1,5 @@
-// Stand-in for the comScore Analytics SDK's com.comscore.Configuration (SDK not served here): the publishers (clients) and application
-// name that measurements are made for.
+// Stand-in for the comScore Analytics SDK's com.comscore.Configuration (SDK not served here): the publishers (clients)
+// and application name that measurements are made for.
 package com.comscore;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the comScore Analytics SDK's com.comscore.PublisherConfiguration (SDK not served here): a publisher id and the labels
-// sent with every measurement.
+// Stand-in for the comScore Analytics SDK's com.comscore.PublisherConfiguration (SDK not served here): a publisher id
+// and the labels sent with every measurement.
 package com.comscore;
 
 import java.util.Collections;

@@ -76,7 +76,6 @@ public class l_2 implements VideoAdPlayer {
         }
     }
 
-    @Override
     public void release() {
         g = false;
         h = null;

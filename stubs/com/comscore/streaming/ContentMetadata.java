@@ -1,5 +1,5 @@
-// Stand-in for the comScore Analytics SDK's com.comscore.streaming.ContentMetadata (SDK not served here): the labels describing the
-// content being streamed.
+// Stand-in for the comScore Analytics SDK's com.comscore.streaming.ContentMetadata (SDK not served here): the labels
+// describing the content being streamed.
 package com.comscore.streaming;
 
 import java.util.Collections;

@@ -1,5 +1,5 @@
-// Stand-in for the comScore Analytics SDK's com.comscore.streaming.StreamingAnalytics (SDK not served here): keeps the metadata given,
-// the playback state the notify calls move it to and the list of those notifications in order.
+// Stand-in for the comScore Analytics SDK's com.comscore.streaming.StreamingAnalytics (SDK not served here): keeps the
+// metadata given, the playback state the notify calls move it to and the list of those notifications in order.
 package com.comscore.streaming;
 
 import java.util.ArrayList;

@@ -15,14 +15,6 @@ public class Event {
         this.type = type;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public Map<String, Object> getProperties() {
-        return properties;
-    }
-
     @Override
     public String toString() {
         return "Event(" + type + ", " + properties + ")";

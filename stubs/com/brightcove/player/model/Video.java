@@ -27,11 +27,6 @@ public class Video {
         return id == null ? null : id.toString();
     }
 
-    public String getReferenceId() {
-        Object referenceId = properties.get("referenceId");
-        return referenceId == null ? null : referenceId.toString();
-    }
-
     public String getName() {
         Object name = properties.get("name");
         return name == null ? null : name.toString();

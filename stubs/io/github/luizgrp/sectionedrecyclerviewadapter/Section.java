@@ -1,5 +1,5 @@
-// Stand-in for the SectionedRecyclerViewAdapter library's io.github.luizgrp.sectionedrecyclerviewadapter.Section (not served here):
-// one block of rows, an optional header then getContentItemsTotal() items.
+// Stand-in for the SectionedRecyclerViewAdapter library's io.github.luizgrp.sectionedrecyclerviewadapter.Section (not
+// served here): one block of rows, an optional header then getContentItemsTotal() items.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.view.View;
@@ -15,12 +15,12 @@ public abstract class Section {
         this.headerResourceId = parameters.headerResourceId;
     }
 
-    public final boolean hasHeader() {
+    final boolean hasHeader() {
         return headerResourceId != null;
     }
 
     /** Rows taken in the adapter: the header, if any, and the items. */
-    public final int getSectionItemsTotal() {
+    final int getSectionItemsTotal() {
         return (hasHeader() ? 1 : 0) + getContentItemsTotal();
     }
 

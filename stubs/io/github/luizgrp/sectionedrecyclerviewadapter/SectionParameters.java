@@ -1,5 +1,6 @@
-// Stand-in for the SectionedRecyclerViewAdapter library's io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters (not
-// served here): the layouts a section inflates for its items and, if set, its header.
+// Stand-in for the SectionedRecyclerViewAdapter library's
+// io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters (not served here): the layouts a section inflates
+// for its items and, if set, its header.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 public final class SectionParameters {
@@ -17,15 +18,9 @@ public final class SectionParameters {
 
     public static final class Builder {
         private Integer itemResourceId;
-        private Integer headerResourceId;
 
         public Builder itemResourceId(int itemResourceId) {
             this.itemResourceId = itemResourceId;
-            return this;
-        }
-
-        public Builder headerResourceId(int headerResourceId) {
-            this.headerResourceId = headerResourceId;
             return this;
         }
 
@@ -33,7 +28,7 @@ public final class SectionParameters {
             if (itemResourceId == null) {
                 throw new IllegalStateException("itemResourceId is required");
             }
-            return new SectionParameters(itemResourceId, headerResourceId);
+            return new SectionParameters(itemResourceId, null);
         }
     }
 }

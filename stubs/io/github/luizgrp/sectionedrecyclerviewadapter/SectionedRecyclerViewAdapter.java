@@ -1,6 +1,7 @@
-// Stand-in for the SectionedRecyclerViewAdapter library's io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-// (not served here): a RecyclerView adapter over tagged sections, in the order they were added. Each
-// section's rows are its header (if any) then its items; view types say which section and which kind.
+// Stand-in for the SectionedRecyclerViewAdapter library's
+// io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter (not served here): a RecyclerView adapter
+// over tagged sections, in the order they were added. Each section's rows are its header (if any) then its items; view
+// types say which section and which kind.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdListener (SDK not served here): the ad lifecycle callbacks.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdListener (SDK not served here): the ad lifecycle
+// callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

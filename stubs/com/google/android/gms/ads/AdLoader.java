@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdLoader (SDK not served here). No network: a load for a custom native
-// format is answered, on the main thread, with a plain placeholder ad of that format (no assets); a
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdLoader (SDK not served here). No network: a load for a
+// custom native format is answered, on the main thread, with a plain placeholder ad of that format (no assets); a
 // loader without an ad unit or format answers with a load error.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest (SDK not served here): what an ad request carries.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest (SDK not served here): what an ad request
+// carries.
 package com.google.android.gms.ads;
 
 import java.util.Collections;

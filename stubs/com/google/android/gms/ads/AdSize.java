@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdSize (SDK not served here): an ad slot size in dp, or FLUID (as
-// tall as the ad's content, as wide as its container).
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdSize (SDK not served here): an ad slot size in dp, or
+// FLUID (as tall as the ad's content, as wide as its container).
 package com.google.android.gms.ads;
 
 public final class AdSize {

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.MobileAds (SDK not served here): keeps the web views registered for
-// in-page ads.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.MobileAds (SDK not served here): keeps the web views
+// registered for in-page ads.
 package com.google.android.gms.ads;
 
 import android.webkit.WebView;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' SDK (not served here): the plain placeholder ad a custom-format load is answered with. It has
-// no assets; it tells the ad listener of its impressions and clicks.
+// Stand-in for Google Mobile Ads' SDK (not served here): the plain placeholder ad a custom-format load is answered
+// with. It has no assets; it tells the ad listener of its impressions and clicks.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -1,4 +1,5 @@
-// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.AdsRequest (SDK not served here): what an ad request carries.
+// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.AdsRequest (SDK not served here): what an ad
+// request carries.
 package com.google.ads.interactivemedia.v3.api;
 
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;

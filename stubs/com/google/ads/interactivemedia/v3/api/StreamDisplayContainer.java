@@ -1,4 +1,5 @@
-// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.StreamDisplayContainer (SDK not served here).
+// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.StreamDisplayContainer (SDK not served
+// here).
 package com.google.ads.interactivemedia.v3.api;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;

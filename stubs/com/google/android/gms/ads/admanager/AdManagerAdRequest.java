@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.admanager.AdManagerAdRequest (SDK not served here): an ad request
-// with custom targeting and a publisher-provided id.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.admanager.AdManagerAdRequest (SDK not served here): an ad
+// request with custom targeting and a publisher-provided id.
 package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdRequest;

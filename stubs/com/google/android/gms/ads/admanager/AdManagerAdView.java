@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.admanager.AdManagerAdView (SDK not served here): a banner slot that
-// draws nothing. No network: loadAd answers, on the main thread, with a plain placeholder ad (onAdLoaded)
-// when the slot has an ad unit and sizes, else with a load error; the first load counts an impression and
-// a tap on the slot a click (onAdClicked, onAdOpened). Paused or destroyed slots load nothing.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.admanager.AdManagerAdView (SDK not served here): a banner
+// slot that draws nothing. No network: loadAd answers, on the main thread, with a plain placeholder ad (onAdLoaded)
+// when the slot has an ad unit and sizes, else with a load error; the first load counts an impression and a tap on the
+// slot a click (onAdClicked, onAdOpened). A paused slot loads when it resumes; a destroyed one loads nothing.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public final class AdManagerAdView extends FrameLayout {
     private AdSize[] adSizes = new AdSize[0];
     private AdListener adListener;
     private AdManagerAdRequest lastRequest;
+    private AdManagerAdRequest pendingRequest;
     private boolean loaded;
     private boolean paused;
     private boolean destroyed;
@@ -59,7 +60,12 @@ public final class AdManagerAdView extends FrameLayout {
         }
         lastRequest = request;
         handler.post(() -> {
-            if (destroyed || paused || lastRequest != request) {
+            if (destroyed || lastRequest != request) {
+                return;
+            }
+            if (paused) {
+                // Loaded when the slot resumes.
+                pendingRequest = request;
                 return;
             }
             AdListener listener = adListener;
@@ -87,6 +93,11 @@ public final class AdManagerAdView extends FrameLayout {
 
     public void resume() {
         paused = false;
+        AdManagerAdRequest pending = pendingRequest;
+        pendingRequest = null;
+        if (pending != null) {
+            loadAd(pending);
+        }
     }
 
     public void destroy() {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.nativead.NativeAd (SDK not served here): only its Image asset type.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.nativead.NativeAd (SDK not served here): only its Image
+// asset type.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,5 @@
-// Stand-in for the Triton Digital SDK's Server.StateChangedListener (SDK not served here), a top-level class
-// named with the '$' because the app imports it as com.tritondigital.net.streaming.proxy.server.Server$StateChangedListener.
+// Stand-in for the Triton Digital SDK's Server.StateChangedListener (SDK not served here), a top-level class named with
+// the '$' because the app imports it as com.tritondigital.net.streaming.proxy.server.Server$StateChangedListener.
 package com.tritondigital.net.streaming.proxy.server;
 
 public interface Server$StateChangedListener {

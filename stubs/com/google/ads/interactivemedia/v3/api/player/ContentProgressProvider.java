@@ -1,4 +1,5 @@
-// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider (SDK not served here).
+// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider (SDK not
+// served here).
 package com.google.ads.interactivemedia.v3.api.player;
 
 public interface ContentProgressProvider {

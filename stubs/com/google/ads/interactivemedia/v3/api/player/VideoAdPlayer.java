@@ -1,5 +1,5 @@
-// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer (SDK not served here): the player
-// that plays an ad's media for the ads manager and reports back through its callbacks.
+// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer (SDK not served here):
+// the player that plays an ad's media for the ads manager and reports back through its callbacks.
 package com.google.ads.interactivemedia.v3.api.player;
 
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
@@ -16,8 +16,6 @@ public interface VideoAdPlayer {
     void pauseAd(AdMediaInfo adMediaInfo);
 
     void stopAd(AdMediaInfo adMediaInfo);
-
-    void release();
 
     interface VideoAdPlayerCallback {
         void onLoaded(AdMediaInfo adMediaInfo);

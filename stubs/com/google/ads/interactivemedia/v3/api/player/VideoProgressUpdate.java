@@ -1,5 +1,5 @@
-// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate (SDK not served here):
-// a position and duration, given in milliseconds and read in seconds.
+// Stand-in for the Google IMA SDK's com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate (SDK not served
+// here): a position and duration, given in milliseconds and read in seconds.
 package com.google.ads.interactivemedia.v3.api.player;
 
 public final class VideoProgressUpdate {

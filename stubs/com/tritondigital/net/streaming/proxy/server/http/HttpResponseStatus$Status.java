@@ -1,6 +1,6 @@
-// Stand-in for the Triton Digital SDK's HttpResponseStatus.Status (SDK not served here), a top-level class named
-// with the '$' because the app imports it as com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus$Status.
-// It prints as it is written in a status line, code then reason.
+// Stand-in for the Triton Digital SDK's HttpResponseStatus.Status (SDK not served here), a top-level class named with
+// the '$' because the app imports it as com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus$Status. It
+// prints as it is written in a status line, code then reason.
 package com.tritondigital.net.streaming.proxy.server.http;
 
 public enum HttpResponseStatus$Status {
