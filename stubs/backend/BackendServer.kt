@@ -327,10 +327,12 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
         fun dataFile(): File = File(System.getProperty(DATA_PROPERTY) ?: "stubs/backend/backend-data.json")
 
+        @JvmStatic
+        @JvmOverloads
         fun start(port: Int = 0, dataFile: File = dataFile()): BackendServer {
             val store = BackendStore(dataFile)
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val executor = Executors.newFixedThreadPool(4)
+            val executor = Executors.newFixedThreadPool(4) { task -> Thread(task, "backend-stand-in").apply { isDaemon = true } }
             server.executor = executor
             val backend = BackendServer(server, executor, store)
             server.createContext("/") { backend.handle(it) }
