@@ -1,7 +1,7 @@
 package app.controls;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.chapters.ChapterController;
@@ -57,7 +57,7 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
     }
 
     @Override
-    public final l0_2 getCastStatusLiveData() {
+    public final MutableLiveData getCastStatusLiveData() {
         // A group with no registered menu yields null here, and reading connectionState then
         // throws.
         return ((CastController) registry.menus.get(UiGroup.CASTING_MENU)).connectionState;
@@ -65,13 +65,13 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
 
     @Override
     public final boolean isSettingsChecked() {
-        Boolean currentEnabledFlag = (Boolean) ((ControlsStateHolder) registry.menus.get(UiGroup.SETTINGS_MENU)).enabled.f();
+        Boolean currentEnabledFlag = (Boolean) ((ControlsStateHolder) registry.menus.get(UiGroup.SETTINGS_MENU)).enabled.getValue();
         // An unset value counts as not checked.
         return currentEnabledFlag != null ? currentEnabledFlag.booleanValue() : false;
     }
 
     @Override
-    public final g0_2 getPlaybackStateLiveData() {
+    public final LiveData getPlaybackStateLiveData() {
         switch (mode) {
             case 0:
                 return ((CastController) registry.menus.get(UiGroup.CASTING_MENU)).castAvailable;
@@ -95,14 +95,14 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
             menu.mediaRouter.getClass();
             MediaRouter.l(1);
             // Status goes to DISCONNECTED before the device name is cleared and the menu disabled.
-            menu.connectionState.q(com.jwplayer.ui.b.a_2.DISCONNECTED);
-            menu.connectedDeviceName.q(null);
+            menu.connectionState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
+            menu.connectedDeviceName.setValue(null);
             menu.setEnabled(Boolean.FALSE);
         }
     }
 
     @Override
-    public final l0_2 getCastConnectionLiveData() {
+    public final MutableLiveData getCastConnectionLiveData() {
         return ((CastController) registry.menus.get(UiGroup.CASTING_MENU)).connectedDeviceName;
     }
 
@@ -112,7 +112,7 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
     }
 
     @Override
-    public final g0_2 getChaptersLiveData() {
+    public final LiveData getChaptersLiveData() {
         return ((ChapterController) registry.getMenu(UiGroup.CHAPTERS)).getChapters();
     }
 }

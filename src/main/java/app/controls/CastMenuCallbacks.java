@@ -1,7 +1,7 @@
 package app.controls;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Casting menu actions and state; CastMenuBridge serves them with mode 0.
@@ -9,8 +9,8 @@ import androidx.lifecycle.l0_2;
 public interface CastMenuCallbacks {
 
     void openMenu();
-    g0_2 getPlaybackStateLiveData();
-    l0_2 getCastStatusLiveData();
-    l0_2 getCastConnectionLiveData();
+    LiveData getPlaybackStateLiveData();
+    MutableLiveData getCastStatusLiveData();
+    MutableLiveData getCastConnectionLiveData();
     void disconnectCast();
 }

@@ -1,13 +1,13 @@
 package app.controls;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Chapter state; getPlaybackStateLiveData shares its name with CastMenuCallbacks.
  */
 public interface ChapterCallbacks {
 
-    g0_2 getChaptersLiveData();
-    g0_2 getPlaybackStateLiveData();
+    LiveData getChaptersLiveData();
+    LiveData getPlaybackStateLiveData();
     void clearChapters();
 }

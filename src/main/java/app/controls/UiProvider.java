@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.UiGroup;
  * Exposes a lifecycle and a UiGroup to callers.
  */
 public interface UiProvider {
-    l0_2 getLifecycle();
+    MutableLiveData getLifecycle();
 
     UiGroup getUiGroup();
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import ads.ima.DispatchRunnable;
 import ads.json.JsonMapper;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.webbridge.WebBridgeTarget;
 
@@ -24,8 +24,8 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.facebook.i_2;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus$Status;
-import com.tritondigital.net.streaming.proxy.server.http.HttpVersion$Version;
+import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus.Status;
+import com.tritondigital.net.streaming.proxy.server.http.HttpVersion.Version;
 
 import descriptors.ClassifierDescriptor;
 
@@ -86,7 +86,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
      * Kind 0: owner is the registry, target the handler, and holder is built from the container
      * view, the registry's menus and the player provider.
      */
-    public VideoParentUiState(ControlsContainerView controlsContainerView, Handler handler, UiGroupRegistry registry, v_2 playerProvider) {
+    public VideoParentUiState(ControlsContainerView controlsContainerView, Handler handler, UiGroupRegistry registry, LifecycleOwner playerProvider) {
         this.kind = 0;
         this.owner = registry;
         this.target = handler;
@@ -449,7 +449,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
         // give "<version> <status>\r\nA: b\r\n\r\n".
         switch (this.kind) {
             case 5:
-                StringBuilder sb = new StringBuilder((HttpVersion$Version) this.owner + " " + (HttpResponseStatus$Status) this.target + "\r\n");
+                StringBuilder sb = new StringBuilder((HttpVersion.Version) this.owner + " " + (HttpResponseStatus.Status) this.target + "\r\n");
                 Iterator<Map.Entry<String, String>> it = ((Set) ((LinkedHashMap) this.holder).entrySet()).iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, String> next = it.next();

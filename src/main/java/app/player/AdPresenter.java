@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import events.AdBreakEvent;
 import events.AdEvent2;
@@ -28,8 +28,8 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
     public AdBreakSource adEvents;
     public Player2 mediaSource;
 
-    public final l0_2 adControlsVisible;
-    public final l0_2 adsEnabled;
+    public final MutableLiveData adControlsVisible;
+    public final MutableLiveData adsEnabled;
 
     public AdPresenter(EventHub availability, EventHub dispatcher, AdSchedule playlistEvents, AdBreakSource adEvents, Player2 mediaSource) {
         super(availability);
@@ -38,11 +38,11 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
         this.adEvents = adEvents;
         this.mediaSource = mediaSource;
         // Ad controls start visible, the presenter starts disabled and adsEnabled starts false.
-        this.adControlsVisible = new l0_2();
-        this.adControlsVisible.q(Boolean.TRUE);
+        this.adControlsVisible = new MutableLiveData();
+        this.adControlsVisible.setValue(Boolean.TRUE);
         this.setEnabled(false);
-        this.adsEnabled = new l0_2();
-        this.adsEnabled.q(false);
+        this.adsEnabled = new MutableLiveData();
+        this.adsEnabled.setValue(false);
 
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
@@ -70,17 +70,17 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
      */
     @Override
     public final void onAdStarted(AdEvent2 adBreakPayload) {
-        this.adsEnabled.q(false);
+        this.adsEnabled.setValue(false);
     }
 
     @Override
     public final void onPlayerPaused(AdBreakEvent adBreakPayload) {
-        this.adsEnabled.q(true);
+        this.adsEnabled.setValue(true);
     }
 
     @Override
     public final void onPlaylistLoaded(PlaylistItemEvent plrEvent) {
-        this.adsEnabled.q(false);
+        this.adsEnabled.setValue(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
@@ -35,7 +35,7 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
     public AdPlayerController player;
     public AudioEventSource audioEvents;
     public AdSchedule playlistEvents;
-    public l0_2 hasMultipleTracks;
+    public MutableLiveData hasMultipleTracks;
 
     public AudioTracks(EventHub eventHub, UiGroup uiGroup, AdController adController) {
         super(eventHub, uiGroup, adController);
@@ -55,18 +55,18 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
         // A missing list or an index outside 0..size-1 leaves mediaGroupData null. That forces
         // hasMultipleTracks to false and keeps the previous selection.
         int i = event.index;
-        List list = (List) super.itemsData.f();
+        List list = (List) super.itemsData.getValue();
         if (list != null && i < list.size() && i >= 0) {
             mediaGroupData = (MediaGroupData) list.get(i);
         }
-        l0_2 state = hasMultipleTracks;
+        MutableLiveData state = hasMultipleTracks;
         // The mediaGroupData check short-circuits first, so the second itemsData read runs only
         // when the list was non-null.
-        boolean multipleTracks = (mediaGroupData != null) && ((List) super.itemsData.f()).size() > 1;
+        boolean multipleTracks = (mediaGroupData != null) && ((List) super.itemsData.getValue()).size() > 1;
 
-        state.q(multipleTracks);
+        state.setValue(multipleTracks);
         if (mediaGroupData != null) {
-            super.selectedData.q(mediaGroupData);
+            super.selectedData.setValue(mediaGroupData);
         }
     }
 
@@ -74,7 +74,7 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
      * This returns hasMultipleTracks, the same object the handlers below pass values to.
      */
     @Override
-    public final l0_2 getLifecycle() {
+    public final MutableLiveData getLifecycle() {
         return hasMultipleTracks;
     }
 
@@ -82,17 +82,17 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
     public final void onPlaylistItem(PlaylistItemEvent event) {
         // A new playlist item drops the old item's tracks and selection before its own tracks
         // arrive.
-        super.itemsData.q(null);
-        super.selectedData.q(null);
-        hasMultipleTracks.q(false);
+        super.itemsData.setValue(null);
+        super.selectedData.setValue(null);
+        hasMultipleTracks.setValue(false);
     }
 
     @Override
     public final void onTracksLoaded(AudioTracksEvent event) {
-        super.itemsData.q(event.tracks);
+        super.itemsData.setValue(event.tracks);
         // Two tracks give true and one track gives false. event.tracks must not be null, because
         // tracks.isEmpty() below would throw.
-        hasMultipleTracks.q((((List) super.itemsData.f()) != null) && ((List) super.itemsData.f()).size() > 1);
+        hasMultipleTracks.setValue((((List) super.itemsData.getValue()) != null) && ((List) super.itemsData.getValue()).size() > 1);
         List tracks = event.tracks;
         if (!tracks.isEmpty()) {
             Iterator iterator = tracks.iterator();
@@ -101,7 +101,7 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
             while (iterator.hasNext()) {
                 MediaGroupData mediaGroupData = (MediaGroupData) iterator.next();
                 if (mediaGroupData.autoselect && mediaGroupData.defaultTrack) {
-                    super.selectedData.q(mediaGroupData);
+                    super.selectedData.setValue(mediaGroupData);
                     return;
                 }
             }
@@ -115,7 +115,7 @@ public final class AudioTracks extends UiGroupPresenter implements EventListener
         audioEvents.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         // Starts false and disabled until a track list arrives.
-        hasMultipleTracks.q(false);
+        hasMultipleTracks.setValue(false);
         setEnabled(false);
     }
 

@@ -1,7 +1,7 @@
 package app.player;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
@@ -53,16 +53,16 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
     @Override
     public final void onCaptionSelected(CaptionsChangedEvent event) {
         int index = event.index;
-        g0_2 items = super.itemsData;
-        List list = (List) items.f();
+        LiveData items = super.itemsData;
+        List list = (List) items.getValue();
         // An out-of-range or negative index is ignored and the previous selection stays.
         if (list != null && index >= 0 && index < list.size()) {
-            super.selectedData.q(((List) items.f()).get(index));
+            super.selectedData.setValue(((List) items.getValue()).get(index));
         }
     }
 
     @Override
-    public final l0_2 getLifecycle() {
+    public final MutableLiveData getLifecycle() {
         // This returns visibleData, which the handlers below also drive.
         return super.visibleData;
     }
@@ -70,9 +70,9 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
         // A new playlist item clears the old captions and hides the menu until a new list arrives.
-        super.itemsData.q(null);
-        super.selectedData.q(null);
-        super.visibleData.q(false);
+        super.itemsData.setValue(null);
+        super.selectedData.setValue(null);
+        super.visibleData.setValue(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
         captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
         captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        super.visibleData.q(false);
+        super.visibleData.setValue(false);
         setEnabled(false);
     }
 
@@ -105,19 +105,19 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
             }
         }
 
-        super.itemsData.q(arrayList);
+        super.itemsData.setValue(arrayList);
         // The menu shows only with two or more entries, so a single caption track stays hidden.
-        super.visibleData.q(arrayList.size() > 1);
+        super.visibleData.setValue(arrayList.size() > 1);
         if (arrayList.size() > 0) {
             int i = flow.currentIndex;
             if (i >= 0 && i < arrayList.size()) {
-                super.selectedData.q(arrayList.get(i));
+                super.selectedData.setValue(arrayList.get(i));
                 return;
             }
         }
 
         // Reached on an empty list or an out-of-range index, and clears the selection.
-        super.selectedData.q(null);
+        super.selectedData.setValue(null);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
         captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
         captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
         // Clearing here means a later setup starts without stale captions.
-        super.itemsData.q(null);
-        super.selectedData.q(null);
+        super.itemsData.setValue(null);
+        super.selectedData.setValue(null);
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.mediarouter.media.n0_2;
 
@@ -50,10 +50,10 @@ public final class CastController extends ControlsStateHolder
     public PlayerState lastPlayerState;
     public List branchParams;
     public AdBreakTracker playerEvents;
-    public final l0_2 castAvailable;
-    public final l0_2 routes;
-    public final l0_2 connectedDeviceName;
-    public final l0_2 connectionState;
+    public final MutableLiveData castAvailable;
+    public final MutableLiveData routes;
+    public final MutableLiveData connectedDeviceName;
+    public final MutableLiveData connectionState;
     public PlayerStateProvider stateProvider;
     public final Refreshable refresher;
 
@@ -87,12 +87,12 @@ public final class CastController extends ControlsStateHolder
             bundle.putStringArrayList("controlCategories", arrayList);
             routeSelector = new androidx.mediarouter.media.w_2(arrayList, bundle);
         }
-        castAvailable = new l0_2();
-        routes = new l0_2();
-        connectedDeviceName = new l0_2();
-        connectionState = new l0_2();
-        routes.q(null);
-        connectedDeviceName.q(null);
+        castAvailable = new MutableLiveData();
+        routes = new MutableLiveData();
+        connectedDeviceName = new MutableLiveData();
+        connectionState = new MutableLiveData();
+        routes.setValue(null);
+        connectedDeviceName.setValue(null);
         // The session listener is added only when a router, a session manager and the chromecast
         // check are all present. release removes it under the first two.
         if (isCastAvailable() && chromecast.a()) {
@@ -120,7 +120,7 @@ public final class CastController extends ControlsStateHolder
                     rList.add(route);
                 }
             }
-            host.routes.q(rList);
+            host.routes.setValue(rList);
         }
     }
 
@@ -162,7 +162,7 @@ public final class CastController extends ControlsStateHolder
             super.setEnabled(value);
             io.branch.referral.r_2.r(branchParams, value);
             Boolean enableFlag = value;
-            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.f();
+            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.getValue();
 
             // Enabling while local playback is PLAYING and not CONNECTED saves the state and calls
             // player.reset(). For example, enabling while playing saves PLAYING, then disabling
@@ -201,15 +201,15 @@ public final class CastController extends ControlsStateHolder
         if (isCastAvailable()) {
             // An ad start sets castAvailable true, whereas a session change sets it only when the
             // state is CONNECTED.
-            castAvailable.q(true);
+            castAvailable.setValue(true);
         }
     }
 
     @Override
     public final void onSessionStateChanged() {
         if (isCastAvailable()) {
-            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.f();
-            castAvailable.q(state == com.jwplayer.ui.b.a_2.CONNECTED);
+            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.getValue();
+            castAvailable.setValue(state == com.jwplayer.ui.b.a_2.CONNECTED);
         }
     }
 

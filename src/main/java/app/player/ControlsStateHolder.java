@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import config.AdProperties;
 
@@ -19,13 +19,13 @@ import presenters.Presenter;
 public abstract class ControlsStateHolder implements EventListeners.OnControlsListener, Presenter {
     public boolean registered;
     public EventHub eventBus;
-    public final l0_2 enabled;
-    public final l0_2 visible;
+    public final MutableLiveData enabled;
+    public final MutableLiveData visible;
 
     public ControlsStateHolder(EventHub eventHub) {
         this.eventBus = eventHub;
-        this.enabled = new l0_2();
-        this.visible = new l0_2();
+        this.enabled = new MutableLiveData();
+        this.visible = new MutableLiveData();
     }
 
     public void release() {
@@ -36,7 +36,7 @@ public abstract class ControlsStateHolder implements EventListeners.OnControlsLi
     }
 
     public void setEnabled(Boolean enabled) {
-        this.enabled.q(enabled);
+        this.enabled.setValue(enabled);
     }
 
     public void setup(AdProperties config) {
@@ -52,7 +52,7 @@ public abstract class ControlsStateHolder implements EventListeners.OnControlsLi
     }
 
     public void setVisible(Boolean visible) {
-        this.visible.q(visible);
+        this.visible.setValue(visible);
     }
 
     public void unregisterControls() {

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import config.AdProperties;
 
@@ -20,7 +20,7 @@ import app.controls.AdController;
  */
 public final class CountdownPresenter extends ControlsStateHolder {
 
-    public l0_2 visibleData;
+    public MutableLiveData visibleData;
     public Handler handler;
     public AutoAdvanceTask hideTask;
     public AdPlayerController controller;

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import events.AdStopEvent;
 import events.PlaylistItemEvent;
@@ -26,8 +26,8 @@ public final class MediaInfoPresenter extends ControlsStateHolder implements Pla
     public AdSchedule playlistEvents;
     public SetupBus setupEvents;
 
-    public l0_2 title;
-    public l0_2 selectedIndex;
+    public MutableLiveData title;
+    public MutableLiveData selectedIndex;
 
     public MediaInfoPresenter(EventHub dispatcher) {
         super(dispatcher);
@@ -44,8 +44,8 @@ public final class MediaInfoPresenter extends ControlsStateHolder implements Pla
         this.errorEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         // An empty title and index -1 mean no error is shown.
-        this.title.q("");
-        this.selectedIndex.q(-1);
+        this.title.setValue("");
+        this.selectedIndex.setValue(-1);
     }
 
     /**
@@ -53,15 +53,15 @@ public final class MediaInfoPresenter extends ControlsStateHolder implements Pla
      */
     @Override
     public final void onPlayStarted(SetupErrorEvent plrEvent) {
-        this.title.q(plrEvent.message);
-        this.selectedIndex.q(plrEvent.code);
+        this.title.setValue(plrEvent.message);
+        this.selectedIndex.setValue(plrEvent.code);
         this.setEnabled(true);
     }
 
     @Override
     public final void onPlaybackStarted(AdStopEvent eventPayload) {
-        this.title.q(eventPayload.message);
-        this.selectedIndex.q(eventPayload.code);
+        this.title.setValue(eventPayload.message);
+        this.selectedIndex.setValue(eventPayload.code);
         this.setEnabled(true);
     }
 
@@ -71,8 +71,8 @@ public final class MediaInfoPresenter extends ControlsStateHolder implements Pla
     @Override
     public final void onPlaylistLoaded(PlaylistItemEvent plrEvent) {
         this.setEnabled(false);
-        this.title.q("");
-        this.selectedIndex.q(-1);
+        this.title.setValue("");
+        this.selectedIndex.setValue(-1);
     }
 
 

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.PlayerState;
 
@@ -56,21 +56,21 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
 
     public Boolean autoPlay;
     public FeedSession analytics;
-    public l0_2 fullscreenState;
+    public MutableLiveData fullscreenState;
     public AdSchedule playlistEvents;
     public ViewableBus viewableEvents;
     public AdBreakTracker completeEvents;
     public FullscreenBus fullscreenEvents;
     public PlayerStateProvider stateProvider;
-    public l0_2 overlayVisible;
-    public l0_2 items;
-    public l0_2 currentIndex;
-    public l0_2 playlistData;
-    public l0_2 title;
-    public l0_2 subtitle;
+    public MutableLiveData overlayVisible;
+    public MutableLiveData items;
+    public MutableLiveData currentIndex;
+    public MutableLiveData playlistData;
+    public MutableLiveData title;
+    public MutableLiveData subtitle;
     public Handler handler;
     public AutoAdvanceTask autoAdvanceTask;
-    public l0_2 countdownActive;
+    public MutableLiveData countdownActive;
     public int nextUpDuration;
     public PlayerState playerState;
     public int remainingSeconds;
@@ -87,10 +87,10 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * The title goes back to "Next Up" only when analytics holds a link.
      */
     public final void cancelCountdown() {
-        this.countdownActive.q(Boolean.FALSE);
+        this.countdownActive.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.autoAdvanceTask);
         if (this.analytics.link != null) {
-            this.title.q("Next Up");
+            this.title.setValue("Next Up");
         }
     }
 
@@ -102,8 +102,8 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      */
     @Override
     public final void evaluateNextUp() {
-        if ((Boolean) this.overlayVisible.f() && !((List) this.playlistData.f()).isEmpty()) {
-            this.currentIndex.q(0);
+        if ((Boolean) this.overlayVisible.getValue() && !((List) this.playlistData.getValue()).isEmpty()) {
+            this.currentIndex.setValue(0);
             LinkResult link = this.analytics.link;
             if (link == null) {
                 return;
@@ -120,7 +120,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
                     int duration2 = link.duration();
                     this.nextUpDuration = duration2;
                     this.remainingSeconds = duration2;
-                    this.countdownActive.q(Boolean.TRUE);
+                    this.countdownActive.setValue(Boolean.TRUE);
                     this.updateTitle();
                     // Drop any pending post of the task before running it directly, so a repeated
                     // evaluation does not leave an earlier tick queued.
@@ -146,13 +146,13 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
         }
         // With the overlay hidden and more than one item, ended is true unless the current index
         // is the last one. With 3 items, index 1 gives true and index 2 gives false.
-        if (!(Boolean) this.overlayVisible.f() && ((List) this.playlistData.f()).size() > 1) {
-            this.playbackController.ended = ((Integer) this.currentIndex.f()).intValue() != ((List) this.playlistData.f()).size() - 1;
+        if (!(Boolean) this.overlayVisible.getValue() && ((List) this.playlistData.getValue()).size() > 1) {
+            this.playbackController.ended = ((Integer) this.currentIndex.getValue()).intValue() != ((List) this.playlistData.getValue()).size() - 1;
         }
     }
 
     public final void showOverlay(String action, String ui) {
-        if (!(Boolean) this.enabled.f()) {
+        if (!(Boolean) this.enabled.getValue()) {
             this.setEnabled(Boolean.TRUE);
         }
         this.analytics.sendAction(action, true);
@@ -165,9 +165,9 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      */
     @Override
     public final void onPlaylistChanged(PlaylistEvent event) {
-        this.overlayVisible.q(Boolean.FALSE);
-        this.subtitle.q("");
-        this.playlistData.q(event.playlist);
+        this.overlayVisible.setValue(Boolean.FALSE);
+        this.subtitle.setValue("");
+        this.playlistData.setValue(event.playlist);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     @Override
     public final void setEnabled(Boolean enabled) {
         boolean show;
-        if (this.playlistData.f() != null) {
+        if (this.playlistData.getValue() != null) {
             show = enabled != null ? enabled : false;
             super.setEnabled(show);
             Boolean autoPlay = this.autoPlay;
@@ -244,12 +244,12 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
 
     @Override
     public final void onItemChanged(ItemEvent event) {
-        this.subtitle.q(((MediaItemData) event.item).title);
+        this.subtitle.setValue(((MediaItemData) event.item).title);
     }
 
     @Override
     public final void onFullscreenChanged(FullscreenEvent fse) {
-        this.fullscreenState.q(fse.fullscreen);
+        this.fullscreenState.setValue(fse.fullscreen);
     }
 
     /**
@@ -257,15 +257,15 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      */
     @Override
     public final void onPlaylistItemChanged(PlaylistItemEvent event) {
-        this.currentIndex.q(event.index);
+        this.currentIndex.setValue(event.index);
         this.setEnabled(Boolean.FALSE);
-        this.title.q("Next Up");
+        this.title.setValue("Next Up");
         this.cancelCountdown();
     }
 
     @Override
     public final void onItemsLoaded(com.airbnb.lottie.animation.content.c_2 evt) {
-        this.items.q(evt.a);
+        this.items.setValue(evt.a);
     }
 
     /**
@@ -275,10 +275,10 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     @Override
     public final void onPlaylistReady(com.airbnb.lottie.animation.content.c_2 evt) {
         List active = evt.a;
-        this.overlayVisible.q(true);
+        this.overlayVisible.setValue(true);
         if (active != null) {
-            this.items.q(active);
-            this.currentIndex.q(0);
+            this.items.setValue(active);
+            this.currentIndex.setValue(0);
         }
         LinkResult link = this.analytics.link;
         if (link != null) {
@@ -290,8 +290,8 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * An index at or past the end of items, or a call made before any items exist, is ignored.
      */
     public final void selectIndex(int index) {
-        if (this.items.f() != null && index < ((List) this.items.f()).size()) {
-            if (!(Boolean) this.overlayVisible.f()) {
+        if (this.items.getValue() != null && index < ((List) this.items.getValue()).size()) {
+            if (!(Boolean) this.overlayVisible.getValue()) {
                 FeedSession analytics = this.analytics;
                 analytics.setItems(analytics.items);
             }
@@ -308,8 +308,8 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     public final void setup(AdProperties adProperties) {
         super.setup(adProperties);
         this.playerState = PlayerState.IDLE;
-        this.overlayVisible.q(false);
-        this.countdownActive.q(false);
+        this.overlayVisible.setValue(false);
+        this.countdownActive.setValue(false);
         this.analytics.listeners.add(this);
         this.completeEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         this.playlistEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
@@ -319,15 +319,15 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
         Integer startIndex = null;
         List items = adProperties.items;
         if (items != null && items.size() > 0) {
-            this.playlistData.q(items);
+            this.playlistData.setValue(items);
             Integer startIndex2 = adProperties.startIndex;
             startIndex = Integer.valueOf(startIndex2 != null ? startIndex2 : 0);
         } else {
-            this.playlistData.q(null);
+            this.playlistData.setValue(null);
         }
-        this.currentIndex.q(startIndex != null ? startIndex : -1);
+        this.currentIndex.setValue(startIndex != null ? startIndex : -1);
         this.pendingItems = new ArrayList();
-        this.subtitle.q("");
+        this.subtitle.setValue("");
     }
 
     /**
@@ -342,8 +342,8 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
         this.viewableEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
         this.completeEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         this.fullscreenEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        if (this.items.f() != null) {
-            ((List) this.items.f()).clear();
+        if (this.items.getValue() != null) {
+            ((List) this.items.getValue()).clear();
         }
     }
 
@@ -352,7 +352,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * With the overlay visible, the choice is reported as an overlay selection.
      */
     public final void playItem(int index) {
-        if (!(Boolean) this.overlayVisible.f()) {
+        if (!(Boolean) this.overlayVisible.getValue()) {
             this.playbackController.jsLogger.selector.setIndex(index);
             this.setEnabled(Boolean.FALSE);
             this.analytics.sendAction("play", false);
@@ -373,14 +373,14 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
             // Put the remaining seconds in place of a standalone "xx"
             value = value.replaceAll("(?<=\\s)xx((?=\\s)|$)", String.valueOf(this.remainingSeconds));
         }
-        this.title.q(value);
+        this.title.setValue(value);
     }
 
     /**
      * Does no bounds check, so the index must be within items.
      */
     public final void selectItem(int index) {
-        MediaItemData mediaItem = (MediaItemData) ((List) this.items.f()).get(index);
+        MediaItemData mediaItem = (MediaItemData) ((List) this.items.getValue()).get(index);
         this.analytics.reportItem("overlay", 0, pendingItems, mediaItem, viewable);
         this.analytics.sendAction("play", false);
         this.playbackController.playItem(index, remainingSeconds, mediaItem);

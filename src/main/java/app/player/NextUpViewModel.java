@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bus.EventHub;
 import app.bus.PlaylistEventSource;
@@ -34,9 +34,9 @@ public final class NextUpViewModel extends ControlsStateHolder
     public PlaylistEventSource playlistEvents;
     public TimeEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
-    public l0_2 nextUpImage;
-    public l0_2 nextUpTitle;
-    public l0_2 remainingTime;
+    public MutableLiveData nextUpImage;
+    public MutableLiveData nextUpTitle;
+    public MutableLiveData remainingTime;
     public List alternateItems;
     public int currentIndex;
     public AdPlayerController adPlayerController;
@@ -96,7 +96,7 @@ public final class NextUpViewModel extends ControlsStateHolder
         // Truncated to int. Duration 60.0 at position 59.4 gives 0, which hides the card during
         // the last partial unit.
         int rtSecs = (int) (duration - lastPosition);
-        remainingTime.q(rtSecs);
+        remainingTime.setValue(rtSecs);
         if (rtSecs == 0) {
             setVisible(Boolean.FALSE);
         }
@@ -128,7 +128,7 @@ public final class NextUpViewModel extends ControlsStateHolder
 
             // Acts only on a change and never while suppressed. A card entering its window is not
             // shown if remainingSeconds has truncated to 0.
-            if (!suppressed && isInTimeframe != ((Boolean) enabled.f()).booleanValue()) {
+            if (!suppressed && isInTimeframe != ((Boolean) enabled.getValue()).booleanValue()) {
                 setVisible(isInTimeframe && remainingSeconds != 0);
                 // Tracking happens only when entering the window while the alternate list is in
                 // use.
@@ -166,15 +166,15 @@ public final class NextUpViewModel extends ControlsStateHolder
         }
         MediaItemData itemData = nextUpItem;
         // Image and title become null when there is no next item.
-        nextUpImage.q(itemData == null ? null : itemData.image);
-        nextUpTitle.q(itemData != null ? itemData.title : null);
+        nextUpImage.setValue(itemData == null ? null : itemData.image);
+        nextUpTitle.setValue(itemData != null ? itemData.title : null);
     }
 
     @Override
     public final void onNextUpLoaded(NextUpItemEvent itemEvent) {
         MediaItemData itemData = (MediaItemData) itemEvent.item;
-        nextUpImage.q(itemData == null ? null : itemData.image);
-        nextUpTitle.q(itemData != null ? itemData.title : null);
+        nextUpImage.setValue(itemData == null ? null : itemData.image);
+        nextUpTitle.setValue(itemData != null ? itemData.title : null);
     }
 
     @Override

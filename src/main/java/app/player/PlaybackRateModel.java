@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -31,10 +31,10 @@ public final class PlaybackRateModel extends UiGroupPresenter
     public PlaylistEventSource playlistEvents;
     public AdPlayerController residentRef;
     public double lastDuration;
-    public l0_2 available;
+    public MutableLiveData available;
 
     @Override
-    public final l0_2 getLifecycle() {
+    public final MutableLiveData getLifecycle() {
         return available;
     }
 
@@ -55,14 +55,14 @@ public final class PlaybackRateModel extends UiGroupPresenter
     public final void rateChanged(PlaybackRateChangedEvent rateEvent) {
         // String.valueOf gives the same form as the list entries, so 1.5 becomes "1.5" and matches
         // its item.
-        selectedData.q(String.valueOf(rateEvent.rate));
-        available.q(Boolean.TRUE);
+        selectedData.setValue(String.valueOf(rateEvent.rate));
+        available.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onPlaylistItem(PlaylistItemEvent itemEvent) {
         // Unavailable until the rates are reloaded from the player config.
-        available.q(Boolean.FALSE);
+        available.setValue(Boolean.FALSE);
         loadRates(residentRef.playerModel.config);
     }
 
@@ -72,7 +72,7 @@ public final class PlaybackRateModel extends UiGroupPresenter
         // and any other value makes them available.
         if (timeEvent.duration != lastDuration) {
             lastDuration = timeEvent.duration;
-            available.q(lastDuration != -1D);
+            available.setValue(lastDuration != -1D);
         }
 
     }
@@ -80,7 +80,7 @@ public final class PlaybackRateModel extends UiGroupPresenter
     @Override
     public final void onConfigure(AdProperties adProperties) {
         super.onConfigure(adProperties);
-        available.q(Boolean.FALSE);
+        available.setValue(Boolean.FALSE);
         setVisible(Boolean.FALSE);
         adBreakTracker.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
@@ -99,13 +99,13 @@ public final class PlaybackRateModel extends UiGroupPresenter
             list.add(String.valueOf(rate));
         }
 
-        itemsData.q(list);
+        itemsData.setValue(list);
         // String.valueOf(1.0) is "1.0", so this default matches the 1.0 entry when the list has
         // one.
-        selectedData.q("1.0");
+        selectedData.setValue("1.0");
         // An empty rate array leaves available unchanged.
         if (list.size() > 0) {
-            available.q(Boolean.TRUE);
+            available.setValue(Boolean.TRUE);
         }
     }
 

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
@@ -36,13 +36,13 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     public AdPlayerController adPlayerController;
     public PlayerStateProvider playerStateProvider;
     public Handler mainHandler;
-    public l0_2 anyGroupActive;
-    public l0_2 fullscreenState;
-    public l0_2 adPlaying;
-    public l0_2 currentMediaId;
-    public l0_2 currentTitle;
-    public l0_2 pendingState;
-    public l0_2 groupStates;
+    public MutableLiveData anyGroupActive;
+    public MutableLiveData fullscreenState;
+    public MutableLiveData adPlaying;
+    public MutableLiveData currentMediaId;
+    public MutableLiveData currentTitle;
+    public MutableLiveData pendingState;
+    public MutableLiveData groupStates;
     public PlayerState lastPlayerState;
     public List playlist;
     public boolean wasActive;
@@ -77,13 +77,13 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     public final void setVisible(Boolean isEnabled) {
         // A null current or requested value counts as false. Nothing below runs unless the value
         // actually flips, so repeated calls with the same value do nothing.
-        Boolean enabledValue = (Boolean) this.enabled.f();
+        Boolean enabledValue = (Boolean) this.enabled.getValue();
         boolean oldValue = enabledValue != null ? enabledValue : false;
         boolean newEnabled = isEnabled != null ? isEnabled : false;
         boolean changed = oldValue != newEnabled;
         if (changed) {
             super.setVisible(newEnabled);
-            Boolean fullscreenValue = (Boolean) fullscreenState.f();
+            Boolean fullscreenValue = (Boolean) fullscreenState.getValue();
             boolean isFullscreen = fullscreenValue != null ? fullscreenValue : false;
             // Active means visible and not fullscreen. wasActive holds the previous result, so
             // r_2.r runs only when that result changes.
@@ -93,7 +93,7 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
             }
             // Fullscreen is read again rather than reusing isFullscreen, so any change made by the
             // calls above is seen.
-            fullscreenValue = (Boolean) fullscreenState.f();
+            fullscreenValue = (Boolean) fullscreenState.getValue();
             isFullscreen = fullscreenValue != null ? fullscreenValue : false;
 
             if (isEnabled && playerStateProvider.getPlayerState() == PlayerState.PLAYING && !isFullscreen) {
@@ -127,7 +127,7 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
         UiGroup firstSeen = null;
         while (it.hasNext()) {
             UiGroupModel stateHolder = (UiGroupModel) it.next();
-            Boolean isVisible = (Boolean) stateHolder.getLifecycle().f();
+            Boolean isVisible = (Boolean) stateHolder.getLifecycle().getValue();
             if (isVisible != null) {
                 stateMap.put(stateHolder.getUiGroup(), isVisible);
                 if (isVisible && firstSeen == null) {
@@ -136,8 +136,8 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
             }
         }
         boolean isAnyVisible = firstSeen != null;
-        anyGroupActive.q(isAnyVisible);
-        groupStates.q(stateMap);
+        anyGroupActive.setValue(isAnyVisible);
+        groupStates.setValue(stateMap);
         if (!isAnyVisible) {
             setVisible(Boolean.FALSE);
         }
@@ -151,7 +151,7 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
             setVisible(Boolean.FALSE);
         }
 
-        fullscreenState.q(isFs);
+        fullscreenState.setValue(isFs);
     }
 
     @Override
@@ -166,11 +166,11 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         // Defaults are reset on every configure. lastPlayerState is seeded so a close before any
         // open compares against the current state.
-        anyGroupActive.q(Boolean.FALSE);
-        fullscreenState.q(Boolean.FALSE);
-        adPlaying.q(Boolean.FALSE);
-        currentMediaId.q(null);
-        currentTitle.q("");
+        anyGroupActive.setValue(Boolean.FALSE);
+        fullscreenState.setValue(Boolean.FALSE);
+        adPlaying.setValue(Boolean.FALSE);
+        currentMediaId.setValue(null);
+        currentTitle.setValue("");
         lastPlayerState = playerStateProvider.getPlayerState();
         Handler handler = mainHandler;
         androidx.activity.d_2 action = new androidx.activity.d_2(this, 22);
@@ -185,13 +185,13 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
         playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         // Each observer is detached from the same model field it watches.
-        primaryGroup.visibleData.o(primaryGroupEnabledObserver);
-        secondaryGroupModel.hasMultipleTracks.o(secondaryGroupEnabledObserver);
-        playbackRateModel.available.o(rateEnabledObserver);
-        tertiaryGroupModel.visibleData.o(tertiaryGroupEnabledObserver);
-        primaryGroup.selectedData.o(primaryGroupObserver);
-        secondaryGroupModel.selectedData.o(secondaryGroupObserver);
-        playbackRateModel.selectedData.o(rateGroupObserver);
-        tertiaryGroupModel.selectedData.o(tertiaryGroupObserver);
+        primaryGroup.visibleData.removeObserver(primaryGroupEnabledObserver);
+        secondaryGroupModel.hasMultipleTracks.removeObserver(secondaryGroupEnabledObserver);
+        playbackRateModel.available.removeObserver(rateEnabledObserver);
+        tertiaryGroupModel.visibleData.removeObserver(tertiaryGroupEnabledObserver);
+        primaryGroup.selectedData.removeObserver(primaryGroupObserver);
+        secondaryGroupModel.selectedData.removeObserver(secondaryGroupObserver);
+        playbackRateModel.selectedData.removeObserver(rateGroupObserver);
+        tertiaryGroupModel.selectedData.removeObserver(tertiaryGroupObserver);
     }
 }

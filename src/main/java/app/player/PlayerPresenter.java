@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.ima.DispatchRunnable;
 import app.controls.AdController;
@@ -94,31 +94,31 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public Player2 mediaSource;
     public TimeFormatter timeFormatter;
 
-    public l0_2 started;
-    public l0_2 errorMessage;
-    public l0_2 captionState;
-    public l0_2 playing;
-    public l0_2 nextEnabled;
-    public l0_2 atLiveEdge;
-    public l0_2 streamType;
-    public l0_2 mutedState;
-    public l0_2 volume;
-    public l0_2 hasMultiplePlaylistItems;
-    public l0_2 hasThumbnails;
-    public l0_2 fullscreenEnabled;
-    public l0_2 controlsVisible;
-    public l0_2 autoStart;
-    public l0_2 duration;
-    public l0_2 position;
-    public l0_2 currentTime;
-    public l0_2 isLive;
-    public l0_2 isDvr;
-    public l0_2 playlist;
-    public l0_2 captions;
-    public l0_2 ready;
-    public l0_2 loaded;
-    public l0_2 playlistIndexValid;
-    public l0_2 playlistDuration;
+    public MutableLiveData started;
+    public MutableLiveData errorMessage;
+    public MutableLiveData captionState;
+    public MutableLiveData playing;
+    public MutableLiveData nextEnabled;
+    public MutableLiveData atLiveEdge;
+    public MutableLiveData streamType;
+    public MutableLiveData mutedState;
+    public MutableLiveData volume;
+    public MutableLiveData hasMultiplePlaylistItems;
+    public MutableLiveData hasThumbnails;
+    public MutableLiveData fullscreenEnabled;
+    public MutableLiveData controlsVisible;
+    public MutableLiveData autoStart;
+    public MutableLiveData duration;
+    public MutableLiveData position;
+    public MutableLiveData currentTime;
+    public MutableLiveData isLive;
+    public MutableLiveData isDvr;
+    public MutableLiveData playlist;
+    public MutableLiveData captions;
+    public MutableLiveData ready;
+    public MutableLiveData loaded;
+    public MutableLiveData playlistIndexValid;
+    public MutableLiveData playlistDuration;
 
     public boolean firstFrameSeen;
     public boolean pendingSeek;
@@ -169,36 +169,36 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
         this.seekRangeEvents.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
         // Starting values for a fresh player. A null mute setting in the config counts as unmuted.
-        this.duration.q(0.0D);
-        this.currentTime.q(0.0D);
+        this.duration.setValue(0.0D);
+        this.currentTime.setValue(0.0D);
         Boolean muted = aPIPlayerConfig.mute;
-        this.mutedState.q(muted != null ? muted : false);
+        this.mutedState.setValue(muted != null ? muted : false);
         boolean hasMultiple = false;
-        this.hasMultiplePlaylistItems.q(false);
-        this.playlistIndexValid.q(false);
-        this.loaded.q(false);
-        this.playing.q(false);
-        this.isLive.q(false);
-        this.isDvr.q(false);
+        this.hasMultiplePlaylistItems.setValue(false);
+        this.playlistIndexValid.setValue(false);
+        this.loaded.setValue(false);
+        this.playing.setValue(false);
+        this.isLive.setValue(false);
+        this.isDvr.setValue(false);
         // hasThumbnails starts true only when the configured playlist has more than one entry. A
         // null or single-item playlist leaves it false.
         List playlistLength = aPIPlayerConfig.playlist;
         if (playlistLength != null && playlistLength.size() > 1) {
             hasMultiple = true;
         }
-        this.hasThumbnails.q(hasMultiple);
-        this.fullscreenEnabled.q(false);
-        this.controlsVisible.q(false);
-        this.autoStart.q(aPIPlayerConfig.playerConfig.autoStart);
-        this.nextEnabled.q(false);
+        this.hasThumbnails.setValue(hasMultiple);
+        this.fullscreenEnabled.setValue(false);
+        this.controlsVisible.setValue(false);
+        this.autoStart.setValue(aPIPlayerConfig.playerConfig.autoStart);
+        this.nextEnabled.setValue(false);
         // Posted to the handler instead of run here, so it executes on the handler's thread after
         // onSetup has returned.
         DispatchRunnable dispatch = new DispatchRunnable(5, this, this.stateHandler);
         this.handler.post(dispatch);
-        this.streamType.q(com.jwplayer.ui.b.b_2.UNKNOWN);
+        this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
         this.playerInstance.deviceInfo.listeners.add(this);
-        this.playlist.q(null);
-        this.errorMessage.q(null);
+        this.playlist.setValue(null);
+        this.errorMessage.setValue(null);
         // The track index restarts at 0, which onPlaylistIndexChanged and onPlaylistItemsLoaded
         // treat as no valid track.
         this.currentPlaylistIndex = 0;
@@ -214,7 +214,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         double totalDuration = volumePayload.duration;
         if (totalDuration != -1.0D) {
             int vol = Double.valueOf(volumePayload.bufferPercent * totalDuration / 100.0D).intValue();
-            this.volume.q(Math.abs(vol));
+            this.volume.setValue(Math.abs(vol));
         }
     }
 
@@ -224,17 +224,17 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     @Override
     public final void onPlaylistIndexChanged(CaptionsChangedEvent payload) {
         this.currentPlaylistIndex = payload.currentTrack;
-        this.playlistIndexValid.q(payload.currentTrack > 0);
+        this.playlistIndexValid.setValue(payload.currentTrack > 0);
     }
 
     @Override
     public final void onErrorChanged(PlaybackRateChangedEvent payload) {
-        this.errorMessage.q(payload.playbackRate);
+        this.errorMessage.setValue(payload.playbackRate);
     }
 
     @Override
     public final void onMuteStateChanged(MuteEvent payload) {
-        this.mutedState.q(payload.mute);
+        this.mutedState.setValue(payload.mute);
     }
 
     /**
@@ -243,14 +243,14 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      */
     @Override
     public final void onPositionUpdate(SeekedEvent payload) {
-        Double duration = (Double) this.duration.f();
+        Double duration = (Double) this.duration.getValue();
         double knownDuration = duration != null ? duration : 0.0D;
 
         this.updatePosition(payload.position, knownDuration);
         // Outside a cast session, ready is true only between a seek and the following seeked
         // event. While casting it is left unchanged.
         if (!this.playerInstance.isCastConnected()) {
-            this.ready.q(false);
+            this.ready.setValue(false);
         }
 
     }
@@ -262,9 +262,9 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
 
     @Override
     public final void onPositionChanged(SeekEvent payload) {
-        this.position.q(this.timeFormatter.format(payload.offset));
+        this.position.setValue(this.timeFormatter.format(payload.offset));
         if (!this.playerInstance.isCastConnected()) {
-            this.ready.q(true);
+            this.ready.setValue(true);
         }
 
     }
@@ -283,42 +283,42 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         // The list must not be null. With fewer than two entries, playlistIndexValid keeps its
         // previous value.
         List list = plrEvent.captions;
-        this.playlist.q(list);
+        this.playlist.setValue(list);
         this.currentPlaylistIndex = plrEvent.currentTrack;
         if (list.size() >= 2) {
-            this.hasMultiplePlaylistItems.q(true);
-            this.playlistIndexValid.q(this.currentPlaylistIndex > 0);
+            this.hasMultiplePlaylistItems.setValue(true);
+            this.playlistIndexValid.setValue(this.currentPlaylistIndex > 0);
         } else {
-            this.hasMultiplePlaylistItems.q(false);
+            this.hasMultiplePlaylistItems.setValue(false);
         }
 
     }
 
     @Override
     public final void onPlaylistDurationChanged(SeekRangeEvent rangeEvent) {
-        this.playlistDuration.q(rangeEvent.seekRange);
+        this.playlistDuration.setValue(rangeEvent.seekRange);
     }
 
     // A duration of -1 marks a live stream, anything below it a DVR stream.
     public final void updatePosition(double currentTimePayload, double durationPayload) {
         if (durationPayload == -1.0D) {
-            this.isLive.q(Boolean.TRUE);
-            this.isDvr.q(false);
-            this.streamType.q(com.jwplayer.ui.b.b_2.LIVE);
+            this.isLive.setValue(Boolean.TRUE);
+            this.isDvr.setValue(false);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.LIVE);
         } else if (durationPayload < -1.0D) {
-            this.isDvr.q(Boolean.TRUE);
-            this.isLive.q(false);
-            this.streamType.q(com.jwplayer.ui.b.b_2.DVR);
+            this.isDvr.setValue(Boolean.TRUE);
+            this.isLive.setValue(false);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.DVR);
         } else {
-            this.streamType.q(com.jwplayer.ui.b.b_2.VOD);
-            this.isLive.q(false);
-            this.isDvr.q(false);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.VOD);
+            this.isLive.setValue(false);
+            this.isDvr.setValue(false);
         }
 
         // The signed duration is stored as received, so -1 and other negatives keep their live and
         // DVR meaning for readers of duration.
-        this.duration.q(durationPayload);
-        SeekRange seekRange = (SeekRange) this.playlistDuration.f();
+        this.duration.setValue(durationPayload);
+        SeekRange seekRange = (SeekRange) this.playlistDuration.getValue();
         // Without a seek range, the live-edge threshold defaults to 30.
         long threshold = seekRange != null ? seekRange.threshold : 30L;
         // Negative positions count back from the end of the window: position -20 in a -120 window
@@ -327,12 +327,12 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
             currentTimePayload += Math.abs(durationPayload);
         }
 
-        this.currentTime.q(currentTimePayload);
+        this.currentTime.setValue(currentTimePayload);
         // Plain live is always at the live edge. Otherwise the position must reach the threshold:
         // with 30, a position of 45 is at the edge and 12 is not. VOD positions are measured the
         // same way.
         boolean view = durationPayload == -1.0D || currentTimePayload >= (double) threshold;
-        this.atLiveEdge.q(view);
+        this.atLiveEdge.setValue(view);
     }
 
     /**
@@ -347,7 +347,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
 
     @Override
     public final void onCuesAvailable(List cuesList) {
-        this.captions.q(cuesList);
+        this.captions.setValue(cuesList);
     }
 
     /**
@@ -357,9 +357,9 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      */
     public final void updateNextButton() {
         boolean hasNext = this.currentIndex < this.playlistSize - 1;
-        Boolean playingValue = (Boolean) this.playing.f();
+        Boolean playingValue = (Boolean) this.playing.getValue();
         boolean isPlaying = playingValue != null ? playingValue : false;
-        this.nextEnabled.q(isPlaying && hasNext);
+        this.nextEnabled.setValue(isPlaying && hasNext);
     }
 
     /**
@@ -372,7 +372,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.currentIndex = plrEvent.index;
         // captionState is 101 unless some track of the item has kind THUMBNAILS, which makes it
         // 103.
-        this.captionState.q(101);
+        this.captionState.setValue(101);
         MediaItemData item = plrEvent.item;
         List trackList = item.getTracks();
         if (trackList != null) {
@@ -381,25 +381,25 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
             while (trackIterator.hasNext()) {
                 ChapterData track = (ChapterData) trackIterator.next();
                 if (track.getKind().equals(CaptionType.THUMBNAILS)) {
-                    this.captionState.q(103);
+                    this.captionState.setValue(103);
                 }
             }
 
         }
 
-        this.loaded.q(false);
-        this.duration.q(0.0D);
-        this.currentTime.q(0.0D);
+        this.loaded.setValue(false);
+        this.duration.setValue(0.0D);
+        this.currentTime.setValue(0.0D);
         this.firstFrameSeen = false;
-        this.started.q(false);
-        this.errorMessage.q(null);
+        this.started.setValue(false);
+        this.errorMessage.setValue(null);
         this.setEnabled(false);
         Iterator itemTracks = item.getTracks().iterator();
 
         while (itemTracks.hasNext()) {
             ChapterData track = (ChapterData) itemTracks.next();
             if (track.getKind() == CaptionType.THUMBNAILS) {
-                this.captionState.q(103);
+                this.captionState.setValue(103);
             }
         }
 
@@ -461,7 +461,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public final void onPlayStarted(SetupErrorEvent aPIPlayerConfig) {
         this.setEnabled(true);
         this.listenerHost.setVisible(true);
-        this.started.q(true);
+        this.started.setValue(true);
     }
 
     @Override
@@ -469,7 +469,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.firstFrameSeen = true;
         this.setEnabled(true);
         this.listenerHost.setVisible(true);
-        this.started.q(true);
+        this.started.setValue(true);
     }
 
     /**
@@ -478,7 +478,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      */
     @Override
     public final void onPlaybackStateChanged(FullscreenEvent aPIPlayerEventManager) {
-        this.playing.q(aPIPlayerEventManager.fullscreen);
+        this.playing.setValue(aPIPlayerEventManager.fullscreen);
         this.updateNextButton();
         this.setEnabled(this.tracks.uiState.f() != UiState.IDLE);
         this.updateGroupStates();
@@ -514,20 +514,20 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         } else {
             multiple = false;
         }
-        this.hasThumbnails.q(multiple);
+        this.hasThumbnails.setValue(multiple);
     }
 
     @Override
     public final void onThumbnailsAvailable(MediaItemResult result) {
         if ((MediaItemData) result.item != null) {
-            this.hasThumbnails.q(true);
+            this.hasThumbnails.setValue(true);
         }
     }
 
     @Override
     public final void onThumbnailImageAvailable(com.airbnb.lottie.animation.content.c_2 img) {
         if (img.a != null) {
-            this.hasThumbnails.q(true);
+            this.hasThumbnails.setValue(true);
         }
     }
 

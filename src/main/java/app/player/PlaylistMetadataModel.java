@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bus.AdBreakSource;
 import app.bus.AdBreakTracker;
@@ -32,11 +32,11 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
         implements AdvertisingEvents.OnBeforePlayListener, CastEvents.OnCastListener, PlayerEvents.OnBufferListener,
         PlayerEvents.OnFullscreenListener, PlayerEvents.OnPlayListener, PlayerEvents.OnPlaylistCompleteListener,
         PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnReadyListener, PlayerEvents.OnSetupErrorListener, MetadataUi {
-    public l0_2 title;
-    public l0_2 description;
-    public l0_2 imageUrl;
-    public l0_2 prevAvailable;
-    public l0_2 nextAvailable;
+    public MutableLiveData title;
+    public MutableLiveData description;
+    public MutableLiveData imageUrl;
+    public MutableLiveData prevAvailable;
+    public MutableLiveData nextAvailable;
     public AdPlayerController adPlayerController;
     public FullscreenEventSource fullscreenEvents;
     public AdBreakTracker adBreakTracker;
@@ -82,15 +82,15 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
     @Override
     public final void onFullscreen(FullscreenEvent fullscreenEvent) {
         // Prev and next are both hidden in fullscreen and shown again when it ends.
-        prevAvailable.q(!fullscreenEvent.fullscreen);
-        nextAvailable.q(!fullscreenEvent.fullscreen);
+        prevAvailable.setValue(!fullscreenEvent.fullscreen);
+        nextAvailable.setValue(!fullscreenEvent.fullscreen);
     }
 
     @Override
     public final void autostopPrompt(AdPodEvent podEvent) {
         // A null image URL is treated as empty. The autostart flag is recorded only once an image
         // URL has been published.
-        String url = (String) imageUrl.f();
+        String url = (String) imageUrl.getValue();
         if (url == null) {
             url = "";
         }
@@ -122,14 +122,14 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
 
         String itemImage = item.image;
         String image = itemImage != null ? itemImage : "";
-        title.q(itemTitle);
-        description.q(itemDescription);
+        title.setValue(itemTitle);
+        description.setValue(itemDescription);
         // Protocol-relative image URLs get an https scheme
         if (image.startsWith("//")) {
             image = "https:" + image;
         }
 
-        imageUrl.q(image);
+        imageUrl.setValue(image);
     }
 
     @Override
@@ -147,13 +147,13 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
         super.onConfigure(adProperties);
         // Cleared on every configure so metadata from an earlier setup does not linger. Prev and
         // next default to true when unset.
-        title.q("");
-        description.q("");
-        imageUrl.q("");
+        title.setValue("");
+        description.setValue("");
+        imageUrl.setValue("");
         Boolean showPrev = adProperties.prevAvailable;
-        prevAvailable.q(showPrev != null ? showPrev.booleanValue() : true);
+        prevAvailable.setValue(showPrev != null ? showPrev.booleanValue() : true);
         Boolean showNext = adProperties.nextAvailable;
-        nextAvailable.q(showNext != null ? showNext.booleanValue() : true);
+        nextAvailable.setValue(showNext != null ? showNext.booleanValue() : true);
         // Every listener added here must be removed in unregisterControls with the same event
         // type.
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);

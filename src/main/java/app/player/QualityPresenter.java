@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.events.VisualQualityEvent.Mode;
@@ -46,7 +46,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
     public static final Pattern resolutionPattern = Pattern.compile("([0-9]+p)", 2);
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
 
-    public l0_2 labelData;
+    public MutableLiveData labelData;
     public LevelBus levelEvents;
     public AdSchedule playlistEvents;
     public AdPlayerController controller;
@@ -56,7 +56,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
     }
 
     @Override
-    public final l0_2 getLifecycle() {
+    public final MutableLiveData getLifecycle() {
         return this.visibleData;
     }
 
@@ -65,12 +65,12 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
      */
     @Override
     public final void onLevelSelect(LevelSelectedEvent vre) {
-        List levels = (List) this.itemsData.f();
+        List levels = (List) this.itemsData.getValue();
         int index = vre.index;
         if (index >= 0 && index < levels.size()) {
-            this.selectedData.q(levels.get(index));
+            this.selectedData.setValue(levels.get(index));
         }
-        this.visibleData.q(this.hasMultipleLevels());
+        this.visibleData.setValue(this.hasMultipleLevels());
     }
 
     /**
@@ -83,8 +83,8 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
         if (vqe.mode == Mode.AUTO && matchAuto) {
             quality = "Auto - " + vqe.level.getLabel();
         }
-        this.labelData.q(quality);
-        this.visibleData.q(this.hasMultipleLevels());
+        this.labelData.setValue(quality);
+        this.visibleData.setValue(this.hasMultipleLevels());
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
         this.levelEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
         this.levelEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
         this.playlistEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.labelData.q("Auto");
-        this.visibleData.q(false);
+        this.labelData.setValue("Auto");
+        this.visibleData.setValue(false);
         this.setEnabled(Boolean.FALSE);
     }
 
@@ -116,8 +116,8 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
         this.levelEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
         this.levelEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
         this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.itemsData.q(null);
-        this.selectedData.q(null);
+        this.itemsData.setValue(null);
+        this.selectedData.setValue(null);
     }
 
     /**
@@ -125,12 +125,12 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
      */
     @Override
     public final void onPlaylistItemChanged(PlaylistItemEvent event) {
-        this.itemsData.q(null);
-        this.visibleData.q(false);
+        this.itemsData.setValue(null);
+        this.visibleData.setValue(false);
     }
 
     public final boolean hasMultipleLevels() {
-        return this.itemsData.f() != null && ((List) this.itemsData.f()).size() > 1;
+        return this.itemsData.getValue() != null && ((List) this.itemsData.getValue()).size() > 1;
     }
 
     /**
@@ -143,8 +143,8 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
         int index;
         List levels = evt.levels;
         int current = evt.current;
-        if (this.selectedData.f() != null) {
-            QualityLevel selectedLevel = (QualityLevel) this.selectedData.f();
+        if (this.selectedData.getValue() != null) {
+            QualityLevel selectedLevel = (QualityLevel) this.selectedData.getValue();
             Iterator levelIterator = levels.iterator();
 
             boolean shouldBreak = false;
@@ -223,9 +223,9 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
 
         // An out-of-range current, such as -1, leaves the previous selection in place.
         if (current >= 0 && current < levels.size()) {
-            this.selectedData.q(levels.get(current));
+            this.selectedData.setValue(levels.get(current));
         }
-        this.itemsData.q(levels);
-        this.visibleData.q(this.hasMultipleLevels());
+        this.itemsData.setValue(levels);
+        this.visibleData.setValue(this.hasMultipleLevels());
     }
 }

@@ -1,13 +1,13 @@
 package app.player;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.Observer;
 
 import quality.QualityLevel;
 
 /**
  * Forwards one kind of value change to the settings menu. eventType picks the handling.
  */
-public final class StateObserver implements m0_2 {
+public final class StateObserver implements Observer {
     public final int eventType;
     public final SettingsMenuPresenter target;
 
@@ -22,7 +22,7 @@ public final class StateObserver implements m0_2 {
      * selected and disable the menu.
      */
     @Override
-    public final void b(Object aBoolean) {
+    public final void onChanged(Object aBoolean) {
         SettingsMenuPresenter menu = this.target;
         switch (this.eventType) {
             case 0:
@@ -38,21 +38,21 @@ public final class StateObserver implements m0_2 {
                 menu.updateGroupStates();
                 break;
             case 4:
-                menu.selectedQuality.q((QualityLevel) aBoolean);
-                menu.itemSelected.q(true);
+                menu.selectedQuality.setValue((QualityLevel) aBoolean);
+                menu.itemSelected.setValue(true);
                 menu.setEnabled(false);
                 break;
             case 5:
-                menu.itemSelected.q(true);
+                menu.itemSelected.setValue(true);
                 menu.setEnabled(false);
                 break;
             case 6:
-                menu.selectedTitle.q((String) aBoolean);
-                menu.itemSelected.q(true);
+                menu.selectedTitle.setValue((String) aBoolean);
+                menu.itemSelected.setValue(true);
                 menu.setEnabled(false);
                 break;
             default:
-                menu.itemSelected.q(true);
+                menu.itemSelected.setValue(true);
                 menu.setEnabled(false);
         }
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -20,9 +20,9 @@ import app.controls.UiProvider;
 public abstract class UiGroupPresenter extends BasePresenter implements UiProvider {
 
     public final UiGroup uiGroup;
-    public final l0_2 itemsData = new l0_2();
-    public final l0_2 selectedData = new l0_2();
-    public final l0_2 visibleData = new l0_2();
+    public final MutableLiveData itemsData = new MutableLiveData();
+    public final MutableLiveData selectedData = new MutableLiveData();
+    public final MutableLiveData visibleData = new MutableLiveData();
 
     public UiGroupPresenter(EventHub eventBus, UiGroup uiGroup, AdController config) {
         super(eventBus, config);
@@ -35,7 +35,7 @@ public abstract class UiGroupPresenter extends BasePresenter implements UiProvid
     @Override
     public void setup(AdProperties adProperties) {
         super.setup(adProperties);
-        this.itemsData.q(new ArrayList());
+        this.itemsData.setValue(new ArrayList());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.uistate;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiState;
 
@@ -27,35 +27,35 @@ public final class UiStateListener implements com.jwplayer.b.a.a.a_2.b_2, AdEven
         AdEventTypes.OnIdleListener, AdEventTypes.OnBufferListener, AdEventTypes.OnAdBreakEndListener,
         AdEventTypes.OnErrorListener, AdEventTypes.OnPlaylistItemListener, AdEventTypes.OnPauseListener {
     public boolean adBreakActive;
-    public l0_2 stateHolder;
+    public MutableLiveData stateHolder;
 
     @Override // com.jwplayer.b.a.a.a_2.b_2
     public final void Q(SetupEvent setupEvent) {
         // Setup starts from IDLE with no ad break open.
-        this.stateHolder.q(UiState.IDLE);
+        this.stateHolder.setValue(UiState.IDLE);
         this.adBreakActive = false;
     }
 
     @Override // listeners.AdEventTypes.OnBufferListener
     public final void onBuffer(BufferEvent bufferEvent) {
-        this.stateHolder.q(UiState.LOADING);
+        this.stateHolder.setValue(UiState.LOADING);
     }
 
     @Override // listeners.AdEventTypes.OnAdBreakEndListener
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
         this.adBreakActive = false;
         // The end of an ad break is reported as PLAYING.
-        this.stateHolder.q(UiState.PLAYING);
+        this.stateHolder.setValue(UiState.PLAYING);
     }
 
     @Override // listeners.AdEventTypes.OnPauseListener
     public final void onPause(PauseEvent pauseEvent) {
-        this.stateHolder.q(UiState.PAUSED);
+        this.stateHolder.setValue(UiState.PAUSED);
     }
 
     @Override // listeners.AdEventTypes.OnCompleteListener
     public final void onComplete() {
-        this.stateHolder.q(UiState.COMPLETE);
+        this.stateHolder.setValue(UiState.COMPLETE);
     }
 
     @Override // listeners.AdEventListeners.OnAdBreakStartListener
@@ -67,22 +67,22 @@ public final class UiStateListener implements com.jwplayer.b.a.a.a_2.b_2, AdEven
     @Override // listeners.AdEventListeners.OnAdStopListener
     public final void onAdStop(AdStopEvent adStopEvent) {
         // An ad stop is reported as ERROR, the same as a playback error.
-        this.stateHolder.q(UiState.ERROR);
+        this.stateHolder.setValue(UiState.ERROR);
     }
 
     @Override // listeners.AdEventTypes.OnIdleListener
     public final void onIdle() {
-        this.stateHolder.q(UiState.IDLE);
+        this.stateHolder.setValue(UiState.IDLE);
     }
 
     @Override // listeners.AdEventTypes.OnErrorListener
     public final void onError(PlaybackErrorEvent errorEvent) {
-        this.stateHolder.q(UiState.ERROR);
+        this.stateHolder.setValue(UiState.ERROR);
     }
 
     @Override // listeners.AdEventTypes.OnAdStartListener
     public final void onAdStart(AdStartEvent adStartEvent) {
-        this.stateHolder.q(UiState.PLAYING);
+        this.stateHolder.setValue(UiState.PLAYING);
     }
 
     @Override // listeners.AdEventTypes.OnPlaylistItemListener

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nurun.tva_sports.R;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * A binding for a card whose root must be a ConstraintLayout. bind() finds nineteen children by ID
  * and checks one extra barrier.
  */
-public final class CardTwoBinding implements a_2 {
+public final class CardTwoBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView ctaText;
     public final TextView headerTitleText;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding: root is {@code ComposeView} (Compose bridge).
  */
-public final class ComposeFrameBinding implements a_2 {
+public final class ComposeFrameBinding implements ViewBinding {
     public final ComposeView composeView;
 
     public ComposeFrameBinding(ComposeView composeView) {

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and a single Button, with no factory that finds them by ID.
  */
-public final class ConstraintButtonBinding implements a_2 {
+public final class ConstraintButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Button button;
 

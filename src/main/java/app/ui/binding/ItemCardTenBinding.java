@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.nurun.tva_sports.R;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@code ComposeView} is the single root view.
  */
-public final class ItemCardTenBinding implements a_2 {
+public final class ItemCardTenBinding implements ViewBinding {
     public final ComposeView composeView;
 
     public ItemCardTenBinding(ComposeView composeView) {

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRecyclerBinding implements a_2 {
+public final class LinearRecyclerBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
 

@@ -14,13 +14,13 @@ import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton;
 import com.sydarix.qub.toolbox.download.DownloadButtonLayout;
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player control views. No factory here finds them by ID, so each reference is whatever
  * the caller passes in, and the constructor checks none of them for null.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AddToLibraryButtonLayout libraryButton;
     public final ImageButton optionButton;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nurun.tva_sports.R;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * {@code ConstraintLayout} is the single root view.
  */
-public final class SeeAllBinding implements a_2 {
+public final class SeeAllBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ActionBarBinding actionBar;
     public final TextView emptyText;

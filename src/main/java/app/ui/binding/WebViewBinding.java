@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only holds the views passed in; there is no factory here that finds them by ID.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final WebView webView;
 

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
-import androidx.recyclerview.widget.o2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import chapters.ChapterItem;
 
@@ -26,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Chapter rows. imageCache, formatter and timeBuilder must all be set before the first bind.
  */
-public final class ChapterAdapter extends l1_2 {
+public final class ChapterAdapter extends RecyclerView.Adapter {
     public List chapters;
     public FullscreenViewModel imageCache;
     public Formatter formatter;
@@ -40,7 +39,7 @@ public final class ChapterAdapter extends l1_2 {
     }
 
     @Override
-    public final void onBindViewHolder(o2_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) holder;
         ChapterItem chapterItem = (ChapterItem) this.chapters.get(i);
         View view = chapterViewHolder.itemView;
@@ -64,7 +63,7 @@ public final class ChapterAdapter extends l1_2 {
     }
 
     @Override
-    public final o2_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = Failures.inflate(viewGroup, R.layout.components_chapters_item, viewGroup, false);
         ChapterViewHolder chapterViewHolder = new ChapterViewHolder(view);
         chapterViewHolder.title = (TextView) view.findViewById(R.id.chapter_title);

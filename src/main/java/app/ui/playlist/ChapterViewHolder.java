@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row's views, filled once in ChapterAdapter.onCreateViewHolder.
  */
-public final class ChapterViewHolder extends o2_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView timestamp;
     public ImageView thumbnail;

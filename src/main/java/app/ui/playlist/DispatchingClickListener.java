@@ -4,7 +4,7 @@ import app.player.NextUpPresenter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import common.Failures;
 
@@ -14,10 +14,10 @@ import common.Failures;
 public final class DispatchingClickListener implements View.OnClickListener {
     // selects which of the click behaviours below runs
     public final int kind;
-    public final l1_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public DispatchingClickListener(l1_2 adapter, int position, int kind) {
+    public DispatchingClickListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -27,7 +27,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        l1_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 PlaylistAdapter nextUpAdapter = (PlaylistAdapter) adapter;

@@ -4,14 +4,14 @@ import app.player.NextUpPresenter;
 import app.player.viewmodel.PlayingStateServiceImpl;
 import app.playerui.NextUpCardView;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One observer class serves two sources. kind picks the behaviour and fixes the types that source
  * and target are cast to.
  */
-public final class DispatchingObserver implements m0_2 {
+public final class DispatchingObserver implements Observer {
     // selects which of the two observer behaviours below runs
     public final int kind;
     public final Object source;
@@ -24,7 +24,7 @@ public final class DispatchingObserver implements m0_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         Object target = this.target;
         Object source = this.source;
@@ -42,10 +42,10 @@ public final class DispatchingObserver implements m0_2 {
                     card.cancelCountdown();
                 }
                 break;
-            // Every kind other than 0 lands here, so source must be a v_2 and target a
+            // Every kind other than 0 lands here, so source must be a LifecycleOwner and target a
             // PlayingStateServiceImpl.
             default:
-                PlayingStateServiceImpl.notifyPlayingChange((v_2) source, (PlayingStateServiceImpl) target, (Boolean) value);
+                PlayingStateServiceImpl.notifyPlayingChange((LifecycleOwner) source, (PlayingStateServiceImpl) target, (Boolean) value);
         }
     }
 }

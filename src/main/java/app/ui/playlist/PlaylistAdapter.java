@@ -11,9 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.v_2;
-import androidx.recyclerview.widget.l1_2;
-import androidx.recyclerview.widget.o2_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.ui.views.PlaylistPosterView;
 import com.nurun.tva_sports.R;
@@ -29,20 +28,20 @@ import java.util.List;
  * Row types are 0 for a poster, 1 for the more-videos footer and 2 for the next-up card. When a
  * header hides the current item, rows map to playlist indices shifted by one.
  */
-public final class PlaylistAdapter extends l1_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
     public int currentIndex;
     public final NextUpPresenter viewModel;
     public final Runnable refreshAction;
     public boolean hasCurrent;
     public boolean hasHeader;
-    public final v_2 owner;
+    public final LifecycleOwner owner;
     public final ImageView posterView;
     public final ImageLoader imageLoader;
     public List playlist;
     public boolean viewsCreated;
     public boolean hasFooter;
 
-    public PlaylistAdapter(NextUpPresenter viewModel, ImageLoader imageLoader, v_2 owner, RefreshAction refreshAction, ImageView posterView) {
+    public PlaylistAdapter(NextUpPresenter viewModel, ImageLoader imageLoader, LifecycleOwner owner, RefreshAction refreshAction, ImageView posterView) {
         this.playlist = new ArrayList();
         this.viewsCreated = false;
         this.hasFooter = false;
@@ -117,7 +116,7 @@ public final class PlaylistAdapter extends l1_2 {
     }
 
     @Override
-    public final void onBindViewHolder(o2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = this.getItemViewType(position);
         boolean skipCurrent;
         if (this.hasHeader && this.hasCurrent) {
@@ -173,7 +172,7 @@ public final class PlaylistAdapter extends l1_2 {
                 posterItem.setOnClickListener(new DispatchingClickListener(this, position, 1));
                 // Without a current item, the row at the presenter's current index is marked as
                 // just watched.
-                boolean justWatched = !this.hasCurrent && (Integer) presenter.currentIndex.f() == position;
+                boolean justWatched = !this.hasCurrent && (Integer) presenter.currentIndex.getValue() == position;
                 posterItem.setJustWatchedVisibility(justWatched);
                 break;
             case 1:
@@ -182,16 +181,16 @@ public final class PlaylistAdapter extends l1_2 {
             case 2:
                 NextUpCardView card = (NextUpCardView) holder.itemView;
                 card.setTitle(item.title);
-                presenter.countdownActive.p(this.owner);
-                presenter.countdownActive.j(this.owner, new DispatchingObserver(0, this, card));
-                presenter.title.p(this.owner);
-                presenter.title.j(this.owner, new ObserverDispatcher(card, 2));
+                presenter.countdownActive.removeObservers(this.owner);
+                presenter.countdownActive.observe(this.owner, new DispatchingObserver(0, this, card));
+                presenter.title.removeObservers(this.owner);
+                presenter.title.observe(this.owner, new ObserverDispatcher(card, 2));
                 card.setOnClickListener(new DispatchingClickListener(this, position, 0));
         }
     }
 
     @Override
-    public final o2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MoreVideosViewHolder holder;
         switch (viewType) {
             case 0:

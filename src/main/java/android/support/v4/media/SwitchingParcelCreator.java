@@ -56,7 +56,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
         // including negative values, falls through to the Month default.
         switch (this.kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(source);
+                return new MediaBrowserCompat.MediaItem(source);
 
 
 
@@ -298,7 +298,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
         // mismatch would make typed array creation fail with a store error.
         switch (this.kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
 
 
 

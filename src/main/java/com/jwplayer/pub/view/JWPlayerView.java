@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.z0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.mediarouter.media.v0_2;
 
@@ -554,12 +554,12 @@ public class JWPlayerView extends FrameLayout {
         EventBus advertisingBus = eventSources.advertising;
         UiStateListener uiStateListener = new UiStateListener();
 
-        l0_2 uiStateData = new l0_2();
+        MutableLiveData uiStateData = new MutableLiveData();
 
         uiStateListener.stateHolder = uiStateData;
         // UNSET is stored before any listener is registered, so observers have a defined state
         // until the first SETUP, PLAY or error event arrives.
-        uiStateData.q(UiState.UNSET);
+        uiStateData.setValue(UiState.UNSET);
         generalBus.addListener(GeneralEventType.SETUP_ERROR, uiStateListener);
         generalBus.addListener(GeneralEventType.SETUP, uiStateListener);
         playbackBus.addListener(PlaybackEventType.ERROR, uiStateListener);
@@ -596,9 +596,9 @@ public class JWPlayerView extends FrameLayout {
         ConnectionOptions connectionOptions = new ConnectionOptions(12);
         ControlState controlState = new ControlState();
 
-        controlState.firstData = new l0_2();
-        controlState.secondData = new l0_2();
-        controlState.thirdData = new l0_2();
+        controlState.firstData = new MutableLiveData();
+        controlState.secondData = new MutableLiveData();
+        controlState.thirdData = new MutableLiveData();
         controlState.requestQueue = requestQueue;
         controlState.connectionOptions = connectionOptions;
 

@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import meta.EntityModel;
 
@@ -24,7 +24,7 @@ import annotations.VideoParentUiState;
   include = JsonTypeInfo.As.PROPERTY,
   property = "@class"
 )
-@q_2
+@JsonIgnoreProperties
 @EntityModel
 @Continuation
 public class AlvaRixEntity extends Entity {

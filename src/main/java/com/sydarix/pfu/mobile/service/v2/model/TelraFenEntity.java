@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import apidoc.Schema;
 
@@ -32,7 +32,7 @@ import app.content3.VideoParentUiState;
 @NoArgsConstructor
 @JsonInclude
 @JsonTypeInfo
-@q_2
+@JsonIgnoreProperties
 @Schema
 public class TelraFenEntity extends Entity {
 

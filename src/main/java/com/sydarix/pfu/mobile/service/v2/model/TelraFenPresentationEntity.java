@@ -3,8 +3,8 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.b0_2;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import apidoc.Schema;
 
@@ -33,8 +33,8 @@ import app.content3.VideoParentUiState;
 @NoArgsConstructor
 @JsonInclude
 @JsonTypeInfo
-@b0_2
-@q_2
+@JsonSubTypes({})
+@JsonIgnoreProperties
 @Schema
 public class TelraFenPresentationEntity extends PresentationEntity {
 

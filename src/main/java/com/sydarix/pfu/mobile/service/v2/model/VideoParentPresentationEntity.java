@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import marker.EntityMarker;
 
@@ -30,7 +30,7 @@ import uistate.VideoParentUiState;
 @EqualsAndHashCode(callSuper = true)
 @JsonInclude
 @JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
-@q_2
+@JsonIgnoreProperties
 @EntityMarker
 public class VideoParentPresentationEntity extends PresentationEntity {
 

@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import marker.EntityMarker;
 
@@ -31,7 +31,7 @@ import uistate.VideoParentUiState;
 @EntityMarker
 @JsonInclude
 @JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
-@q_2
+@JsonIgnoreProperties
 public class VideoPresentationEntity extends PresentationEntity {
 
     private static final long serialVersionUID = 1L;
