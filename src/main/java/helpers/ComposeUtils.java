@@ -1,10 +1,10 @@
 package helpers;
 
-import androidx.compose.ui.layout.j0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.LayoutNode;
 
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum;
-import com.squareup.moshi.w_2;
+import com.squareup.moshi.JsonReader;
 
 import java.util.Set;
 
@@ -14,20 +14,19 @@ import composition.LocalValues;
 import composition.RuntimeFlags;
 import composition.Updaters;
 import events.EventSource;
-import functions.Function2;
-import io.branch.referral.r_2;
+import kotlin.jvm.functions.Function2;
 import json.JsonFailures;
-import kotlin.collections.w0_2;
+import kotlin.collections.SetsKt;
 import navigation.StepData;
 import packed.PackedValue;
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import qualifier.QualifierFactory;
 import reflection.KClassProvider;
 import reflection.ReferenceSpec;
 import sources.SourceDefinition;
 import stack.ObjectStack;
 import targets.TargetDefinition;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Hash helpers fold a value as (hash + acc) * multiplier, with int overflow wrapping. For example,
@@ -39,7 +38,7 @@ public abstract class ComposeUtils {
         return requireLayoutNode.j0().k().D1();
     }
 
-    public static int hashTextStyle(androidx.compose.ui.text.m0_2 textStyle2, int i2, int i3) {
+    public static int hashTextStyle(androidx.compose.ui.text.TextStyle textStyle2, int i2, int i3) {
         return (textStyle2.hashCode() + i2) * i3;
     }
 
@@ -65,12 +64,12 @@ public abstract class ComposeUtils {
     /**
      * Only the failure's message text is added to the set, not the exception.
      */
-    public static Set plusFailureMessage(String str, String str2, w_2 reader, Set set) {
-        return w0_2.l(set, JsonFailures.fieldFailure(str, str2, reader).getMessage());
+    public static Set plusFailureMessage(String str, String str2, JsonReader reader, Set set) {
+        return SetsKt.plus(set, JsonFailures.fieldFailure(str, str2, reader).getMessage());
     }
 
-    public static Set plusErrorMessage(String str, String str2, w_2 reader, Set set) {
-        return w0_2.l(set, JsonFailures.fieldError(str, str2, reader).getMessage());
+    public static Set plusErrorMessage(String str, String str2, JsonReader reader, Set set) {
+        return SetsKt.plus(set, JsonFailures.fieldError(str, str2, reader).getMessage());
     }
 
     /**
@@ -100,7 +99,7 @@ public abstract class ComposeUtils {
         return new StringBuilder(str).append(str2).toString();
     }
 
-    public static String joinWithTemporal(String str, org.threeten.bp.temporal.g_2 temporal) {
+    public static String joinWithTemporal(String str, org.threeten.bp.temporal.TemporalAccessor temporal) {
         return new StringBuilder(str).append(temporal).toString();
     }
 
@@ -116,16 +115,16 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * The empty set is created before reader.d() runs. The result of reader.d() is discarded.
+     * The empty set is created before reader.getPath() runs. The result of reader.getPath() is discarded.
      */
-    public static Set logAndEmptySet(w_2 reader, String str) {
-        r_2.D(reader, str);
-        Set set = w0_2.d();
-        reader.d();
+    public static Set logAndEmptySet(JsonReader reader, String str) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, str);
+        Set set = SetsKt.emptySet();
+        reader.getPath();
         return set;
     }
 
-    public static kotlin.reflect.j_2 resolveReference(String str, int i2, String str2, Class cls, KClassProvider kClassProvider) {
+    public static kotlin.reflect.KProperty resolveReference(String str, int i2, String str2, Class cls, KClassProvider kClassProvider) {
         return kClassProvider.resolve(new ReferenceSpec(str, i2, str2, cls));
     }
 
@@ -133,11 +132,11 @@ public abstract class ComposeUtils {
      * The policy and local values are applied to the composers before the node factory's function
      * is returned.
      */
-    public static Function2 measureAndPlace(androidx.compose.ui.node.g_2.a_2 nodeFactory, GroupComposer composer, j0_2 policy,
+    public static Function2 measureAndPlace(androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory, GroupComposer composer, MeasurePolicy policy,
             GroupComposer composer2, LocalValues localValues) {
-        Updaters.set(composer, policy, nodeFactory.e());
-        Updaters.set(composer2, localValues, nodeFactory.g());
-        return nodeFactory.b();
+        Updaters.set(composer, policy, nodeFactory.getSetMeasurePolicy());
+        Updaters.set(composer2, localValues, nodeFactory.getSetResolvedCompositionLocals());
+        return nodeFactory.getSetCompositeKeyHash();
     }
 
     public static Qualifier createProvider(SourceDefinition source, TargetDefinition target, String str) {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface NotificationSideChannel extends IInterface {
     /**
      * The '$' characters become dots at runtime. The result must equal the interface name the

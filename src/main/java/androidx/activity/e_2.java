@@ -1,9 +1,9 @@
 package androidx.activity;
 
-public final class e_2 implements sw.a_2 {
-    public final s_2 a;
+public final class e_2 implements kotlin.jvm.functions.Function0 {
+    public final ComponentActivity a;
 
-    public e_2(androidx.fragment.app.c0_2 a) {
+    public e_2(androidx.fragment.app.FragmentActivity a) {
         this.a = a;
     }
 

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
-import com.android.volley.f_2;
-import com.android.volley.s_2;
-import com.android.volley.x_2;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.android.exoplayer2.upstream.cache.a_2;
 
 import lifecycle.AdStateListener;
@@ -21,7 +21,7 @@ import requests.RequestQueueProvider;
  */
 public final class ErrorReporter implements AdStateListener {
 
-	public final x_2 requestQueue;
+	public final RequestQueue requestQueue;
 
 	public ErrorReporter(Context context, ListenerRegistry listeners) {
 		requestQueue = RequestQueueProvider.get(context);
@@ -34,20 +34,20 @@ public final class ErrorReporter implements AdStateListener {
 
 	@Override
 	public final void release() {
-		requestQueue.e();
+		requestQueue.stop();
 	}
 
 	// Fills the [REASON] macro of the error URL with the error code and sends it uncached.
 	public final void sendError(int errorCode, String url) {
-		x_2 queue = this.requestQueue;
-		((f_2) queue.f).clear();
+		RequestQueue queue = this.requestQueue;
+		((Cache) queue.getCache()).clear();
 		// Every [REASON] is replaced with the code, e.g. "...?r=[REASON]" with code 3 becomes
 		// "...?r=3"; URLs without the macro are sent unchanged.
-		s_2 request = new StringPostRequest(
+		Request request = new StringPostRequest(
 				url.replace("[REASON]", String.valueOf(errorCode)),
 				new a_2(16),
 				new a_2(17));
-		request.i = false;
-		queue.a(request);
+		request.setShouldCache(false);
+		queue.add(request);
 	}
 }

@@ -93,7 +93,7 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
         if (menu.isCastAvailable()) {
             // Throws NullPointerException here if mediaRouter is null, before any state changes.
             menu.mediaRouter.getClass();
-            MediaRouter.l(1);
+            menu.mediaRouter.unselect(1);
             // Status goes to DISCONNECTED before the device name is cleared and the menu disabled.
             menu.connectionState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
             menu.connectedDeviceName.setValue(null);

@@ -164,8 +164,8 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
 
     public VideoParentUiState(ClassifierDescriptor classifierDescriptor, List list, VideoParentUiState typeSubstitutor) {
         this.kind = 15;
-        r_2.D(classifierDescriptor, "classifierDescriptor");
-        r_2.D(list, "arguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "arguments");
         this.owner = classifierDescriptor;
         this.target = list;
         this.holder = typeSubstitutor;

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.mediarouter.media.m1_2;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.messaging.v_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.messaging.z_2;
 import com.jwplayer.api.b.a.s_2;
 
@@ -52,7 +52,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0:
                 SavedState savedState = new SavedState();
                 savedState.selectedItemId = parcel.readInt();
-                savedState.itemStates = (com.google.android.material.internal.i_2) parcel.readParcelable(SavedState.class.getClassLoader());
+                savedState.itemStates = (com.google.android.material.internal.ParcelableSparseArray) parcel.readParcelable(SavedState.class.getClassLoader());
                 return savedState;
             case 1:
                 return new com.google.android.material.timepicker.g_2(parcel);
@@ -93,7 +93,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 // Fails if the loop did not finish exactly at the recorded end position.
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                return new v_2(bundle);
+                return new RemoteMessage(bundle);
             case 6:
                 z_2 parser = r_2.k();
                 String readString3 = parcel.readString();
@@ -442,7 +442,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 4:
                 return new sharing.ListHolder[i];
             case 5:
-                return new v_2[i];
+                return new RemoteMessage[i];
             case 6:
                 return new ads.AdRequestData[i];
             case 7:

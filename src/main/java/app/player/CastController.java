@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
-import androidx.mediarouter.media.n0_2;
 
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
@@ -41,7 +40,7 @@ public final class CastController extends ControlsStateHolder
     public SessionManager sessionManager;
     public CastStatusCallback statusCallback;
     public androidx.mediarouter.app.t_2 mediaRouterCallback;
-    public androidx.mediarouter.media.w_2 routeSelector;
+    public androidx.mediarouter.media.MediaRouteSelector routeSelector;
     public AdController castListener;
     public AdPlayerController player;
     public CastSessionListener sessionListener;
@@ -85,7 +84,7 @@ public final class CastController extends ControlsStateHolder
             // The same REMOTE_PLAYBACK category list goes into the bundle under
             // "controlCategories".
             bundle.putStringArrayList("controlCategories", arrayList);
-            routeSelector = new androidx.mediarouter.media.w_2(arrayList, bundle);
+            routeSelector = androidx.mediarouter.media.MediaRouteSelector.fromBundle(bundle);
         }
         castAvailable = new MutableLiveData();
         routes = new MutableLiveData();
@@ -108,14 +107,14 @@ public final class CastController extends ControlsStateHolder
 
     /* Publishes the routes that belong to cast devices */
     public static void updateRoutes(final CastController host) {
-        // A route is kept only when CastDevice.getFromBundle finds a device in route.r, and
+        // A route is kept only when CastDevice.getFromBundle finds a device in route.getExtras(), and
         // duplicates are dropped. For example, three routes with one cast device publish a
         // one-entry list.
         if (host.isCastAvailable()) {
-            List<n0_2> list = host.mediaRouter.f();
-            ArrayList<n0_2> rList = new ArrayList<>();
-            for (n0_2 route : list) {
-                CastDevice device = CastDevice.getFromBundle(route.r);
+            List<MediaRouter.RouteInfo> list = host.mediaRouter.getRoutes();
+            ArrayList<MediaRouter.RouteInfo> rList = new ArrayList<>();
+            for (MediaRouter.RouteInfo route : list) {
+                CastDevice device = CastDevice.getFromBundle(route.getExtras());
                 if (device != null && !rList.contains(route)) {
                     rList.add(route);
                 }
@@ -135,7 +134,7 @@ public final class CastController extends ControlsStateHolder
         branchParams.clear();
         branchParams = null;
         if (isCastAvailable()) {
-            mediaRouter.j(mediaRouterCallback);
+            mediaRouter.removeCallback(mediaRouterCallback);
             sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
             remoteClient = null;
         }
@@ -154,10 +153,10 @@ public final class CastController extends ControlsStateHolder
             value = (value != null) ? value : false;
             if (value) {
                 if (isCastAvailable()) {
-                    mediaRouter.a(routeSelector, mediaRouterCallback, 1);
+                    mediaRouter.addCallback(routeSelector, mediaRouterCallback, 1);
                 }
             } else {
-                mediaRouter.j(mediaRouterCallback);
+                mediaRouter.removeCallback(mediaRouterCallback);
             }
             super.setEnabled(value);
             io.branch.referral.r_2.r(branchParams, value);

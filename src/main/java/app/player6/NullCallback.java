@@ -1,11 +1,11 @@
 package app.player6;
 
-import androidx.mediarouter.media.q1_2;
+import androidx.mediarouter.media.RemotePlaybackClient;
 
 /**
- * Overrides nothing, keeping all inherited q1_2 behaviour.
+ * Overrides nothing, keeping all inherited RemotePlaybackClient.SessionActionCallback behaviour.
  */
-public final class NullCallback extends q1_2 {
+public final class NullCallback extends RemotePlaybackClient.SessionActionCallback {
     public NullCallback() {
     }
 }

@@ -1,10 +1,13 @@
 package app.player6;
 
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.mediarouter.media.q1_2;
+import androidx.mediarouter.media.MediaItemStatus;
+import androidx.mediarouter.media.MediaSessionStatus;
+import androidx.mediarouter.media.RemotePlaybackClient;
 
 import debug.DebugLog;
 import util.Log2;
@@ -12,7 +15,7 @@ import util.Log2;
 /**
  * Serves both the play request reply and the item status reply, chosen by flag.
  */
-public final class PlaybackCallback extends q1_2 {
+public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallback {
     public final int flag;
     public final RemotePlayer player;
 
@@ -23,7 +26,7 @@ public final class PlaybackCallback extends q1_2 {
 
     // flag 0 handles the play request, any other value the item status request
     @Override
-    public void e0(String sid, androidx.mediarouter.media.a_2 data) {
+    public void onResult(Bundle bundle, String sessionId, MediaSessionStatus sessionStatus, String sid, MediaItemStatus data) {
         switch (this.flag) {
             case 0:
                 // Any play reply cancels the pending timeout first, so it cannot fire after
@@ -49,7 +52,7 @@ public final class PlaybackCallback extends q1_2 {
                         return;
                 }
             default:
-                BaseBundle dataExtras = data.b;
+                BaseBundle dataExtras = data.asBundle();
                 // Missing playbackState reads as 7, which matches none of the handled values 1, 2
                 // and 3.
                 int playbackState = dataExtras.getInt("playbackState", 7);
@@ -116,7 +119,7 @@ public final class PlaybackCallback extends q1_2 {
     }
 
     @Override
-    public void K() {
+    public void onError(String error, int code, Bundle errorData) {
         switch (this.flag) {
             case 0:
                 RemotePlayer.onRemotePlayFailed(this.player);

@@ -2,7 +2,7 @@ package app.player6;
 
 import android.content.Intent;
 
-import androidx.mediarouter.media.s1_2;
+import androidx.mediarouter.media.RemotePlaybackClient;
 
 import util.Log2;
 
@@ -42,13 +42,13 @@ public final class PlayerTask implements Runnable {
                 RemotePlayer statusPlayer = this.player;
                 String itemId = statusPlayer.itemId;
                 if (itemId != null && statusPlayer.state != 2003) {
-                    s1_2 client = statusPlayer.remoteClient;
+                    RemotePlaybackClient client = statusPlayer.remoteClient;
                     // A status request needs a current session; without one this throws instead of
                     // sending.
-                    if (client.g == null) {
+                    if (client.getSessionId() == null) {
                         throw new IllegalStateException("There is no current session.");
                     }
-                    client.c(new Intent("android.media.intent.action.GET_STATUS"), client.g, itemId, statusPlayer.releaseRunnable);
+                    client.getStatus(itemId, null, statusPlayer.releaseRunnable);
                 }
         }
     }

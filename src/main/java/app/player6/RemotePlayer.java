@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.mediarouter.media.n0_2;
-import androidx.mediarouter.media.s1_2;
+import androidx.mediarouter.media.MediaRouter;
+import androidx.mediarouter.media.RemotePlaybackClient;
 
 /**
  * Plays a stream on a media route by sending remote playback intents through the route client and
@@ -18,7 +18,7 @@ import androidx.mediarouter.media.s1_2;
 public final class RemotePlayer extends BasePlayer {
     public static final String TAG = logging.Log2.tag("RemotePlayer");
 
-    public final s1_2 remoteClient;
+    public final RemotePlaybackClient remoteClient;
     public final Uri contentUri;
     public final String mimeType;
     public final Bundle itemMetadata;
@@ -74,7 +74,7 @@ public final class RemotePlayer extends BasePlayer {
      * The stream URL and the route are both required. The stream URL is checked first, so a call
      * missing both fails on the URL.
      */
-    public RemotePlayer(Context context, Bundle settings, n0_2 route) {
+    public RemotePlayer(Context context, Bundle settings, MediaRouter.RouteInfo route) {
         super(context, settings);
 
         String streamUrl = settings.getString("stream_url");
@@ -92,7 +92,7 @@ public final class RemotePlayer extends BasePlayer {
         // sent with the play request.
         startPosition = settings.getInt("position");
         itemMetadata = settings.getBundle("mediaItemMetadata");
-        remoteClient = new s1_2(context, route);
+        remoteClient = new RemotePlaybackClient(context, route);
         // The no-argument Handler binds to the calling thread's Looper, so this constructor must
         // run on a Looper thread.
         handler = new Handler();
@@ -119,23 +119,13 @@ public final class RemotePlayer extends BasePlayer {
             if(contentUri == null) {
                 throw new IllegalArgumentException("contentUri must not be null");
             }
-            if(!remoteClient.e) {
+            if(!remoteClient.isRemotePlaybackSupported()) {
                 throw new UnsupportedOperationException(
                         "The route does not support remote playback.");
             }
             // Play request for the route, with status updates sent back to the client
-            Intent intent = new Intent("android.media.intent.action.PLAY");
-            intent.setDataAndType(contentUri, mimeType);
-            intent.putExtra("android.media.intent.extra.ITEM_STATUS_UPDATE_RECEIVER",
-                    remoteClient.d);
-            if(itemMetadata != null) {
-                intent.putExtra("android.media.intent.extra.ITEM_METADATA", itemMetadata);
-            }
-            if(position != 0L) {
-                intent.putExtra("android.media.intent.extra.ITEM_POSITION", position);
-            }
             // failureRunnable receives the failure, which leads on to the retry or error handling.
-            remoteClient.c(intent, remoteClient.g, null, failureRunnable);
+            remoteClient.play(contentUri, mimeType, itemMetadata, position, null, failureRunnable);
         }
     }
 
@@ -147,11 +137,10 @@ public final class RemotePlayer extends BasePlayer {
         if(requestedState == 2002) {
             if(state == 201) {
                 try {
-                    if(remoteClient.g == null) {
+                    if(remoteClient.getSessionId() == null) {
                         throw new IllegalStateException("There is no current session.");
                     }
-                    remoteClient.d(new Intent("android.media.intent.action.RESUME"),
-                            remoteClient.g, resumeCallback);
+                    remoteClient.resume(null, resumeCallback);
                 }
                 catch(Exception e) {
                     logging.Log2.log(TAG, 5, e, "remoteResume");
@@ -162,11 +151,10 @@ public final class RemotePlayer extends BasePlayer {
 
     public void pauseRemote() {
         try {
-            if(remoteClient.g == null) {
+            if(remoteClient.getSessionId() == null) {
                 throw new IllegalStateException("There is no current session.");
             }
-            remoteClient.d(new Intent("android.media.intent.action.PAUSE"),
-                    remoteClient.g, routeCallback);
+            remoteClient.pause(null, routeCallback);
         }
         catch(Exception e) {
             logging.Log2.log(TAG, 5, e, "remotePause");
@@ -180,13 +168,12 @@ public final class RemotePlayer extends BasePlayer {
         if(requestedState == 2003) {
             try {
                 // Only a running session is ended
-                if(remoteClient.g != null) {
-                    if(!remoteClient.f) {
+                if(remoteClient.getSessionId() != null) {
+                    if(!remoteClient.isSessionManagementSupported()) {
                         throw new UnsupportedOperationException(
                                 "The route does not support session management.");
                     }
-                    remoteClient.d(new Intent("android.media.intent.action.END_SESSION"),
-                            remoteClient.g, routeCallback);
+                    remoteClient.endSession(null, routeCallback);
                 }
             }
             catch(Exception e) {
@@ -262,7 +249,7 @@ public final class RemotePlayer extends BasePlayer {
         endSession();
         try {
             // Stops listening for the client's status broadcasts
-            remoteClient.a.unregisterReceiver(remoteClient.c);
+            remoteClient.release();
         }
         catch(Exception e) {
             logging.Log2.error(TAG, e, "mRemotePlaybackClient.release()");

@@ -1,8 +1,11 @@
 package app.player6;
 
-import androidx.mediarouter.media.q1_2;
+import android.os.Bundle;
 
-public final class SessionCallback extends q1_2 {
+import androidx.mediarouter.media.MediaSessionStatus;
+import androidx.mediarouter.media.RemotePlaybackClient;
+
+public final class SessionCallback extends RemotePlaybackClient.SessionActionCallback {
     public final RemotePlayer player;
 
     public SessionCallback(RemotePlayer player) {
@@ -10,15 +13,15 @@ public final class SessionCallback extends q1_2 {
     }
 
     /**
-     * d0 posts the status poll, while K resumes remote playback.
+     * onResult posts the status poll, while onError resumes remote playback.
      */
     @Override
-    public void d0() {
+    public void onResult(Bundle data, String sessionId, MediaSessionStatus sessionStatus) {
         this.player.handler.post(this.player.pauseRunnable);
     }
 
     @Override
-    public void K() {
+    public void onError(String error, int code, Bundle data) {
         this.player.resumeRemote();
     }
 }

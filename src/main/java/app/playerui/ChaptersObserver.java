@@ -70,20 +70,20 @@ public final class ChaptersObserver implements Observer {
                 // A missing parent skips the update. A parent that is not a ConstraintLayout
                 // throws at the cast above.
                 if (constraintLayout != null) {
-                    l3.p_2 constraintSet = new l3.p_2();
-                    constraintSet.c(constraintLayout);
+                    androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(constraintLayout);
 
                     // Null or false counts as unlocked and gives 1.0, while true gives 0.7.
                     boolean areChaptersLocked = aBoolean_ != null && aBoolean_;
 
                     if (areChaptersLocked) {
-                        constraintSet.g(chaptersView_.getId()).d.Z = 0.7f;
+                        constraintSet.getConstraint(chaptersView_.getId()).layout.widthPercent = 0.7f;
 
                     } else {
-                        constraintSet.g(chaptersView_.getId()).d.Z = 1.0f;
+                        constraintSet.getConstraint(chaptersView_.getId()).layout.widthPercent = 1.0f;
                     }
 
-                    constraintSet.a(constraintLayout);
+                    constraintSet.applyTo(constraintLayout);
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.mediarouter.media.n0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.nurun.tva_sports.R;
 
@@ -14,7 +14,7 @@ import common.Failures;
 import java.util.List;
 
 /**
- * List adapter over devices. Every element is cast to n0_2, so the list must hold only that type.
+ * List adapter over devices. Every element is cast to MediaRouter.RouteInfo, so the list must hold only that type.
  */
 public final class CastDeviceAdapter extends BaseAdapter {
     public List devices;
@@ -33,7 +33,7 @@ public final class CastDeviceAdapter extends BaseAdapter {
     public final long getItemId(int i) {
         // The id is the hash of the element's string form, so two devices with equal strings share
         // an id.
-        return (long) ((n0_2) this.devices.get(i)).toString().hashCode();
+        return (long) ((MediaRouter.RouteInfo) this.devices.get(i)).toString().hashCode();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CastDeviceAdapter extends BaseAdapter {
         } else {
             castDeviceViewHolder = (CastDeviceViewHolder) view.getTag();
         }
-        castDeviceViewHolder.deviceName.setText(((n0_2) this.devices.get(i)).d);
+        castDeviceViewHolder.deviceName.setText(((MediaRouter.RouteInfo) this.devices.get(i)).getName());
         return view;
     }
 }

@@ -22,7 +22,7 @@ import androidx.mediarouter.media.v0_2;
 import playerconfig.LinkBuilder;
 import playerconfig.AdProperties;
 
-import com.android.volley.x_2;
+import com.android.volley.RequestQueue;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.common.ConnectionResult;
@@ -585,7 +585,7 @@ public class JWPlayerView extends FrameLayout {
         thumbnailProvider.context = context;
         thumbnailPlaylistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, thumbnailProvider);
 
-        x_2 requestQueue = RequestQueueProvider.getRequestQueue(context);
+        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(context);
         // controlState is wired only to the primary playlist, seek and general buses.
         EventSources controlStateSources = (EventSources) dispatchHelper.primary;
 
