@@ -14,7 +14,7 @@ import eventbus.AdBreakSource;
 import eventbus.SetupBus;
 
 import events.PlayStateEvent;
-import events.ReadyEvent;
+import com.jwplayer.pub.api.events.ReadyEvent;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;

@@ -5,14 +5,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.a0_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.f0_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.f_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.g_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.i_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.j_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.l_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 import metadata.IndexedParser;
 
@@ -20,7 +19,7 @@ import metadata.IndexedParser;
  * Message with repeated message field 1 (records) and repeated int32 field 5 (packedValues). Both
  * lists are unmodifiable once the message is built.
  */
-final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf.w_2 implements ProtoRecordOrBuilder {
+final public class ProtoRecord extends GeneratedMessageLite implements ProtoRecordOrBuilder {
     public static final IndexedParser PARSER = new IndexedParser(27);
     public static final ProtoRecord DEFAULT_INSTANCE;
 
@@ -34,13 +33,13 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
     }
 
     /**
-     * Byte length of the field 5 payload, without the tag or length prefix. b() fills it in, and
+     * Byte length of the field 5 payload, without the tag or length prefix. getSerializedSize() fills it in, and
      * it is -1 until then.
      */
     public int packedSizeCache;
     public byte memoizedIsInitialized;
     public int memoizedSerializedSize;
-    public final g_2 unknownFields;
+    public final ByteString unknownFields;
     public List packedValues;
     public List records;
 
@@ -48,21 +47,21 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
         this.packedSizeCache = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = g_2.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
      * Field 5 is accepted both unpacked (tag 40) and packed (tag 42), and values from both kinds
      * of entry go into the same list. Tag 0 ends the input.
      */
-    public ProtoRecord(i_2 codedInputStream, l_2 extensionRegistryLite) throws a0_2 {
+    public ProtoRecord(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.packedSizeCache = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.records = Collections.emptyList();
         this.packedValues = Collections.emptyList();
-        f_2 structureOutputStream = new f_2();
-        j_2 codedOutputStream = j_2.j(structureOutputStream, 1);
+        ByteString.Output structureOutputStream = ByteString.newOutput();
+        CodedOutputStream codedOutputStream = CodedOutputStream.newInstance(structureOutputStream, 1);
         boolean done = false;
         // Bit 1 means records has been replaced by its own ArrayList, and bit 2 means the same for
         // packedValues. Until then they are the shared empty lists, which cannot be added to.
@@ -70,7 +69,7 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
         while (!done) {
             try {
                 try {
-                    int readTag = codedInputStream.n();
+                    int readTag = codedInputStream.readTag();
                     if (readTag == 0) {
                         done = true;
                     } else if (readTag == 10) {
@@ -78,37 +77,37 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
                             this.records = new ArrayList();
                             mutable |= 1;
                         }
-                        this.records.add(codedInputStream.g(ProtoRecordEntry.PARSER, extensionRegistryLite));
+                        this.records.add(codedInputStream.readMessage(ProtoRecordEntry.PARSER, extensionRegistryLite));
                     } else if (readTag == 40) {
                         if ((mutable & 2) != 2) {
                             this.packedValues = new ArrayList();
                             mutable |= 2;
                         }
-                        this.packedValues.add(codedInputStream.k());
+                        this.packedValues.add(codedInputStream.readInt32());
                     } else if (readTag == 42) {
                         // packed encoding of field 5
-                        int readUInt32 = codedInputStream.d(codedInputStream.k());
+                        int readUInt32 = codedInputStream.pushLimit(codedInputStream.readInt32());
                         // This tests the same condition as the loop below, so a zero-length packed
                         // block adds nothing and keeps the shared empty list.
-                        if ((mutable & 2) != 2 && codedInputStream.b() > 0) {
+                        if ((mutable & 2) != 2 && codedInputStream.getBytesUntilLimit() > 0) {
                             this.packedValues = new ArrayList();
                             mutable |= 2;
                         }
-                        while (codedInputStream.b() > 0) {
-                            this.packedValues.add(codedInputStream.k());
+                        while (codedInputStream.getBytesUntilLimit() > 0) {
+                            this.packedValues.add(codedInputStream.readInt32());
                         }
-                        codedInputStream.c(readUInt32);
-                    } else if (!codedInputStream.q(readTag, codedOutputStream)) {
+                        codedInputStream.popLimit(readUInt32);
+                    } else if (!codedInputStream.skipField(readTag, codedOutputStream)) {
                         done = true;
                     }
-                } catch (a0_2 invalidProtocolBufferException) {
+                } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                     // The partly parsed message goes with the exception so the caller can inspect
                     // it.
-                    invalidProtocolBufferException.a = this;
+                    invalidProtocolBufferException.setUnfinishedMessage(this);
                     throw invalidProtocolBufferException;
                 } catch (IOException e) {
-                    a0_2 invalidProtocolBufferException2 = new a0_2(e.getMessage());
-                    invalidProtocolBufferException2.a = this;
+                    InvalidProtocolBufferException invalidProtocolBufferException2 = new InvalidProtocolBufferException(e.getMessage());
+                    invalidProtocolBufferException2.setUnfinishedMessage(this);
                     throw invalidProtocolBufferException2;
                 }
             } catch (Throwable th) {
@@ -121,10 +120,10 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
                 try {
                     // A flush error is ignored, but unknownFields is assigned in every case,
                     // because this final field must be set on every path.
-                    codedOutputStream.i();
+                    codedOutputStream.flush();
                 } catch (IOException unused) {
                 } finally {
-                    this.unknownFields = structureOutputStream.e();
+                    this.unknownFields = structureOutputStream.toByteString();
                 }
                 throw th;
             }
@@ -138,23 +137,23 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
             this.packedValues = Collections.unmodifiableList(this.packedValues);
         }
         try {
-            codedOutputStream.i();
+            codedOutputStream.flush();
         } catch (IOException unused2) {
         } finally {
-            this.unknownFields = structureOutputStream.e();
+            this.unknownFields = structureOutputStream.toByteString();
         }
     }
 
-    public ProtoRecord(q_2 extendableBuilder) {
+    public ProtoRecord(GeneratedMessageLite.Builder extendableBuilder) {
         this.packedSizeCache = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = extendableBuilder.a;
+        this.unknownFields = extendableBuilder.getUnknownFields();
     }
 
     @Override
-    public f0_2.a_2 a() {
-        // Returns a builder already filled with this message's contents. c() returns an empty
+    public MessageLite.Builder toBuilder() {
+        // Returns a builder already filled with this message's contents. newBuilderForType() returns an empty
         // builder.
         ProtoRecordBuilder builder = ProtoRecordBuilder.create();
         builder.mergeFrom(this);
@@ -163,7 +162,7 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
 
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // -1 means the size has not been computed yet. The lists never change after construction,
         // so the cached value stays valid.
         int serializedSize = this.memoizedSerializedSize;
@@ -172,46 +171,51 @@ final public class ProtoRecord extends kotlin.reflect.jvm.internal.impl.protobuf
         }
         int recordsSize = 0;
         for (int i2 = 0; i2 < this.records.size(); i2++) {
-            recordsSize += j_2.d(1, (f0_2) this.records.get(i2));
+            recordsSize += CodedOutputStream.computeMessageSize(1, (MessageLite) this.records.get(i2));
         }
         int i3 = 0;
         for (int i4 = 0; i4 < this.packedValues.size(); i4++) {
-            i3 += j_2.c((Integer) this.packedValues.get(i4));
+            i3 += CodedOutputStream.computeInt32SizeNoTag((Integer) this.packedValues.get(i4));
         }
         int i5 = recordsSize + i3;
         // Packed field 5 costs one byte for tag 42, plus the length prefix, plus the payload. For
-        // example, a 3-byte payload gives 1 + j_2.c(3) + 3 bytes.
+        // example, a 3-byte payload gives 1 + CodedOutputStream.computeInt32SizeNoTag(3) + 3 bytes.
         if (!this.packedValues.isEmpty()) {
-            i5 = i5 + 1 + j_2.c(i3);
+            i5 = i5 + 1 + CodedOutputStream.computeInt32SizeNoTag(i3);
         }
-        // e() writes this value as the length prefix, so it must match the payload b() measured.
+        // writeTo() writes this value as the length prefix, so it must match the payload getSerializedSize() measured.
         this.packedSizeCache = i3;
         return this.memoizedSerializedSize = this.unknownFields.size() + i5;
     }
 
 
     @Override
-    public f0_2.a_2 c() {
+    public MessageLite.Builder newBuilderForType() {
         return ProtoRecordBuilder.create();
+    }
+
+    @Override
+    public ProtoRecord getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 
 
     @Override
-    public void e(j_2 codedOutputStream) {
-        // b() must run first so that packedSizeCache is current. Field 5 is always written packed,
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        // getSerializedSize() must run first so that packedSizeCache is current. Field 5 is always written packed,
         // even if it was parsed unpacked. An empty list writes no tag at all.
-        b();
+        getSerializedSize();
         for (int i = 0; i < this.records.size(); i++) {
-            codedOutputStream.o(1, (f0_2) this.records.get(i));
+            codedOutputStream.writeMessage(1, (MessageLite) this.records.get(i));
         }
         if (this.packedValues.size() > 0) {
-            codedOutputStream.v(42);
-            codedOutputStream.v(this.packedSizeCache);
+            codedOutputStream.writeRawVarint32(42);
+            codedOutputStream.writeRawVarint32(this.packedSizeCache);
         }
         for (int i2 = 0; i2 < this.packedValues.size(); i2++) {
-            codedOutputStream.n((Integer) this.packedValues.get(i2));
+            codedOutputStream.writeInt32NoTag((Integer) this.packedValues.get(i2));
         }
-        codedOutputStream.r(this.unknownFields);
+        codedOutputStream.writeRawBytes(this.unknownFields);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package streamproxy;
 
-import com.tritondigital.net.streaming.proxy.server.http.HttpMethod.Method;
-import com.tritondigital.net.streaming.proxy.server.http.HttpVersion.Version;
+import com.tritondigital.net.streaming.proxy.server.http.HttpMethod;
+import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

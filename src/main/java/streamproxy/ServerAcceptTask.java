@@ -1,7 +1,6 @@
 package streamproxy;
 
-import com.tritondigital.net.streaming.proxy.server.Server.State;
-import com.tritondigital.net.streaming.proxy.server.Server.StateChangedListener;
+import com.tritondigital.net.streaming.proxy.server.Server;
 
 import java.net.Socket;
 import java.nio.Buffer;

@@ -33,12 +33,12 @@ import app.ads3.AdsJavascriptBridge;
 
 import app.description.DescriptionDialogFragment;
 
-import events.AdClickEvent;
+import com.jwplayer.pub.api.events.AdClickEvent;
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
 import events.AdSkipEvent;
 import events.AdTimeEvent;
-import events.FullscreenEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import events.MuteEvent;
 import events.PlayStateEvent;
 import events.VolumeEvent;
@@ -50,7 +50,7 @@ import player.ControlBarLifecycleObserver;
 import player.PlayerController;
 import player.PlayerCookieObserver;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.speaker2.SpeakerItemService;
 

@@ -36,7 +36,7 @@ import providers.ProviderHandle;
 import settings.ConfigSource;
 
 import state.AdBreakSource;
-import state.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import tasks.TaskDispatcher;
 

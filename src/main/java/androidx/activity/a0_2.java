@@ -19,7 +19,7 @@ public final class a0_2 implements OnBackInvokedCallback {
   public final void onBackInvoked() {
     switch(this.a) {
       case 0:
-        z_2.f_2.a((sw.a_2)this.b);
+        z_2.f_2.a((kotlin.jvm.functions.Function0)this.b);
         break;
       case 1:
         ((r0_2)this.b).F();

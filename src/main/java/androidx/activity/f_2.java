@@ -2,9 +2,9 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 
-public final class f_2 implements j5.b_2.c_2 {
+public final class f_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
   public final int a;
   public final Object b;
 
@@ -14,21 +14,21 @@ public final class f_2 implements j5.b_2.c_2 {
   }
 
   /**
-   * Supplies the Bundle to save: tag 0 reads it from s_2, tag 1 from c_2, and any other tag from
-   * z0_2's U().
+   * Supplies the Bundle to save: tag 0 reads it from ComponentActivity, tag 1 from FragmentActivity, and any other tag from
+   * FragmentManager's U().
    */
   @Override
-  public final Bundle a() {
+  public final Bundle saveState() {
     Bundle state;
     switch(this.a) {
     case 0:
-      state = s_2.f((s_2)this.b);
+      state = ComponentActivity.f((ComponentActivity)this.b);
       break;
     case 1:
-      state = androidx.fragment.app.c0_2.i((androidx.fragment.app.c0_2)this.b);
+      state = androidx.fragment.app.FragmentActivity.i((androidx.fragment.app.FragmentActivity)this.b);
       break;
     default:
-      state = ((z0_2)this.b).U();
+      state = ((FragmentManager)this.b).U();
     }
 
     return state;

@@ -48,13 +48,13 @@ import publisher.ScriptEventsHolder;
 
 import media.FlvBytes;
 
-import events.AdBreakStartEvent;
-import events.AdClickEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdClickEvent;
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
 import events.AdSkipEvent;
 import events.AdTimeEvent;
-import events.FullscreenEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import events.MuteEvent;
 import events.PlayStateEvent;
 import events.VolumeEvent;

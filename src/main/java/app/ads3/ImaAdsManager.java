@@ -22,7 +22,7 @@ import connection.ConnectionOptions;
 
 import cuepoints.AdCuePoint;
 
-import events.FirstFrameEvent;
+import com.jwplayer.pub.api.events.FirstFrameEvent;
 import events.PlaylistItemEvent;
 
 import listeners.AdEventTypes;

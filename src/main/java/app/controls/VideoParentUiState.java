@@ -24,8 +24,8 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.facebook.i_2;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus.Status;
-import com.tritondigital.net.streaming.proxy.server.http.HttpVersion.Version;
+import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus;
+import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
 
 import descriptors.ClassifierDescriptor;
 

@@ -1,10 +1,6 @@
 package app.flv;
 
-import com.stw.core.media.format.flv.FlvAudioTag.AacPacketType;
-import com.stw.core.media.format.flv.FlvAudioTag.SoundFormat;
-import com.stw.core.media.format.flv.FlvAudioTag.SoundRate;
-import com.stw.core.media.format.flv.FlvAudioTag.SoundSize;
-import com.stw.core.media.format.flv.FlvAudioTag.SoundType;
+import com.stw.core.media.format.flv.FlvAudioTag;
 
 import app.io.FlvDataInput;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.PlayerState;
 
-import events.FullscreenEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import events.PlaylistEvent;
 import events.PlaylistItemEvent;
 import events.ViewableEvent;

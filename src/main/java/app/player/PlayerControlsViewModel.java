@@ -13,7 +13,7 @@ import app.bus.PlaylistEventSource;
 import app.config.AdProperties;
 import app.controls.AdController;
 import app.controls.UiGroupModel;
-import app.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
 import app.events.PlaylistItemEvent;
 import app.listeners.PlayerEvents;
 import app.ui.ControlsUi;

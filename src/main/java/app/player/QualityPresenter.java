@@ -11,7 +11,7 @@ import config.AdProperties;
 import events.LevelSelectedEvent;
 import events.LevelsEvent;
 import events.PlaylistItemEvent;
-import events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 
 import listeners.AdEventTypes;
 

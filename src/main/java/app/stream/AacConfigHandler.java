@@ -3,11 +3,8 @@ package app.stream;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.z_2;
-import com.stw.core.media.format.flv.FlvAudioTag.AacPacketType;
-import com.stw.core.media.format.flv.FlvAudioTag.SoundFormat;
-import com.tritondigital.net.streaming.proxy.decoder.AudioConfig.ChannelCount;
-import com.tritondigital.net.streaming.proxy.decoder.AudioConfig.MediaType;
-import com.tritondigital.net.streaming.proxy.decoder.AudioConfig.SamplingRate;
+import com.stw.core.media.format.flv.FlvAudioTag;
+import com.tritondigital.net.streaming.proxy.decoder.AudioConfig;
 
 import java.util.HashMap;
 import java.util.Map;

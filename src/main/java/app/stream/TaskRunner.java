@@ -5,7 +5,7 @@ import android.support.v4.media.session.g0_2;
 import com.facebook.appevents.m_2;
 import com.google.firebase.messaging.z_2;
 import com.squareup.picasso.i0_2;
-import com.tritondigital.net.streaming.proxy.server.Server.StateChangedListener;
+import com.tritondigital.net.streaming.proxy.server.Server;
 
 import io.socket.engineio.client.g_2;
 import io.socket.engineio.client.r_2;

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiState;
 
-import events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import events.AdBreakEvent;
 import events.AdStartEvent;
 import events.AdStopEvent;
-import events.BufferEvent;
-import events.PauseEvent;
+import com.jwplayer.pub.api.events.BufferEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
 import events.PlaybackErrorEvent;
 import events.PlaylistItemEvent;
 

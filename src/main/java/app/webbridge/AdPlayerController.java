@@ -50,7 +50,7 @@ import sources.AdBreakSource;
 import sources.AdSchedule;
 import sources.AdSource;
 import sources.EventHub;
-import sources.ResultKt;
+import kotlin.ResultKt;
 import sources.SetupBus;
 import ads.ima.DispatchRunnable;
 import text.Failures;

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.ErrorEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
 import events.TimeEvent;
 
 import eventsources.AdBreakSource;

@@ -39,7 +39,7 @@ import events.AudioEventSource;
 import events.AudioManagerBus;
 import events.CaptionEventSource;
 import events.CaptionsListSource;
-import events.ErrorEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
 import events.EventHub;
 import events.FullscreenBus;
 import events.ScreenEventSource;

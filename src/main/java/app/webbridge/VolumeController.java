@@ -3,7 +3,7 @@ package app.webbridge;
 import android.app.Activity;
 import android.content.Context;
 
-import events.PauseEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
 
 import eventsources.AdBreakSource;
 import eventsources.PlayerEventSource;

@@ -12,7 +12,7 @@ import com.longtailvideo.jwplayer.f.a.a_2;
 import com.longtailvideo.jwplayer.f.a.c_2;
 import com.nurun.tva_sports.R;
 
-import events.ReadyEvent;
+import com.jwplayer.pub.api.events.ReadyEvent;
 
 import listeners.AdEventTypes;
 
