@@ -36,7 +36,7 @@ public final class SubmenuOpener implements Runnable {
                     // cast throws.
                     PlayerControlsViewModel m = (PlayerControlsViewModel) menu;
                     UiGroup group = UiGroup.SETTINGS_CAPTIONS_SUBMENU;
-                    m.pendingState.q(group);
+                    m.pendingState.setValue(group);
                     return;
                 }
             default:
@@ -44,7 +44,7 @@ public final class SubmenuOpener implements Runnable {
                     menu.setEnabled(Boolean.TRUE);
                     PlayerControlsViewModel m = (PlayerControlsViewModel) menu;
                     UiGroup group = UiGroup.SETTINGS_PLAYBACK_SUBMENU;
-                    m.pendingState.q(group);
+                    m.pendingState.setValue(group);
                     return;
                 }
         }

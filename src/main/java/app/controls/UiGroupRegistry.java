@@ -65,7 +65,7 @@ public final class UiGroupRegistry implements Player2.PlayerListener {
             if (state.adBreakActive) {
                 return;
             }
-            UiState uiState = (UiState) state.stateHolder.f();
+            UiState uiState = (UiState) state.stateHolder.getValue();
             // Any other UI state, including null, counts as inactive.
             boolean active = uiState == UiState.PLAYING || uiState == UiState.PAUSED || uiState == UiState.LOADING;
             HashMap menus = this.menus;

@@ -17,7 +17,7 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
     public final void onSessionEnded(final CastSession castSession, final int error) {
         // Ending maps to DISCONNECTED and start or resume failure to ERROR. All three then run the
         // shared disconnect cleanup.
-        host.connectionState.q(com.jwplayer.ui.b.a_2.DISCONNECTED);
+        host.connectionState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
         onSessionDisconnected(castSession);
     }
 
@@ -25,7 +25,7 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
     public final void onSessionResumed(final CastSession castSession, final boolean wasSuspended) {
         CastDevice castDevice = castSession.getCastDevice();
         // The device name is null when the session has no device.
-        host.connectedDeviceName.q(castDevice != null ? castDevice.getFriendlyName() : null);
+        host.connectedDeviceName.setValue(castDevice != null ? castDevice.getFriendlyName() : null);
         RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
         // Started and resumed do not set CONNECTED themselves. The registered statusCallback does
         // that once remote playback reports PLAYING.
@@ -48,31 +48,31 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
 
     @Override
     public final void onSessionResumeFailed(final CastSession castSession, final int error) {
-        host.connectionState.q(com.jwplayer.ui.b.a_2.ERROR);
+        host.connectionState.setValue(com.jwplayer.ui.b.a_2.ERROR);
         onSessionDisconnected(castSession);
     }
 
     @Override
     public final void onSessionResuming(final CastSession castSession, final String sessionId) {
         CastDevice castDevice = castSession.getCastDevice();
-        host.connectedDeviceName.q(castDevice != null ? castDevice.getFriendlyName() : null);
+        host.connectedDeviceName.setValue(castDevice != null ? castDevice.getFriendlyName() : null);
         // Starting and resuming both set CONNECTING, call setInAd(true) and refresh, so they must
         // stay in step.
-        host.connectionState.q(com.jwplayer.ui.b.a_2.CONNECTING);
+        host.connectionState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
         host.castListener.setInAd(true);
         host.refresher.refresh();
     }
 
     @Override
     public final void onSessionStartFailed(final CastSession castSession, final int error) {
-        host.connectionState.q(com.jwplayer.ui.b.a_2.ERROR);
+        host.connectionState.setValue(com.jwplayer.ui.b.a_2.ERROR);
         onSessionDisconnected(castSession);
     }
 
     @Override
     public final void onSessionStarted(final CastSession castSession, final String sessionId) {
         CastDevice castDevice = castSession.getCastDevice();
-        host.connectedDeviceName.q(castDevice != null ? castDevice.getFriendlyName() : null);
+        host.connectedDeviceName.setValue(castDevice != null ? castDevice.getFriendlyName() : null);
         RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
         host.remoteClient = remoteClient;
         if (remoteClient != null) {
@@ -83,14 +83,14 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
     @Override
     public final void onSessionStarting(final CastSession castSession) {
         CastDevice castDevice = castSession.getCastDevice();
-        host.connectedDeviceName.q(castDevice != null ? castDevice.getFriendlyName() : null);
-        host.connectionState.q(com.jwplayer.ui.b.a_2.CONNECTING);
+        host.connectedDeviceName.setValue(castDevice != null ? castDevice.getFriendlyName() : null);
+        host.connectionState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
         host.castListener.setInAd(true);
         host.refresher.refresh();
     }
 
     public final void onSessionDisconnected(CastSession session) {
-        host.connectedDeviceName.q(null);
+        host.connectedDeviceName.setValue(null);
         host.castListener.setInAd(false);
         // host.remoteClient is replaced by what the ending session returns. The unregister runs
         // only when that is non-null.

@@ -21,7 +21,7 @@ public final class CastStatusCallback extends RemoteMediaClient.Callback {
             // Only PLAYING moves the state to CONNECTED. Other states leave the CONNECTING or
             // ERROR value untouched.
             if (status != null && status.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING) {
-                host.connectionState.q(com.jwplayer.ui.b.a_2.CONNECTED);
+                host.connectionState.setValue(com.jwplayer.ui.b.a_2.CONNECTED);
             }
         }
     }

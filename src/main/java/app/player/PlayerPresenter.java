@@ -437,7 +437,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     @Override
     public final void onLockStateChanged(boolean isLocked) {
         this.locked = isLocked;
-        UiState state = (UiState) this.tracks.uiState.f();
+        UiState state = (UiState) this.tracks.uiState.getValue();
         if (state == UiState.LOADING || state == UiState.PLAYING || state == UiState.PAUSED) {
             this.setEnabled(!isLocked);
         }
@@ -480,7 +480,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public final void onPlaybackStateChanged(FullscreenEvent aPIPlayerEventManager) {
         this.playing.setValue(aPIPlayerEventManager.fullscreen);
         this.updateNextButton();
-        this.setEnabled(this.tracks.uiState.f() != UiState.IDLE);
+        this.setEnabled(this.tracks.uiState.getValue() != UiState.IDLE);
         this.updateGroupStates();
     }
 

@@ -30,7 +30,7 @@ public final class CaptionsObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean isEnabled = (Boolean) obj;
-                Boolean isVisible = (Boolean) captionsSubmenuView.c.uiVisible.f();
+                Boolean isVisible = (Boolean) captionsSubmenuView.c.uiVisible.getValue();
                 if (isVisible != null) {
                     z = isVisible.booleanValue();
                 }
@@ -50,7 +50,7 @@ public final class CaptionsObserver implements Observer {
                     captionsSubmenuView.getClass();
                     active = isActive.booleanValue();
                 }
-                Boolean isMenuVisible = (Boolean) captionsSubmenuView.c.uiEnabled.f();
+                Boolean isMenuVisible = (Boolean) captionsSubmenuView.c.uiEnabled.getValue();
                 // Visible only when active and the enabled value is null or true.
                 captionsSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? 0 : i3);
                 return;

@@ -31,7 +31,7 @@ public final class CastingMenuObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean isEnabled = (Boolean) obj;
-                Boolean isVisible = (Boolean) castingMenuView.x.uiVisible.f();
+                Boolean isVisible = (Boolean) castingMenuView.x.uiVisible.getValue();
                 if (isVisible != null) {
                     z = isVisible.booleanValue();
                 }
@@ -50,7 +50,7 @@ public final class CastingMenuObserver implements Observer {
                     castingMenuView.getClass();
                     z2 = isCasting.booleanValue();
                 }
-                Boolean isMenuVisible = (Boolean) castingMenuView.x.uiEnabled.f();
+                Boolean isMenuVisible = (Boolean) castingMenuView.x.uiEnabled.getValue();
                 // Shown only while casting and the enabled value is null or true; otherwise 8,
                 // View.GONE.
                 castingMenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && z2 ? 0 : i3);

@@ -37,7 +37,7 @@ public final class CenterControlsObserver implements Observer {
 
                 Boolean visible = (Boolean) obj;
 
-                Boolean controlsEnabled = (Boolean) this.controls.x.enabledState.f();
+                Boolean controlsEnabled = (Boolean) this.controls.x.enabledState.getValue();
 
                 if (controlsEnabled != null) {
                     controlsEnabled_ = controlsEnabled;
@@ -194,7 +194,7 @@ public final class CenterControlsObserver implements Observer {
                 }
 
                 boolean visible = true;
-                Boolean isVisible = (Boolean) this.controls.x.visibleState.f();
+                Boolean isVisible = (Boolean) this.controls.x.visibleState.getValue();
                 if (isVisible != null) {
                     visible = isVisible;
                 }

@@ -79,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!playerViewModel.interactionLocked) {
                         AdController adController = playerViewModel.config;
                         if (!adController.hidden && !adController.inAd) {
-                            playerViewModel.readyLive.q(Boolean.FALSE);
+                            playerViewModel.readyLive.setValue(Boolean.FALSE);
                             // A pending reset consumes this tap: it clears the flag, resets player
                             // state and restarts the hide timer instead of toggling.
                             if (playerViewModel.resetPending) {
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 playerViewModel.startHideTimer();
                             } else {
                                 // Show the controls while loading or when they are hidden, otherwise hide them
-                                boolean show = playerViewModel.controller.uiState.f() == UiState.LOADING || !((Boolean) playerViewModel.uiVisible.f()).booleanValue();
+                                boolean show = playerViewModel.controller.uiState.getValue() == UiState.LOADING || !((Boolean) playerViewModel.uiVisible.getValue()).booleanValue();
                                 // uiVisible must hold a non-null value here, because it is unboxed
                                 // above without a null check.
                                 playerViewModel.setEnabled(show);
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!(adController2.hidden || adController2.userPaused || adController2.inAd)) {
                         // Same rule as the first pass: show while loading or when not visible,
                         // otherwise hide; uiVisible is again unboxed unchecked.
-                        if (playerPresenter.controller.uiState.f() != UiState.LOADING && ((Boolean) playerPresenter.uiVisible.f()).booleanValue()) {
+                        if (playerPresenter.controller.uiState.getValue() != UiState.LOADING && ((Boolean) playerPresenter.uiVisible.getValue()).booleanValue()) {
                             z2 = false;
                         }
                         playerPresenter.setEnabled(z2);

@@ -30,7 +30,7 @@ public final class SubmenuObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean isEnabled = (Boolean) obj;
-                Boolean isVisible = (Boolean) audiotracksSubmenuView.c.uiVisible.f();
+                Boolean isVisible = (Boolean) audiotracksSubmenuView.c.uiVisible.getValue();
                 if (isVisible != null) {
                     z = isVisible.booleanValue();
                 }
@@ -50,7 +50,7 @@ public final class SubmenuObserver implements Observer {
                     audiotracksSubmenuView.getClass();
                     active = isActive.booleanValue();
                 }
-                Boolean isMenuVisible = (Boolean) audiotracksSubmenuView.c.uiEnabled.f();
+                Boolean isMenuVisible = (Boolean) audiotracksSubmenuView.c.uiEnabled.getValue();
                 // Shown only when active and the enabled value is null or true; otherwise 8,
                 // View.GONE.
                 audiotracksSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? 0 : i3);
