@@ -27,16 +27,15 @@ import com.jwplayer.ui.views.ControlsContainerView;
 import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus;
 import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import io.branch.referral.h0_2;
 import io.branch.referral.j0_2;
 import io.branch.referral.r_2;
 import io.requery.sql.Keyword;
 import io.requery.sql.TableCreationMode;
-import io.requery.sql.b1_2;
-import io.requery.sql.u0_2;
-import io.requery.sql.v0_2;
+import io.requery.sql.QueryBuilder;
+import io.requery.sql.SchemaModifier;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ import transport.Transport;
  * different types per kind, and each method casts them. Calling a method on an instance of the
  * wrong kind throws ClassCastException.
  */
-public final class VideoParentUiState implements ControlCallbacks, InstallReferrerStateListener, u0_2, Subscriber {
+public final class VideoParentUiState implements ControlCallbacks, InstallReferrerStateListener, QueryBuilder.Appender, Subscriber {
     public final int kind;
     public Object holder;
     public Object owner;
@@ -290,33 +289,33 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
      * target. The placeholder and the bound parameter must stay in the same order. Kind 11 writes
      * "? name"; other unlisted kinds write "? AS name".
      */
-    public final void writeEntry(v0_2 queryBuilder, ColumnKey tableAlias) {
+    public final void writeEntry(QueryBuilder queryBuilder, ColumnKey tableAlias) {
         switch (this.kind) {
             case 8:
-                queryBuilder.c("?", false);
+                queryBuilder.append("?", false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
                 return;
             case 9:
-                queryBuilder.c("?", false);
+                queryBuilder.append("?", false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
                 return;
             case 10:
-                queryBuilder.c("?", false);
+                queryBuilder.append("?", false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
                 return;
             case 11:
-                queryBuilder.c("? ", false);
+                queryBuilder.append("? ", false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
-                queryBuilder.c(tableAlias.getName(), false);
+                queryBuilder.append(tableAlias.getName(), false);
                 return;
             case 12:
-                queryBuilder.c("?", false);
+                queryBuilder.append("?", false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
                 return;
             default:
-                queryBuilder.c("? ", false);
-                queryBuilder.k(Keyword.AS);
-                queryBuilder.c(tableAlias.getName(), false);
+                queryBuilder.append("? ", false);
+                queryBuilder.keyword(Keyword.AS);
+                queryBuilder.append(tableAlias.getName(), false);
                 ((ParameterizedQuery) this.owner).getParameters().add(tableAlias, ((Map) this.target).get(tableAlias));
                 return;
         }
@@ -327,14 +326,14 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
      * each entity type whose c() is false, it adds only the columns the database lacks, and
      * finally it runs l() for each type from s().
      */
-    public final void createTables(Connection connection, b1_2 schemaModifier) {
+    public final void createTables(Connection connection, SchemaModifier schemaModifier) {
         schemaModifier.o(connection, (TableCreationMode) this.holder, false);
         NameMapper nameMapper = ((io.requery.sql.h_2) this.owner).s();
         NameMapper nameMapper2 = ((io.requery.sql.h_2) this.owner).p();
-        ArrayList<io.requery.meta.a_2> attributes = new ArrayList<io.requery.meta.a_2>();
-        Iterator<io.requery.meta.m_2> it = ((LinkedHashSet<io.requery.meta.m_2>) ((io.requery.sql.h_2) this.owner).f().a()).iterator();
+        ArrayList<io.requery.meta.Attribute> attributes = new ArrayList<io.requery.meta.Attribute>();
+        Iterator<io.requery.meta.Type> it = ((LinkedHashSet<io.requery.meta.Type>) ((io.requery.sql.h_2) this.owner).f().a()).iterator();
         while (it.hasNext()) {
-            io.requery.meta.m_2 next = it.next();
+            io.requery.meta.Type next = it.next();
             if (!next.c()) {
                 String name = next.getName();
                 if (nameMapper2 != null) {
@@ -342,9 +341,9 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
                 }
                 Cursor cursor = (Cursor) ((NameMapper) this.target).apply("PRAGMA table_info(" + name + ")");
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                Iterator<io.requery.meta.a_2> it2 = ((Set<io.requery.meta.a_2>) next.getAttributes()).iterator();
+                Iterator<io.requery.meta.Attribute> it2 = ((Set<io.requery.meta.Attribute>) next.getAttributes()).iterator();
                 while (it2.hasNext()) {
-                    io.requery.meta.a_2 attribute = it2.next();
+                    io.requery.meta.Attribute attribute = it2.next();
                     if (attribute.n() && !attribute.M()) {
                         continue;
                     } else if (nameMapper == null) {
@@ -370,34 +369,34 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
         }
         // ALTER statements run in the order set by this comparator.
         Collections.sort(attributes, new androidx.constraintlayout.core.i_2(this, 5));
-        Iterator<io.requery.meta.a_2> it3 = attributes.iterator();
+        Iterator<io.requery.meta.Attribute> it3 = attributes.iterator();
         while (it3.hasNext()) {
-            io.requery.meta.a_2 next2 = it3.next();
+            io.requery.meta.Attribute next2 = it3.next();
             ColumnKey tableAlias = next2.h();
-            v0_2 statement = schemaModifier.m();
-            statement.k(Keyword.ALTER, Keyword.TABLE);
-            statement.n(tableAlias.getName());
+            QueryBuilder statement = schemaModifier.m();
+            statement.keyword(Keyword.ALTER, Keyword.TABLE);
+            statement.tableName(tableAlias.getName());
             if (next2.M()) {
                 if (schemaModifier.f.d()) {
-                    v0_2 queryBuilder = statement;
+                    QueryBuilder queryBuilder = statement;
                     Keyword[] addColumn = {Keyword.ADD, Keyword.COLUMN};
-                    queryBuilder.k(addColumn);
+                    queryBuilder.keyword(addColumn);
                     schemaModifier.c(queryBuilder, next2, true);
                     schemaModifier.q(connection, queryBuilder);
                     statement = schemaModifier.m();
-                    statement.k(Keyword.ALTER, Keyword.TABLE);
-                    statement.n(tableAlias.getName());
-                    statement.k(Keyword.ADD);
+                    statement.keyword(Keyword.ALTER, Keyword.TABLE);
+                    statement.tableName(tableAlias.getName());
+                    statement.keyword(Keyword.ADD);
                     schemaModifier.i(statement, next2, false, false);
                 } else {
                     statement = schemaModifier.m();
-                    statement.k(Keyword.ALTER, Keyword.TABLE);
-                    statement.n(tableAlias.getName());
-                    statement.k(Keyword.ADD);
+                    statement.keyword(Keyword.ALTER, Keyword.TABLE);
+                    statement.tableName(tableAlias.getName());
+                    statement.keyword(Keyword.ADD);
                     schemaModifier.i(statement, next2, false, true);
                 }
             } else {
-                statement.k(Keyword.ADD, Keyword.COLUMN);
+                statement.keyword(Keyword.ADD, Keyword.COLUMN);
                 schemaModifier.c(statement, next2, false);
             }
             schemaModifier.q(connection, statement);
@@ -405,21 +404,21 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
             // example "email" gives "email_index".
             if (next2.P() && !next2.H()) {
                 TableCreationMode tableCreationMode = (TableCreationMode) this.holder;
-                v0_2 indexStatement = schemaModifier.m();
-                b1_2.k(indexStatement, next2.getName() + "_index", Collections.singleton(next2), next2.h(), tableCreationMode);
+                QueryBuilder indexStatement = schemaModifier.m();
+                SchemaModifier.k(indexStatement, next2.getName() + "_index", Collections.singleton(next2), next2.h(), tableCreationMode);
                 schemaModifier.q(connection, indexStatement);
             }
         }
         TableCreationMode tableCreationMode2 = (TableCreationMode) this.holder;
         Iterator it4 = ((ArrayList) schemaModifier.s()).iterator();
         while (it4.hasNext()) {
-            io.requery.meta.m_2 entityType = (io.requery.meta.m_2) it4.next();
+            io.requery.meta.Type entityType = (io.requery.meta.Type) it4.next();
             schemaModifier.l(connection, tableCreationMode2, entityType);
         }
     }
 
     @Override
-    public final void j(v0_2 queryBuilder, Object object) {
+    public final void append(QueryBuilder queryBuilder, Object object) {
         switch (this.kind) {
             case 8:
                 writeEntry(queryBuilder, (ColumnKey) object);
