@@ -2,9 +2,8 @@ package app.player;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
-import androidx.mediarouter.media.n0_2;
 
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
@@ -41,7 +40,7 @@ public final class CastController extends ControlsStateHolder
     public SessionManager sessionManager;
     public CastStatusCallback statusCallback;
     public androidx.mediarouter.app.t_2 mediaRouterCallback;
-    public androidx.mediarouter.media.w_2 routeSelector;
+    public androidx.mediarouter.media.MediaRouteSelector routeSelector;
     public AdController castListener;
     public AdPlayerController player;
     public CastSessionListener sessionListener;
@@ -50,10 +49,10 @@ public final class CastController extends ControlsStateHolder
     public PlayerState lastPlayerState;
     public List branchParams;
     public AdBreakTracker playerEvents;
-    public final l0_2 castAvailable;
-    public final l0_2 routes;
-    public final l0_2 connectedDeviceName;
-    public final l0_2 connectionState;
+    public final MutableLiveData castAvailable;
+    public final MutableLiveData routes;
+    public final MutableLiveData connectedDeviceName;
+    public final MutableLiveData connectionState;
     public PlayerStateProvider stateProvider;
     public final Refreshable refresher;
 
@@ -85,14 +84,14 @@ public final class CastController extends ControlsStateHolder
             // The same REMOTE_PLAYBACK category list goes into the bundle under
             // "controlCategories".
             bundle.putStringArrayList("controlCategories", arrayList);
-            routeSelector = new androidx.mediarouter.media.w_2(arrayList, bundle);
+            routeSelector = androidx.mediarouter.media.MediaRouteSelector.fromBundle(bundle);
         }
-        castAvailable = new l0_2();
-        routes = new l0_2();
-        connectedDeviceName = new l0_2();
-        connectionState = new l0_2();
-        routes.q(null);
-        connectedDeviceName.q(null);
+        castAvailable = new MutableLiveData();
+        routes = new MutableLiveData();
+        connectedDeviceName = new MutableLiveData();
+        connectionState = new MutableLiveData();
+        routes.setValue(null);
+        connectedDeviceName.setValue(null);
         // The session listener is added only when a router, a session manager and the chromecast
         // check are all present. release removes it under the first two.
         if (isCastAvailable() && chromecast.a()) {
@@ -108,19 +107,19 @@ public final class CastController extends ControlsStateHolder
 
     /* Publishes the routes that belong to cast devices */
     public static void updateRoutes(final CastController host) {
-        // A route is kept only when CastDevice.getFromBundle finds a device in route.r, and
+        // A route is kept only when CastDevice.getFromBundle finds a device in route.getExtras(), and
         // duplicates are dropped. For example, three routes with one cast device publish a
         // one-entry list.
         if (host.isCastAvailable()) {
-            List<n0_2> list = host.mediaRouter.f();
-            ArrayList<n0_2> rList = new ArrayList<>();
-            for (n0_2 route : list) {
-                CastDevice device = CastDevice.getFromBundle(route.r);
+            List<MediaRouter.RouteInfo> list = host.mediaRouter.getRoutes();
+            ArrayList<MediaRouter.RouteInfo> rList = new ArrayList<>();
+            for (MediaRouter.RouteInfo route : list) {
+                CastDevice device = CastDevice.getFromBundle(route.getExtras());
                 if (device != null && !rList.contains(route)) {
                     rList.add(route);
                 }
             }
-            host.routes.q(rList);
+            host.routes.setValue(rList);
         }
     }
 
@@ -135,7 +134,7 @@ public final class CastController extends ControlsStateHolder
         branchParams.clear();
         branchParams = null;
         if (isCastAvailable()) {
-            mediaRouter.j(mediaRouterCallback);
+            mediaRouter.removeCallback(mediaRouterCallback);
             sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
             remoteClient = null;
         }
@@ -154,15 +153,15 @@ public final class CastController extends ControlsStateHolder
             value = (value != null) ? value : false;
             if (value) {
                 if (isCastAvailable()) {
-                    mediaRouter.a(routeSelector, mediaRouterCallback, 1);
+                    mediaRouter.addCallback(routeSelector, mediaRouterCallback, 1);
                 }
             } else {
-                mediaRouter.j(mediaRouterCallback);
+                mediaRouter.removeCallback(mediaRouterCallback);
             }
             super.setEnabled(value);
             io.branch.referral.r_2.r(branchParams, value);
             Boolean enableFlag = value;
-            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.f();
+            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.getValue();
 
             // Enabling while local playback is PLAYING and not CONNECTED saves the state and calls
             // player.reset(). For example, enabling while playing saves PLAYING, then disabling
@@ -201,15 +200,15 @@ public final class CastController extends ControlsStateHolder
         if (isCastAvailable()) {
             // An ad start sets castAvailable true, whereas a session change sets it only when the
             // state is CONNECTED.
-            castAvailable.q(true);
+            castAvailable.setValue(true);
         }
     }
 
     @Override
     public final void onSessionStateChanged() {
         if (isCastAvailable()) {
-            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.f();
-            castAvailable.q(state == com.jwplayer.ui.b.a_2.CONNECTED);
+            com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2) connectionState.getValue();
+            castAvailable.setValue(state == com.jwplayer.ui.b.a_2.CONNECTED);
         }
     }
 
