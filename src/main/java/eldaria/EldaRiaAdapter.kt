@@ -10,7 +10,7 @@ import com.sydarix.qub.media.speaker.SpeakerItem
 import com.nurun.tva_sports.R
 import com.nurun.tva_sports.R.id as ViewIds
 import databinding.SpeakerMenuItemBinding
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 internal class EldaRiaAdapter(
     items: List<SpeakerItem>,

@@ -23,7 +23,7 @@ import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
 import ext.dismissSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Serves as its own adapter listener, so it can forward the choice to listener and then decide

@@ -55,10 +55,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import metadata.VideoMetadataEvent
+import media.VideoMetadataEvent
 import playererror.PlayerException
 import playererror.PlayerExceptionFactory
-import app.content3.ViewLookup
+import util.ViewFinder as ViewLookup
 import videoplayer.BaseUiStateFactory
 import video.analytics.base.CastReceiver
 import video.analytics.base.CastSession2

@@ -2,7 +2,7 @@ package km
 
 import cz.Dispatchers
 import cz.withContext
-import ni.LoggerService
+import logging.LoggerService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

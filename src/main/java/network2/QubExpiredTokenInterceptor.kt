@@ -1,6 +1,6 @@
 package network2
 
-import app.logging.LoggerService
+import logging.LoggerService
 import app.session2.SessionRepository
 import com.auth0.android.jwt.JWT
 import kotlinx.coroutines.runBlocking

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.LoggerService
+import logging.LoggerService
 import app.session2.SessionRepository
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator

@@ -72,7 +72,7 @@ import ui.state.ItemUiState2
 import ui.state.UiState2
 import service.base.DefaultServiceBase
 import viewcommand.ViewCommandHandler
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Builds one holder per UiStateTypeEnum value. navigator and seeAllListener are read when a holder

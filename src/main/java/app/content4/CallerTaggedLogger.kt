@@ -1,6 +1,6 @@
 package app.content4
 
-import ni.LoggerService
+import logging.LoggerService
 
 class CallerTaggedLogger : m20.a_2.a_3(), LoggerService {
     private val callerDepth = 3 // frames: callerTag, logCallerTag, the logging method, then its caller

@@ -1,6 +1,6 @@
 package app.content4
 
-import app.logging.LoggerService
+import logging.LoggerService
 import network.MoshiBuilder
 import app.prefs.SettingsStore
 import app.storage.ListStore

@@ -16,7 +16,7 @@ import app.ui.binding.DescriptionBinding
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.nurun.tva_sports.R
 import ui.ext.dismissSafely
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 class DescriptionDialogFragment() : DialogFragment() {
 

@@ -1,8 +1,8 @@
 package app.di
 
-import parameter.ParametersHolder
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 import app.session2.SessionRepository
 import sessionregion.SessionUserRegionReader
 import app.userregion.UserRegionReader

@@ -2,10 +2,10 @@ package app.di
 
 import connect.ConnectAuthContentProvider
 import content.ConnectAuthSource
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ContentProvider
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 import app.session2.SessionRepository
 
 /**

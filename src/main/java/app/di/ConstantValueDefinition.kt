@@ -2,8 +2,8 @@ package app.di
 
 import json.DefaultMoshiBuilder
 import network.MoshiBuilder
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * Returns DefaultMoshiBuilder itself, and no new builder is constructed on each invocation.

@@ -2,7 +2,7 @@ package app.di
 
 import app.config3.RemoteConfigSource
 import app.content4.ReferenceEntitiesService
-import clock.Clock2
+import time.Clock2
 import media.reference.ReferenceEntitiesDataSource
 import functions.p_2
 import tw.h0_2

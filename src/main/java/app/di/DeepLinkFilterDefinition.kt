@@ -3,10 +3,10 @@ package app.di
 import app.config3.RemoteConfigSource
 import app.deeplink2.DeepLinkFilter
 import handler.DefaultDeepLinkHandler
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.DeepLinkHandler
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 import settings.DeepLinkSettingsSource
 
 /**

@@ -2,9 +2,9 @@ package app.di
 
 import app.deeplink2.DeepLinkFilter
 import app.deeplink2.DefaultDeepLinkFilter
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ContentProvider
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * Passes the unqualified ContentProvider to DefaultDeepLinkFilter.

@@ -1,6 +1,6 @@
 package app.di
 
-import clock.Clock2
+import time.Clock2
 import org.koin.core.scope.Scope
 import app.time.SystemClock2
 

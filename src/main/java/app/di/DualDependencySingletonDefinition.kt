@@ -2,9 +2,9 @@ package app.di
 
 import browse.DefaultBrowseStateService
 import browsestate.BrowseStateService
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import time.Clock2
 
 /**

@@ -1,6 +1,6 @@
 package app.di
 
-import clock.Clock2
+import time.Clock2
 import kotlin.jvm.internal.Lambda
 import library.cache.DefaultLibraryContentFactory
 import library.cache.LibraryContentFactory

@@ -1,9 +1,9 @@
 package app.di
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ContentProvider
 import provider.TrackListSource
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import media.tracks.TrackListWithDetailsUseCase
 
 /**

@@ -2,9 +2,9 @@ package app.di
 
 import session.SessionAuthProvider
 import com.squareup.moshi.j0_2
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import app.session2.SessionRepository
 
 /**

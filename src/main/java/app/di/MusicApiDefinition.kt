@@ -9,9 +9,9 @@ import network.MoshiBuilder
 import network.UserAgentBuilder
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import parameter.ParametersHolder
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 import app.session2.SessionRepository
 
 // Builds the Retrofit client from its network dependencies and creates the favorites API from it.

@@ -3,8 +3,8 @@ package app.di
 import logging.LoggerService
 import newsletter.DefaultNewsletterProvider
 import newsletter.NewsletterProvider
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * The newsletter provider takes only the logger from the scope.

@@ -3,9 +3,9 @@ package app.di
 import app.download.usecase.GetFileDownloadStateUseCase
 import download.ContentDownloader
 import media.library2.AudioLibraryApi
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ContentSource
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * AudioLibraryApi is obtained through resolve while the downloader comes from get, and both feed

@@ -2,9 +2,9 @@ package app.di
 
 import media.library2.AudioLibraryApi
 import app.media.file.LibraryProviderHolder
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.ProviderAware
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * Holds the AudioLibraryApi obtained with get, while other definitions here obtain it with

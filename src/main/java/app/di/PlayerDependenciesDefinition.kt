@@ -1,8 +1,8 @@
 package app.di
 
 import media.util.LooperHandler
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ComponentScope
 import app.speaker2.CastSpeakerProvider
 import app.speaker2.SpeakerAvailabilityProvider
 import app.speaker2.SpeakerItemService

@@ -2,8 +2,8 @@ package app.di
 
 import media.library2.AudioLibraryApi
 import media.library2.ContentLibraryApi
-import parameter.ParametersHolder
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ComponentScope
 import updater.AudioLibraryUpdater
 
 /**

@@ -4,10 +4,10 @@ import app.content.api2.OwnerContentSource
 import app.library2.ContentLibrary
 import media.library2.AudioLibraryApi
 import library.content.LibraryContentSource
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
 import app.library3.LibraryRepository
-import scope.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * The repository's constructor takes four dependencies in this order: content source, audio

@@ -3,9 +3,9 @@ package app.di
 import app.content.api2.ContentStatusSource
 import contentstatus.FavoritesContentStatusSource
 import favorites.FavoritesApi
-import parameter.ParametersHolder
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 
 /**
  * Looks up the favorites API registered under "QUB_RETROFIT" and exposes it as the content status

@@ -3,10 +3,10 @@ package app.di
 import app.content4.ContentListStore
 import logging.LoggerService
 import network.MoshiBuilder
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
-import qualifier.named
-import scope.ComponentScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ComponentScope
 import app.storage.ListStore
 
 /**

@@ -2,7 +2,7 @@ package app.di
 
 import app.content4.LiveProgramResolverService
 import app.live.VideoStreamSource
-import clock.Clock2
+import time.Clock2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

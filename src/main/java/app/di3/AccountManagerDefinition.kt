@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2 as Clock
 
 private object AccountManagerDefinition : Function2<Scope, ParametersHolder, ImageCache> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ImageCache {

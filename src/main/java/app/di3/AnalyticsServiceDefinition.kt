@@ -11,7 +11,7 @@ import playback.PlaybackRepository
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
-import clock.Clock2
+import time.Clock2
 import pagecontent.PageContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

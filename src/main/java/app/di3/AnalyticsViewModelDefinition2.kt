@@ -10,7 +10,7 @@ import moreMenu.command.ShareCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2 as Clock
 import toolbox.channel.ChannelDetailsPagingSource
 import toolbox.channel.ChannelDetailsViewModel
 

@@ -15,7 +15,7 @@ import library.LibraryFilter
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
 import usecase.ShareContentUseCase
-import clock.Clock2
+import time.Clock2
 import pagecontent.PageContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.page.PagePagingSource
 import app.page.PageViewModel
-import time.Clock
+import time.Clock2 as Clock
 
 private object EventTrackingViewModelDefinition : Function2<Scope, ParametersHolder,PageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder):PageViewModel {

@@ -11,7 +11,7 @@ import app.live.VideoStreamSource
 import app.prefs.SettingsStore
 import browse.BrowseStateRepository
 import browse.BrowseStateService
-import clock.Clock2
+import time.Clock2
 import kotlin.jvm.internal.Lambda
 import moreMenu.command.ShareCommand
 

@@ -4,7 +4,7 @@ import app.config3.RemoteConfigSource
 import command.Executable
 import ads2.VideoAdUrlBuilder
 import logging.LoggerService
-import clock.Clock2
+import time.Clock2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

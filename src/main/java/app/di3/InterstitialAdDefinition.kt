@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.ad.interstitial.NativeInterstitialAdLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2 as Clock
 
 private object InterstitialAdDefinition : Function2<Scope, ParametersHolder, InterstitialAdSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InterstitialAdSource {

@@ -7,7 +7,7 @@ import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import moreMenu.command.ShareCommand
-import clock.Clock2
+import time.Clock2
 import pagecontent.PageContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

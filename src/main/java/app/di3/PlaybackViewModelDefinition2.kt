@@ -12,7 +12,7 @@ import app.lazyload.ContentLazyLoader
 import app.page.content.PageContentStore
 import app.playbackstate.PlaybackStateSource
 import app.session2.SessionRepository
-import clock.Clock2
+import time.Clock2
 import com.sydarix.googlecast.CastTrackingObject
 import command.Executable
 import exclusivecontent.ExclusiveContentService

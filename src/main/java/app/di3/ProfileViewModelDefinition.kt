@@ -9,7 +9,7 @@ import app.page.content.PageContentRepository
 import moreMenu.command.ShareCommand
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.Clock
+import time.Clock2 as Clock
 
 /**
  * All seven dependencies are looked up each time this runs. Whether they are shared or fresh

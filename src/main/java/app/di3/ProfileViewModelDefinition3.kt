@@ -11,7 +11,7 @@ import app.live.VideoStreamSource
 import app.videoparent.VideoParentPagingSource
 import app.videoparent.VideoParentSource
 import app.videoparent.VideoParentViewModel
-import clock.Clock2
+import time.Clock2
 import exclusivecontent.ExclusiveContentService
 import kotlin.jvm.internal.Lambda
 import moreMenu.command.ShareCommand

@@ -10,7 +10,7 @@ import app.feature.FeatureChecker
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.live.VideoStreamSource
-import clock.Clock2
+import time.Clock2
 import exclusivecontent.ExclusiveContentService
 import kotlin.jvm.internal.Lambda
 import moreMenu.command.ShareCommand

@@ -1,6 +1,6 @@
 package app.di3
 
-import clock.Clock2
+import time.Clock2
 import app.config3.RemoteConfigSource
 import app.library.LibraryBaseViewModel
 import app.library.LibraryPagingSource

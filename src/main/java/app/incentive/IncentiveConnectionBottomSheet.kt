@@ -25,7 +25,7 @@ import app.connection.ConnectionFragment2
 import app.analytics.ConnectionAnalytics
 import app.ui.binding.IncentiveConnectionBinding
 import app.content3.dismissSafely
-import views.ViewFinder
+import util.ViewFinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 

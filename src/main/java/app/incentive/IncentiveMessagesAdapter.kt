@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.nurun.tva_sports.R
 import app.ui.binding.TextHeaderBinding
-import views.ViewFinder
+import util.ViewFinder
 
 class IncentiveMessagesAdapter(private val messages: List<String>) : RecyclerView.Adapter<MessageViewHolder>() {
 

@@ -13,7 +13,7 @@ import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
 import app.page.content.CompleteInfoService
-import app.time.Clock
+import time.Clock2 as Clock
 import ads.AdSlotRenderer
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto

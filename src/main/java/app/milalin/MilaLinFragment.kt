@@ -15,7 +15,7 @@ import com.nurun.tva_sports.R
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.ViewFinder
+import util.ViewFinder
 
 class MilaLinFragment(
     private val onHeaderListener: OnHeaderListener?

@@ -17,7 +17,7 @@ import com.nurun.tva_sports.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import ui.ext.dismissSafely
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Items come from this configuration once the view exists. The typology code for the adapter comes

@@ -2,7 +2,7 @@ package app.playback2
 
 import android.content.Context
 import android.content.Intent
-import app.logging.LoggerService
+import logging.LoggerService
 import com.sydarix.qub.common.media.dto.MediaInfo
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.toolbox.music.player.notification.PlayerNotificationForegroundService

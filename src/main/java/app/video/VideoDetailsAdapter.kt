@@ -18,7 +18,7 @@ import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
 import videodetails.getDisplayTitle
 import videodetails.getDurationLabel
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Context may be null; it is only passed to the duration and title label helpers.

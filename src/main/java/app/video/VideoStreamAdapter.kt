@@ -13,7 +13,7 @@ import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.formatTimeRange
 import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Adapter showing one stream summary built from a VideoStreamDto.

@@ -14,7 +14,7 @@ import app.labels.MetadataProvider
 import app.lazyload.ContentLazyLoader
 import app.page.content.CompleteInfoService
 import app.session2.SessionRepository
-import app.time.Clock
+import time.Clock2 as Clock
 import app.usecase.VideoPlaylistService
 import command.Executable
 import com.sydarix.googlecast.CastTrackingObject

@@ -1,7 +1,7 @@
 package media.json
 
 import org.json.JSONObject
-import media.tracks.VideoMetadataEvent
+import media.VideoMetadataEvent
 
 object MediaTrackJsonMapper {
     

@@ -13,7 +13,7 @@ import binding.ItemHeaderThreeBinding
 import content.holder.HeaderThreeViewHolder
 import content.holder.ImageItem
 import feedadapter.ContentListAdapter
-import views.ViewFinder
+import util.ViewFinder
 
 class HeaderThreeDelegate() : ContentListAdapter() {
 

@@ -17,7 +17,7 @@ import holders.ContentItemAdapter
 import content.holder.HeaderTwoClickListener
 import content.holder.HeaderTwoItem
 import content.holder.HeaderTwoViewHolder
-import views.ViewFinder
+import util.ViewFinder
 
 class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickListener) : ContentItemAdapter() {
 

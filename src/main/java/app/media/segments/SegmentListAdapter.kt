@@ -20,7 +20,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import p00.a_2
 import touch.MediaSelectionListener
 import touch.TrackStateMapChangeListener
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * One section item per AudioDto in listOfItems, each inflated from item_radio_block_segment.

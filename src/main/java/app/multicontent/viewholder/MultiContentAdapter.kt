@@ -33,7 +33,7 @@ import multicontent.carousel.viewholder.CardThreeViewHolder
 import multicontent.carousel.viewholder.CardTwentyViewHolder
 import navigation.NavigationStepHandler
 import org.koin.core.component.KoinComponent
-import time.Clock
+import time.Clock2 as Clock
 import ui.state.CardItem
 import ui.state.CardPresenter
 import ui.state.ItemUiState

@@ -28,7 +28,7 @@ import app.ui.binding.MultiContentBinding
 import extensions.setMarginsPx
 import extensions.withWidthParam
 import app.content3.imageUrlFor
-import utils.ViewFinder
+import util.ViewFinder
 
 internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
     private var _binding: FragmentMultiContentBinding? = null

@@ -2,7 +2,7 @@ package app.player.brightcove
 
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
-import tracking.VideoMetadataEvent
+import media.VideoMetadataEvent
 import tracking.VideoMetadataEventImpl
 import video.analytics.base.CatalogViewModel
 import video.getVideoUrl

@@ -41,7 +41,7 @@ import video.analytics.base.PlayerViewContainer
 import video.analytics.base.VideoPlayerFragmentCallbacks
 import video.analytics.base.VideoPlayerParams
 import video.analytics.base.percentToSeconds
-import video.metadata.VideoMetadataEvent
+import media.VideoMetadataEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TelneVexItemBinding
 import com.sydarix.qub.common.media.dto.TelneVexDto
 import com.nurun.tva_sports.R
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Shows one page per entry of story.stories; the story cannot be replaced after construction.

@@ -15,7 +15,7 @@ import com.zendevex.tvasports.views.TVASAnimatedLogosView
 import commonbinding.FragmentConnectionBinding
 import connect.BaseConnectionFragment
 import connectcontent.ConnectionContentFragment
-import viewlookup.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Only the root and the help image are kept in the binding; the other required views are checked

@@ -14,7 +14,7 @@ import com.nurun.tva_sports.R
 import commonbinding.ActionBarBinding
 import fontsize.FontSizeBaseFragment
 import settingsbinding.FontSettingsBinding
-import viewlookup.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * The binding keeps only the views the base class getters and the action bar setup use; the other

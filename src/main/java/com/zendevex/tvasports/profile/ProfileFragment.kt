@@ -22,7 +22,7 @@ import app.navigation.actions.LibraryNavigationActions
 import app.navigation.actions.RefreshNavigationActions
 import app.service.ServiceLocator
 import versioning.formatVersion
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 import app.ui.binding.ControlsBinding
 import app.ui.binding.SwitchingRootBinding
 import app.ui.binding.TabBinding

@@ -17,7 +17,7 @@ import com.sydarix.qub.toolbox.webview.WebviewFragment
 import app.navigation.actions.LibraryNavigationActions
 import app.navigation.actions.RefreshNavigationActions
 import viewmodel.ResultViewModel
-import views.ViewFinder
+import util.ViewFinder
 import kotlin.LazyThreadSafetyMode
 
 class ResultFragment : WebviewFragment() {

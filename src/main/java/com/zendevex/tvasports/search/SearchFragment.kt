@@ -43,7 +43,7 @@ import app.ui.binding.ActionBarBinding
 import app.ui.binding.LinearLayoutBinding
 import suggestions.SearchSuggestionsFragment
 import viewmodel.Resource
-import viewutils.ViewFinder
+import util.ViewFinder
 
 class SearchFragment : APTSearchFragment<List<ContentDto>>() {
 

@@ -29,7 +29,7 @@ import ui.binding.IncludedLayoutBinding
 import app.ui.binding.MultiContentBinding
 import screenbinding.SportBinding
 import sportmodel.SportViewModel
-import views.ViewFinder
+import util.ViewFinder
 
 class SportFragment : BaseMultiContentFragment(), ActionListener {
 

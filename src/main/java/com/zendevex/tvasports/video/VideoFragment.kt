@@ -30,7 +30,7 @@ import ui.binding.IncludedLayoutBinding
 import app.ui.binding.MultiContentBinding
 import screenbinding.VideoBinding
 import videomodel.VideoViewModel
-import views.ViewFinder
+import util.ViewFinder
 
 class VideoFragment : BaseMultiContentFragment(), ActionListener {
 

@@ -10,7 +10,7 @@ import com.nurun.tva_sports.R
 import coroutines.delay
 import ext.animateScrollX
 import ext.postSetScrollPosition
-import lookup.ViewLookup
+import util.ViewFinder as ViewLookup
 import styleable.Styleables
 
 class TVASAnimatedLogosView(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.nurun.tva_sports.R
 import databinding.AuthenticationBinding
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Hosts a WebView that opens the subclass's target URI and catches the app's redirect. Each

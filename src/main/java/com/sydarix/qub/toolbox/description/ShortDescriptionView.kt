@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ShortDescriptionViewBinding
 import com.sydarix.qub.toolbox.Styleables
 import com.nurun.tva_sports.R
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 class ShortDescriptionView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

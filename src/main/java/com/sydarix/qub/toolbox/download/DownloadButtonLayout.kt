@@ -20,7 +20,7 @@ import com.sydarix.qub.toolbox.Styleables
 import com.nurun.tva_sports.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 open class DownloadButtonLayout(private val mContext: Context, private val attrs: AttributeSet?) :
     ConstraintLayout(mContext, attrs), KoinComponent {

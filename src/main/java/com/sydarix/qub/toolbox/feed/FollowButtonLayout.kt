@@ -20,7 +20,7 @@ import app.library.LibraryButtonConfiguration
 import app.library.LibraryButtonViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Toggle that adds or removes the current item from the library. It always shows exactly one of

@@ -41,7 +41,7 @@ import telnevex.isKnownSource
 import app.library.LibraryButtonConfiguration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.content3.toFeedDto
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Shows the pages of one instant story. The top and bottom tap areas step through pages, and at

@@ -47,7 +47,7 @@ import app.content3.BackgroundImageSelector
 import app.videodetails.VideoDetailsViewModel
 import app.videodetails.VideoPlayerFragment
 import videodetails.getDisplayTitle
-import views.ViewFinder
+import util.ViewFinder
 
 open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
 

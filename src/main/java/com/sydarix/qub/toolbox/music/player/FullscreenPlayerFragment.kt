@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import utils.setMarginsPx
 import utils.withWidthParam
 import app.player.viewmodel.PlayerSharedViewModel
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Full-screen player screen; builds its control binding by hand from the inflated layout and

@@ -39,7 +39,7 @@ import org.koin.android.ext.android.inject
 import eldaria.EldaRiaFragment
 import eldaria.EldaRiaItemOnClickListener
 import app.player.viewmodel.PlayerSharedViewModel
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 class MiniPlayerFragment : Fragment() {
     companion object

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import app.ui.queue.QueueAdapter
 import touch.MediaSelectionListener
 import app.player.viewmodel.PlayerSharedViewModel
-import views.ViewFinder
+import util.ViewFinder
 
 class QueueFragment : Fragment() {
 
