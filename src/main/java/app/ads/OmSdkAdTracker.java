@@ -46,7 +46,7 @@ import utils.DisplayUtils;
 
 import publisher.ScriptEventsHolder;
 
-import media.FlvBytes;
+import app.util.FlvBytes;
 
 import events.AdBreakStartEvent;
 import events.AdClickEvent;

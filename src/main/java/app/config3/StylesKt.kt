@@ -2,7 +2,7 @@ package app.config3
 
 import app.prefs.SettingsStore
 import com.squareup.moshi.Moshi
-import gg.FlvBytes
+import app.util.FlvBytes
 import org.json.JSONObject
 
 // Falls back to an empty map when the string is missing or parses to null.

@@ -8,7 +8,7 @@ import android.view.OrientationEventListener;
 
 import channel.ConnectionOptions;
 
-import display.FlvBytes;
+import app.util.FlvBytes;
 
 import orientation.RotationManager;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import debug.DebugLog;
 import logging.Log2;
-import util.FlvBytes;
+import app.util.FlvBytes;
 
 /**
  * Player backed by MediaPlayer, driven by a thread started in the constructor. Commands reach that

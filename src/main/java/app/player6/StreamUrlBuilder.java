@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import logging.Log2;
-import text.Failures;
+import util.Failures;
 
 public final class StreamUrlBuilder {
     public static final String TAG = Log2.makeTag("StreamUrlBuilder");

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import logging.Log2;
-import media.FlvBytes;
+import app.util.FlvBytes;
 import metadata.MetadataSink;
 import util.DebugLog;
 

@@ -8,9 +8,9 @@ import com.nurun.tva_sports.R;
 
 import helpers.ComposeUtils;
 
-import storage.FlvBytes;
+import app.util.FlvBytes;
 
-import text.Failures;
+import util.Failures;
 
 import io.branch.referral.r_2;
 

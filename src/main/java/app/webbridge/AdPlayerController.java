@@ -44,7 +44,7 @@ import providers.ProviderSource;
 import session.SessionInfo;
 import settings.AdSettings;
 import settings.ConfigProvider;
-import setup.FlvBytes;
+import app.util.FlvBytes;
 import setupevents.SetupEvent;
 import sources.AdBreakSource;
 import sources.AdSchedule;
@@ -53,7 +53,7 @@ import sources.EventHub;
 import sources.ResultKt;
 import sources.SetupBus;
 import ads.ima.DispatchRunnable;
-import text.Failures;
+import util.Failures;
 import web.PlayerWebView;
 import web.Preloader;
 

@@ -2,7 +2,7 @@ package app.webbridge;
 
 import java.util.ArrayList;
 
-import common.Failures;
+import util.Failures;
 import ads.json.JsonMapper;
 
 /**

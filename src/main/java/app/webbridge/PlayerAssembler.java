@@ -53,7 +53,7 @@ import ads.json.AdJsonCodec;
 import ads.json.JsonMapper;
 import listeners.ListenerRegistry;
 import media.MediaSources;
-import platform.FlvBytes;
+import app.util.FlvBytes;
 import platform.OriginManager;
 import player.PlayerController;
 import position.PositionModule;

@@ -26,7 +26,7 @@ import config.ConfigHolder;
 
 import channel.ConnectionOptions;
 
-import display.FlvBytes;
+import app.util.FlvBytes;
 
 import orientation.RotationManager;
 

@@ -9,7 +9,7 @@ import androidx.mediarouter.media.n0_2;
 
 import com.nurun.tva_sports.R;
 
-import common.Failures;
+import util.Failures;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import chapters.ChapterItem;
 import com.google.android.exoplayer2.util.Util;
 import com.nurun.tva_sports.R;
 
-import common.Failures;
+import util.Failures;
 
 import java.util.Formatter;
 import java.util.List;

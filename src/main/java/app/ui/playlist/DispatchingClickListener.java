@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.l1_2;
 
-import common.Failures;
+import util.Failures;
 
 /**
  * Row click handler. position is captured when the row is bound, not read when the click happens.
