@@ -2,7 +2,7 @@ package app.webbridge;
 
 import android.webkit.WebView;
 
-import webview.PlayerWebView;
+import web.PlayerWebView;
 
 public final class JsInterfaceRegistrar implements Runnable {
     public final com.longtailvideo.jwplayer.cast.f_2 castPlugin;

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import ads.ima.DispatchRunnable;
 
-import webview.PlayerWebView;
+import web.PlayerWebView;
 
 public final class JsPlaylistBridge {
     public final PlayerCallbacks callbacks;

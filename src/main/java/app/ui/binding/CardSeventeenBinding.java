@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.nurun.tva_sports.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CardSeventeenBinding implements ViewBinding {
     public final ComposeView rootView;

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 
 import ui.binding.IncludedLayoutBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * errorLayout is the nested binding of an included layout rather than a View. Reach its views

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nurun.tva_sports.R;
 
 import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchCategoryHeaderBinding implements ViewBinding {
     public final TextView headerTextView;
