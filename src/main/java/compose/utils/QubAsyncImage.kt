@@ -13,7 +13,7 @@ import app.cards2.BlurTransformation
 import app.ui.utils.isSvgUrl
 import app.ui.utils.withWidthParam
 import coil.compose.AsyncImage
-import image.cache.SvgDecoder
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
 @Composable

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.typography.ThemeTypographyProvider
 import coil.compose.AsyncImage
-import image.cache.SvgDecoder
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag

@@ -53,7 +53,7 @@ import app.utils.colorResourceOrDefault
 import app.utils.conditional
 import app.utils.expandWidth
 import coil.compose.AsyncImage
-import image.cache.SvgDecoder
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.nurun.tva_sports.R
 import java.util.Locale

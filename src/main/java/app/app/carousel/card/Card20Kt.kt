@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import image.cache.SvgDecoder
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.sydarix.qub.toolbox.imageSizeOf
 import com.nurun.tva_sports.R
