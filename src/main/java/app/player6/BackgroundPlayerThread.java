@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.logging.Log2;
+import logging.Log2;
 
 public final class BackgroundPlayerThread extends Thread {
     /**

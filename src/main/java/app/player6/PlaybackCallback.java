@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.mediarouter.media.q1_2;
 
 import debug.DebugLog;
-import util.Log2;
+import logging.Log2;
 
 /**
  * Serves both the play request reply and the item status reply, chosen by flag.

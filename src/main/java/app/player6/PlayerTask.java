@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.mediarouter.media.s1_2;
 
-import util.Log2;
+import logging.Log2;
 
 /**
  * Posted on the player's handler; mode is fixed at construction.

@@ -2,7 +2,7 @@ package app.player6;
 
 import android.os.Bundle;
 
-import app.logging.Log2;
+import logging.Log2;
 
 import com.google.android.exoplayer2.Format;
 

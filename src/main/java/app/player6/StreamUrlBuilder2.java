@@ -3,7 +3,7 @@ package app.player6;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import util.Log2;
+import logging.Log2;
 
 /**
  * Builds livestream provisioning URLs from callsign, mount point, user agent and region.

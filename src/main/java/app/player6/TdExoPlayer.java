@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import logging.Log2;
 import app.util.FlvBytes;
 import metadata.MetadataSink;
-import util.DebugLog;
+import debug.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
