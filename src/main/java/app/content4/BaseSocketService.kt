@@ -2,7 +2,7 @@ package app.content4
 
 import channel.ChannelClient
 import channel.ChannelController
-import app.log.Logger
+import logging.Logger
 import app.playback.LibraryRefresher
 import app.session2.SessionRepository
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum

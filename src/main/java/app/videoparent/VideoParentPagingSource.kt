@@ -4,7 +4,7 @@ import app.content.uistate.ContentListUiStateMapper
 import app.feature.FeatureChecker
 import app.features.ContentFromSeasonFeature
 import app.lazyload.ContentLazyLoader
-import app.logging.Logger
+import logging.Logger
 import app.ixtevia.IxteViaViewModel
 import app.paging.SlugPagingSourceResult
 import app.usecase.GetEntityDetailsWithProgressionUseCase
