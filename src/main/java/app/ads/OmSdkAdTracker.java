@@ -46,7 +46,7 @@ import utils.DisplayUtils;
 
 import publisher.ScriptEventsHolder;
 
-import media.FlvBytes;
+import app.util.FlvBytes;
 
 import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import com.jwplayer.pub.api.events.AdClickEvent;

@@ -10,7 +10,7 @@ import androidx.mediarouter.media.MediaSessionStatus;
 import androidx.mediarouter.media.RemotePlaybackClient;
 
 import debug.DebugLog;
-import util.Log2;
+import logging.Log2;
 
 /**
  * Serves both the play request reply and the item status reply, chosen by flag.
