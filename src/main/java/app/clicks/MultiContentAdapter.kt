@@ -42,15 +42,15 @@ import customPage.CustomPageViewHolder
 import app.ui.binding.AdViewItemBinding
 import app.ui.binding.CardEighteenBinding
 import app.ui.binding.CardElevenBinding
-import databinding.CarouselBinding
-import databinding.ComboBinding
+import app.ui.binding.MultiContentScreenBinding as CarouselBinding
+import app.ui.binding.ComboBinding
 import app.ui.binding.ComposeContainerBinding
 import app.ui.binding.ComposeContainerBinding2
-import app.ui.binding.ComposeHostA
-import app.ui.binding.ComposeHostB
-import app.ui.binding.ComposeHostD
-import app.ui.binding.ComposeHostE
-import app.ui.binding.ComposeHostG
+import app.ui.binding.CardSixteenComposeBinding as ComposeHostA
+import app.ui.binding.ComposeContainerBinding as ComposeHostB
+import app.ui.binding.CardTenStandaloneComposeBinding as ComposeHostD
+import binding.CardThirteenBinding as ComposeHostE
+import binding.CardTwelveBinding as ComposeHostG
 import app.ui.binding.ComposeRootBinding
 import databinding.CustomPageBinding
 import app.ui.binding.MultiContentHeaderBinding

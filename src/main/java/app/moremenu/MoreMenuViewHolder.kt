@@ -1,7 +1,7 @@
 package app.moremenu
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.MoreMenuItemBinding
+import app.ui.binding.ItemMoreMenuBinding as MoreMenuItemBinding
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 
 class MoreMenuViewHolder(private val binding: MoreMenuItemBinding): RecyclerView.ViewHolder(binding.root) {

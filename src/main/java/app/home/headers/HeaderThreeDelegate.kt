@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.nurun.tva_sports.R
-import binding.ItemHeaderThreeBinding
+import app.ui.binding.ItemHeaderThreeBinding
 import content.holder.HeaderThreeViewHolder
 import content.holder.ImageItem
 import feedadapter.ContentListAdapter

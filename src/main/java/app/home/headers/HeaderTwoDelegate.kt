@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.RoundedImageView
 import com.nurun.tva_sports.R
-import binding.ItemHeaderTwoBinding
+import app.ui.binding.ItemHeaderTwoBinding
 import holders.ContentItemAdapter
 import content.holder.HeaderTwoClickListener
 import content.holder.HeaderTwoItem

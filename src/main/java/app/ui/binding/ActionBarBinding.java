@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nurun.tva_sports.R;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * {@code ConstraintLayout} is the single root view.
  */
-public final class ActionBarBinding implements a_2 {
+public final class ActionBarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View bottomBorder;
     public final ImageView backArrow;

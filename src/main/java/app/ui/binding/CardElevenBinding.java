@@ -17,7 +17,7 @@ import com.sydarix.qub.toolbox.RoundedImageView;
 import com.nurun.tva_sports.R;
 
 import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the card-eleven views. Every field is required: bind either fills all

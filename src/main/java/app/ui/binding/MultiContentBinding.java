@@ -11,7 +11,7 @@ import com.nurun.tva_sports.R;
 
 import ui.binding.IncludedLayoutBinding;
 import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The error and progress areas are included layouts. They are held as their own nested bindings,

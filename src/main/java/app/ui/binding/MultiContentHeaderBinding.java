@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 import com.nurun.tva_sports.R;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * {@code ConstraintLayout} is the single root view.
  */
-public final class MultiContentHeaderBinding implements a_2 {
+public final class MultiContentHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView linkedContentIndicator;
     public final ImageView logoImageView;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a {@code LinearLayout} when {@code mode} is 0, otherwise a {@code ConstraintLayout}.
  */
-public final class SwitchingRootBinding implements a_2 {
+public final class SwitchingRootBinding implements ViewBinding {
     public final int mode;
     public final ViewGroup container;
     public final View firstChild;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@code ConstraintLayout} is the single root view.
  */
-public final class ViewPairBinding implements a_2 {
+public final class ViewPairBinding implements ViewBinding {
     /**
      * Set to 0 by the three-argument constructor and to 1 by the four-argument one; nothing else
      * sets it.

@@ -2,7 +2,7 @@ package multicontent.carousel.viewholder
 
 import app.carousel.card.Card20
 import com.nurun.tva_sports.R
-import app.ui.binding.ComposeHostH
+import app.ui.binding.ItemCardTwentyBinding as ComposeHostH
 import navigation.NavigationStepHandler
 import app.typography.ComposableWrapper
 import ui.state.ItemUiState
