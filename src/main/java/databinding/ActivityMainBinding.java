@@ -68,8 +68,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
+    // id holds the view being looked up; the first one missing is named in the exception.
     int id;
     ConstraintLayout mainActivityContainerLayout = (ConstraintLayout) rootView;
     missingId: {

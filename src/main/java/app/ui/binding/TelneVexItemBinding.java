@@ -69,8 +69,7 @@ public final class TelneVexItemBinding implements ViewBinding {
 
   @NonNull
   public static TelneVexItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
+    // id holds the view being looked up; the first one missing is named in the exception.
     int id;
     missingId: {
       id = R.id.imageView;
