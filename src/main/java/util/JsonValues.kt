@@ -61,7 +61,7 @@ private fun writeValue(writer: JsonWriter, value: Any?) {
 }
 
 fun JsonReader.readObject(): Any? {
-    val map = mutableMapOf<String, Any?>()
+    val map = mutableMapOf<Any, Any?>()
     var firstKey: String? = null
     var firstValue: Any? = null
     var fromMap: Any? = null
@@ -102,7 +102,7 @@ fun JsonReader.readObject(): Any? {
 fun JsonWriter.writeObject(value: Any?) {
     if (value == null) return writeValue(this, value)
 
-    val map: MutableMap<Any?, Any?> = mutableMapOf()
+    val map: MutableMap<Any, Any?> = mutableMapOf()
 
     // Discriminator is used to more readily identify types of objects when loading
     val discriminator: String = value::class.qualifiedName ?: ""
@@ -112,7 +112,7 @@ fun JsonWriter.writeObject(value: Any?) {
         value.toMap(map)
     } else {
         map.putAll(
-            value as? Map<Any?, Any?> ?: mapOf()
+            value as? Map<Any, Any?> ?: mapOf()
         )
     }
 

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 class AdDto(val mobileSizes : List<String>,  val tabletSizes : List<String> ) : ContentDto(){
 
     override var parentAlias: String  ? = null
-    override val typology: TypologyEnum = TypologyEnum.AD
+    override var typology: TypologyEnum = TypologyEnum.AD
 
     /**
      * Equality uses only the two size lists. parentAlias and inherited fields are ignored,

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 data class AlvaRixDto(
     val uncutAudio: AudioDto?,
     val segments: List<AudioDto>?,
-    override val typology: TypologyEnum = TypologyEnum.AUDIO
+    override var typology: TypologyEnum = TypologyEnum.AUDIO
 ) : ContentDto() {
 
     /**
@@ -33,7 +33,6 @@ data class AlvaRixDto(
         return contentId.hashCode()
     }
 
-    override fun getListOfDownloadable(): List<DownloadSource> {
-        return listOf()
-    }
+    override val listOfDownloadable: List<DownloadSource>
+        get() = listOf()
 }

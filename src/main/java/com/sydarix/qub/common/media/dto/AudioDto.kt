@@ -15,8 +15,8 @@ data class AudioDto(
     override val duration: Long? = 0,
     override val streamable: Boolean = true,
     override val subTypology: String? = "",
-    override val typology: TypologyEnum = TypologyEnum.AUDIO,
-    override val createdLocalAt: Date? = null,
+    override var typology: TypologyEnum = TypologyEnum.AUDIO,
+    val createdLocalAt: Date? = null,
     val externalUrl: String? = null,
 ) : ContentDto(), MediaItem2, DownloadSource {
     override var isHiddenForRecentlyPlayed: Boolean = false
@@ -47,7 +47,7 @@ data class AudioDto(
 
     val date: String get() = activationDate ?: ""
 
-    override fun isPlayerNotificationSupported(): Boolean = true
+    override val isPlayerNotificationSupported: Boolean = true
 
     override val contextId: String? = null
     val folderName: String = MediaType.AUDIO.toString()
@@ -70,7 +70,7 @@ data class AudioDto(
         get() = "-1"
 
     // Copy that keeps the base fields but gets a fresh uuid
-    val copyNewUuid: MediaItem2?
+    override val copyNewUuid: MediaItem2?
         get() {
             // copy() carries only constructor properties, so body vars such as
             // isHiddenForRecentlyPlayed and parentAlias start at their defaults.

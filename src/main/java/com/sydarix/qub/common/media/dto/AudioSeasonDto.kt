@@ -9,7 +9,7 @@ import app.download2.DownloadSource
 data class AudioSeasonDto(
     override val seasonNumber: Long? = null,
     override val episodesLists: List<ContentListDto>,
-    override val typology: TypologyEnum = TypologyEnum.AUDIO_SEASON
+    override var typology: TypologyEnum = TypologyEnum.AUDIO_SEASON
 ) : BaseSeasonDto(seasonNumber, episodesLists) {
     override var parentAlias: String? = ""
 

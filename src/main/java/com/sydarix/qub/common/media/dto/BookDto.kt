@@ -13,7 +13,7 @@ data class BookDto(
     val price: String? = null,
     val author: String? = null,
     val url: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.BOOK_VARIANT,
+    override var typology: TypologyEnum = TypologyEnum.BOOK_VARIANT,
 ) : ContentDto() {
 
     override var parentAlias: String? = ""
@@ -24,7 +24,7 @@ data class BookDto(
      * super.fromMap fills this instance first, and withBase(this) then carries those base fields
      * onto the new copy, so the call order matters.
      */
-    override fun fromMap(map: Map<Any, Any>): BookDto {
+    override fun fromMap(map: Map<Any, Any?>): BookDto {
         super.fromMap(map)
         return BookDto(
             price = map["price"]?.toString(),

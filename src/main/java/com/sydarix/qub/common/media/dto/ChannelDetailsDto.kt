@@ -16,7 +16,7 @@ data class ChannelDetailsDto(
 
     val footerImageUrl: String = "",
 
-    override val typology: TypologyEnum = TypologyEnum.CHANNEL,
+    override var typology: TypologyEnum = TypologyEnum.CHANNEL,
 ) : ContentDto() {
 
     override var parentAlias: String? = ""

@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 
 @Keep
 data class ChannelDto(
-    override val typology: TypologyEnum = TypologyEnum.CHANNEL,
+    override var typology: TypologyEnum = TypologyEnum.CHANNEL,
 ) : ContentDto() {
 
     override var parentAlias: String? = ""
@@ -30,7 +30,7 @@ data class ChannelDto(
      * There are no own fields to read, so the returned copy holds only what super.fromMap put on
      * this and withBase transfers.
      */
-    override fun fromMap(map: Map<Any, Any>): ChannelDto {
+    override fun fromMap(map: Map<Any, Any?>): ChannelDto {
         super.fromMap(map)
         return ChannelDto().withBase(this) as ChannelDto
     }

@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 data class ContestDto(
     val strapLine: String? = null,
     val externalUrl: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.CONTEST,
+    override var typology: TypologyEnum = TypologyEnum.CONTEST,
 ) : ContentDto() {
 
     override var parentAlias: String? = ""
@@ -36,7 +36,7 @@ data class ContestDto(
      * Base fields must be parsed into this before withBase(this) copies them. A missing key leaves
      * strapLine or externalUrl null.
      */
-    override fun fromMap(map: Map<Any, Any>): ContestDto {
+    override fun fromMap(map: Map<Any, Any?>): ContestDto {
         super.fromMap(map)
         return ContestDto(
             strapLine = map["strapLine"]?.toString(),

@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 @Keep
 data class CustomPageDto(
     val customId: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.CUSTOM_PAGE,
+    override var typology: TypologyEnum = TypologyEnum.CUSTOM_PAGE,
     val externalUrl: String? = null
 ) : ContentDto() {
 
@@ -40,7 +40,7 @@ data class CustomPageDto(
      * super.fromMap fills this, then withBase(this) moves the base fields to the new instance. A
      * missing key leaves customId or externalUrl null.
      */
-    override fun fromMap(map: Map<Any, Any>): CustomPageDto {
+    override fun fromMap(map: Map<Any, Any?>): CustomPageDto {
         super.fromMap(map)
         return CustomPageDto(
             customId = map["customId"]?.toString(),

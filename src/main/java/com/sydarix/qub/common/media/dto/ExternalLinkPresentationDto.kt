@@ -25,7 +25,7 @@ data class ExternalLinkPresentationDto(
         return true
     }
 
-    override fun getListOfDownloadable(): List<DownloadSource>? = null
+    override val listOfDownloadable: List<DownloadSource>? = null
 
     override fun hashCode(): Int {
         return contentId.hashCode()

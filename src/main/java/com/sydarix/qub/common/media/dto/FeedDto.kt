@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
 @Keep
 data class FeedDto (
-    override val typology: TypologyEnum = TypologyEnum.FEED,
+    override var typology: TypologyEnum = TypologyEnum.FEED,
     override val followable: Boolean = true,
     val header: HeaderDto? =null,
     val headerTitle: String? =null,
@@ -83,7 +83,7 @@ data class FeedDto (
         return true
     }
 
-    override fun getListOfDownloadable(): List<DownloadSource>? = null
+    override val listOfDownloadable: List<DownloadSource>? = null
 
     override fun hashCode(): Int {
         return contentId.hashCode()
@@ -92,11 +92,9 @@ data class FeedDto (
     /**
      * The feed's source code is feedSource, and is null when none was set.
      */
-    override fun getSourceCode(): String? {
-        return feedSource
-    }
+    override val sourceCode: String?
+        get() = feedSource
 
-    override fun getMediaType(): MediaTypeEnum {
-        return MediaTypeEnum.FEED
-    }
+    override val mediaType: MediaTypeEnum
+        get() = MediaTypeEnum.FEED
 }

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 data class LinkPresentationDto(
     val associatedContentDto: ContentDto?,
     val linkName: String?,
-    override val typology: TypologyEnum
+    override var typology: TypologyEnum
 ) : ContentDto() {
     override var parentAlias: String? = ""
 

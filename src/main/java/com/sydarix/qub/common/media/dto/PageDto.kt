@@ -9,7 +9,7 @@ data class PageDto(
     val type: String,
     val header: HeaderDto? = null,
     val headerTitle: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.PAGE,
+    override var typology: TypologyEnum = TypologyEnum.PAGE,
 
     ) : ContentDto() {
 

@@ -11,7 +11,7 @@ data class PosterDto(
     val cta: String? = null,
     val linkedContentDto: ContentDto? = null,
     val lastUpdateDate: Long? = null,
-    override val typology: TypologyEnum = TypologyEnum.POSTER
+    override var typology: TypologyEnum = TypologyEnum.POSTER
 ) : ContentDto() {
     override var parentAlias: String? = ""
     override val mediaType: MediaTypeEnum
@@ -68,7 +68,6 @@ data class PosterDto(
     /**
      * Posters return null rather than an empty list.
      */
-    override fun getListOfDownloadable(): List<DownloadSource>? {
-        return null
-    }
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
 }

@@ -5,7 +5,7 @@ import app.download2.DownloadSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 @Keep
-data class ReferenceDto(override val source: String = "") : ContentDto() {
+data class ReferenceDto(override var source: String = "") : ContentDto() {
     override var parentAlias: String? = ""
 
     /**
@@ -31,7 +31,6 @@ data class ReferenceDto(override val source: String = "") : ContentDto() {
         return contentId.hashCode()
     }
 
-    override fun getListOfDownloadable(): List<DownloadSource>? {
-        return null
-    }
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
 }

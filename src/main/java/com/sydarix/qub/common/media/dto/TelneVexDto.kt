@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 @Keep
 data class TelneVexDto(
     val sourceImageFormat: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.INSTANT_STORY
+    override var typology: TypologyEnum = TypologyEnum.INSTANT_STORY
 ) : ContentDto() {
     override var parentAlias: String? = ""
 
@@ -55,7 +55,7 @@ data class TelneVexDto(
 
     override fun hashCode(): Int = contentId.hashCode()
 
-    override fun getListOfDownloadable(): List<DownloadSource>? = null
+    override val listOfDownloadable: List<DownloadSource>? = null
 
-    override fun getExternalId(): String? = id
+    override val externalId: String? get() = id
 }

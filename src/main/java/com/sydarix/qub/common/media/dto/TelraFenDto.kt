@@ -9,7 +9,7 @@ import app.download2.DownloadSource
 @Keep
 data class TelraFenDto(
     override val seasons: ContentListDto? = null,
-    override val typology: TypologyEnum = TypologyEnum.AUDIO_SHOW,
+    override var typology: TypologyEnum = TypologyEnum.AUDIO_SHOW,
     override val advertisement: ContentListDto? = null,
     val externalUrl: String? = null,
 ) : BaseShowDto(seasons = seasons, advertisement = advertisement) {

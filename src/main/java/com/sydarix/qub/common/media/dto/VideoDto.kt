@@ -24,7 +24,7 @@ data class VideoDto(
     val vamContext: Map<String, String> = emptyMap(),
     val url: String? = null,
     val genre: String? = null,
-    override val typology: TypologyEnum = TypologyEnum.VIDEO,
+    override var typology: TypologyEnum = TypologyEnum.VIDEO,
     var isRecommendation: Boolean = false,
     val externalUrl: String? = null,
     val shouldShowAds: Boolean = false
@@ -60,11 +60,10 @@ data class VideoDto(
         return this.contentId.hashCode()
     }
 
-    override fun getExternalId(): String? {
-        return super.getExternalId()
-    }
+    override val externalId: String?
+        get() = super.externalId
 
-    override val mediaPerformerId: String?
+    val mediaPerformerId: String?
         get() = null
 
     override val mediaType: MediaTypeEnum
@@ -106,7 +105,7 @@ data class VideoDto(
     override val mediaTypeForDownload: String
         get() = "EPISODE"
 
-    override val folderName: String
+    val folderName: String
         get() = MediaType.EPISODE.toString()
 
     /**
@@ -115,9 +114,8 @@ data class VideoDto(
     val durationMillis: Long
         get() = duration ?: 0L
 
-    override fun getListOfDownloadable(): List<VideoDto> {
-        return listOf(this)
-    }
+    override val listOfDownloadable: List<VideoDto>
+        get() = listOf(this)
 
     /**
      * seasonNumber, typology and isRecommendation are not written here, so fromMap gives them
@@ -143,7 +141,7 @@ data class VideoDto(
         map["shouldShowAds"] = shouldShowAds
     }
 
-    override fun fromMap(map: Map<Any, Any>): VideoDto {
+    override fun fromMap(map: Map<Any, Any?>): VideoDto {
         super.fromMap(map)
         // A value of the wrong type reads back as null through as?. For example, a duration stored
         // as an Int gives a null duration rather than its number.

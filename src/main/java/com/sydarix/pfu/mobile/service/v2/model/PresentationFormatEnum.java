@@ -32,6 +32,10 @@ public enum PresentationFormatEnum {
     return null;
   }
 
+  public boolean isMulti() {
+    return this == MULTI;
+  }
+
   @JsonValue
   public String getValue() {
     return value;

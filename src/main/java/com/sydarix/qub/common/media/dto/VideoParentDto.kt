@@ -1,0 +1,37 @@
+package com.sydarix.qub.common.media.dto
+
+import androidx.annotation.Keep
+import app.download2.DownloadSource
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
+
+/**
+ * A group of videos: a show, a movie, a documentary or a performance.
+ */
+@Keep
+data class VideoParentDto(
+    val subTypology: VideoParentSubTypologyEnum = VideoParentSubTypologyEnum.UNKNOWN,
+    override var mainImages: List<RatioImageDto>? = null,
+    val externalUrl: String? = null,
+    override var typology: TypologyEnum = TypologyEnum.VIDEO_PARENT,
+) : ContentDto() {
+    override var parentAlias: String? = ""
+
+    val subTypologyEnum: VideoParentSubTypologyEnum
+        get() = subTypology
+
+    override val mediaType: MediaTypeEnum
+        get() = MediaTypeEnum.VIDEO
+
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is VideoParentDto) return false
+        return contentId == other.contentId
+    }
+
+    override fun hashCode(): Int {
+        return contentId.hashCode()
+    }
+}

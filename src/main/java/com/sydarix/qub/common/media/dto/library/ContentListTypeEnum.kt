@@ -1,0 +1,16 @@
+package com.sydarix.qub.common.media.dto.library
+
+/**
+ * Layout of a list of contents.
+ */
+enum class ContentListTypeEnum(val value: String) {
+    STANDARD("STANDARD"),
+    HERO("HERO"),
+    MOSAIC("MOSAIC"),
+    LIST("LIST"),
+    DYNAMIC_LIST("DYNAMIC_LIST"),
+    COMBO("COMBO"),
+    LINK("LINK"),
+    STANDALONE("STANDALONE"),
+    MULTI_COLUMN("MULTI_COLUMN")
+}
