@@ -21,7 +21,7 @@ abstract class UserAgentFormatter() {
                 .append(" ")
                 .append(httpAgent)
                 .append(" ")
-                .append(formatDeviceType(deviceTypeEnum))
+                .append(deviceTypeEnum.formatDeviceType())
                 .toString()
         }
     }

@@ -10,6 +10,7 @@ object TypologyMapper {
             TypologyEnum.AUDIO -> typology = 5
             TypologyEnum.VIDEO, TypologyEnum.AUDIO_SHOW, TypologyEnum.VIDEO_PARENT -> typology = 2
             TypologyEnum.STORY -> typology = 3
+            else -> {}
         }
         return typology
     }

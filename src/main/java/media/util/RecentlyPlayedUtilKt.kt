@@ -5,6 +5,6 @@ import com.sydarix.qub.common.media.dto.MediaItem2
 fun List<MediaItem2>.applyRecentlyPlayedFlag(isHiddenForRecentlyPlayed: Boolean): List<MediaItem2> {
     // Only the list is copied; the items are shared, so callers' items get the flag too.
     val copiedItems = this.toMutableList()
-    copiedItems.forEach { it.hiddenForRecentlyPlayed = isHiddenForRecentlyPlayed }
+    copiedItems.forEach { it.isHiddenForRecentlyPlayed = isHiddenForRecentlyPlayed }
     return copiedItems
 }

@@ -23,7 +23,7 @@ data class StoryDto(
     val metaKeywords: List<String> = emptyList(),
     val publicationDate: Long? = null,
     val lastUpdateDate: Long? = null,
-    val storySubTypology: StorySubTypologyEnum = StorySubTypologyEnum.STORY,
+    val subTypology: StorySubTypologyEnum = StorySubTypologyEnum.STORY,
     val canonicalUrl: String? = null,
     val externalUrl: String? = null,
     val hasMainVideo: Boolean? = false,

@@ -3,6 +3,7 @@ package com.sydarix.qub.common.media.dto
 import androidx.annotation.Keep
 import app.download2.DownloadSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
 /**
@@ -13,6 +14,11 @@ data class VideoParentDto(
     val subTypology: VideoParentSubTypologyEnum = VideoParentSubTypologyEnum.UNKNOWN,
     override var mainImages: List<RatioImageDto>? = null,
     val externalUrl: String? = null,
+    val showCaseImage: List<RatioImageDto>? = null,
+    val channel: String? = null,
+    val castDetailsDto: CastDetailsDto? = null,
+    val mainVideo: VideoDto? = null,
+    val relatedEntities: ContentListDto? = null,
     override var typology: TypologyEnum = TypologyEnum.VIDEO_PARENT,
 ) : ContentDto() {
     override var parentAlias: String? = ""

@@ -12,6 +12,7 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Base of every content the app shows. The mappers fill the shared fields after construction, and
@@ -60,6 +61,11 @@ abstract class ContentDto : MapSerializable {
     var next: String? = null
     var associatedEntities: List<ContentListDto> = emptyList()
     var containerSlug: String? = null
+
+    /**
+     * Ad unit path of this content, appended to the app's ad unit.
+     */
+    var adUnit: String = ""
     open var parentAlias: String? = null
 
     open val title: String
@@ -70,6 +76,12 @@ abstract class ContentDto : MapSerializable {
 
     val contentId: String
         get() = id
+
+    /**
+     * activationDate read back as a date-time, null when absent or not an ISO offset date-time.
+     */
+    val activationDateTime: OffsetDateTime?
+        get() = activationDate?.takeIf { it.isNotEmpty() }?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
 
     open val pfuId: String
         get() = id
@@ -139,6 +151,7 @@ abstract class ContentDto : MapSerializable {
         next = base.next
         associatedEntities = base.associatedEntities
         containerSlug = base.containerSlug
+        adUnit = base.adUnit
         parentAlias = base.parentAlias
         return this as T
     }
@@ -175,6 +188,7 @@ abstract class ContentDto : MapSerializable {
         map["displayableTag"] = displayableTag
         map["next"] = next
         map["containerSlug"] = containerSlug
+        map["adUnit"] = adUnit
         map["parentAlias"] = parentAlias
     }
 
@@ -215,6 +229,7 @@ abstract class ContentDto : MapSerializable {
         displayableTag = map["displayableTag"]?.toString()
         next = map["next"]?.toString()
         containerSlug = map["containerSlug"]?.toString()
+        adUnit = map["adUnit"]?.toString() ?: ""
         parentAlias = map["parentAlias"]?.toString()
         return this
     }

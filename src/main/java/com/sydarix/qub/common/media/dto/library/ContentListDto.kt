@@ -28,11 +28,24 @@ data class ContentListDto(
     val linkedContentDto: ContentDto? = null,
     override var description: String? = "",
     override val pfuId: String = "",
+    val useBackground: Boolean = false,
 ) : ContentDto() {
     override var parentAlias: String? = ""
     var useSmallTitle: Boolean = false
     var showAllContent: Boolean = false
     var isContinuousListeningEnabled: Boolean? = false
+
+    /**
+     * Whether the list has more contents than it holds, to be opened in full.
+     */
+    val isSeeMore: Boolean
+        get() = !next.isNullOrEmpty()
+
+    val isLazyLoad: Boolean
+        get() = lazyFetch
+
+    val containerDescription: String?
+        get() = description
 
     override val listOfDownloadable: List<DownloadSource>?
         get() = null

@@ -12,5 +12,7 @@ enum class ContentListTypeEnum(val value: String) {
     COMBO("COMBO"),
     LINK("LINK"),
     STANDALONE("STANDALONE"),
-    MULTI_COLUMN("MULTI_COLUMN")
+    MULTI_COLUMN("MULTI_COLUMN");
+
+    fun isMultiColumn(): Boolean = this == MULTI_COLUMN
 }

@@ -1,0 +1,15 @@
+package content
+
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+
+/**
+ * One season of a show, its episodes grouped in lists.
+ */
+abstract class BaseSeasonDto(
+    open val seasonNumber: Long? = null,
+    open val episodesLists: List<ContentListDto> = emptyList(),
+) : ContentDto() {
+    open val contentSlug: String
+        get() = slug
+}
