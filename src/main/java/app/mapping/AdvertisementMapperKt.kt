@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.content3.AdDto
-import com.sydarix.pfu.content_delivery_service.v1.model.Advertisement
+import com.sydarix.pfu.mobile.service.v2.model.Advertisement
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 

@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.BookVariantPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.BookVariantPresentationEntity
 import com.sydarix.qub.common.media.dto.BookDto
 
 fun BookVariantPresentationEntity.toBookDto() = BookDto(price, authors?.let { joinAuthors(it) }, qublivreUrl).apply {

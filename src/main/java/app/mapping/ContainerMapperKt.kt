@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.ContainerEntity
+import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum

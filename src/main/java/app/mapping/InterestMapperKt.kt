@@ -1,7 +1,7 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.Interest
-import com.sydarix.pfu.content_delivery_service.v1.model.Interests
+import com.sydarix.pfu.mobile.service.v2.model.Interest
+import com.sydarix.pfu.mobile.service.v2.model.Interests
 import com.sydarix.qub.common.media.dto.InterestDto
 import com.sydarix.qub.common.media.dto.InterestsDto
 

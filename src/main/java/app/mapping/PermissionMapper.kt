@@ -1,7 +1,7 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.PermissionDetails
-import com.sydarix.pfu.content_delivery_service.v1.model.PermissionInformation
+import com.sydarix.pfu.mobile.service.v2.model.PermissionDetails
+import com.sydarix.pfu.mobile.service.v2.model.PermissionInformation
 import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 

@@ -1,8 +1,8 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.Author
-import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
-import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
+import com.sydarix.pfu.mobile.service.v2.model.Author
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.StoryEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import datetime.DateConverter

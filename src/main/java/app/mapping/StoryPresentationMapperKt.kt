@@ -1,7 +1,7 @@
 package app.mapping
 
-import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
-import com.sydarix.pfu.content_delivery_service.v1.model.StoryPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.StoryPresentationEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import datetime.DateConverter

@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import meta.EntityModel;
 
@@ -24,7 +24,7 @@ import annotations.VideoParentUiState;
   include = JsonTypeInfo.As.PROPERTY,
   property = "@class"
 )
-@q_2
+@JsonIgnoreProperties
 @EntityModel
 @Continuation
 public class AlvaRixEntity extends Entity {
@@ -142,7 +142,7 @@ public class AlvaRixEntity extends Entity {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof AlvaRixEntity;
   }
 
@@ -168,7 +168,7 @@ public class AlvaRixEntity extends Entity {
     this.uncutAudio = b.uncutAudio;
     switch (b.segments == null ? 0 : b.segments.size()) {
       case 0: {
-        this.segments = (List<AudioPresentationEntity>) java.util.Collections.emptyList();
+        this.segments = java.util.Collections.emptyList();
         break;
       }
       case 1: {

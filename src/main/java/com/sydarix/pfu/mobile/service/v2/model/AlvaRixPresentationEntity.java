@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import meta.EntityModel;
 
@@ -23,7 +23,7 @@ import annotations.VideoParentUiState;
   include = JsonTypeInfo.As.PROPERTY,
   property = "@class"
 )
-@q_2
+@JsonIgnoreProperties
 @EntityModel
 public class AlvaRixPresentationEntity extends PresentationEntity {
   private static final long serialVersionUID = 1L;
@@ -116,7 +116,7 @@ public class AlvaRixPresentationEntity extends PresentationEntity {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof AlvaRixPresentationEntity;
   }
 
@@ -139,7 +139,7 @@ public class AlvaRixPresentationEntity extends PresentationEntity {
     this.uncutAudio = b.uncutAudio;
     switch (b.segments == null ? 0 : b.segments.size()) {
       case 0: {
-        this.segments = (List<AudioPresentationEntity>) java.util.Collections.emptyList();
+        this.segments = java.util.Collections.emptyList();
         break;
       }
       case 1: {

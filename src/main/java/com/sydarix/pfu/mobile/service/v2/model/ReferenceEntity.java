@@ -3,8 +3,8 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.b0_2;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import meta.EntityModel;
 
@@ -20,8 +20,8 @@ import annotations.VideoParentUiState;
   include = JsonTypeInfo.As.PROPERTY,
   property = "@class"
 )
-@b0_2
-@q_2
+@JsonSubTypes({})
+@JsonIgnoreProperties
 @EntityModel
 public class ReferenceEntity extends EntityObject {
   private static final long serialVersionUID = 1L;
@@ -202,7 +202,7 @@ public class ReferenceEntity extends EntityObject {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof ReferenceEntity;
   }
 
@@ -302,7 +302,7 @@ public class ReferenceEntity extends EntityObject {
 
     @Override
     @Generated
-    public abstract B self();
+    protected abstract B self();
 
     @Override
     @Generated

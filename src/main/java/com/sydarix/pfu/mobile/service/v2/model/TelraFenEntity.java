@@ -3,9 +3,9 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import apidoc.Schema;
+import meta.EntityModel;
 
 import jakarta.validation.Valid;
 
@@ -17,7 +17,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import app.content3.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 /**
  * Chained setters return this. Equality and toString include the fields inherited from Entity, so
@@ -31,9 +31,9 @@ import app.content3.VideoParentUiState;
 @SuperBuilder
 @NoArgsConstructor
 @JsonInclude
-@JsonTypeInfo
-@q_2
-@Schema
+@JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
+@JsonIgnoreProperties
+@EntityModel
 public class TelraFenEntity extends Entity {
 
     /**

@@ -3,10 +3,10 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.b0_2;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import apidoc.Schema;
+import meta.EntityModel;
 
 import jakarta.validation.Valid;
 
@@ -18,7 +18,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import app.content3.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 /**
  * Carries only the external URL and sub-typology of an audio show. Equality also compares
@@ -32,10 +32,10 @@ import app.content3.VideoParentUiState;
 @SuperBuilder
 @NoArgsConstructor
 @JsonInclude
-@JsonTypeInfo
-@b0_2
-@q_2
-@Schema
+@JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
+@JsonSubTypes({@JsonSubTypes.Type(TelraFenRadioSchedulePresentationEntity.class)})
+@JsonIgnoreProperties
+@EntityModel
 public class TelraFenPresentationEntity extends PresentationEntity {
 
     /**

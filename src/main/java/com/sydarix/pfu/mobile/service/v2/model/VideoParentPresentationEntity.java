@@ -3,9 +3,9 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import marker.EntityMarker;
+import meta.EntityModel;
 
 import jakarta.validation.Valid;
 
@@ -16,7 +16,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import uistate.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 /**
  * Equality and toString include the parent's fields. Jackson writes no extra type id: the subtype
@@ -30,8 +30,8 @@ import uistate.VideoParentUiState;
 @EqualsAndHashCode(callSuper = true)
 @JsonInclude
 @JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
-@q_2
-@EntityMarker
+@JsonIgnoreProperties
+@EntityModel
 public class VideoParentPresentationEntity extends PresentationEntity {
 
     private static final long serialVersionUID = 1L;

@@ -3,9 +3,9 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.q_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import marker.EntityMarker;
+import meta.EntityModel;
 
 import jakarta.validation.Valid;
 
@@ -16,7 +16,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import uistate.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 /**
  * Setters return this for chaining. Equality and toString also cover the parent's fields. The type
@@ -28,10 +28,10 @@ import uistate.VideoParentUiState;
 @NoArgsConstructor
 @Accessors(chain = true)
 @EqualsAndHashCode(callSuper = true)
-@EntityMarker
+@EntityModel
 @JsonInclude
 @JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
-@q_2
+@JsonIgnoreProperties
 public class VideoPresentationEntity extends PresentationEntity {
 
     private static final long serialVersionUID = 1L;
