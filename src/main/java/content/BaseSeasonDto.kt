@@ -9,7 +9,4 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 abstract class BaseSeasonDto(
     open val seasonNumber: Long? = null,
     open val episodesLists: List<ContentListDto> = emptyList(),
-) : ContentDto() {
-    open val contentSlug: String
-        get() = slug
-}
+) : ContentDto()

@@ -70,7 +70,7 @@ class CancelDownloadCommand(
             CommandMessenger.sendResult(
                 messagingService,
                 downloadProgressState?.progress ?: 0,
-                CommonResult.c(true)
+                CommonResult.success(true)
             )
         }
     }

@@ -3,6 +3,7 @@ package com.sydarix.qub.common.media.dto
 import androidx.annotation.Keep
 import app.download2.DownloadSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import java.util.UUID
 
 /**
  * A live radio stream: the station, its broadcaster key and mount, and its schedule.
@@ -15,8 +16,30 @@ data class AudioStreamDto(
     val mount: String = "",
     val schedules: List<TelraFenRadioScheduleDto> = emptyList(),
     override var typology: TypologyEnum = TypologyEnum.AUDIO_STREAM,
-) : ContentDto() {
+) : ContentDto(), MediaItem2 {
     override var parentAlias: String? = ""
+    override var uuid: String = UUID.randomUUID().toString()
+    override var isHiddenForRecentlyPlayed: Boolean = false
+
+    /**
+     * A live stream has no duration.
+     */
+    override val duration: Long?
+        get() = null
+    override val streamable: Boolean
+        get() = true
+    override val subTypology: String?
+        get() = typology.name
+    override val contextId: String?
+        get() = null
+    override val isPlayerNotificationSupported: Boolean
+        get() = true
+    override val mediaTitle: String?
+        get() = title
+    override val mediaSubTitle: String?
+        get() = stationName
+    override val mediaArtwork: List<RatioImageDto>?
+        get() = mainImages
 
     override val listOfDownloadable: List<DownloadSource>?
         get() = null

@@ -66,6 +66,11 @@ abstract class ContentDto : MapSerializable {
      * Ad unit path of this content, appended to the app's ad unit.
      */
     var adUnit: String = ""
+
+    /**
+     * Holder of the rights the content is shown under, null when not known.
+     */
+    var licenser: String? = null
     open var parentAlias: String? = null
 
     open val title: String
@@ -76,6 +81,12 @@ abstract class ContentDto : MapSerializable {
 
     val contentId: String
         get() = id
+
+    /**
+     * Slug the content's screen is opened with.
+     */
+    open val contentSlug: String
+        get() = slug
 
     /**
      * activationDate read back as a date-time, null when absent or not an ISO offset date-time.
@@ -152,6 +163,7 @@ abstract class ContentDto : MapSerializable {
         associatedEntities = base.associatedEntities
         containerSlug = base.containerSlug
         adUnit = base.adUnit
+        licenser = base.licenser
         parentAlias = base.parentAlias
         return this as T
     }
@@ -189,6 +201,7 @@ abstract class ContentDto : MapSerializable {
         map["next"] = next
         map["containerSlug"] = containerSlug
         map["adUnit"] = adUnit
+        map["licenser"] = licenser
         map["parentAlias"] = parentAlias
     }
 
@@ -230,6 +243,7 @@ abstract class ContentDto : MapSerializable {
         next = map["next"]?.toString()
         containerSlug = map["containerSlug"]?.toString()
         adUnit = map["adUnit"]?.toString() ?: ""
+        licenser = map["licenser"]?.toString()
         parentAlias = map["parentAlias"]?.toString()
         return this
     }
