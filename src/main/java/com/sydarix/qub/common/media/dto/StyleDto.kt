@@ -1,0 +1,11 @@
+package com.sydarix.qub.common.media.dto
+
+import androidx.annotation.Keep
+
+/**
+ * Style options of a content card set by the app's configuration.
+ */
+@Keep
+data class StyleDto(
+    val isCard2SourceVisible: Boolean = false
+)
