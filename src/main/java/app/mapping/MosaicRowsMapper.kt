@@ -5,5 +5,5 @@ import com.sydarix.qub.common.media.dto.MosaicRowsDto
 
 fun MosaicRows.toMosaicRowsDto(): MosaicRowsDto {
     // The values are passed by position, in the order XS, S, then L.
-    return MosaicRowsDto(mosaicRowsXS, mosaicRowsS, mosaicRowsL)
+    return MosaicRowsDto(screenSizeXS, screenSizeS, screenSizeL)
 }

@@ -9,16 +9,16 @@ public class TelneVexPresentationEntity extends PresentationEntity {
   private static final long serialVersionUID = 1L;
 
   @JsonProperty("sourceImageFormat")
-  private String sourceImageFormat;
+  private TelneVexStyle.SourceImageFormat sourceImageFormat;
 
   public TelneVexPresentationEntity() {
   }
 
-  public String getSourceImageFormat() {
+  public TelneVexStyle.SourceImageFormat getSourceImageFormat() {
     return sourceImageFormat;
   }
 
-  public TelneVexPresentationEntity setSourceImageFormat(String sourceImageFormat) {
+  public TelneVexPresentationEntity setSourceImageFormat(TelneVexStyle.SourceImageFormat sourceImageFormat) {
     this.sourceImageFormat = sourceImageFormat;
     return this;
   }

@@ -52,12 +52,22 @@ public class TelneVexStyle implements Serializable {
 
 
   /**
-   * Format of the source logo.
+   * Format of the source logo, by the names of the app's SourceImageFormat.
    */
   public static enum SourceImageFormat {
-    SVG("SVG"),
+    CIRCLE("CIRCLE"),
 
-    PNG("PNG");
+    BLACK("BLACK"),
+
+    WHITE("WHITE"),
+
+    COLOR("COLOR"),
+
+    INVERSE("INVERSE"),
+
+    HORIZONTAL_INVERSE("HORIZONTAL_INVERSE"),
+
+    HORIZONTAL_WHITE("HORIZONTAL_WHITE");
 
     private final String value;
 
