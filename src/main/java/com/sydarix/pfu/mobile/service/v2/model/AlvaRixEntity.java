@@ -142,7 +142,7 @@ public class AlvaRixEntity extends Entity {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof AlvaRixEntity;
   }
 
@@ -168,7 +168,7 @@ public class AlvaRixEntity extends Entity {
     this.uncutAudio = b.uncutAudio;
     switch (b.segments == null ? 0 : b.segments.size()) {
       case 0: {
-        this.segments = (List<AudioPresentationEntity>) java.util.Collections.emptyList();
+        this.segments = java.util.Collections.emptyList();
         break;
       }
       case 1: {

@@ -116,7 +116,7 @@ public class AlvaRixPresentationEntity extends PresentationEntity {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof AlvaRixPresentationEntity;
   }
 
@@ -139,7 +139,7 @@ public class AlvaRixPresentationEntity extends PresentationEntity {
     this.uncutAudio = b.uncutAudio;
     switch (b.segments == null ? 0 : b.segments.size()) {
       case 0: {
-        this.segments = (List<AudioPresentationEntity>) java.util.Collections.emptyList();
+        this.segments = java.util.Collections.emptyList();
         break;
       }
       case 1: {

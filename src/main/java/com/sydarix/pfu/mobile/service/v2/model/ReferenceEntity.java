@@ -202,7 +202,7 @@ public class ReferenceEntity extends EntityObject {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof ReferenceEntity;
   }
 
@@ -302,7 +302,7 @@ public class ReferenceEntity extends EntityObject {
 
     @Override
     @Generated
-    public abstract B self();
+    protected abstract B self();
 
     @Override
     @Generated

@@ -5,9 +5,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import apidoc.Schema;
+import meta.EntityModel;
 
-import datetime.Continuation;
+import annotations.Continuation;
 
 import jakarta.validation.Valid;
 
@@ -19,7 +19,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import app.content3.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 @Getter
 @Setter
@@ -29,9 +29,9 @@ import app.content3.VideoParentUiState;
 @SuperBuilder
 @NoArgsConstructor
 @JsonInclude
-@JsonTypeInfo
+@JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
 @JsonIgnoreProperties
-@Schema
+@EntityModel
 public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentationEntity {
 
     /**

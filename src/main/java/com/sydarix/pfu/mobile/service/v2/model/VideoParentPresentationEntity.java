@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import marker.EntityMarker;
+import meta.EntityModel;
 
 import jakarta.validation.Valid;
 
@@ -16,7 +16,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import uistate.VideoParentUiState;
+import annotations.VideoParentUiState;
 
 /**
  * Equality and toString include the parent's fields. Jackson writes no extra type id: the subtype
@@ -31,7 +31,7 @@ import uistate.VideoParentUiState;
 @JsonInclude
 @JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, use = JsonTypeInfo.Id.NAME)
 @JsonIgnoreProperties
-@EntityMarker
+@EntityModel
 public class VideoParentPresentationEntity extends PresentationEntity {
 
     private static final long serialVersionUID = 1L;
