@@ -68,7 +68,7 @@ class AdsRequestFactory(private val imaSdkFactory: ImaSdkFactory, private val is
     // Adds the default parameters to the player's own custom parameter map
     private fun VideoPlayerParams.getCustomParamsWithDefaults(): HashMap<String, String> {
         val defaultParams = buildCustomParams(this)
-        return customParams
+        return getAdsParamsMap()
             .apply {
                 // putAll changes the player's own map and overwrites caller values for the same
                 // keys, e.g. a caller's category becomes miscellaneous.

@@ -52,7 +52,7 @@ class LiveAdRequestFactory: AdRequestProvider<AdBreakData>{
     // Adds the live parameters to the player's own custom parameter map
     private fun VideoPlayerParams.getCustomParamsWithDefaults(): HashMap<String, String> {
         val defaultParams = buildLiveParams()
-        return customParams
+        return getAdsParamsMap()
             .apply {
                 // Live values overwrite caller keys of the same name, e.g. plID becomes JWP_live.
                 putAll(defaultParams)

@@ -6,8 +6,8 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
 import annotation.ApiRequired;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Thin wrappers around SigningInfo and PackageManager calls that exist only from API 28 on.

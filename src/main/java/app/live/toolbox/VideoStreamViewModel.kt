@@ -11,7 +11,7 @@ import app.labels.LabelProvider
 import app.labels.MetadataProvider
 import app.lazyload.ContentLazyLoader
 import app.live.VideoStreamSource
-import app.metadata.VideoMetadata
+import analytics.VideoMetadata
 import app.page.content.CompleteInfoService
 import app.feature.FeatureChecker
 import app.session2.SessionRepository

@@ -7,7 +7,7 @@ import com.brightcove.player.model.Video
  * params.
  */
 fun VideoPlayerParams.putAdStatus(video: Video) {
-    adsParameters?.getCustomParams()?.run {
+    adsParameters?.customParams?.run {
         val type = video.properties["economics"]?.toString() ?: "AD_SUPPORTED"
         put("video_ad_status", type)
     }

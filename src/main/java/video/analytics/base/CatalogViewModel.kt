@@ -56,7 +56,7 @@ abstract class CatalogViewModel(private val catalog: Catalog) : ViewModel() {
      * missing.
      */
     fun getReferenceId(): String {
-        _playerParams.value?.adsParameters?.getAnonymousId()?.let {
+        _playerParams.value?.adsParameters?.anonymousId?.let {
             return it
         }
         return ""

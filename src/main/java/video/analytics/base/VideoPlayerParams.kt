@@ -34,10 +34,10 @@ data class VideoPlayerParams(
     /**
      * True only when the ads base URL is neither null nor empty.
      */
-    fun hasAdTag() = !adsParameters?.getVideoAdsBaseUrl().isNullOrEmpty()
+    fun hasAdTag() = !adsParameters?.videoAdsBaseUrl.isNullOrEmpty()
 
     /**
      * Empty map when there are no ads parameters or custom params.
      */
-    fun getAdsParamsMap() = adsParameters?.getCustomParams() ?: hashMapOf()
+    fun getAdsParamsMap() = adsParameters?.customParams ?: hashMapOf()
 }

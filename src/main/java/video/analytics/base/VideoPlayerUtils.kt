@@ -2,13 +2,13 @@ package video.analytics.base
 
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
-import util.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * Progress is a percentage: 25.0 of a duration of 120 gives 30.
  */
 fun percentToSeconds(progress: Double, duration: Int): Int {
-    return roundToInt((progress / 100) * duration)
+    return ((progress / 100) * duration).roundToInt()
 }
 
 fun Video.getVideoUrl(): String {

@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * Where a session comes from; SessionHolder keeps it.
+ */
+public interface SessionSource {
+}
