@@ -19,7 +19,7 @@ import app.errors.MessageException
 import library.LibraryFilter
 import network.NetworkState
 import app.page.content.BaseMultiContentFragment
-import app.player.errors.PlayerException
+import playererror.PlayerException
 import app.player.errors.toPlayerError
 import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton
 import com.sydarix.qub.common.media.dto.AnalyticsDto

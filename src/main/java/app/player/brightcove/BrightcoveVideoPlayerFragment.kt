@@ -32,7 +32,7 @@ import com.nurun.tva_sports.R
 import com.sydarix.videoplayer.exception.PlayerType
 import app.ads.AdsProvider
 import app.player.databinding.FragmentVideoBrightcoveBinding
-import app.player.error.PlayerExceptionFactory
+import playererror.PlayerExceptionFactory
 import comscore.ComscoreTracker
 import video.analytics.base.CastReceiver
 import video.analytics.base.CastSession2

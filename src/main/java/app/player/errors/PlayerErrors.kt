@@ -3,7 +3,7 @@ package app.player.errors
 import app.content3.ExceptionDto
 import app.errors.MessageException
 import app.errors.UnknownPlayerException
-import app.player.PlayerException
+import playererror.PlayerException
 import com.sydarix.qub.common.media.dto.ExceptionActionEnum
 import com.sydarix.qub.common.media.dto.ExceptionActionEnum.NONE
 import com.nurun.tva_sports.R

@@ -1,7 +1,7 @@
 package video.analytics.base
 
 import androidx.lifecycle.LiveData
-import player.PlayerException
+import playererror.PlayerException
 
 /**
  * Playback and ad events a player reports, plus mute and release control.
