@@ -1,7 +1,7 @@
 package app.ads;
 
 public abstract class EnumOrdinalMap {
-	public static final int[] ordinalMap = new int[((int[]) AdPositionCodes.codes.clone()).length];
+	public static final int[] ordinalMap = new int[((int[]) AdPositionCodes.VALUES.clone()).length];
 
 	static {
 		try {
