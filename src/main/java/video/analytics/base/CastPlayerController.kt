@@ -41,7 +41,7 @@ class CastPlayerController(
     }
 
     override fun connected(): Boolean {
-        if(castService.isConnected) {
+        if(castService.isConnected()) {
             // Forces a reload even if media was already loaded on this connection.
             loaded = false
             loadCastMedia()

@@ -1,0 +1,7 @@
+package app.player6;
+
+/**
+ * Receives the events of a station player.
+ */
+public interface PlayerListener {
+}
