@@ -106,7 +106,7 @@ public final class PlayerEventForwarder implements Player.EventListener, Metadat
     }
 
     @Override
-    public void setMetadataListener(com.longtailvideo.jwplayer.core.providers.n_2 listener) {
+    public void setMetadataListener(MetadataListener listener) {
         metadataListener = listener;
     }
 

@@ -34,5 +34,5 @@ public interface PlayerEventRegistry {
     /**
      * Holds one metadata listener; a new call replaces the old one.
      */
-    void setMetadataListener(com.longtailvideo.jwplayer.core.providers.n_2 listener);
+    void setMetadataListener(callbacks.MetadataListener listener);
 }
