@@ -10,20 +10,20 @@ import com.nurun.tva_sports.R
 
 private fun PlayerException.UnexpectedError.UnexpectedPlaybackError.mapUnexpectedPlaybackError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 3001,
-        descriptionRes = R.string.player_unexpected_error,
+        cause = this,
+        errorCode = 3001,
+        errorMessageResId = R.string.player_unexpected_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.UnexpectedError.mapUnexpectedError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 3000,
-        descriptionRes = R.string.player_unexpected_error,
+        cause = this,
+        errorCode = 3000,
+        errorMessageResId = R.string.player_unexpected_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 /**
@@ -31,29 +31,29 @@ private fun PlayerException.UnexpectedError.mapUnexpectedError(): ExceptionDto =
  */
 private fun PlayerException.CatalogErrorGroup.GeolocationCatalogError.mapGeolocationCatalogError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 4002,
-        descriptionRes = R.string.player_geolocation_catalog_error,
+        cause = this,
+        errorCode = 4002,
+        errorMessageResId = R.string.player_geolocation_catalog_error,
         dialogAction = NONE,
-        showDetails = true
+        shouldDisplayDialog = true
     )
 
 private fun PlayerException.CatalogErrorGroup.CatalogError.mapCatalogError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 4001,
-        descriptionRes = R.string.player_catalog_error,
+        cause = this,
+        errorCode = 4001,
+        errorMessageResId = R.string.player_catalog_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.CatalogErrorGroup.VideoNotFoundError.mapVideoNotFoundError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 4003,
-        descriptionRes = R.string.player_video_not_found_catalog_error,
+        cause = this,
+        errorCode = 4003,
+        errorMessageResId = R.string.player_video_not_found_catalog_error,
         dialogAction = NONE,
-        showDetails = true
+        shouldDisplayDialog = true
     )
 
 /**
@@ -62,56 +62,56 @@ private fun PlayerException.CatalogErrorGroup.VideoNotFoundError.mapVideoNotFoun
  */
 private fun PlayerException.CatalogErrorGroup.mapCatalogErrorGroup(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 4000,
-        descriptionRes = R.string.player_catalog_error,
+        cause = this,
+        errorCode = 4000,
+        errorMessageResId = R.string.player_catalog_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.PlayerError.DrmError.mapDrmError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 2002,
-        descriptionRes = R.string.player_drm_error,
+        cause = this,
+        errorCode = 2002,
+        errorMessageResId = R.string.player_drm_error,
         dialogAction = NONE,
-        showDetails = true
+        shouldDisplayDialog = true
     )
 
 private fun PlayerException.PlayerError.DrmUnexpectedError.mapDrmUnexpectedError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 2001,
-        descriptionRes = R.string.player_unexpected_error,
+        cause = this,
+        errorCode = 2001,
+        errorMessageResId = R.string.player_unexpected_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.PlayerError.mapPlayerError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 2000,
-        descriptionRes = R.string.player_unexpected_error,
+        cause = this,
+        errorCode = 2000,
+        errorMessageResId = R.string.player_unexpected_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.UnexpectedPlayerError.mapUnexpectedPlayerError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 1001,
-        descriptionRes = R.string.player_unexpected_error,
+        cause = this,
+        errorCode = 1001,
+        errorMessageResId = R.string.player_unexpected_error,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 private fun PlayerException.mapUndefinedError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 1000,
-        descriptionRes = R.string.player_error_not_defined,
+        cause = this,
+        errorCode = 1000,
+        errorMessageResId = R.string.player_error_not_defined,
         dialogAction = NONE,
-        showDetails = false
+        shouldDisplayDialog = false
     )
 
 /**
@@ -120,11 +120,11 @@ private fun PlayerException.mapUndefinedError(): ExceptionDto =
  */
 private fun MessageException.mapNoNetworkError(): ExceptionDto =
     ExceptionDto(
-        throwable = this,
-        serviceErrorCode = 11,
-        descriptionRes = R.string.player_no_network_connexion,
+        cause = this,
+        errorCode = 11,
+        errorMessageResId = R.string.player_no_network_connexion,
         dialogAction = ExceptionActionEnum.RETRY,
-        showDetails = true
+        shouldDisplayDialog = true
     )
 
 /**
