@@ -15,7 +15,7 @@ import analytics.VideoMetadata
 import app.page.content.CompleteInfoService
 import app.feature.FeatureChecker
 import app.session2.SessionRepository
-import app.targeting.CustomTargetingService
+import targeting.CustomTargetingService
 import app.videodetails.ContentPlaybackViewModel
 import app.clock.Clock2
 import command.Executable
