@@ -11,11 +11,11 @@ import app.labels.LabelProvider
 import app.labels.MetadataProvider
 import app.lazyload.ContentLazyLoader
 import app.live.VideoStreamSource
-import app.metadata.VideoMetadata
+import analytics.VideoMetadata
 import app.page.content.CompleteInfoService
 import app.feature.FeatureChecker
 import app.session2.SessionRepository
-import app.targeting.CustomTargetingService
+import targeting.CustomTargetingService
 import app.videodetails.ContentPlaybackViewModel
 import time.Clock2
 import command.Executable
