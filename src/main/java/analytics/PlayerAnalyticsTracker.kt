@@ -10,8 +10,8 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.media.analytics.SourceTypeInfo
-import cz.c1_2
-import cz.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import events.AnalyticsEventService
 import cast.CastController
 import app.progression.ProgressionBodyApi
@@ -20,7 +20,7 @@ class PlayerAnalyticsTracker (
     private val analyticsEventService: AnalyticsEventService,
     private val castService:  CastController,
     progressionService: ProgressionBodyApi,
-    dispatcher: j0_2 = c1_2.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : AnalyticsTrackerBase(analyticsEventService, progressionService, dispatcher) {
 
     /**

@@ -1,6 +1,6 @@
 package browse
 
-import j.d0_2
+import androidx.annotation.VisibleForTesting
 import services.BrowseStateService
 
 class BrowseViewModel(private val browseStateService: BrowseStateService) : BrowseController {
@@ -8,6 +8,6 @@ class BrowseViewModel(private val browseStateService: BrowseStateService) : Brow
     /**
      * Starts at -1, which no list position can hold.
      */
-    @field:d0_2
+    @field:VisibleForTesting
     private var selectedIndex: Int = -1
 }

@@ -5,8 +5,7 @@ import app.prefs.SettingsStore
 import app.config3.ConfigService
 import network.NetworkState
 import task.Task2
-import clock.Clock2
-
+import time.Clock2
 import java.util.Calendar
 import java.util.Date
 

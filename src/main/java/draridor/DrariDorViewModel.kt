@@ -12,10 +12,10 @@ import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import com.sydarix.qub.toolbox.Event2
 import helpers.ComposeUtils
-import app.ui.utils.ContentRepository
+import app.content2.ContentRepository
 import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
-import app.connection.BaseViewModel
+import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.launch
 import qh.ComscoreAnalyticsProvider
 import ti.ContentProvider

@@ -65,10 +65,11 @@ import video.analytics.base.CastSession2
 import video.analytics.base.PlayerCallbacks
 import video.analytics.base.PlayerViewContainer
 import video.analytics.base.VideoPlayerParams
-import videoplayer.getVideoUrl
+import video.analytics.base.getVideoUrl
 import java.util.Calendar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import video.analytics.base.CatalogViewModel
 
 open class JwVideoPlayerFragment :
 	Fragment(),

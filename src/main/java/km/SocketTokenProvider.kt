@@ -1,8 +1,8 @@
 package km
 
-import cz.Dispatchers
-import cz.withContext
-import ni.LoggerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.LoggerService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

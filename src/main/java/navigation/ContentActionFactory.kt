@@ -31,8 +31,7 @@ import com.sydarix.qub.toolbox.CustomPageNavDirections
 import com.sydarix.qub.toolbox.ScheduleNavigationDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 import app.custompage.CustomIdFilter
-import g1.o_2
-import kotlin.collections.q_2
+import androidx.compose.runtime.internal.StabilityInferred
 import app.page.LinkFactory
 import navigation.StepArguments.TelraFenStepArguments
 import navigation.StepArguments.ChannelStepArguments
@@ -51,14 +50,14 @@ import navigation.StepArguments.StoryStepArguments
 import navigation.StepArguments.VideoParentStepArguments
 import navigation.StepArguments.VideoStepArguments
 import navigation.StepArguments.VideoStreamStepArguments
-import utils.ensureWwwHost
-import x4.w_2
+import app.ui.utils.ensureWwwHost
+import androidx.navigation.NavDirections
 
 /**
  * Turns content DTOs into StepData: an action payload, a step type and a navigation destination.
  * Kinds with their own StepData class call back into the internal to*Target helpers here.
  */
-@o_2
+@StabilityInferred(parameters = 0)
 class ContentActionFactory: NavigationStepFactory {
 
     /**
@@ -68,7 +67,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun audioAction(dto: AudioDto) = object : StepData {
         override fun getAction(): StepArguments = toAudioTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun telraFenAction(dto: TelraFenDto) = TelraFenAction(dto, this)
@@ -76,7 +75,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun audioStreamAction(dto: AudioStreamDto) = object : StepData {
         override fun getAction(): StepArguments = toAudioStreamTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -86,7 +85,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun bookAction(dto: BookDto) = object : StepData {
         override fun getAction(): StepArguments = toBookTarget(dto)
         override fun getType(): StepType = StepType.EXTERNAL
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun channelAction(dto: ChannelDto) = ChannelAction(dto, this)
@@ -98,7 +97,7 @@ class ContentActionFactory: NavigationStepFactory {
      * from slug, label and customId.
      */
     private fun customPageAction(dto: CustomPageDto) = object : StepData {
-        override fun getDestination(): w_2 = CustomPageNavDirections.create(dto.slug, dto.label, dto.customId)
+        override fun getDestination(): NavDirections = CustomPageNavDirections.create(dto.slug, dto.label, dto.customId)
         override fun getAction(): StepArguments = toCustomPageTarget(dto)
         override fun getType(): StepType = dto.customPageStepType()
     }
@@ -106,7 +105,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun externalLinkAction(dto: ExternalLinkPresentationDto) = object : StepData {
         override fun getAction(): StepArguments = toExternalLinkTarget(dto)
         override fun getType(): StepType = StepType.EXTERNAL
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun feedAction(dto: FeedDto) = FeedAction(dto, this)
@@ -119,7 +118,7 @@ class ContentActionFactory: NavigationStepFactory {
      * linkPresentationStepType.
      */
     private fun linkPresentationAction(dto: LinkPresentationDto) = object : StepData {
-        override fun getDestination(): w_2 = toLinkDestination(dto)
+        override fun getDestination(): NavDirections = toLinkDestination(dto)
         override fun getAction(): StepArguments = toLinkPresentationTarget(dto)
         override fun getType(): StepType = dto.linkPresentationStepType()
     }
@@ -129,7 +128,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun alvaRixAction(dto: AlvaRixDto) = object : StepData {
         override fun getAction(): StepArguments = toAlvaRixAudioTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -148,7 +147,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun contentListAction(dto: ContentListDto) = object: StepData {
         override fun getAction(): StepArguments = toContentListTarget(dto)
         override fun getType(): StepType = StepType.NAVIGATE
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -219,7 +218,7 @@ class ContentActionFactory: NavigationStepFactory {
      * QUB_RADIO_DIRECT, null and unknown names get an empty destination and rely on the action
      * alone. The two schedule names differ only in family type.
      */
-    private fun toLinkDestination(dto: LinkPresentationDto): w_2 {
+    private fun toLinkDestination(dto: LinkPresentationDto): NavDirections {
         return when (dto.linkName) {
             "HORAIRE" -> {
                 ScheduleNavigationDirections.actionToSchedule(FamilyTypeEnum.TVAPLUS)
@@ -287,7 +286,7 @@ class ContentActionFactory: NavigationStepFactory {
 
     /**
      * Every argument is a string. owner is stringified, and contentTypes keeps only the contents
-     * that have a media type before q_2.Z and toString() are applied.
+     * that have a media type before distinct() and toString() are applied.
      */
     private fun toContentListTarget(dto: ContentListDto) = ContainerStepArguments(
         id = dto.alias,
@@ -295,7 +294,7 @@ class ContentActionFactory: NavigationStepFactory {
         title = dto.slug,
         label = dto.title,
         owner = dto.owner.toString(),
-        contentTypes = q_2.Z(dto.contents.mapNotNull { it.mediaType?.value }).toString()
+        contentTypes = dto.contents.mapNotNull { it.mediaType?.value }.distinct().toString()
     )
 
     /**

@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseMainActivity
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 import com.sydarix.qub.toolbox.openUrl as openUrlFromMedia
-import x4.o_2
+import androidx.navigation.NavController
 
 /**
  * Does nothing when either the context or the URL is null.
@@ -27,18 +27,18 @@ fun handleStep(
     stepData: StepData,
     activity: FragmentActivity?,
     playerViewModel: PlayerSharedViewModel?,
-    navController: o_2,
+    navController: NavController,
     contentDto: ContentDto?
 ) {
     // Step types without a branch, and actions of an unexpected subclass, are ignored.
-    when (stepData.type) {
+    when (stepData.getType()) {
         // Falls back to the generic URL opener when not hosted in BaseMainActivity
-        StepType.EXTERNAL -> (stepData.action as? StepArguments.ExternalStepArguments)?.let {
+        StepType.EXTERNAL -> (stepData.getAction() as? StepArguments.ExternalStepArguments)?.let {
             (activity as? BaseMainActivity)?.openUri(Uri.parse(it.url)) ?: run { openUrl (it.url, activity) }
         }
 
-        StepType.NAVIGATE -> navController.S(stepData.destination)
-        StepType.PLAY -> (stepData.action as? StepArguments.MediaTrackStepArguments)?.let { arg ->
+        StepType.NAVIGATE -> navController.navigate(stepData.getDestination())
+        StepType.PLAY -> (stepData.getAction() as? StepArguments.MediaTrackStepArguments)?.let { arg ->
             if (arg.isHasAds) {
                 // With ads, playback is handed to the ad dialog as a callback instead of starting
                 // here.

@@ -1,12 +1,12 @@
 package player3
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import fz.z_2
+import kotlinx.coroutines.flow.Flow
 
 interface ContentSelector {
-    fun addObserver(observer: v_2)
-    fun observeContent(): z_2<Boolean>
+    fun addObserver(observer: LifecycleOwner)
+    fun observeContent(): Flow<Boolean>
     /**
      * Accepts null content, so implementations decide what a null argument returns.
      */

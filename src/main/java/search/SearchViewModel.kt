@@ -1,6 +1,6 @@
 package search
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -20,35 +20,35 @@ abstract class SearchViewModel<T>(
 ) : BaseViewModel(qubNavigationService = qubNavigationService) {
 
     private var result: T? = null
-    val results = l0_2<T>()
-    val noResults = l0_2<Boolean>()
-    val query = l0_2<String>()
-    val inputText = l0_2<String?>()
+    val results = MutableLiveData<T>()
+    val noResults = MutableLiveData<Boolean>()
+    val query = MutableLiveData<String>()
+    val inputText = MutableLiveData<String?>()
 
     /**
      * Only a non-blank trimmed query starts a search. Null or blank input still updates inputText
      * and is still logged.
      */
     fun search(searchQuery: String?) {
-        inputText.q(searchQuery)
+        inputText.value = searchQuery
         val trimmedQuery = searchQuery?.trim()
         if (trimmedQuery?.isNotEmpty() == true) {
-            progressVisible.q(true)
-            query.q(trimmedQuery)
+            progressVisible.value = true
+            query.value = trimmedQuery
             viewModelScope.launch {
                 val searchResult = searchUseCase.search(trimmedQuery)
                 // Progress is hidden before branching, so error, empty and normal responses all
                 // clear it.
-                progressVisible.q(false)
+                progressVisible.value = false
                 if (searchResult.status == Status.ERROR) {
-                    navigationTarget.q(Event2(searchResult.exception))
+                    navigationTarget.value = Event2(searchResult.exception)
                 } else {
                     // On an empty response, results keeps its previous value and only noResults
                     // changes.
                     if (searchUseCase.isEmptyResponse(searchResult.data)) {
-                        noResults.q(true)
+                        noResults.value = true
                     } else {
-                        noResults.q(false)
+                        noResults.value = false
                         setResult(searchResult.data)
                         publishResult()
                     }

@@ -27,7 +27,6 @@ import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.nurun.tva_sports.R
 import com.nurun.tva_sports.R.id as ViewIds
-import l3.f_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -154,9 +153,9 @@ class SponsorsView(
     }
 
     private fun applyMultiSponsorTitleLayout() {
-        (binding.sponsorsTitleTextView.layoutParams as? f_2)?.apply {
-            s = 0
-            r = -1
+        (binding.sponsorsTitleTextView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            endToEnd = 0
+            endToStart = -1
         }
         binding.sponsorsTitleTextView.setPadding(
             0,
@@ -167,17 +166,17 @@ class SponsorsView(
     }
 
     private fun applySingleSponsorTitleLayout() {
-        (binding.sponsorsTitleTextView.layoutParams as? f_2)?.apply {
-            F = 2
+        (binding.sponsorsTitleTextView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            horizontalChainStyle = 2
         }
     }
 
     private fun applyMultiSponsorRowLayout() {
-        (binding.sponsorsFlexboxLayout.layoutParams as? f_2)?.apply {
-            p = -1
-            h = -1
-            q = 0
-            i = binding.sponsorsTitleTextView.id
+        (binding.sponsorsFlexboxLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            startToEnd = -1
+            topToTop = -1
+            startToStart = 0
+            topToBottom = binding.sponsorsTitleTextView.id
         }
     }
 

@@ -1,10 +1,9 @@
 package streamutil
 
 import java.io.File
-import kotlin.text.n_2
 
 val File.extension: String
-    get() = n_2.J1(name)
+    get() = name.substringAfterLast('.', "")
 
 /** Returns [relative] if it is rooted, otherwise appends it to this path, adding a separator when needed. */
 fun File.resolveFile(relative: File): File {

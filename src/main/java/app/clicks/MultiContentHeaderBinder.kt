@@ -99,7 +99,7 @@ private fun bindClickListener(
     if (stepData !is ExternalStep) {
         // With an empty destination the click goes to the see-all listener. Any other destination
         // is handed to the navigation handler.
-        if (stepData.destination is EmptyStepArguments) {
+        if (stepData.getDestination() is EmptyStepArguments) {
             view.setOnClickListener {
                 handleContentClick(
                     state,
@@ -126,7 +126,7 @@ private fun handleContentClick(
     position: Int,
     view: View?
 ) {
-    val data = getContentStepData(state).action
+    val data = getContentStepData(state).getAction()
     // Only container arguments trigger callbacks. A null parent alias, owner or media type is
     // passed as an empty string, and onContentClick fires before onSeeAllClick.
     if (data is StepArguments.ContainerStepArguments) {
@@ -266,7 +266,7 @@ private fun handleSeeMoreClick(
     position: Int,
     view: View?
 ) {
-    val data = getContentStepData(state).action
+    val data = getContentStepData(state).getAction()
     if (data is StepArguments.ContainerStepArguments) {
         listener?.onContentClick(
             contentAlias = data.contentAlias,

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
+import com.sydarix.qub.toolbox.abtesting.config.FirebaseRemoteConfigKeysEnum
 
 /**
  * Keeps one string per enum key, taken from the activated config, else the defaults, else an empty

@@ -1,7 +1,6 @@
 package app.connection
 
-import x4.NavDirections
-
+import androidx.navigation.NavDirections
 /**
  * It is abstract with only a companion, so it is used without an instance.
  */

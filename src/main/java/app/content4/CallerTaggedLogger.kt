@@ -1,8 +1,9 @@
 package app.content4
 
-import ni.LoggerService
+import logging.LoggerService
+import timber.log.Timber
 
-class CallerTaggedLogger : m20.a_2.a_3(), LoggerService {
+class CallerTaggedLogger : Timber.DebugTree(), LoggerService {
     private val callerDepth = 3 // frames: callerTag, logCallerTag, the logging method, then its caller
     private fun escapePercent(message: String): String {
         return if (!message.contains("%")) message else message.replace("%", "%%")
@@ -17,35 +18,35 @@ class CallerTaggedLogger : m20.a_2.a_3(), LoggerService {
         // cannot be reached.
         check(stack.size > callerDepth) {"Synthetic stacktrace didn't have enough elements: are you using proguard?"}
 
-        return g(stack[callerDepth])
+        return createStackElementTag(stack[callerDepth])
     }
     private fun logCallerTag() {
         // A null tag leaves the tag unset for this call.
-        this.callerTag()?.let { m20.a_2.g(it) }
+        this.callerTag()?.let { Timber.tag(it) }
     }
 
     override fun logException(t: Throwable) {
         logCallerTag()
-        m20.a_2.d(t)
+        Timber.e(t)
     }
     override fun logWarning(message: String, vararg args: Any?) {
         logCallerTag()
-        m20.a_2.f(escapePercent(message), args)
+        Timber.w(escapePercent(message), *args)
     }
 
     override fun logVerbose(message: String, vararg args: Any?) {
         logCallerTag()
-        m20.a_2.b(escapePercent(message), args)
+        Timber.v(escapePercent(message), *args)
     }
 
     override fun logDebug(message: String, vararg args: Any?) {
         logCallerTag()
-        m20.a_2.c(escapePercent(message), args)
+        Timber.d(escapePercent(message), *args)
     }
 
     override fun logError(t: Throwable, message: String, vararg args: Any?) {
         logCallerTag()
-        m20.a_2.e(t, escapePercent(message), args)
+        Timber.e(t, escapePercent(message), *args)
     }
 
 

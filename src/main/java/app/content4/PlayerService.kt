@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import app.features.ChromecastFeature
 import app.feature.FeatureChecker
-import ni.LoggerService
+import logging.LoggerService
 import player3.Player2
 import player3.PlayerController
 import player3.PlayerListener

@@ -14,7 +14,7 @@ import moreMenu.command.CommandConfiguration
 import moreMenu.command.CommandMessenger
 import moreMenu.command.DownloadCommand
 import moreMenu.command.RemoveDownloadCommand
-import usecase.ContentSource
+import com.sydarix.qub.toolbox.ContentSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -23,8 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import moreMenu.command.sendResult
 import logging.LoggerService
-import usecase.ContentSource
-
+import com.sydarix.qub.toolbox.ContentSource
 class DownloadStateService(
     private val getFileDownloadStateUseCase: ContentSource,
     private val downloadService: ContentDownloader,

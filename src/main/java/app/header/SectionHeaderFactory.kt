@@ -1,6 +1,6 @@
 package app.header
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
 import app.podcastheader.PodcastSectionHeader
 import app.milalin.MilaLinFragment
 import com.sydarix.qub.common.media.dto.VideoParentSectionFilterEnum
@@ -11,7 +11,7 @@ object SectionHeaderFactory {
     /**
      * Returns null when no type matches, including an empty list.
      */
-    fun createHeader(mediaTypeEnums: List<MediaTypeEnum>, onHeaderListener: OnHeaderListener?): z_2? {
+    fun createHeader(mediaTypeEnums: List<MediaTypeEnum>, onHeaderListener: OnHeaderListener?): Fragment? {
         // Video media types take precedence over podcast episodes
         for (mte in mediaTypeEnums) {
             // One video type anywhere in the list is enough to pick the video filter header.

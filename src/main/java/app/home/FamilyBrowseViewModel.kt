@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEventService
 import app.browse.BrowseStateService
 import app.browse.RefreshStateService
-import app.clock.Clock2
+import time.Clock2
 import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader

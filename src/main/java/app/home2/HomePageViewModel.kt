@@ -1,7 +1,7 @@
 package app.home2
 
 import app.home.HomePagePagingSource
-import app.clock.Clock2
+import time.Clock2
 import app.lazyload.ContentLazyLoader
 import app.labels.LabelProvider
 import app.multicontent.MultiContentViewModel

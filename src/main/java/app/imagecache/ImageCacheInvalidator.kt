@@ -5,8 +5,7 @@ import app.prefs.SettingsStore
 import com.bumptech.glide.Glide
 import app.cache.CacheInvalidator
 import java.util.concurrent.TimeUnit
-import app.clock.Clock2
-
+import time.Clock2
 class ImageCacheInvalidator(
     private val glideInstance: Glide,
     private val configService: RemoteConfigSource,

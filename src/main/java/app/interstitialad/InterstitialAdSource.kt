@@ -1,8 +1,8 @@
 package app.interstitialad
 
 import com.sydarix.qub.toolbox.ad.interstitial.AdLoadState
-import cz.n0_2
-import fz.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Interstitial ad contract; load progress is observed through adFlow as AdLoadState values.
@@ -13,7 +13,7 @@ interface InterstitialAdSource {
 
     fun isLoaded(): Boolean
 
-    fun setCallback(scope: n0_2)
+    fun setCallback(scope: CoroutineScope)
 
-    val adFlow: i0_2<AdLoadState>
+    val adFlow: StateFlow<AdLoadState>
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
 import app.session2.SessionRepository
-import app.time.Clock2
+import time.Clock2
 import app.usecase.GetCdsEntityDetailsUseCase
 import screen.store.ScreenStore
 

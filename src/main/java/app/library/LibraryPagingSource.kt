@@ -1,6 +1,6 @@
 package app.library
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.content2.ContentRepository
 import app.paging.PageNumberPagingSource
 import app.prefs.SettingsStore
@@ -59,8 +59,8 @@ class LibraryPagingSource(
      * Any fetch issued before this call still uses the default owner and media types.
      */
     fun bindLiveData(
-        contentResponseLiveData: l0_2<MoreViewState<ContentDto>>,
-        isEmptyLiveData: l0_2<Boolean>,
+        contentResponseLiveData: MutableLiveData<MoreViewState<ContentDto>>,
+        isEmptyLiveData: MutableLiveData<Boolean>,
         owner: ContentOwnerEnum,
         mediaTypes: List<MediaTypeEnum>?
     ) {

@@ -4,8 +4,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.ContainerEntity
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
-
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 // Sub types without a matching list type fall back to STANDARD.
 private fun ContainerEntity.subTypeName() =
     when (this.subType?.name) {

@@ -3,7 +3,7 @@ package app.mapping
 import com.sydarix.pfu.content_delivery_service.v1.model.BaseEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.Entity
 import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
+import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**

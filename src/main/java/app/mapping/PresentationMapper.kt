@@ -1,7 +1,7 @@
 package app.mapping
 
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioPresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.TelraFenPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioStreamPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.BookVariantPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ContestPresentationEntity
@@ -11,9 +11,9 @@ import com.sydarix.pfu.content_delivery_service.v1.model.FeedPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.PagePresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.PosterPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.AlvaRixPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.AlvaRixPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.StoryPresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.VideoPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.VideoStreamPresentationEntity
 import com.sydarix.qub.common.media.dto.library.ContentDto

@@ -7,8 +7,7 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
-
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 // region Container
 private fun hasLinkEntity(containerEntity: ContainerEntity): Boolean {
 	return containerEntity.associatedEntities.any { it is LinkPresentationEntity }

@@ -4,7 +4,7 @@ import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import moreMenu.command.CommandProvider
-import content.toFeedDto
+import app.content3.toFeedDto
 import favorite.GetStateFavoriteUseCase
 import app.features.LibraryFeature
 import app.feature.FeatureChecker

@@ -5,6 +5,7 @@ import app.search2.TypologySubTypology
 import app.search3.ContentListSearch
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import library.LibraryFilter
+import app.content.uistate.ContainerUiStateFactory
 
 internal class StoryVideoSearchUseCase(
   private val qubSearchProvider: ContentSearch,

@@ -16,8 +16,7 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import exclusivecontent.ExclusiveContentService
 import moreMenu.command.ShareCommand
 import app.analytics.AnalyticsEventService
-import app.clock.Clock2
-
+import time.Clock2
 class TelraFenViewModel(
     telraFenPagingSource: TelraFenPagingSource,
     getCompleteInfoService: CompleteInfoService,

@@ -1,7 +1,6 @@
 package app.time
 
-import app.clock.Clock2
-
+import time.Clock2
 /**
  * Clock2 backed by the device wall clock, so values shift when the system time changes.
  */

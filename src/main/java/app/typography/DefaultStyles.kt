@@ -83,6 +83,12 @@ val defaultTextStyle = staticCompositionLocalOf {
         subtitle2 = TextStyle.Default,
         button1 = TextStyle.Default,
         overline = TextStyle.Default,
-        caption3 = TextStyle.Default
+        caption3 = TextStyle.Default,
+        h2SemiBold = TextStyle.Default,
+        cardEightTertiary = TextStyle.Default,
+        otherMultiContentCardTertiary = TextStyle.Default,
+        headerIxteViaAddToLibraryText = TextStyle.Default,
+        headerVideoParentAddToLibraryText = TextStyle.Default,
+        tag = TextStyle.Default
     )
 }

@@ -54,16 +54,22 @@ class QubTypography(
     val headerIxteViaAddToLibraryText: TextStyle,
     val headerVideoParentAddToLibraryText: TextStyle,
     val tag: TextStyle,
+    val h5: TextStyle = TextStyle.Default,
+    val subtitle1: TextStyle = TextStyle.Default,
+    val subtitle2: TextStyle = TextStyle.Default,
+    val button1: TextStyle = TextStyle.Default,
+    val overline: TextStyle = TextStyle.Default,
+    val caption3: TextStyle = TextStyle.Default,
 ) {
     
-    // Two instances are equal only when every one of the 46 styles is equal, and TextStyle
+    // Two instances are equal only when every one of the 52 styles is equal, and TextStyle
     // compares by value, so separately built but identical typographies count as equal. The
     // @Immutable contract relies on this to let Compose skip work when an equal instance is
     // supplied again; a new constructor property must be added here, in hashCode and in toString,
     // or changes to it will be missed.
     override fun equals(other: Any?): Boolean {
         // The identity check returns early for the common case where the same instance is passed
-        // down again, avoiding 46 style comparisons.
+        // down again, avoiding 52 style comparisons.
         if (this === other) return true
         // The class is final by Kotlin default, so this type check is symmetric: no subclass can
         // be equal in one direction only.
@@ -116,6 +122,12 @@ class QubTypography(
         if (this.headerIxteViaAddToLibraryText != other.headerIxteViaAddToLibraryText) return false
         if (this.headerVideoParentAddToLibraryText != other.headerVideoParentAddToLibraryText) return false
         if (this.tag != other.tag) return false
+        if (this.h5 != other.h5) return false
+        if (this.subtitle1 != other.subtitle1) return false
+        if (this.subtitle2 != other.subtitle2) return false
+        if (this.button1 != other.button1) return false
+        if (this.overline != other.overline) return false
+        if (this.caption3 != other.caption3) return false
         return true
     }
     
@@ -173,10 +185,16 @@ class QubTypography(
         result = 31 * result + headerIxteViaAddToLibraryText.hashCode()
         result = 31 * result + headerVideoParentAddToLibraryText.hashCode()
         result = 31 * result + tag.hashCode()
+        result = 31 * result + h5.hashCode()
+        result = 31 * result + subtitle1.hashCode()
+        result = 31 * result + subtitle2.hashCode()
+        result = 31 * result + button1.hashCode()
+        result = 31 * result + overline.hashCode()
+        result = 31 * result + caption3.hashCode()
         return result
     }
     
-    // The output follows the data class layout, "QubTypography(h1=..., h2=..., tag=...)", with
+    // The output follows the data class layout, "QubTypography(h1=..., h2=..., caption3=...)", with
     // each value written by TextStyle's own toString. Since this class is not a data class, it has
     // no generated copy or componentN functions; a changed typography must be built through the
     // constructor.
@@ -275,7 +293,19 @@ class QubTypography(
         append(headerVideoParentAddToLibraryText)
         append(", tag=")
         append(tag)
-        // The closing parenthesis ends the list exactly once, after tag, matching the data class
+        append(", h5=")
+        append(h5)
+        append(", subtitle1=")
+        append(subtitle1)
+        append(", subtitle2=")
+        append(subtitle2)
+        append(", button1=")
+        append(button1)
+        append(", overline=")
+        append(overline)
+        append(", caption3=")
+        append(caption3)
+        // The closing parenthesis ends the list exactly once, after caption3, matching the data class
         // format.
         append(")")
     }

@@ -1,11 +1,11 @@
 package app.typography
 
 import androidx.compose.runtime.Composable
-import rw.h_2
+import kotlin.jvm.JvmStatic
 
 object ThemeTypographyProvider {
 
-    @h_2
+    @JvmStatic
     @Composable
     fun resolveTypography(): QubTypography {
         // Reads the nearest value provided for LocalQubTypography in the calling composition.

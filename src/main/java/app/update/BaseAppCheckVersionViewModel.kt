@@ -9,7 +9,7 @@ import app.update.usecase.GetVersionStatusUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.common.version.dto.AppUpdateDto
+import com.sydarix.qub.toolbox.version.AppUpdateDto
 import com.sydarix.qub.common.version.dto.AppUpdateState
 import com.sydarix.qub.common.version.dto.VersionStatusDto
 import kotlinx.coroutines.launch

@@ -16,8 +16,8 @@ import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.description.ShortDescriptionView
 import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
-import videodetails.getDisplayTitle
-import videodetails.getDurationLabel
+import app.videodetails.getDisplayTitle
+import app.videodetails.getDurationLabel
 import views.ViewLookup
 
 /**

@@ -12,7 +12,7 @@ import com.sydarix.qub.toolbox.hasVisibleChild
 import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.loadResourceImage
 import com.nurun.tva_sports.R
-import images.withWidthParam
+import app.ui.utils.withWidthParam
 import obdetro.ObdeTroIcons
 import app.ui.tags.TagTextView
 import util.ifNotBlank

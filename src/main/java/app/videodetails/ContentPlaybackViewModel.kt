@@ -2,7 +2,7 @@ package app.videodetails
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEventService
-import app.clock.Clock2
+import time.Clock2
 import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import app.features.PauseAdsFeature

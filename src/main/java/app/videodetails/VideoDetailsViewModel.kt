@@ -15,7 +15,7 @@ import app.lazyload.ContentLazyLoader
 import app.page.content.CompleteInfoService
 import app.session2.SessionRepository
 import app.time.Clock
-import app.usecase.VideoPlaylistService
+import app.playlist.VideoPlaylistService
 import command.Executable
 import com.sydarix.googlecast.CastTrackingObject
 import com.sydarix.qub.common.media.dto.AnalyticsDto

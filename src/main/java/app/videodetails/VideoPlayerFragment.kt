@@ -1,6 +1,7 @@
 package app.videodetails
 
 import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -356,7 +357,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     open fun applyFullscreenLayout(isFullscreen: Boolean) {
         if (isFullscreen) {
             // Fullscreen makes the container fill its parent in both directions.
-            getVideoContainer()?.layoutParams = l3.f_2(
+            getVideoContainer()?.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )

@@ -5,9 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 interface VideoParentSource {
-    fun updateVideoParent(scope: CoroutineScope, videoParent: VideoParentDto)
     /**
-     * Exposes the resume state as a StateFlow, so collectors always get a current value.
+     * Does not clear the current state; it only sets a new one once a slug is known, possibly
+     * later inside the given scope.
      */
-    fun observeState(): StateFlow<VideoParentResumeUiState>
+    fun updateVideoParent(coroutineScope: CoroutineScope, videoParentDto: VideoParentDto)
+    /**
+     * Exposes the resume state as a StateFlow, so collectors always get a current value; null
+     * until an update finds a slug.
+     */
+    fun observeState(): StateFlow<VideoParentResumeUiState?>
 }

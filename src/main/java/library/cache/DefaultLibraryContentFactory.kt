@@ -1,6 +1,6 @@
 package library.cache
 
-import app.time.Clock2
+import time.Clock2
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 class DefaultLibraryContentFactory(private val clock: Clock2): LibraryContentFactory {

@@ -2,7 +2,7 @@ package media.reference
 
 import app.config3.ConfigService
 import app.content4.ReferenceEntitiesService
-import clock.Clock2
+import time.Clock2
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,6 +1,6 @@
 package network.api
 
-import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
+import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -20,7 +20,7 @@ import app.page.LinkFactory
 import app.paging.LoadStateListener
 import app.player.viewmodel.PlayerSharedViewModel
 import app.ui.binding.ScrollRecyclerBinding
-import b5.g_2
+import androidx.paging.CombinedLoadStates
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -315,7 +315,7 @@ class HistoricSearchFragment: MoreMenuFragment()  {
     }
     
     class LoadStateObserver : LoadStateListener {
-        override fun onLoadStateChanged(loadState: g_2) {
+        override fun onLoadStateChanged(loadState: CombinedLoadStates) {
         }
     }
 }

@@ -4,12 +4,10 @@ import app.session2.SessionRepository
 import channel.ChannelClient
 import io.socket.client.Ack
 import io.socket.client.Socket
-import io.socket.client.t_2
 import logging.LoggerService
 import media.callbacks.JsonDataListener
 import org.json.JSONArray
 import org.json.JSONObject
-import thread.MainThreadPoster
 
 class SocketEventBridge(
     private val socket: Socket,
@@ -77,7 +75,7 @@ class SocketEventBridge(
     }
 
     private fun registerOpenListener() {
-        socket.io().g("open") {
+        socket.io().once("open") {
             subscribeChannels()
         }
     }
@@ -106,14 +104,14 @@ class SocketEventBridge(
         } else {
             // While disconnected the event stays pending for the subscribe acknowledgement to
             // resend.
-            MainThreadPoster.post(t_2(socket, 1))
+            socket.close()
             socketListener?.onClose()
         }
     }
 
     override fun clear() {
-        MainThreadPoster.post(t_2(socket, 1))
-        MainThreadPoster.post(t_2(socket, 0))
+        socket.close()
+        socket.open()
         // Each open then resubscribes every stored channel, which also flushes any pending event.
         registerOpenListener()
     }
@@ -124,7 +122,7 @@ class SocketEventBridge(
     }
 
     override fun unsubscribe(event: String) {
-        socket.f(event) { args -> forwardEvent(event, args) }
+        socket.on(event) { args -> forwardEvent(event, args) }
     }
 
     override fun setEventListener(socketListener: JsonDataListener) {

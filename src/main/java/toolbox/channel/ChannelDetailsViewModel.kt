@@ -8,7 +8,7 @@ import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
 import app.page.content.CompleteInfoService
-import app.time.Clock2
+import time.Clock2
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import exclusivecontent.ExclusiveContentService

@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.compose.runtime.Immutable
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import navigation.ContentItem

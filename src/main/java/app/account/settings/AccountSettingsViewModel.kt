@@ -13,7 +13,7 @@ import app.session2.SessionRepository
 import app.session2.UserSessionManager
 import app.task.DeleteProfileUseCase
 import app.task.TaskAction
-import app.ui.utils.ContentRepository
+import app.content2.ContentRepository
 import helpers.concatStrings
 import kotlin.text.isBlank
 

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.AlvaRixDto
 import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.formatGmtDate
 import com.nurun.tva_sports.R
 import navigation.NavigationStepFactory

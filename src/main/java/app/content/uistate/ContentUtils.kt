@@ -12,12 +12,12 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.formatRelativeTime
 import app.content3.AdDto
 import app.feature.FeatureChecker
 import app.features.DisableTeaserFeature
-import images.buildSvgUrl
+import app.ui.utils.buildSvgUrl
 import java.util.Locale
 import permission.PermissionChecker
 

@@ -5,7 +5,7 @@ import app.config3.ConfigService
 import app.feature.FeatureChecker
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import navigation.NavigationStepFactory
 import permission.PermissionChecker

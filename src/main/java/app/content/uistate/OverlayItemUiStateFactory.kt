@@ -2,7 +2,7 @@ package app.content.uistate
 
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import ui.state.ItemUiState
 

@@ -5,8 +5,7 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import download.ContentDownloader
 import media.library2.AudioLibraryApi
-import source.ContentSource
-
+import com.sydarix.qub.toolbox.ContentSource
 /**
  * With a null localLibraryProvider, states come only from the download service.
  */

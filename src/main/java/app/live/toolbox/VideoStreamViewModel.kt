@@ -17,7 +17,7 @@ import app.feature.FeatureChecker
 import app.session2.SessionRepository
 import app.targeting.CustomTargetingService
 import app.videodetails.ContentPlaybackViewModel
-import app.clock.Clock2
+import time.Clock2
 import command.Executable
 import com.sydarix.googlecast.CastTrackingObject
 import com.sydarix.qub.common.media.dto.AnalyticsDto

@@ -1,14 +1,14 @@
 package app.media.nav
 
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.DiffUtil
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
-class ContentDiffCallback : v_2<ContentDto>() {
+class ContentDiffCallback : DiffUtil.ItemCallback<ContentDto>() {
 
-    override fun a(oldItem: ContentDto, newItem: ContentDto): Boolean =
+    override fun areItemsTheSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
         areItemsSame(oldItem, newItem)
 
-    override fun b(oldItem: ContentDto, newItem: ContentDto): Boolean =
+    override fun areContentsTheSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
         areContentsSame(oldItem, newItem)
 
 

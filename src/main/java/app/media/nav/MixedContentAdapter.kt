@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ads2.VideoAdDialogLauncher
 import ads2.VideoAdParameters
-import app.cards2.CardSevenViewHolder
+import multicontent.carousel.viewholder.CardSevenViewHolder
 import app.cards2.CardTwoViewHolder
 import app.cards2.PlaceholderViewHolder
 import multicontent.carousel.viewholder.CardTenViewHolder
@@ -17,8 +17,8 @@ import app.content3.BackgroundImageSelector
 import app.download2.DownloadSource
 import app.feature.FeatureChecker
 import app.features.MoreMenuFeature
-import multicontent.toContentPresentation
-import mosaic.CarouselCardViewHolder
+import app.multicontent.toContentPresentation
+import app.multicontent.viewholder.CarouselCardViewHolder
 import app.paging.LoadStateListener
 import app.player.viewmodel.PlayerEventsViewModel
 import app.moremenu.ContentMenuListener
@@ -27,8 +27,8 @@ import app.ui.binding.CardSeventeenBinding
 import app.ui.binding.CardTwoBinding
 import databinding.ItemCardSevenHorizontalBinding
 import app.ui.binding.ItemCardTenBinding
-import lock.applyLockState
-import videodetails.getDisplayTitle
+import app.ui.utils.applyLockState
+import app.videodetails.getDisplayTitle
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
@@ -54,8 +54,8 @@ import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
 import navigation.NavigationStepHandler
 import permission.PermissionChecker
-import views.setVisibleWhenPositive
-import timeformat.formatElapsed
+import ui.ext.setVisibleWhenPositive
+import util.duration.formatElapsed
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

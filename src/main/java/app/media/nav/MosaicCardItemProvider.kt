@@ -4,7 +4,7 @@ import app.config3.ConfigService
 import app.content.uistate.ItemUiStateDispatcher
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.ConfigStyleProvider
 import permission.PermissionChecker
 import style.ContentStyleService

@@ -1,6 +1,6 @@
 package app.page.content
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.content.uistate.ContentListUiStateMapper
 import app.paging.SlugPagingSourceResult
 import app.usecase.GetEntityDetailsWithProgressionUseCase
@@ -10,6 +10,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import com.sydarix.qub.toolbox.ContentSource
 
 abstract class AbstractPageContentViewModel(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
@@ -28,9 +29,9 @@ abstract class AbstractPageContentViewModel(
     private lateinit var deviceType: DeviceTypeEnum
 
     fun init(
-        contentDtoLiveData: l0_2,
-        contentResponseLiveData: l0_2,
-        isEmptyLiveData: l0_2,
+        contentDtoLiveData: MutableLiveData<PageDto?>,
+        contentResponseLiveData: MutableLiveData<CommonResult<PageDto>?>,
+        isEmptyLiveData: MutableLiveData<Boolean?>,
         contentFlow: ContentSource? = null,
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,

@@ -1,6 +1,6 @@
 package app.page.content
 
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.nurun.tva_sports.R
 
 /**

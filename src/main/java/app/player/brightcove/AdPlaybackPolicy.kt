@@ -5,8 +5,7 @@ import com.brightcove.player.model.Video
 import tracking.VideoMetadataEvent
 import tracking.VideoMetadataEventImpl
 import video.analytics.base.CatalogViewModel
-import video.getVideoUrl
-
+import video.analytics.base.getVideoUrl
 /**
  * Implements a policy that determines, given ad metadata,
  * whether an ad can be shown;

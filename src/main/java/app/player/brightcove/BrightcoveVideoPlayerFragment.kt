@@ -48,6 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import java.util.Calendar
+import video.analytics.base.CatalogViewModel
 
 open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer {
 

@@ -11,8 +11,7 @@ import cast.CastController
 import cast.CastStatusListener
 import video.analytics.base.AdStatusUtils
 import video.analytics.base.VideoPlayerParams
-import video.percentToSeconds
-
+import video.analytics.base.percentToSeconds
 /**
  * Bridges a Brightcove video view to cast and analytics listeners; registers with castService only
  * while a cast listener is set.

@@ -14,8 +14,8 @@ import com.jwplayer.pub.api.events.EventType
 import fullscreen.FullscreenTarget
 import jwplayer.JwVideoPlayerFragment
 import player.events.AdStopEvent
-import player.events.ErrorEvent
-import player.events.ReadyEvent
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.ReadyEvent
 import player.events.SetupErrorEvent
 import player.listeners.AdEventListeners
 import player.listeners.AdEventTypes

@@ -37,9 +37,9 @@ import details.GetEntityDetailsWithProgressionUseCase
 import details.GetTrackListWithDetailsUseCase
 import ads2.VideoAdParameters
 import app.session2.SessionRepository
-import queueutils.applyRecentlyPlayedFlag
+import media.util.applyRecentlyPlayedFlag
 import app.config3.RemoteConfigSource
-import playback.PlaybackController
+import app.player2.PlaybackController
 import playback.RadioScheduleInfoProvider
 import player3.PlayerListener
 import player3.PlaylistPlayer
@@ -47,7 +47,7 @@ import player3.TrackPlayer
 import app.dialog3.MessageChannel
 import app.media.NextTracksUseCase
 import playererror.PlayerException
-import timeformat.formatDuration
+import util.duration.formatDuration
 import permission.PermissionChecker
 import app.progression.ProgressUtils
 import app.features.ChromecastFeature
@@ -55,7 +55,7 @@ import app.features.LibraryFeature
 import app.features.MoreMenuFeature
 import app.feature.FeatureChecker
 import library.LibraryFilter
-import recommendations.LoadRecommendationsServiceUseCase
+import app.recommendations.LoadRecommendationsServiceUseCase
 import exclusivecontent.ExclusiveContentService
 import cast.CastController
 import logging.LoggerService

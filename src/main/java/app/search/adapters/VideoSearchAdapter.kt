@@ -16,8 +16,7 @@ import app.ui.binding.SearchCategoryHeaderBinding
 import app.moremenu.ContentMenuListener
 import permission.PermissionChecker
 import search2.QueryResultListener
-import videotitle.getDisplayTitle
-
+import app.videodetails.getDisplayTitle
 class VideoSearchAdapter(
     context: Context?,
     private val listOfVideos: List<VideoDto>?,

@@ -5,38 +5,31 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.material.snackbar.v_2
+import com.google.android.material.snackbar.Snackbar
 import com.nurun.tva_sports.R
 
 object SnackbarHelper {
 
     fun showSnackbar(anchorView: View, duration: Int) {
-        val snackbar: v_2 = v_2.f(anchorView, duration)
+        val snackbar: Snackbar = Snackbar.make(anchorView, "", duration)
 
         // A null theme resolves the color resource without theme attributes.
         val backgroundColor = anchorView.resources.getColor(R.color.primary, null)
 
-        snackbar.c.setBackgroundColor(backgroundColor)
+        snackbar.view.setBackgroundColor(backgroundColor)
 
         snackbar.run {
-            val prevView = f
-            val prevListener = g
-
-            // The listener is removed from the previous view's tree observer before it is added to
-            // anchorView, so it stays registered on one view only.
-            if (prevView != null) prevView.viewTreeObserver.removeOnGlobalLayoutListener(prevListener)
-
-            f = anchorView
-
-            anchorView.viewTreeObserver.addOnGlobalLayoutListener(prevListener)
-            g()
+            // setAnchorView removes the layout listener from the previous anchor's tree observer
+            // before adding it to anchorView, so it stays registered on one view only.
+            setAnchorView(anchorView)
+            show()
         }
     }
 
     fun showCenteredSnackbar(anchorView: View, duration: Int) {
-        val snackbar = v_2.f(anchorView, duration)
+        val snackbar = Snackbar.make(anchorView, "", duration)
 
-        val layout = snackbar.c
+        val layout = snackbar.view
 
         (layout.findViewById<TextView>(R.id.snackbar_text)).run {
             textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -56,16 +49,9 @@ object SnackbarHelper {
         }
 
         snackbar.run {
-            val prevView = f
-            val prevListener = g
-
             // Same re-registration as in showSnackbar.
-            if (prevView != null) prevView.viewTreeObserver.removeOnGlobalLayoutListener(prevListener)
-
-            f = anchorView
-
-            anchorView.viewTreeObserver.addOnGlobalLayoutListener(prevListener)
-            g()
+            setAnchorView(anchorView)
+            show()
         }
     }
 }

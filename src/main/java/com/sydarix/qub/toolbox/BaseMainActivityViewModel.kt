@@ -27,7 +27,7 @@ import player3.TrackPlayer
 import app.userregion.UserRegionReader
 import review.AppReviewService
 import app.session2.UserSessionManager
-import sessionlookup.firstContentOf
+import app.content.util.firstContentOf
 import app.prefs.SettingsStore
 import settings.resetSettings
 import app.update.BaseAppCheckVersionViewModel

@@ -17,8 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.nurun.tva_sports.R
 import org.koin.android.ext.android.inject
 import app.prefs.SettingsStore
-import utils.setMinHeightBelowLayout
-
+import app.ui.utils.setMinHeightBelowLayout
 //Fragment specialized in handling the Android Toolbar, AppCompatActivity is required
 open class ToolbarFragment : Fragment() {
 

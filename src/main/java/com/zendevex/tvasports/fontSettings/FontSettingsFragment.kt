@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nurun.tva_sports.R
-import commonbinding.ActionBarBinding
+import app.ui.binding.ActionBarBinding
 import fontsize.FontSizeBaseFragment
 import settingsbinding.FontSettingsBinding
 import viewlookup.ViewLookup

@@ -19,6 +19,8 @@ import app.navigation.actions.RefreshNavigationActions
 import viewmodel.ResultViewModel
 import views.ViewFinder
 import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.named
 
 class ResultFragment : WebviewFragment() {
     // ViewBinding
@@ -28,7 +30,7 @@ class ResultFragment : WebviewFragment() {
     private val viewModelLazy: Lazy<ResultViewModel> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved only on first access. SYNCHRONIZED makes concurrent first reads share one
         // instance.
-        i00.a_2.a(this).c(ResultViewModel::class, null, null)
+        getKoinScope().get(ResultViewModel::class, null, null)
     }
     private val viewModel: ResultViewModel get() = viewModelLazy.value
 
@@ -44,7 +46,7 @@ class ResultFragment : WebviewFragment() {
      * Also resolved at construction, keyed by the TVAS_CONTENT_OWNER_TYPE_NAME value, and reused
      * for every library navigation.
      */
-    private val contentOwner: ContentOwnerEnum = i00.a_2.a(this).c(ContentOwnerEnum::class, x00.b_2.b("TVAS_CONTENT_OWNER_TYPE_NAME"), null)
+    private val contentOwner: ContentOwnerEnum = getKoinScope().get(ContentOwnerEnum::class, named("TVAS_CONTENT_OWNER_TYPE_NAME"), null)
 
     // Click listeners used by the action bar buttons
     private val onConnectionClickListener: View.OnClickListener = View.OnClickListener { view -> handleConnectionClick(this, view) }

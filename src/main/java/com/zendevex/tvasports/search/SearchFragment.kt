@@ -32,7 +32,7 @@ import com.sydarix.qub.toolbox.hideKeyboard
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.showKeyboard
 import databinding.FragmentSearchBinding
-import extensions.addSectionIfNotEmpty
+import ui.ext.addSectionIfNotEmpty
 import search.historic.HistoricSearchFragment
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.video.StoryClickListener

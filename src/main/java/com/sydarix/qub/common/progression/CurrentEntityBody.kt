@@ -1,6 +1,7 @@
 package com.sydarix.qub.common.progression
 
 import androidx.annotation.Keep
+import com.sydarix.pfu.mobile.service.v2.model.VideoPresentationEntity
 
 /**
  * Label and progress may be absent; video is always required.

@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import binding.ActionBarBinding
+import app.ui.binding.ActionBarBinding
 import app.ui.binding.LinearLayoutBinding
 import binding.StoryWebviewBinding
 import bindingutils.ViewBindingUtils
@@ -40,9 +40,9 @@ import com.sydarix.qub.toolbox.observeProgressVisibility
 import com.sydarix.qub.toolbox.showBottomNav
 import com.sydarix.qub.toolbox.showNavigationBars
 import app.navigation.click.ContentClickHandler
-import app.navigation.click.TypologyMapper
+import app.moremenu.TypologyMapper
 import app.moremenu.MoreMenuFragment
-import multicontent.toMultiContentData
+import app.multicontent.toMultiContentData
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.viewmodel.PlayerSharedViewModel
@@ -193,7 +193,7 @@ class DrariDorFragment : MoreMenuFragment() {
             // An unknown typology falls back to Feed. The enum ordinal is what the navigator
             // receives, so reordering ItemType changes the destination.
             val toItemType = TypologyMapper.toItemType(typology) ?: ItemType.Feed
-            navigator.onItemClicked(toItemType.ordinal, toMultiContentData(this, idFromParent))
+            navigator.onItemClicked(toItemType.ordinal, toMultiContentData(idFromParent))
         }
     }
 

@@ -32,9 +32,9 @@ import com.sydarix.videoplayer.VideoPlayerType
 import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
 import app.description.DescriptionDialogFragment
-import extensions.getFractionValue
+import app.ui.utils.getFractionValue
 import extensions.increaseHitArea
-import extensions.setHorizontalMarginDp
+import app.ui.utils.setHorizontalMarginDp
 import moremenu.createMoreMenu
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,7 +46,7 @@ import app.player.brightcove.AnalyticsListener2
 import app.content3.BackgroundImageSelector
 import app.videodetails.VideoDetailsViewModel
 import app.videodetails.VideoPlayerFragment
-import videodetails.getDisplayTitle
+import app.videodetails.getDisplayTitle
 import views.ViewFinder
 
 open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.content3.MapSerializable
-import mz.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 @Keep
 data class PermissionDetailsDto(
     val lockTitle: String? = "",

@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox.ad.interstitial
 
 import android.annotation.SuppressLint
 import android.content.Context
-import clock.Clock2
+import time.Clock2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest

@@ -10,7 +10,7 @@ import com.sydarix.qub.toolbox.navigation.ItemType
 import com.nurun.tva_sports.R
 import helpers.ComposeUtils
 import interests.fromInterest
-import multicontent.toMultiContentData
+import app.multicontent.toMultiContentData
 import app.content3.BackgroundImageSelector
 
 @Keep

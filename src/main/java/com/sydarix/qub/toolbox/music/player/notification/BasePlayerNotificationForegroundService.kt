@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import logging.LoggerService
 import org.koin.android.ext.android.inject
 import player3.TrackPlayer
-import uistate.ContainerUiStateFactory
+import app.content.uistate.ContainerUiStateFactory
 import java.util.ArrayList
 
 /**
