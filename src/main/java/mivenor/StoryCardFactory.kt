@@ -2,7 +2,8 @@ package mivenor
 
 import android.content.Context
 import app.config3.RemoteConfigSource
-import app.content.uistate.ContentUtils
+import app.content.uistate.buildSourceImageUrl
+import app.content.uistate.isStoryRestricted
 import app.content3.BackgroundImageSelector
 import app.feature.FeatureChecker
 import cards.StandaloneStoryItemUiStateBuilder
@@ -71,12 +72,12 @@ class StoryCardFactory(
         // Without a style, the footer logo falls back to the CIRCLE format.
         val logoSourceImageFormatInFooter = sl?.logoSourceImageFormatInFooter ?: SourceImageFormat.CIRCLE
 
-        val footerSourceImageUrl = ContentUtils.buildSourceImageUrl(storyDto, configList, appConfigValue, logoSourceImageFormatInFooter)
+        val footerSourceImageUrl = buildSourceImageUrl(storyDto, configList, appConfigValue, logoSourceImageFormatInFooter)
 
         val mockHMedia: ExternalStep = ExternalStep()
 
         val allowedToConsult: Boolean = permissionService.hasPermissions(storyDto.permissionGroups)
-        val isHeroAccessRestricted = ContentUtils.isStoryRestricted(storyDto, permissionService, featureFlagService)
+        val isHeroAccessRestricted = isStoryRestricted(storyDto, permissionService, featureFlagService)
 
         val displayableTag = storyDto.displayableTag ?: ""
 

@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.typography.BarlowFonts
+import app.typography.bold
+import app.typography.regular
+import app.typography.semiBold
 import app.typography.LocalQubColors
 import app.typography.LocalQubTypography
 import app.typography.QubColors
@@ -88,7 +90,7 @@ fun TvasTheme(
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.h_3_sb).value.sp,
-            fontFamily = BarlowFonts.semiBold
+            fontFamily = semiBold
         ),
         caption1,
         caption2,
@@ -121,12 +123,12 @@ fun TvasTheme(
         body1,
         TextStyle(
             fontSize = dimensionResource(R.dimen.caption_2).value.sp,
-            fontFamily = BarlowFonts.regular,
+            fontFamily = regular,
             lineHeight = calculateLineHeight(R.dimen.card_eighteen_exergue_line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.card_eighteen_combo_first_card_title_text_size).value.sp,
-            fontFamily = BarlowFonts.bold,
+            fontFamily = bold,
             lineHeight = calculateLineHeight(
                 R.dimen.card_eighteen_combo_first_card_title_line_spacing_multiplier,
                 R.dimen.card_eighteen_combo_first_card_title_text_size
@@ -134,7 +136,7 @@ fun TvasTheme(
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.caption_2).value.sp,
-            fontFamily = BarlowFonts.regular,
+            fontFamily = regular,
             lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
         caption1,

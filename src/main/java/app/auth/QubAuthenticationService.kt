@@ -14,7 +14,7 @@ import org.json.JSONObject
 import app.prefs.SettingsStore
 import app.session2.UserSessionManager
 import token.OAuthToken
-import app.userinfo.JwtUtils
+import app.userinfo.getCustomUserId
 
 /**
  * UserSessionManager backed by AuthenticationApi. Login and guest login run on dispatcher, and
@@ -169,7 +169,7 @@ open class QubAuthenticationService(
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 idToken = idToken,
-                userSessionUuid = JwtUtils.getCustomUserId(JWT(idToken)),
+                userSessionUuid = JWT(idToken).getCustomUserId(),
                 qobuzToken = qobuzToken
             )
             // Fires only after the session has been saved.

@@ -45,7 +45,7 @@ import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardNineteenItemUiState
 import ui.state.UiState2
 import compose.utils.ContentProgressBar
-import compose.utils.DisplayableTag
+import compose.utils.QubDisplayableTag as DisplayableTag
 import compose.utils.LiveTag
 import compose.utils.LottieFileAnimation
 import compose.utils.NetworkImage

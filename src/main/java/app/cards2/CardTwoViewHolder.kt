@@ -24,7 +24,7 @@ import com.nurun.tva_sports.R
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.StyleDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import com.sydarix.qub.toolbox.DownloadStateBinder
+import com.sydarix.qub.toolbox.bindDownloadState
 import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.bindText
 import com.sydarix.qub.toolbox.computeRatioSize
@@ -286,7 +286,7 @@ class CardTwoViewHolder(
         // A map miss, or content that is not a DownloadSource, yields null. The binder then
         // receives a null state.
         val content = downloadingItems?.get(contentDto as? DownloadSource)
-        DownloadStateBinder.bindDownloadState(
+        bindDownloadState(
             downloadStateLayout.root,
             downloadStateProgressBar,
             downloadStateImageView,

@@ -1,6 +1,6 @@
 package app.carousel
 
-import app.multicontent.ui.CardStickyCollapsed
+import app.multicontent.ui.content
 import app.multicontent.ui.CardStickyExpanded
 import app.page.content.MultiContentDataOnClickListener
 import app.typography.ComposableWrapper
@@ -29,7 +29,7 @@ class CardStickyViewHolder(
                 // Collapsed only for a sticky item on tablet. Every other state, including
                 // non-sticky ones, gets the expanded card.
                 if (state is ItemUiState2.CardStickyItemUiState && state.isTablet) {
-                    CardStickyCollapsed.content(state, onMultiContentClickListener)
+                    content(state, onMultiContentClickListener)
                 } else {
                     CardStickyExpanded.cardStickyExpanded(state, onMultiContentClickListener)
                 }

@@ -12,7 +12,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.content.uistate.ContentUtils
+import app.content.uistate.isHero
+import app.content.uistate.isList
+import app.content.uistate.isMosaic
+import app.content.uistate.isMulti
+import app.content.uistate.isMultiColumn
 import app.multicontent.ui.CarouselOverlayClickListener
 import app.multicontent.ui.CarouselOverlay
 import app.multicontent.viewholder.MultiContentAdapter
@@ -66,7 +70,7 @@ class MultiContentScreenViewHolder(
 
     override fun bind(item: Any?, index: Int) {
         (item as? ContainerUiState.CarouselUiState)?.let { model ->
-            if (ContentUtils.isHero(model.contentListType)) {
+            if (isHero(model.contentListType)) {
                 // The Compose view and the Android view group are toggled together, so a recycled
                 // holder shows only one of them.
                 binding.carouselComposeView.apply {
@@ -151,16 +155,16 @@ class MultiContentScreenViewHolder(
         // Mosaic uses a grid with the default vertical orientation. Multi-column uses a horizontal
         // grid.
         return when {
-            ContentUtils.isMosaic(models.contentListType) -> {
+            isMosaic(models.contentListType) -> {
                 GridLayoutManager(context, resolveSpanCount(context, models))
             }
 
-            ContentUtils.isMultiColumn(models.contentListType) -> {
+            isMultiColumn(models.contentListType) -> {
                 // One span per item, at most three
                 GridLayoutManager(context, resolveSpanCount(context, models), GridLayoutManager.HORIZONTAL, false)
             }
 
-            ContentUtils.isList(models.contentListType) -> {
+            isList(models.contentListType) -> {
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
             //Carousel
@@ -176,13 +180,13 @@ class MultiContentScreenViewHolder(
      * the spacing decoration still gets a valid count.
      */
     private fun resolveSpanCount(context: Context, models: ContainerUiState.CarouselUiState): Int {
-        return if (ContentUtils.isMosaic(models.contentListType)) {
+        return if (isMosaic(models.contentListType)) {
             models.viewUiState?.spanCount?.toInt() ?: context.resources.getInteger(
                 MultiContentStateMapper.getSpanCountRes(
                     models.presentationFormatEnum
                 )
             )
-        } else if (ContentUtils.isMultiColumn(models.contentListType)) {
+        } else if (isMultiColumn(models.contentListType)) {
             getItemSpanCount(models)
         } else {
             1
@@ -212,8 +216,8 @@ class MultiContentScreenViewHolder(
     }
 
     private fun isSupportedListType(contentListType: ContentListTypeEnum): Boolean {
-        return ContentUtils.isMosaic(contentListType) ||
-                ContentUtils.isMultiColumn(contentListType) || ContentUtils.isList(contentListType)
+        return isMosaic(contentListType) ||
+                isMultiColumn(contentListType) || isList(contentListType)
     }
 
     private fun isHeaderHidden(model: ContainerUiState.CarouselUiState): Boolean {
@@ -308,7 +312,7 @@ class MultiContentScreenViewHolder(
 
     private fun createAdapter(model: ContainerUiState.CarouselUiState): RecyclerView.Adapter<*> =
         when {
-            ContentUtils.isMosaic(model.contentListType) -> {
+            isMosaic(model.contentListType) -> {
                 MultiContentAdapter(
                     model.items,
                     navigator,
@@ -322,7 +326,7 @@ class MultiContentScreenViewHolder(
                 )
             }
 
-            ContentUtils.isMultiColumn(model.contentListType) -> {
+            isMultiColumn(model.contentListType) -> {
                 MultiContentAdapter(
                     model.items,
                     navigator,
@@ -336,7 +340,7 @@ class MultiContentScreenViewHolder(
                 )
             }
 
-            ContentUtils.isList(model.contentListType) -> {
+            isList(model.contentListType) -> {
                 MultiContentAdapter(
                     model.items,
                     navigator,
@@ -402,7 +406,7 @@ class MultiContentScreenViewHolder(
         setContainerSpacing(model.isUseBackgroundActive)
 
         when {
-            ContentUtils.isList(model.contentListType) -> {
+            isList(model.contentListType) -> {
                 carouselRecyclerView.setMarginsPx(
                     null,
                     itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
@@ -421,7 +425,7 @@ class MultiContentScreenViewHolder(
                 }
             }
 
-            ContentUtils.isMultiColumn(model.contentListType) -> {
+            isMultiColumn(model.contentListType) -> {
                 // Only the left padding changes here; right, top and bottom keep the values set by
                 // applyDefaultPadding.
                 carouselRecyclerView.setPadding(
@@ -432,7 +436,7 @@ class MultiContentScreenViewHolder(
                 )
             }
 
-            model.isMonoSource && ContentUtils.isMulti(model.presentationFormatEnum) -> {
+            model.isMonoSource && isMulti(model.presentationFormatEnum) -> {
                 carouselRecyclerView.setMarginsPx(
                     null, itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                     null

@@ -8,27 +8,27 @@ import com.sydarix.qub.common.configuration.Environment
  * environment's settings are never handed out as another's.
  */
 fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentConfigDto? {
-    val meta = ConfigMetaMapper.readConfigMeta(this)
+    val meta = this.readConfigMeta()
     // Every other section is read only after meta matches.
     if (meta != null && environment == meta.environment) {
         return EnvironmentConfigDto(
             analytics = AnalyticsConfigMapper.fromStore(this),
             app = readAppConfig(),
-            connect = ConnectConfigMapper.readConnectConfig(this),
+            connect = this.readConnectConfig(),
             qobuz = readQobuzConfig(),
             qubApi = readQubApiConfig(),
             user = getUserConfig(),
             userPreferences = UserPreferencesConfigMapper.fromStore(this),
             qubMobile = toApiConfig(),
-            qubCDS = QubCdsConfigMapper.readQubCdsConfig(this),
-            qubSearch = QubSearchConfigMapper.readQubSearchConfig(this),
+            qubCDS = this.readQubCdsConfig(),
+            qubSearch = this.readQubSearchConfig(),
             realEstate = readRealEstateConfig(),
             socket = readSocketConfig(),
             mediaPlayer = MediaPlayerConfigMapper.fromStore(this),
             meta = meta,
             logos = getLogoConfig(),
             featureFlags = readFeatureFlags(),
-            contentStyles = ContentStylesConfigMapper.readContentStylesConfig(this),
+            contentStyles = this.readContentStylesConfig(),
             sourceStyles = readSourceStyles(),
             styles = readStyles(),
             ad = getAdConfig(),
@@ -51,22 +51,22 @@ fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentCo
 fun SettingsStore.writeEnvironmentConfig(dto: EnvironmentConfigDto) {
     AnalyticsConfigMapper.toStore(this, dto.analytics)
     writeAppConfig(dto.app)
-    ConnectConfigMapper.writeConnectConfig(this, dto.connect)
+    this.writeConnectConfig(dto.connect)
     writeQobuzConfig(dto.qobuz)
     writeQubApiConfig(dto.qubApi)
     saveApiConfig(dto.qubMobile)
-    QubCdsConfigMapper.writeQubCdsConfig(this, dto.qubCDS)
-    QubSearchConfigMapper.writeQubSearchConfig(this, dto.qubSearch)
+    this.writeQubCdsConfig(dto.qubCDS)
+    this.writeQubSearchConfig(dto.qubSearch)
     writeRealEstateConfig(dto.realEstate)
     writeSocketConfig(dto.socket)
     MediaPlayerConfigMapper.toStore(this, dto.mediaPlayer)
     // Meta carries the environment that readEnvironmentConfig checks, so it must be stored with
     // the sections.
-    ConfigMetaMapper.writeConfigMeta(this, dto.meta)
+    this.writeConfigMeta(dto.meta)
     setLogoConfig(dto.logos)
     writeFeatureFlags(dto.featureFlags)
     writeStyles(dto.styles)
-    ContentStylesConfigMapper.writeContentStylesConfig(this, dto.contentStyles)
+    this.writeContentStylesConfig(dto.contentStyles)
     writeSourceStyles(dto.sourceStyles)
     setUserConfig(dto.user)
     UserPreferencesConfigMapper.toStore(this, dto.userPreferences)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content3.ContentItem
 import app.content3.selectImageUrl
 import app.labels.LabelProvider
-import app.ixtevia.VideoDurationFormatter
+import app.ixtevia.formatDuration
 import app.multicontent.toSponsorPresentation
 import app.multicontent.viewholder.MultiContentAdapter
 import app.navigation.click.ContentClickListener
@@ -119,7 +119,7 @@ open class ContentDetailAdapter<T : ContentItem>(
             val ratingValue = content?.obdeTro
             val channelLogoUrl = content?.channelLogoUrl
             val releaseYear = content?.releaseYear
-            val duration = content?.let { VideoDurationFormatter.formatDuration(it, context) }
+            val duration = content?.let { it.formatDuration(context) }
             val castInfo = content?.castDetailsDto
             val parentGenres = content?.genres
             val placeHolderImage = getParentPlaceholderRes(content)

@@ -11,4 +11,4 @@ fun ContestPresentationEntity.toContestDto(): ContestDto =
     ContestDto(
         strapline = strapline ?: "",
         externalUrl = externalUrl ?: "",
-    ).apply { PresentationMapper.copyPresentationToContent(this@toContestDto, this) }
+    ).apply { this@toContestDto.copyPresentationToContent(this) }

@@ -10,4 +10,4 @@ fun CustomPagePresentationEntity.toCustomPageDto(): CustomPageDto =
     CustomPageDto(
         customPageId = customPageId ?: "",
         externalUrl = externalUrl,
-    ).apply { PresentationMapper.copyPresentationToContent(this@toCustomPageDto, this) }
+    ).apply { this@toCustomPageDto.copyPresentationToContent(this) }

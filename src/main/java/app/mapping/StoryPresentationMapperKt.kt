@@ -22,5 +22,5 @@ fun StoryPresentationEntity.toStoryDto(): StoryDto? {
         externalUrl = externalUrl,
         categories = categories,
         hasMainVideo = hasMainVideo,
-    ).apply { PresentationMapper.copyPresentationToContent(this@toStoryDto, this) }
+    ).apply { this@toStoryDto.copyPresentationToContent(this) }
 }

@@ -24,7 +24,7 @@ fun VideoPresentationEntity.toVideoDto(): VideoDto? {
     )
     // Runs before the description assignment, so the entity's own description replaces whatever
     // this copy sets.
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     // Override description from payload
     dto.description = this.getDescription()
     return dto

@@ -10,6 +10,6 @@ fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto {
         channelSource = this.channelSource,
         mainImages = this.showCaseImage?.toRatioImages()
     )
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     return dto
 }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.user.UserRegionEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import region.RegionCodeMapper
+import region.toRegionCode
 import retrofit2.Response
 import app.userregion.fromRegionCode
 
@@ -33,7 +33,7 @@ class UserPreferencesProvider(
     private suspend fun updateUserRegionResult(userId: String, userRegionEnum: UserRegionEnum): CommonResult<UserRegionEnum> {
         // The enum is mapped to the service's region code before sending; the code in the reply,
         // not the requested one, is returned.
-        val region = RegionCodeMapper.toRegionCode(userRegionEnum)
+        val region = userRegionEnum.toRegionCode()
         val result: Response<RegionCode>? = userPreferencesService.updateRegion(userId, region)
         return if (result != null && result.isSuccessful)
             CommonResult.success(result.body()?.regionCode.fromRegionCode())

@@ -13,7 +13,7 @@ import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.loadResourceImage
 import com.nurun.tva_sports.R
 import app.ui.utils.withWidthParam
-import obdetro.ObdeTroIcons
+import obdetro.getObdeTroIcon
 import app.ui.tags.TagTextView
 import util.ifNotBlank
 
@@ -103,7 +103,7 @@ class VideoDetailsViewHolder(private val binding: ItemHeaderVideoDetailsBinding)
 
     private fun setRatingImage(obdeTro: String?) {
         // When there is no rating or no icon resource, nothing is loaded and the image is hidden.
-        val imageRes = obdeTro?.let { ObdeTroIcons.getObdeTroIcon(it) }
+        val imageRes = obdeTro?.let { getObdeTroIcon(it) }
         if (imageRes != null) {
             loadResourceImage(ratingImage, null, imageRes)
         }

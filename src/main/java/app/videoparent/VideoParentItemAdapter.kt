@@ -14,7 +14,7 @@ import app.navigation.click.ContentClickListener
 import app.typography.ComposableWrapper
 import app.contentscreen.ContentDetailAdapter
 import app.contentscreen.IxteViaModel
-import app.ixtevia.VideoDurationFormatter
+import app.ixtevia.formatDuration
 import app.content3.BackgroundImageSelector
 import app.content3.ContentDetailDto
 import app.labels.LabelProvider
@@ -99,7 +99,7 @@ internal class VideoParentItemAdapter(
         val headerParentRating = content?.obdeTro
         val headerChannelLogoUrl = content?.channelLogoUrl
         val headerReleaseYear = content?.releaseYear
-        val headerDuration = content?.let { VideoDurationFormatter.formatDuration(it, context) }
+        val headerDuration = content?.let { it.formatDuration(context) }
         val headerCastDetails = content?.castDetailsDto
         val headerGenres = content?.genres
         // These extensions are called on content even when it is null.

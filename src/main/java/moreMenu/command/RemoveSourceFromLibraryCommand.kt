@@ -1,7 +1,7 @@
 package moreMenu.command
 
 import com.nurun.tva_sports.R
-import app.content3.ContentUtils
+import app.content3.toFeedDto
 import kotlinx.coroutines.launch
 import library.DeleteFavoriteUseCase
 import app.dialog3.MessageChannel
@@ -16,7 +16,7 @@ class RemoveSourceFromLibraryCommand(
     override fun execute(commandConfiguration: CommandConfiguration) {
         // With no source reference, nothing is deleted and no message is sent.
         val contentRef = commandConfiguration.contentDto.sourceReference?.let { feedRef ->
-            ContentUtils.toFeedDto(feedRef)
+            feedRef.toFeedDto()
         } ?: return
 
         commandConfiguration.coroutineScope.launch {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.nurun.tva_sports.R
 
-import compose.utils.DisplayableTag
+import compose.utils.QubDisplayableTag as DisplayableTag
 import compose.utils.JsonAnimation
 import compose.utils.PlaceholderImage
 import compose.utils.PlayButton

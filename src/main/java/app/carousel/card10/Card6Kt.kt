@@ -38,7 +38,7 @@ import app.typography.ThemeTypographyProvider
 import app.ui.utils.dpToPx
 import compose.utils.QubAsyncImage
 import compose.utils.QubLottieAnimation
-import compose.utils.QubVideoPreview
+import compose.utils.Preview as QubVideoPreview
 import compose.utils.QubPlayButton
 import compose.utils.QubInterestButton
 import compose.utils.QubLibraryButton

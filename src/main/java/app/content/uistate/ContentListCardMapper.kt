@@ -220,7 +220,7 @@ internal class ContentListCardMapper(
                 ItemUiState2.AdItemUiState(
                     contentDto.contentId,
                     contentExtraData = contentDto.adContext ?: emptyMap(),
-                    adUnitPath = ContentUtils.buildAdUnitPath(contentDto),
+                    adUnitPath = buildAdUnitPath(contentDto),
                     sizes = if (isTablet) contentDto.tabletSizes else contentDto.mobileSizes,
                     contentListType = contentListUi.data.contentListType,
                 )
@@ -276,7 +276,7 @@ internal class ContentListCardMapper(
                     displayableTag = contentDto.displayableTag.orEmpty(),
                     displayableTagBackgroundColor = R.color.card_twelve_radio_displayable_background_color,
                     displayableTagTextColor = R.color.by_content_radio_text_color,
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -313,7 +313,7 @@ internal class ContentListCardMapper(
                     displayableTag = contentDto.displayableTag.orEmpty(),
                     displayableTagBackgroundColor = R.color.card_twelve_radio_displayable_background_color,
                     displayableTagTextColor = R.color.by_content_radio_text_color,
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -350,7 +350,7 @@ internal class ContentListCardMapper(
                     displayableTag = contentDto.displayableTag.orEmpty(),
                     displayableTagBackgroundColor = R.color.card_twelve_radio_play_button_color,
                     displayableTagTextColor = R.color.by_content_radio_text_color,
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -475,7 +475,7 @@ internal class ContentListCardMapper(
                     playButtonImageTint = -1,
                     "",
                     sourceImageUrl = if (hasImage) {
-                        ContentUtils.buildSourceImageUrl(
+                        buildSourceImageUrl(
                             contentDto = contentDto,
                             configSettings = currentConfigSettings,
                             configId = currentConfigId,
@@ -592,7 +592,7 @@ internal class ContentListCardMapper(
                     playButtonBackgroundColor = -1,
                     playButtonImageTint = -1,
                     "",
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -648,7 +648,7 @@ internal class ContentListCardMapper(
                     playButtonBackgroundColor = R.color.card_six_play_button_background_color,
                     playButtonImageTint = R.color.card_six_play_button_icon_color,
                     "",
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -714,7 +714,7 @@ internal class ContentListCardMapper(
                     playButtonBackgroundColor = -1,
                     playButtonImageTint = -1,
                     "",
-                    sourceImageUrl = ContentUtils.buildSourceImageUrl(
+                    sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
                         configSettings = currentConfigSettings,
                         configId = currentConfigId,
@@ -754,9 +754,9 @@ internal class ContentListCardMapper(
                         aspectRatio = AspectRatioIdentifier.AR16x9,
                     ),
                     default = R.drawable.placeholder_poster,
-                    isPermissionsDenied = ContentUtils.isPosterPermissionDenied(contentDto, permissionService),
-                    isRestricted = ContentUtils.isPosterRestricted(contentDto, permissionService, featureFlagService),
-                    isVisible = ContentUtils.isPosterVisible(contentDto),
+                    isPermissionsDenied = isPosterPermissionDenied(contentDto, permissionService),
+                    isRestricted = isPosterRestricted(contentDto, permissionService, featureFlagService),
+                    isVisible = isPosterVisible(contentDto),
                     contentStep = contentDto.linkedContentDto?.let {
                         // Without linked content the poster navigates with a plain ExternalStep.
                         stepDataFactory.createContentStep(it)
@@ -917,12 +917,12 @@ internal class ContentListCardMapper(
     }
 
     /**
-     * For stories this returns the result of ContentUtils.isStoryRestricted, passed through
+     * For stories this returns the result of isStoryRestricted, passed through
      * unchanged; every other content type yields false.
      */
     private fun isStoryEligible(contentDto: ContentDto) = when (contentDto) {
         is StoryDto -> {
-            ContentUtils.isStoryRestricted(contentDto, permissionService, featureFlagService)
+            isStoryRestricted(contentDto, permissionService, featureFlagService)
         }
 
         else -> false

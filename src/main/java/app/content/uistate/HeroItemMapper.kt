@@ -294,7 +294,7 @@ class HeroItemMapper(
             }
             // The source image URL is built from the config list and label captured at
             // construction.
-            val sourceImage = ContentUtils.buildSourceImageUrl(
+            val sourceImage = buildSourceImageUrl(
                 contentDto,
                 configList,
                 configLabel
@@ -342,7 +342,7 @@ class HeroItemMapper(
 
             // Built the same way as for the other CardNineteen items, from the config read at
             // construction.
-            val sourceImage = ContentUtils.buildSourceImageUrl(
+            val sourceImage = buildSourceImageUrl(
                 contentDto,
                 configList,
                 configLabel
@@ -356,7 +356,7 @@ class HeroItemMapper(
                     )
             } ?: ""
             // Stories always report hasDirectPermission as true. Access control for them is
-            // carried by guarded, from ContentUtils.isStoryRestricted. A null lastUpdateDate is
+            // carried by guarded, from isStoryRestricted. A null lastUpdateDate is
             // passed to formatRelativeTime as 0.
             ItemUiState.CardNineteenItemUiState(
                 contentId = contentDto.contentId,
@@ -378,7 +378,7 @@ class HeroItemMapper(
                 textColor = R.color.by_content_info_text_color,
                 hasProgress = 0,
                 hasDirectPermission = true,
-                guarded = ContentUtils.isStoryRestricted(
+                guarded = isStoryRestricted(
                     contentDto,
                     permissionService,
                     featureFlagService
@@ -408,13 +408,13 @@ class HeroItemMapper(
                 (contentDto.displayableTag ?: ""),
                 R.color.by_content_default_background_color,
                 R.color.by_content_default_text_color,
-                ContentUtils.isPosterPermissionDenied(contentDto , permissionService),
-                ContentUtils.isPosterRestricted(
+                isPosterPermissionDenied(contentDto , permissionService),
+                isPosterRestricted(
                     contentDto,
                     permissionService,
                     featureFlagService
                 ),
-                ContentUtils.isPosterLink(contentDto),
+                isPosterLink(contentDto),
                 (contentDto.cta ?: ""),
                 stepData = contentDto.linkedContentDto?.let {
                     // With no linked content the poster navigates through a default ExternalStep,
@@ -456,7 +456,7 @@ class HeroItemMapper(
             }
             // Built the same way as for the other CardNineteen items, from the config read at
             // construction.
-            val sourceImage = ContentUtils.buildSourceImageUrl(
+            val sourceImage = buildSourceImageUrl(
                 contentDto,
                 configList,
                 configLabel
@@ -556,7 +556,7 @@ class HeroItemMapper(
                 hasProgress = (contentDto.progress ?: 0).toInt(),
                 hasDirectPermission = (permissionService.hasPermissions(contentDto.permissionGroups)),
                 guarded = false,
-                sourceImage = ContentUtils.buildSourceImageUrl(
+                sourceImage = buildSourceImageUrl(
                     contentDto,
                     configList,
                     configLabel

@@ -97,8 +97,7 @@ class VideoStreamViewModel(
             val anonymousId = getAnonymousIdUseCase.execute()
             val customTargetingMap = customTargetingService?.targeting ?: emptyMap()
             val customParametersMap = customAdsParameters?.metadata ?: emptyMap()
-            VideoAdRequestFactory.createAdRequest(
-                video,
+            video.createAdRequest(
                 environment,
                 isDaiEnabled,
                 anonymousId,

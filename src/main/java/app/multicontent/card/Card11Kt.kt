@@ -43,7 +43,7 @@ import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.nurun.tva_sports.R
 import compose.images.RoundedImage
 import compose.utils.AsyncImage
-import compose.utils.ExternalLink
+import compose.utils.QubExternalLink as ExternalLink
 import compose.utils.LiveTag
 import compose.utils.PlayButton
 import compose.utils.ProgressIndicator
@@ -468,7 +468,7 @@ fun Card11Core(
                         // The external link and the more menu both align CenterEnd in the same
                         // Box, so they draw in the same spot when both apply.
                         ExternalLink(
-                            backgroundSize = R.dimen.card_external_link_icon_background_size,
+                            iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
                             iconSize = R.dimen.card_one_external_link_icon_size,
                             modifier = Modifier.align(Alignment.CenterEnd)
                         )

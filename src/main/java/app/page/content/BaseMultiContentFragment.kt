@@ -44,7 +44,7 @@ import feedadapter.ContentListAdapter
 import footer.DefaultFooterAdapter
 import navigation.NavigationStepHandler
 import navigation.StepData
-import navigation.StepHandler
+import navigation.handleStep
 import app.page.LinkFactory
 import swiperefresh.SwipeRefreshListener
 import state.MultiContentUiState
@@ -98,7 +98,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             // Ignores clicks that come within 600 ms of the previous handled one
             if (now - lastClickTime > 600) {
                 lastClickTime = now
-                StepHandler.handleStep(
+                handleStep(
                     stepData = stepData,
                     activity = activity,
                     mediaRepo = mediaRepository,

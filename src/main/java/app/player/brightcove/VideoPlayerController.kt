@@ -9,7 +9,7 @@ import com.sydarix.videoplayer.brightcove.BrightcoveEventType
 import app.ads2.AdRequestProvider
 import cast.CastController
 import cast.CastStatusListener
-import video.analytics.base.AdStatusUtils
+import video.analytics.base.putAdStatus
 import video.analytics.base.VideoPlayerParams
 import video.analytics.base.percentToSeconds
 /**
@@ -145,7 +145,7 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
 
     private fun onAdsRequestForVideo(video: Video, event: Event) {
         playerParams?.let {params ->
-            AdStatusUtils.putAdStatus(params, video)
+            params.putAdStatus(video)
 
             // The ad requests go back on the same event under "adsRequests".
             event.properties.put("adsRequests", adProvider.createRequest(params))

@@ -31,7 +31,7 @@ import com.sydarix.qub.toolbox.music.queue.AddContentQueueState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.content3.BackgroundImageSelector
-import app.content3.ContentUtils
+import app.content3.hasStreamableTrack
 import app.content3.ExceptionDto
 import details.GetEntityDetailsWithProgressionUseCase
 import details.GetTrackListWithDetailsUseCase
@@ -49,7 +49,7 @@ import app.media.NextTracksUseCase
 import playererror.PlayerException
 import util.duration.formatDuration
 import permission.PermissionChecker
-import app.progression.ProgressUtils
+import app.progression.percentOfDuration
 import app.features.ChromecastFeature
 import app.features.LibraryFeature
 import app.features.MoreMenuFeature
@@ -855,7 +855,7 @@ class PlayerSharedViewModel(
      */
     fun addContentToQueue(addList: List<MediaItem2>): AddContentQueueState {
         val state: AddContentQueueState
-        if (queuePlayerService.appendTracks(addList) && ContentUtils.hasStreamableTrack(addList)) {
+        if (queuePlayerService.appendTracks(addList) && hasStreamableTrack(addList)) {
             val list = queuePlayerService.getTracks()
             replaceQueue(list ?: emptyList<MediaItem2>())
             state = AddContentQueueState.ADDED
@@ -874,7 +874,7 @@ class PlayerSharedViewModel(
             return AddContentQueueState.ALREADY_EXISTS
         }
         val state: AddContentQueueState
-        if (queuePlayerService.addTracks(addList) && ContentUtils.hasStreamableTrack(addList)) {
+        if (queuePlayerService.addTracks(addList) && hasStreamableTrack(addList)) {
             val list = queuePlayerService.getTracks()
             replaceQueue(list ?: emptyList<MediaItem2>())
             state = AddContentQueueState.ADDED
@@ -1053,7 +1053,7 @@ class PlayerSharedViewModel(
         if (progressInPercent != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null) {
-                val targetPosition = ProgressUtils.percentOfDuration(progressInPercent, duration)
+                val targetPosition = percentOfDuration(progressInPercent, duration)
                 if (duration > 0L && targetPosition >= 0.0f) {
                     val seekPosition = targetPosition.toLong()
                     val currentPosition = queuePlayerService.getBufferedPosition()

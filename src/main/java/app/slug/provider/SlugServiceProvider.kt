@@ -1,6 +1,6 @@
 package app.slug.provider
 
-import app.slug.SlugAppSchemeMapper
+import app.slug.toDto
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.SlugAppSchemeSupportedDto
 
@@ -22,7 +22,7 @@ class SlugServiceProvider(private val slugService: SlugService) : SlugProvider {
                 // A 2xx response with no body, or one the mapper turns into null, still becomes a
                 // failure.
                 response.body()?.let {
-                    SlugAppSchemeMapper.toDto(it)
+                    it.toDto()
                 }?.let {
                     CommonResult.success(it)
                 } ?: CommonResult.failure(

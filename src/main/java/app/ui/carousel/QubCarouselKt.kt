@@ -49,7 +49,7 @@ import navigation.NavigationStep
 import navigation.NavigationStepHandler
 import ui.state.ContainerUiState
 import ui.state.ItemUiState
-import compose.utils.FollowButton
+import compose.utils.QubFollowButton as FollowButton
 import compose.utils.SourceLogo
 import app.moremenu.ContentMenuListener
 import app.clicks.MultiContentSeeAllListener

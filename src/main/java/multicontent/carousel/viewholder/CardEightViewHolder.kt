@@ -1,6 +1,6 @@
 package multicontent.carousel.viewholder
 
-import app.carousel.card.Card08
+import app.carousel.card.Card as Card08
 import app.typography.ComposableWrapper
 import app.ui.binding.ComposeHostBinding
 import com.nurun.tva_sports.R

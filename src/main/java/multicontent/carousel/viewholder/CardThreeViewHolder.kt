@@ -1,6 +1,6 @@
 package multicontent.carousel.viewholder
 
-import app.carousel.card.Card03
+import app.carousel.card.render as Card03
 import app.typography.ComposableWrapper
 import app.ui.binding.ItemCardThreeBinding
 import navigation.NavigationStepHandler

@@ -62,7 +62,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PlaybackDialogModel
 import app.player.viewmodel.PlayerSharedViewModel
-import app.userinfo.SimInfoUtils
+import app.userinfo.getSimInfo
 import app.ui.utils.SnackbarHelper
 import startup.StartupHandler
 import timber.log.Timber
@@ -576,7 +576,7 @@ abstract class BaseMainActivity :
 
     private fun updateCarrierInfo() {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val carrierData = SimInfoUtils.getSimInfo(telephonyManager)
+        val carrierData = getSimInfo(telephonyManager)
         getViewModel()
             .updatePermissions(
                 carrierData["MOBILE_COUNTRY_CODE"].orEmpty(),

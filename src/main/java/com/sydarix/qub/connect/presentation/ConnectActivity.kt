@@ -3,11 +3,11 @@ package com.sydarix.qub.connect.presentation
 import android.content.Context
 import android.net.Uri
 import android.telephony.TelephonyManager
-import app.config3.ConnectConfigMapper
+import app.config3.readConnectConfig
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.SettingsStore
-import app.userinfo.SimInfoUtils
+import app.userinfo.getSimInfo
 import viewmodel.ConnectViewModel
 
 class ConnectActivity : AuthenticationActivity() {
@@ -37,7 +37,7 @@ class ConnectActivity : AuthenticationActivity() {
     
     override fun submitDeviceInfo(deviceId: String?) {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val simInfo = SimInfoUtils.getSimInfo(telephonyManager)
+        val simInfo = getSimInfo(telephonyManager)
         
         // SIM fields that are absent are sent as empty strings.
         viewModel.submitDeviceInfo(
@@ -57,8 +57,8 @@ class ConnectActivity : AuthenticationActivity() {
         // Every occurrence of the configured source text in the built URL is replaced by the
         // target.
         val updatedUrl = url?.replace(
-            ConnectConfigMapper.readConnectConfig(service).source,
-            ConnectConfigMapper.readConnectConfig(service).target
+            service.readConnectConfig().source,
+            service.readConnectConfig().target
         )
         return Uri.parse(updatedUrl)
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.WebViewBinding
-import utils.KeyboardUtils
+import com.sydarix.qub.toolbox.hideKeyboard
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.InternalWebviewDirections
 import com.sydarix.qub.toolbox.ToolbarFragment
@@ -81,7 +81,7 @@ open class WebviewFragment : ToolbarFragment() {
     get() = ""
 
   fun clearFocus() {
-    webView?.let { KeyboardUtils.hideKeyboard(it) }
+    webView?.let { it.hideKeyboard() }
   }
 
   @SuppressLint("SetJavaScriptEnabled")

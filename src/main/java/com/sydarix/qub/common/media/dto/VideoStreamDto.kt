@@ -1,7 +1,7 @@
 package com.sydarix.qub.common.media.dto
 
 import androidx.annotation.Keep
-import app.content3.ContentUtils
+import app.content3.calculateProgressPercent
 import app.download2.DownloadSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
@@ -88,7 +88,7 @@ data class VideoStreamDto(
      * Recomputed against the device clock on every read, so two reads can differ.
      */
     val percentProgress: Int
-        get() = ContentUtils.calculateProgressPercent(startDate, endDate, Calendar.getInstance().time)
+        get() = calculateProgressPercent(startDate, endDate, Calendar.getInstance().time)
 
 /**
  * Needs both dates and the label; directImages is not required.

@@ -6,7 +6,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import util.JsonValues
+import util.readObject
+import util.writeObject
 
 class ContentDtoAdapter : JsonAdapter<ContentDto>() {
 
@@ -14,7 +15,7 @@ class ContentDtoAdapter : JsonAdapter<ContentDto>() {
      * Any decoded value that is not a ContentDto is returned as null, not thrown.
      */
     @FromJson
-    override fun fromJson(reader: JsonReader) = when (val result = JsonValues.readObject(reader)) {
+    override fun fromJson(reader: JsonReader) = when (val result = reader.readObject()) {
         is ContentDto -> result
         else -> null
     }
@@ -22,6 +23,6 @@ class ContentDtoAdapter : JsonAdapter<ContentDto>() {
     @ToJson
     override fun toJson(writer: JsonWriter, dto: ContentDto?) {
         // A null dto writes nothing at all, not a JSON null.
-        if (dto != null) JsonValues.writeObject(writer, dto)
+        if (dto != null) writer.writeObject(dto)
     }
 }
