@@ -2,9 +2,8 @@ package app.deeplink
 
 import android.app.Activity
 import android.content.Intent
-import io.branch.referral.g_2
-import io.branch.referral.n_2
-import io.branch.referral.q_2
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import org.json.JSONObject
 
 class BranchSessionManager {
@@ -12,13 +11,13 @@ class BranchSessionManager {
     companion object {
     }
 
-    private val branchCallback = g_2 { data, error -> processDeepLink(data, error) }
+    private val branchCallback = Branch.BranchReferralInitListener { data, error -> processDeepLink(data, error) }
     /**
      * Only one listener is kept, and each start call replaces it.
      */
     private var listener: BranchSessionListener? = null
 
-    private fun processDeepLink(data: JSONObject?, error: q_2?) {
+    private fun processDeepLink(data: JSONObject?, error: BranchError?) {
         if (error == null) {
             // The path is delivered once, then the listener is cleared. Errors or a missing path
             // leave it set.
@@ -32,11 +31,11 @@ class BranchSessionManager {
     fun startSession(activity: Activity?, intent: Intent?, listener: BranchSessionListener?) {
         this.listener = listener
         activity?.let {
-            with(n_2.v(it)) {
-                this.c = branchCallback
+            with(Branch.sessionBuilder(it)) {
+                withCallback(branchCallback)
                 // A null intent or null data passes null here.
-                this.d = intent?.data
-                a()
+                withData(intent?.data)
+                init()
             }
         }
     }
@@ -44,10 +43,10 @@ class BranchSessionManager {
     fun startSessionWithoutIntent(activity: Activity?, listener: BranchSessionListener?) {
         this.listener = listener
         activity?.let {
-            with(n_2.v(it)) {
-                this.c = branchCallback
-                this.b = true
-                a()
+            with(Branch.sessionBuilder(it)) {
+                withCallback(branchCallback)
+                ignoreIntent(true)
+                init()
             }
         }
     }

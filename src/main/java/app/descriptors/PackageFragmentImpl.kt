@@ -1,18 +1,19 @@
 package app.descriptors
 
-import hx.a0_2
-import hx.g0_2
-import hx.i_2
-import hx.u0_2
-import ix.g_2
-import kotlin.reflect.jvm.internal.impl.name.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 abstract class PackageFragmentImpl(
-    module: a0_2,
-    fqName: c_2
-) : DeclarationDescriptorBase(module, g_2.a, fqName.g(), u0_2.a), g0_2 {
+    module: ModuleDescriptor,
+    fqName: FqName
+) : DeclarationDescriptorNonRootImpl(module, AnnotationsImpl(emptyList()), fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE), PackageFragmentDescriptor {
     @JvmField
-    val fqName: c_2 = fqName
+    val fqName: FqName = fqName
     
     /**
      * Built once at construction, so later changes to module's text are not reflected.
@@ -21,22 +22,22 @@ abstract class PackageFragmentImpl(
     val description: String = "package $fqName of $module"
     
     /**
-     * Narrows the inherited result; the cast throws if it is not a0_2.
+     * Narrows the inherited result; the cast throws if it is not a ModuleDescriptor.
      */
-    final override fun f_4(): a0_2 {
-        return super.f_4() as a0_2
+    final override fun getContainingDeclaration(): ModuleDescriptor {
+        return super.getContainingDeclaration() as ModuleDescriptor
     }
     
-    final override fun <R, D> I(visitor: i_2<R, D>, data: D?): R {
-        return visitor.a(this, data)
+    final override fun <R, D> accept(visitor: DeclarationDescriptorVisitor<R, D>, data: D?): R {
+        return visitor.visitPackageFragmentDescriptor(this, data)
     }
     
-    final override fun c(): c_2 {
+    final override fun getFqName(): FqName {
         return fqName
     }
     
-    override fun i(): u0_2 {
-        return u0_2.a
+    override fun getSource(): SourceElement {
+        return SourceElement.NO_SOURCE
     }
     
     override fun toString(): String = description

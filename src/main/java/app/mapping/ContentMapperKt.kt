@@ -5,6 +5,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.Entity
 import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Reference fields are copied first; optional strings and lists default to empty values rather
@@ -16,8 +17,8 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto) {
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
     contentDto.interests = interests?.toInterestsDto()
     // A missing date becomes an empty string, never null.
-    contentDto.activationDate = activationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
-    contentDto.expirationDate = expirationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
+    contentDto.activationDate = activationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
+    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
     contentDto.adContext = advertisement?.context ?: emptyMap()
     contentDto.permissionId = permission?.id
     contentDto.permissionGroups = permission?.groups ?: emptyList()

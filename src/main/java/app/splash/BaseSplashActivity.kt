@@ -110,8 +110,8 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 	private fun initFacebook() {
 		// A failure here is only logged, and the splash flow continues.
 		try {
-			com.facebook.u_2.c =
-				viewModel.getConfiguration().getFacebookAppId()
+			com.facebook.FacebookSdk.setApplicationId(
+				viewModel.getConfiguration().getFacebookAppId())
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

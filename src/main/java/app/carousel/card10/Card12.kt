@@ -272,7 +272,7 @@ fun Card12Footer(state: ItemUiState2.CardTwelveItemUiState) {
                 model = ImageRequest
                     .Builder(LocalContext.current)
                     .data(state.sourceImageUrl)
-                    .decoderFactory(l6.q_2.b_2())
+                    .decoderFactory(coil.decode.SvgDecoder.Factory())
                     .build(),
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.standalone_bottom_bar_source_image_height))

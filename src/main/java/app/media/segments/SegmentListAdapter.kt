@@ -17,7 +17,9 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AudioDto
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import p00.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 import touch.MediaSelectionListener
 import touch.TrackStateMapChangeListener
 import views.ViewFinder
@@ -36,7 +38,7 @@ class SegmentListAdapter(
     .builder()
     .itemResourceId(R.layout.item_radio_block_segment)
     .build()
-), a_2 {
+), KoinComponent {
 
     /**
      * Stays null until the view model first emits, so rows bound before then get a null map.
@@ -44,14 +46,14 @@ class SegmentListAdapter(
     private var downloadStates: Map<DownloadSource, DownloadState>? = null
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope.
-    private val viewModel: PlayerEventsViewModel by lazy(d10.a_2.a.b()) {
-        val component: a_2 = this
-        val scope = if (component is p00.b_2) {
-            component.e()
+    private val viewModel: PlayerEventsViewModel by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
         } else {
-            com.google.ads.interactivemedia.v3.internal.a_2.m(component)
+            component.getKoin().scopeRegistry.rootScope
         }
-        scope.c(PlayerEventsViewModel::class, null, null) as PlayerEventsViewModel
+        scope.get<PlayerEventsViewModel>(PlayerEventsViewModel::class, null, null)
     }
 
     init {

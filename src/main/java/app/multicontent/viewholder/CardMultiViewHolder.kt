@@ -19,7 +19,7 @@ import app.ui.binding.CardElevenBinding
 import app.ui.binding.ComposeSlotBinding
 import app.ui.binding.ComposeViewBinding
 import app.ui.utils.withWidthParam
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -30,7 +30,8 @@ import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.qub.toolbox.loadResourceImage
 import com.sydarix.qub.toolbox.multicontent.carousel.multi.CardMultiWidthEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
-import j.v_2
+import androidx.annotation.DrawableRes
+import effects.BitmapEffectTransformation
 import navigation.ExternalStep
 import navigation.NavigationStepHandler
 import ui.ext.setVisibleWhenPositive
@@ -66,7 +67,7 @@ abstract class CardMultiViewHolder(
         smallPaddingPx = (cardWidthPx * 0.15F).toInt()
     }
 
-    private fun buildTitleWithIcon(text: String, @v_2 icon: Int): SpannableStringBuilder {
+    private fun buildTitleWithIcon(text: String, @DrawableRes icon: Int): SpannableStringBuilder {
         // The two leading spaces are deliberate: the span replaces the first one with the icon,
         // and the second separates the icon from the text. A blank title still gets the icon, but
         // the view is hidden below.
@@ -111,7 +112,7 @@ abstract class CardMultiViewHolder(
         binding.imageView.isVisible = !isImageRound
 
         // The image URL carries a width parameter sized for the smaller foreground image.
-        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), o_2.b)
+        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
         bindEighteenBackground(binding, state)
         postEighteenRatio(binding)
 
@@ -256,8 +257,8 @@ abstract class CardMultiViewHolder(
                 binding.backgroundImageView.loadImageInto(
                     state.placeholderImage,
                     state.imageUrl.withWidthParam(cardWidthPx),
-                    o_2.a,
-                    transformation = zv.a_2(30, 5)
+                    DownsampleStrategy.FIT_CENTER,
+                    transformation = BitmapEffectTransformation(30, 5)
                 )
             }
         }
@@ -341,7 +342,7 @@ abstract class CardMultiViewHolder(
         binding.roundedBackgroundImageView.isVisible = isImageRound
         binding.imageView.isVisible = !isImageRound
 
-        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), o_2.b)
+        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
         bindElevenBackground(binding, state)
         postElevenRatio(binding)
 
@@ -455,8 +456,8 @@ abstract class CardMultiViewHolder(
                 binding.backgroundImageView.loadImageInto(
                     state.placeholderImage,
                     state.imageUrl.withWidthParam(cardWidthPx),
-                    o_2.a,
-                    transformation = zv.a_2(30, 5)
+                    DownsampleStrategy.FIT_CENTER,
+                    transformation = BitmapEffectTransformation(30, 5)
                 )
             }
         }

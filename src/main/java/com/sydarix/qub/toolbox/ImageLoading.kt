@@ -51,13 +51,13 @@ fun loadImage(imageView: ImageView?, @DrawableRes placeholder: Int?, url: String
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.a,
+        DownsampleStrategy.FIT_CENTER,
         transformation = BitmapEffectTransformation(15, 2)
     )
 }
 
 fun loadImageWithDefaults(imageView: ImageView?, @DrawableRes placeholder: Int?, url: String?) {
-    loadImageInto(imageView, placeholder, url, DownsampleStrategy.a)
+    loadImageInto(imageView, placeholder, url, DownsampleStrategy.FIT_CENTER)
 }
 
 fun loadImageInto(
@@ -94,7 +94,7 @@ fun loadImageInto(
     transformation?.let { builder.apply(RequestOptions().transform(it)) }
 
     builder
-        .z()
+        .dontAnimate()
         .into(imageView)
 }
 
@@ -107,7 +107,7 @@ fun loadResourceImage(
         imageView,
         placeholder,
         null,
-        DownsampleStrategy.a,
+        DownsampleStrategy.FIT_CENTER,
         resourceId,
     )
 }
