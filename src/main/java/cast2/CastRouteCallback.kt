@@ -41,8 +41,8 @@ abstract class CastRouteCallback(
             // Skip the default route; keep matching routes other than the one from the router
             if (route.isDefault) {
                 continue
-            } else if (route.k == 1) {
-                if (route != mediaRouter.g()) {
+            } else if (route.playbackType == 1) {
+                if (route != mediaRouter.selectedRoute) {
                     filteredRoutes.add(route)
                 }
             }

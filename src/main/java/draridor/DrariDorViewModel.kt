@@ -91,16 +91,16 @@ class DrariDorViewModel(
         if (storyLiveData.value != null) {
             return
         }
-        loading.q(true)
+        loading.value = true
         viewModelScope.launch {
             val commonResult = fetchStory(slug, bypassEmbargo)
             // Loading is reset before the result is checked, on success and failure alike.
-            loading.q(false)
+            loading.value = false
             // A null result or a non-success status posts an error carrying the result's
             // exception, which may be null. Success with null data posts nothing.
             if (commonResult?.status == Status.SUCCESS) {
                 commonResult.data?.let { story ->
-                    storyLiveData.n(story)
+                    storyLiveData.postValue(story)
                     // Screen event with an empty name. The owner property is empty when the story
                     // has no owner.
                     comscoreAnalyticsProvider.trackEvent(
@@ -110,7 +110,7 @@ class DrariDorViewModel(
                     )
                 }
             } else {
-                errorEvent.q(Event2(commonResult?.exception))
+                errorEvent.value = Event2(commonResult?.exception)
             }
         }
     }

@@ -22,7 +22,7 @@ class SocketTokenProvider(
     override suspend fun updateSocketToken() {
         // Any exception from the request, the JSON parsing or the login is logged and swallowed,
         // so callers never see a failure.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 requestSocketTokenFromServer()
             } catch (e: Exception) {

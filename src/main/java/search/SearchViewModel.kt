@@ -72,7 +72,7 @@ abstract class SearchViewModel<T>(
      */
     open fun publishResult() {
         result?.let {
-            results.n(it)
+            results.postValue(it)
         }
     }
 

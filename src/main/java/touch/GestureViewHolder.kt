@@ -1,9 +1,7 @@
 package touch
 
-import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
-import android.view.VelocityTracker
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -32,30 +30,9 @@ abstract class GestureViewHolder(
 
     // A long press starts dragging this item through the touch helper.
     override fun onLongPress(e: MotionEvent) {
-        touchHelper?.also { helper ->
-            if (!helper.m.n(helper.r, this)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-                return
-            }
-            val recyclerView = helper.r
-            // Only a holder whose view is a direct child of the helper's RecyclerView may start a
-            // drag.
-            if (itemView.parent === recyclerView) {
-                // Any earlier tracker is recycled before a new one is obtained, so only one is
-                // held.
-                helper.t?.recycle()
-                helper.t = VelocityTracker.obtain()
-                helper.h = 0f
-                helper.i = 0f
-                helper.u(this@GestureViewHolder, 2)
-            } else {
-                Log.e(
-                    "ItemTouchHelper",
-                    "Start drag has been called with a view holder which is not a child of "
-                            + "the RecyclerView which is controlled by this ItemTouchHelper.",
-                )
-            }
-        }
+        // startDrag logs and returns when dragging is not enabled, or when this holder's view is
+        // not a direct child of the helper's RecyclerView.
+        touchHelper?.startDrag(this)
     }
 
     /**

@@ -66,13 +66,13 @@ abstract class LiveDataPagingSource<Key : Any, Value : Any> : PagingSource<Key, 
         }
         // ContentResponse's data can be an empty list too, but the isEmptyLiveData's
         // value should only describe the first page, which are the results of "this" search
-        contentResponseLiveData.n(loadedItems)
+        contentResponseLiveData.postValue(loadedItems)
     }
 
     private fun updateEmptyState(result: List<Value>?) {
         if (isFirstLoad) {
             // Null and empty both count as empty.
-            isEmptyLiveData.n(result.isNullOrEmpty())
+            isEmptyLiveData.postValue(result.isNullOrEmpty())
         }
     }
 

@@ -44,7 +44,7 @@ abstract class PageNumberPagingSource<Value : Any> : LiveDataPagingSource<Int, V
     }
 
     open fun attachLiveData(contentResponseLiveData: MutableLiveData<List<Value>>, isEmptyLiveData: MutableLiveData<Boolean>) {
-        super.configure(contentResponseLiveData, isEmptyLiveData, pagingConfig.a, pagingConfig.d, pagingConfig.b)
+        super.configure(contentResponseLiveData, isEmptyLiveData, pagingConfig.pageSize, pagingConfig.prefetchDistance, pagingConfig.initialLoadSize)
     }
 
     companion object {

@@ -49,7 +49,7 @@ abstract class SlugPagingSource<Value : Any> : LiveDataPagingSource<String, Valu
 
     open fun attachLiveData(contentResponseLiveData: MutableLiveData<List<Value>>, isEmptyLiveData: MutableLiveData<Boolean>, slug: String?) {
         this.slug = slug
-        super.configure(contentResponseLiveData, isEmptyLiveData, pagingConfig.a, pagingConfig.d, pagingConfig.b)
+        super.configure(contentResponseLiveData, isEmptyLiveData, pagingConfig.pageSize, pagingConfig.prefetchDistance, pagingConfig.initialLoadSize)
     }
 
     private fun parseSlug(entitySlug: String?): String? {

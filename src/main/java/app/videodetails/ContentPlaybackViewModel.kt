@@ -94,10 +94,10 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
             // The replaced value becomes selectedContent, or the pending one when nothing was
             // published yet.
             selectedContent = contentLiveData.value as T? ?: pendingContent
-            contentLiveData.n(content)
+            contentLiveData.postValue(content)
         }
         // Progress is hidden whether or not anything was published.
-        progressVisible.q(false)
+        progressVisible.value = false
     }
 
     fun isAuthenticated(): Boolean = authenticationService.isTokenExpired()
@@ -125,7 +125,7 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
         // values are cleared.
         selectedContent = contentLiveData.value as T?
         pendingContent = null
-        contentLiveData.n(null)
+        contentLiveData.postValue(null)
     }
 
     fun addVamContext(vamContext: Map<String, String>): Map<String, String> {

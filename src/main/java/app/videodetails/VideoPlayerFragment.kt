@@ -130,7 +130,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun observeLoginState() {
-        mediaRepository.loginState().j(viewLifecycleOwner) { loginEvent ->
+        mediaRepository.loginState().observe(viewLifecycleOwner) { loginEvent ->
             onLoginChanged(loginEvent)
         }
     }
@@ -291,7 +291,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         } else {
             emptyList()
         }
-        mediaRepository.mediaItems().q(items)
+        mediaRepository.mediaItems().value = items
         mediaRepository.setAnalytics(getAnalyticsDto())
     }
 
@@ -372,6 +372,6 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     private fun isErrorChanged(playerException: PlayerException): Boolean {
         // Only classes are compared, so two errors of the same class with different messages count
         // as unchanged.
-        return playerException::class.w() != lastError::class.w()
+        return playerException::class.qualifiedName != lastError::class.qualifiedName
     }
 }

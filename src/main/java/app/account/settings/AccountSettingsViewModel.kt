@@ -111,7 +111,7 @@ abstract class AccountSettingsViewModel(
     private val emptyValue = ""
 
     fun setVersionInfo(versionInfo: String) {
-        versionLiveData.n(versionInfo)
+        versionLiveData.postValue(versionInfo)
     }
 
     open fun deleteProfile() {

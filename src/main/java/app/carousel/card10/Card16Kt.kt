@@ -59,7 +59,7 @@ fun Card16(state: UiState, onMultiContentClickListener: NavigationStepHandler) {
             contentScale = ContentScale.FillBounds
         )
     } else {
-        clickableModifier.background(Color.Companion.f())
+        clickableModifier.background(Color.Transparent)
     }
     Row(modifier = modifier) {
         if (isCard) {
@@ -89,7 +89,7 @@ private fun Card16Core(item: ItemUiState.CardSixteenItemUiState) {
                 .widthIn(max = dimensionResource(R.dimen.card_sixteen_book_image_max_width))
                 .align(Alignment.Center),
             item.placeholderImage,
-            contentScale = ContentScale.Companion.e()
+            contentScale = ContentScale.Fit
         )
     }
     // The badge and the text column overlap in this box. The end padding on the column keeps the

@@ -231,7 +231,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     private fun observeUpdatedMultiContentStates() {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.updatedUiStates.collect { pagingData ->
                 recyclerView?.post {
                     multiContentScreenAdapter.submitData(lifecycle, pagingData)
@@ -277,7 +277,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Restore is armed only when a layout state was saved. It is consumed once by the data
         // observer in createConcatAdapter.
         if (savedLayoutState != null) pendingRestore = true
-        recyclerView?.j0()
+        recyclerView?.invalidateItemDecorations()
     }
 
     fun onShare(dto: ContentDto?) {
@@ -288,8 +288,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         val concatAdapter = ConcatAdapter(multiContentHeaderAdapter, multiContentScreenAdapter, multiContentFooterAdapter)
         // Restores the saved scroll position once new items have arrived
         concatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun b(positionStart: Int, itemCount: Int) {
-                super.b(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 if (pendingRestore) {
                     // Posted so the layout manager restores its state after the current
                     // notification has finished, not while the adapter is still dispatching it.
@@ -326,8 +326,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     fun resetToolbar() {
-        supportActionBar?.z(false)
-        supportActionBar?.l()
+        supportActionBar?.setShowHideAnimationEnabled(false)
+        supportActionBar?.hide()
     }
 
     private fun setupNavigator() {
@@ -485,7 +485,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun observePaging(familyType: FamilyTypeEnum) {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.pagingSource.collect { pagingData ->
                 multiContentScreenAdapter.submitData(lifecycle, pagingData)
             }
@@ -568,7 +568,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Rebinds every item after a rotation or resize, since item sizes depend on the measured
         // width read by the ItemSizeCalculator.
         multiContentScreenAdapter.notifyDataSetChanged()
-        recyclerView?.j0()
+        recyclerView?.invalidateItemDecorations()
         if (reloadOnConfigurationChange) {
             refresh()
         }

@@ -35,7 +35,7 @@ class PlayerEventsViewModel(
         scope?.launch {
             downloadStateService.observeDownloadStates()
                 .collect {
-                    downloadStates.n(it)
+                    downloadStates.postValue(it)
                 }
         }
         // Runs in its own coroutine so it is not held behind the collect above, which suspends as
@@ -61,7 +61,7 @@ class PlayerEventsViewModel(
                     if (it.second == LibraryState.DELETED) {
                         // Deletions of content outside the attached list are ignored.
                         if (listOfContent.contains(it.first)) {
-                            removedContent.n(it.first)
+                            removedContent.postValue(it.first)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class PlayerEventsViewModel(
         scope?.launch {
             playingStateService.observeContent()
                 .collect {
-                    playingState.n(it)
+                    playingState.postValue(it)
                 }
         }
         playingStateService.addObserver(lifecycleOwner)

@@ -174,8 +174,8 @@ class FontSettingsFragment : FontSizeBaseFragment() {
         // When there is no support action bar, only these two calls are skipped. The back arrow
         // listener and the title below are still applied to the binding's own action bar.
         if (actionBar != null) {
-            actionBar.z(false)
-            actionBar.l()
+            actionBar.setShowHideAnimationEnabled(false)
+            actionBar.hide()
         }
         // Each safe call makes this a no-op while the binding is null.
         binding?.actionBar?.backArrow?.setOnClickListener { view ->

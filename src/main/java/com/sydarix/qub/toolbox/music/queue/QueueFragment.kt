@@ -215,8 +215,8 @@ class QueueFragment : Fragment() {
         with(binding?.recyclerView?.layoutManager as? LinearLayoutManager) {
             val position = adapter.selectedPosition
             this?.let {
-                if (position >= it.d2() || position <= it.c2())
-                    it.C1(position)
+                if (position >= it.findLastVisibleItemPosition() || position <= it.findFirstVisibleItemPosition())
+                    it.scrollToPosition(position)
             }
         }
     }
