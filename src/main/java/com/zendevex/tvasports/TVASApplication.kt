@@ -17,8 +17,7 @@ import data.dataModule
 import domain.domainModule
 
 import io.branch.referral.Branch
-import io.branch.referral.j0_2
-import io.branch.referral.o_2
+import io.branch.referral.PrefHelper
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -46,18 +45,15 @@ class TVASApplication : BaseQubApplication() {
         if (!TextUtils.isEmpty("!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.0.3")) {
             Log.i("BranchSDK", "!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.0.3")
         }
-        j0_2.h = true
-
-        Branch.v = true
+        Branch.enableLogging()
 
         val isProduction = !TestModeUtils.checkTestMode(this)
 
         /** Initialize the Branch singleton */
-        val branch = Branch.u
+        val branch = Branch.getInstance()
         // Only the first run builds the singleton, and later runs skip straight to the preinstall
         // check.
         if (branch == null) {
-            Branch.u = Branch(applicationContext)
             val testMode = TestModeUtils.checkTestMode(this)
             TestModeUtils.testModeEnabled = if (isProduction) false else testMode
             var key: String? = null
@@ -96,44 +92,18 @@ class TVASApplication : BaseQubApplication() {
                     }
                 }
             }
-            val hasKey: Boolean
             // When no key is found, a placeholder string is passed instead of null.
             if (TextUtils.isEmpty(key)) {
-                j0_2.a("Warning: Please enter your branch_key in your project's Manifest file!")
-                hasKey = Branch.u.b.l("bnc_no_value")
-            } else {
-                hasKey = Branch.u.b.l(key)
+                PrefHelper.Debug("Warning: Please enter your branch_key in your project's Manifest file!")
+                key = "bnc_no_value"
             }
-            if (hasKey) {
-                Branch.u.i.clear()
-                Branch.u.f.a()
-            }
-            Branch.u.d = applicationContext
-            Branch.v = true
-            val app = Branch.u
-            try {
-                // If lifecycle registration throws NoSuchMethodError or NoClassDefFoundError, both
-                // flags are cleared and a warning is logged instead of crashing.
-                val observer = o_2()
-                observer.a = 0
-                observer.b = HashSet()
-                app.q = observer
-                this.unregisterActivityLifecycleCallbacks(observer)
-                this.registerActivityLifecycleCallbacks(app.q)
-                Branch.w = true
-            } catch (ignore: NoSuchMethodError) {
-                Branch.w = false
-                Branch.v = false
-                j0_2.a("BranchApp class can be used only with API level 14 or above. Please make sure your minimum API level supported is 14. If you wish to use API level below 14 consider calling getInstance(Context) instead.")
-            } catch (ignore: NoClassDefFoundError) {
-                Branch.w = false
-                Branch.v = false
-                j0_2.a("BranchApp class can be used only with API level 14 or above. Please make sure your minimum API level supported is 14. If you wish to use API level below 14 consider calling getInstance(Context) instead.")
-            }
+            // Builds the singleton with the key and registers Branch's activity lifecycle
+            // observer on this application.
+            Branch.getAutoInstance(applicationContext, key!!)
         }
 
         // Runs whether or not the singleton was built above.
-        val instance = Branch.u
+        val instance = Branch.getInstance()
         if (instance != null) {
             var preinstallFilePath: String? = null
             try {
