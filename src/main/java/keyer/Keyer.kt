@@ -1,6 +1,6 @@
 package keyer
 
-import request.Options
+import coil.request.Options
 
 /**
  * A keyer is a function that converts a data type [T] to a key string.

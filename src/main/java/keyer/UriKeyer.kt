@@ -3,7 +3,7 @@ package keyer
 import android.content.ContentResolver
 import android.net.Uri
 
-import request.Options
+import coil.request.Options
 
 import imageutil.CacheUtils
 

@@ -1,7 +1,7 @@
 package ui.unit
 
 import geometry.IntSizes
-import runtime.Stable
+import androidx.compose.runtime.Stable
 
 /**
  * Packs [width] into the upper and [height] into the lower 32 bits.

@@ -1,7 +1,7 @@
 package ui.unit
 
 import androidx.compose.runtime.Immutable
-import runtime.Stable
+import androidx.compose.runtime.Stable
 
 /**
  * [TextUnit] is a type used for dimensions which can have both [TextUnitType.Sp] and

@@ -1,6 +1,6 @@
 package ui.unit
 
-import runtime.Stable
+import androidx.compose.runtime.Stable
 
 /**
  * [TextUnitType] is an `inline class` of [Long] used to describe Sp, Em, and Unspecified types

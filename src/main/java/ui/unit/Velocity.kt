@@ -1,7 +1,7 @@
 package ui.unit
 
 import androidx.compose.runtime.Immutable
-import runtime.Stable
+import androidx.compose.runtime.Stable
 
 @Immutable
 @JvmInline

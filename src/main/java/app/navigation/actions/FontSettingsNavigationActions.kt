@@ -1,8 +1,8 @@
 package app.navigation.actions
 
 import com.nurun.tva_sports.R
-import navigation.ActionOnlyDirection
-import navigation.Direction
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirection
+import androidx.navigation.NavDirections as Direction
 
 abstract class FontSettingsNavigationActions {
 

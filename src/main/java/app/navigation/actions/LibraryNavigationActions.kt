@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.nurun.tva_sports.R
-import navigation.Direction
+import androidx.navigation.NavDirections as Direction
 import java.io.Serializable
 
 abstract class LibraryNavigationActions {

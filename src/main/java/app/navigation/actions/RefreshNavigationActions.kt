@@ -2,8 +2,8 @@ package app.navigation.actions
 
 import android.os.Bundle
 import com.nurun.tva_sports.R
-import navigation.ActionOnlyDirection
-import navigation.Direction
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirection
+import androidx.navigation.NavDirections as Direction
 
 abstract class RefreshNavigationActions {
     /**
