@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.content3.MapSerializable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 @Keep
 data class PermissionDetailsDto(
     val lockTitle: String? = "",
@@ -44,7 +42,7 @@ data class PermissionDetailsDto(
      * Missing or null keys come back as "", not null, so a null written by toMap becomes "" after
      * a round trip. Non-string values are kept as their toString().
      */
-    override fun fromMap(map: Map<Any, Any>): PermissionDetailsDto {
+    override fun fromMap(map: Map<Any, Any?>): PermissionDetailsDto {
         return PermissionDetailsDto(
             map["lockTitle"]?.toString() ?: "",
             map["lockImage"]?.toString() ?: "",
