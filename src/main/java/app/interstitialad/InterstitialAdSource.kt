@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Interstitial ad contract; load progress is observed through adFlow as AdLoadState values.
+ * Interstitial ad contract; load progress is observed through getAdFlow() as AdLoadState values.
  */
 interface InterstitialAdSource {
 
@@ -15,5 +15,5 @@ interface InterstitialAdSource {
 
     fun setCallback(scope: CoroutineScope)
 
-    val adFlow: StateFlow<AdLoadState>
+    fun getAdFlow(): StateFlow<AdLoadState>
 }
