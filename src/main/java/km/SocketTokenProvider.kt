@@ -1,7 +1,7 @@
 package km
 
-import cz.Dispatchers
-import cz.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.LoggerService
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +22,7 @@ class SocketTokenProvider(
     override suspend fun updateSocketToken() {
         // Any exception from the request, the JSON parsing or the login is logged and swallowed,
         // so callers never see a failure.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 requestSocketTokenFromServer()
             } catch (e: Exception) {

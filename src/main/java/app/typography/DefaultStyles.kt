@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
  * local, changing the provided value recomposes the whole subtree under the provider, so it suits
  * values that rarely change.
  */
-val defaultParams = staticCompositionLocalOf {
+val LocalQubColors = staticCompositionLocalOf {
     QubColors(
         primaryLighter = Color.Unspecified,
         primaryLight = Color.Unspecified,
@@ -36,7 +36,7 @@ val defaultParams = staticCompositionLocalOf {
  * Same fallback for text styles. Every slot is TextStyle.Default, so a missing provider yields
  * unstyled text rather than an error.
  */
-val defaultTextStyle = staticCompositionLocalOf {
+val LocalQubTypography = staticCompositionLocalOf {
     QubTypography(
         cardEightDirect = TextStyle.Default,
         cardEightSecondary = TextStyle.Default,
@@ -83,6 +83,12 @@ val defaultTextStyle = staticCompositionLocalOf {
         subtitle2 = TextStyle.Default,
         button1 = TextStyle.Default,
         overline = TextStyle.Default,
-        caption3 = TextStyle.Default
+        caption3 = TextStyle.Default,
+        h2SemiBold = TextStyle.Default,
+        cardEightTertiary = TextStyle.Default,
+        otherMultiContentCardTertiary = TextStyle.Default,
+        headerIxteViaAddToLibraryText = TextStyle.Default,
+        headerVideoParentAddToLibraryText = TextStyle.Default,
+        tag = TextStyle.Default
     )
 }

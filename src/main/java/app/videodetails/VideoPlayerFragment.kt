@@ -1,6 +1,7 @@
 package app.videodetails
 
 import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -129,7 +130,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun observeLoginState() {
-        mediaRepository.loginState().j(viewLifecycleOwner) { loginEvent ->
+        mediaRepository.loginState().observe(viewLifecycleOwner) { loginEvent ->
             onLoginChanged(loginEvent)
         }
     }
@@ -290,7 +291,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         } else {
             emptyList()
         }
-        mediaRepository.mediaItems().q(items)
+        mediaRepository.mediaItems().value = items
         mediaRepository.setAnalytics(getAnalyticsDto())
     }
 
@@ -356,7 +357,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     open fun applyFullscreenLayout(isFullscreen: Boolean) {
         if (isFullscreen) {
             // Fullscreen makes the container fill its parent in both directions.
-            getVideoContainer()?.layoutParams = l3.f_2(
+            getVideoContainer()?.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -371,6 +372,6 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     private fun isErrorChanged(playerException: PlayerException): Boolean {
         // Only classes are compared, so two errors of the same class with different messages count
         // as unchanged.
-        return playerException::class.w() != lastError::class.w()
+        return playerException::class.qualifiedName != lastError::class.qualifiedName
     }
 }

@@ -38,19 +38,19 @@ import app.typography.ThemeTypographyProvider
 import app.ui.utils.dpToPx
 import compose.utils.QubAsyncImage
 import compose.utils.QubLottieAnimation
-import compose.utils.QubVideoPreview
+import compose.utils.Preview as QubVideoPreview
 import compose.utils.QubPlayButton
 import compose.utils.QubInterestButton
 import compose.utils.QubLibraryButton
 import compose.utils.QubLiveTag
-import app.graphics.QubExternalLink
-import app.graphics.QubDisplayableTag
+import compose.utils.QubExternalLink
+import compose.utils.QubDisplayableTag
 import navigation.NavigationStepHandler
 import ui.state.CardSixItemUiState
 import app.ui.state.ContentCardAction
 import ui.state.UiState2
 import app.utils.colorResourceOrDefault
-import app.utils.conditional
+import compose.utils.conditional
 import app.utils.expandWidth
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder

@@ -23,7 +23,7 @@ import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import com.sydarix.qub.toolbox.showErrorIfNotHandled
 import app.multicontent.MultiContentViewModel
-import actions.ActionListener
+import app.callbacks.ActionListener
 import app.navigation.click.ContentClickListener
 import app.clicks.MultiContentAdapter
 import screen.ItemSizeCalculator
@@ -36,21 +36,22 @@ import app.ui.binding.MultiContentBinding
 import app.ui.decoration.AdapterGroupDecoration
 import extensions.fadeInWithDefaults
 import extensions.slideOutUpWithDefaults
-import extensions.getFractionValue
-import listutils.removeItemDecorations
+import app.ui.utils.getFractionValue
+import ui.ext.removeItemDecorations
 import content.holder.ContentAdapter
 import header.DefaultHeaderAdapter
 import feedadapter.ContentListAdapter
 import footer.DefaultFooterAdapter
 import navigation.NavigationStepHandler
 import navigation.StepData
-import navigation.StepHandler
+import navigation.handleStep
 import app.page.LinkFactory
 import swiperefresh.SwipeRefreshListener
 import state.MultiContentUiState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.nurun.tva_sports.R
+import com.sydarix.qub.toolbox.SpacingItemDecoration
 
 /**
  * Base screen for a header, a paged list of content families and a footer, all in one
@@ -97,7 +98,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             // Ignores clicks that come within 600 ms of the previous handled one
             if (now - lastClickTime > 600) {
                 lastClickTime = now
-                StepHandler.handleStep(
+                handleStep(
                     stepData = stepData,
                     activity = activity,
                     mediaRepo = mediaRepository,
@@ -230,7 +231,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     private fun observeUpdatedMultiContentStates() {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.updatedUiStates.collect { pagingData ->
                 recyclerView?.post {
                     multiContentScreenAdapter.submitData(lifecycle, pagingData)
@@ -276,7 +277,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Restore is armed only when a layout state was saved. It is consumed once by the data
         // observer in createConcatAdapter.
         if (savedLayoutState != null) pendingRestore = true
-        recyclerView?.j0()
+        recyclerView?.invalidateItemDecorations()
     }
 
     fun onShare(dto: ContentDto?) {
@@ -287,8 +288,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         val concatAdapter = ConcatAdapter(multiContentHeaderAdapter, multiContentScreenAdapter, multiContentFooterAdapter)
         // Restores the saved scroll position once new items have arrived
         concatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun b(positionStart: Int, itemCount: Int) {
-                super.b(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 if (pendingRestore) {
                     // Posted so the layout manager restores its state after the current
                     // notification has finished, not while the adapter is still dispatching it.
@@ -325,8 +326,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     fun resetToolbar() {
-        supportActionBar?.z(false)
-        supportActionBar?.l()
+        supportActionBar?.setShowHideAnimationEnabled(false)
+        supportActionBar?.hide()
     }
 
     private fun setupNavigator() {
@@ -484,7 +485,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun observePaging(familyType: FamilyTypeEnum) {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.pagingSource.collect { pagingData ->
                 multiContentScreenAdapter.submitData(lifecycle, pagingData)
             }
@@ -567,7 +568,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Rebinds every item after a rotation or resize, since item sizes depend on the measured
         // width read by the ItemSizeCalculator.
         multiContentScreenAdapter.notifyDataSetChanged()
-        recyclerView?.j0()
+        recyclerView?.invalidateItemDecorations()
         if (reloadOnConfigurationChange) {
             refresh()
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nurun.tva_sports.R
-import commonbinding.ActionBarBinding
+import app.ui.binding.ActionBarBinding
 import fontsize.FontSizeBaseFragment
 import settingsbinding.FontSettingsBinding
 import util.ViewFinder as ViewLookup
@@ -174,8 +174,8 @@ class FontSettingsFragment : FontSizeBaseFragment() {
         // When there is no support action bar, only these two calls are skipped. The back arrow
         // listener and the title below are still applied to the binding's own action bar.
         if (actionBar != null) {
-            actionBar.z(false)
-            actionBar.l()
+            actionBar.setShowHideAnimationEnabled(false)
+            actionBar.hide()
         }
         // Each safe call makes this a no-op while the binding is null.
         binding?.actionBar?.backArrow?.setOnClickListener { view ->

@@ -18,7 +18,7 @@ import com.sydarix.qub.common.media.dto.MediaItem2
 import com.nurun.tva_sports.R
 import app.errors.ScopeProvider
 import dragdrop.QueueTouchCallback
-import ext.fadeViewOnScroll
+import ui.ext.fadeViewOnScroll
 import kotlin.LazyThreadSafetyMode
 import app.ui.queue.QueueAdapter
 import touch.MediaSelectionListener
@@ -215,8 +215,8 @@ class QueueFragment : Fragment() {
         with(binding?.recyclerView?.layoutManager as? LinearLayoutManager) {
             val position = adapter.selectedPosition
             this?.let {
-                if (position >= it.d2() || position <= it.c2())
-                    it.C1(position)
+                if (position >= it.findLastVisibleItemPosition() || position <= it.findFirstVisibleItemPosition())
+                    it.scrollToPosition(position)
             }
         }
     }
