@@ -1,12 +1,12 @@
 package app.connection
 
-import x4.l_2
-import x4.o_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 interface ConnectDisconnectRedirection {
-    fun redirect(navController: o_2)
+    fun redirect(navController: NavController)
     /**
      * Nullable, so callers must handle a missing handle.
      */
-    fun getNavHandle(): l_2?
+    fun getNavHandle(): NavBackStackEntry?
 }

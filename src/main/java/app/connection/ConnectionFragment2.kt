@@ -107,8 +107,8 @@ abstract class ConnectionFragment2(
             nav.navigate(args.destination.id, args.arguments)
         } ?: kotlin.run {
             nav.navigate(
-                if (fromConnectScreen) ConnectionNavDirections.fromConnectScreenAction()
-                else ConnectionNavDirections.defaultAction()
+                if (fromConnectScreen) ConnectionNavDirections.toHomeFromConnection()
+                else ConnectionNavDirections.toHomeFromEmbeddedConnection()
             )
         }
     }

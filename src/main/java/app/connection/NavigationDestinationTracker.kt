@@ -1,25 +1,25 @@
 package app.connection
 
-import x4.NavController
-import x4.l_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class NavigationDestinationTracker : ConnectDisconnectRedirection {
 
-    private var currentDestination: l_2? = null
+    private var currentDestination: NavBackStackEntry? = null
 
-    private fun findDestination(navController: NavController): l_2? {
-        val destinations = navController.E()
+    private fun findDestination(navController: NavController): NavBackStackEntry? {
+        val destinations = navController.graph
             .mapNotNull {
                 // An entry whose lookup throws IllegalArgumentException is dropped rather than
                 // failing the search.
                 try {
-                    navController.z(it.s())
+                    navController.getBackStackEntry(it.id)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
             }
         return destinations.find {
-            it.e() == navController.C()
+            it.destination == navController.currentDestination
         }
     }
 
@@ -31,5 +31,5 @@ class NavigationDestinationTracker : ConnectDisconnectRedirection {
         currentDestination = findDestination(navController)
     }
 
-    override fun getNavHandle(): l_2? = currentDestination
+    override fun getNavHandle(): NavBackStackEntry? = currentDestination
 }

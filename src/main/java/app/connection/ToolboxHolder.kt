@@ -1,6 +1,6 @@
 package app.connection
 
-import x4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * It is abstract with only a companion, so it is used without an instance.
@@ -8,7 +8,7 @@ import x4.NavDirections
 abstract class ToolboxHolder {
     companion object {
         fun getToolbox(): NavDirections {
-            return com.sydarix.qub.toolbox.ConnectionNavDirections.create()
+            return com.sydarix.qub.toolbox.ConnectionNavDirections.toConnectionFragment()
         }
     }
 }

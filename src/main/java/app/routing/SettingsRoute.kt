@@ -1,6 +1,6 @@
 package app.routing
 
-import app.module.ModuleMarker
+import marker.ModuleMarker
 
 /**
  * Has no members; the type is identified only through its annotations.

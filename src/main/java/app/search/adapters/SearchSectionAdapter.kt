@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.nurun.tva_sports.R
-import imageurl.withWidthParam
+import app.ui.utils.withWidthParam
 import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
 import io.github.luizgrp.sectionedrecyclerviewadapter.e_2
 import permission.PermissionChecker

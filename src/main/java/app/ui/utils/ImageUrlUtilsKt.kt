@@ -7,8 +7,8 @@ import util.roundUpToHundred
 /**
  * The width is rounded by roundUpToHundred before it is added. A null or blank url yields "".
  */
-fun withWidthParam(url: String?, width: Int): String {
-    return addSizeParam(url, "width", width.roundUpToHundred().toString())
+fun String?.withWidthParam(width: Int): String {
+    return addSizeParam(this, "width", width.roundUpToHundred().toString())
 }
 
 fun ensureWwwHost(url: String): String {

@@ -1,10 +1,9 @@
 package com.squareup.moshi
 
-import reflect.FlvBytes
 import java.lang.reflect.Type
 
 /**
  * Returns the raw type of this type.
  */
 public val Type.rawType: Class<*>
-    get() = FlvBytes.getRawType(this)
+    get() = Types.getRawType(this)

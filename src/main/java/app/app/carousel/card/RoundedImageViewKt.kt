@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.nurun.tva_sports.R
-import imageurl.withWidthParam
+import app.ui.utils.withWidthParam
 
 @Composable
 fun RoundedImageView(

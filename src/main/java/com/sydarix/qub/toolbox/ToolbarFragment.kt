@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.nurun.tva_sports.R
 import org.koin.android.ext.android.inject
 import app.prefs.SettingsStore
-import utils.setMinHeightBelowLayout
+import app.ui.utils.setMinHeightBelowLayout
 
 //Fragment specialized in handling the Android Toolbar, AppCompatActivity is required
 open class ToolbarFragment : Fragment() {
@@ -90,7 +90,7 @@ open class ToolbarFragment : Fragment() {
         // Both views are required; if either is missing, nothing happens.
         coordinatorLayout?.let { coordinatorLayout ->
             collapsingToolbar?.let { toolbar ->
-                setMinHeightBelowLayout(coordinatorLayout, toolbar, scrollRange)
+                coordinatorLayout.setMinHeightBelowLayout(toolbar, scrollRange)
             }
         }
     }

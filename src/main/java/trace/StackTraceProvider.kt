@@ -1,0 +1,6 @@
+package trace
+
+/**
+ * Gives access to the stack traces of throwables where the platform keeps them.
+ */
+interface StackTraceProvider
