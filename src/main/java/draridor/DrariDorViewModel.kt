@@ -15,7 +15,7 @@ import helpers.ComposeUtils
 import app.ui.utils.ContentRepository
 import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
-import app.connection.BaseViewModel
+import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.launch
 import qh.ComscoreAnalyticsProvider
 import ti.ContentProvider

@@ -21,7 +21,7 @@ import com.nurun.tva_sports.R.id as ViewIds
 import databinding.SpeakersMenuBinding
 import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
-import ext.dismissSafely
+import ui.ext.dismissSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import views.ViewLookup
 

@@ -12,9 +12,9 @@ class FontSizeViewModel(
     val storedFontSize: Int get() = propertiesService.getInt("FONT_SIZE", 100) ?: 100
     val isDefaultEnabled: Boolean get() = propertiesService.getBoolean("DEFAULT_FONT_SIZE_ENABLED", true)
     fun setDefaultEnabled(enabled: Boolean) =
-        propertiesService.putBoolean2("DEFAULT_FONT_SIZE_ENABLED", enabled)
+        propertiesService.putBoolean("DEFAULT_FONT_SIZE_ENABLED", enabled)
 
-    fun setStoredFontSize(percent: Int) = propertiesService.setInt("FONT_SIZE", percent)
+    fun setStoredFontSize(percent: Int) = propertiesService.putInt("FONT_SIZE", percent)
 
     // Each seek bar step adds 10% to the base size of 100%.
     fun progressToPercent(progress: Int): Int = if (progress > 0) 100 + progress * 10 else 100

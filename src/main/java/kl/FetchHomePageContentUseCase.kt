@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import app.progression.ProgressionApi
-import ii.ContainerUiStateFactory
+import app.content.uistate.ContainerUiStateFactory
 import ti.HomePageContentUseCase
 import app.session2.SessionRepository
 import media.util.manageProgression

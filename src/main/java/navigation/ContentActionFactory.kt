@@ -51,7 +51,7 @@ import navigation.StepArguments.StoryStepArguments
 import navigation.StepArguments.VideoParentStepArguments
 import navigation.StepArguments.VideoStepArguments
 import navigation.StepArguments.VideoStreamStepArguments
-import utils.ensureWwwHost
+import app.ui.utils.ensureWwwHost
 import x4.w_2
 
 /**

@@ -13,11 +13,11 @@ class PreferencesStore(
     /**
      * apply() writes in the background, so callers get no success flag.
      */
-    override fun putBoolean2(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+    override fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
 
-    override fun putStringSet2(key: String, value: Set<String>) = preferences.edit().putStringSet(key, value).apply()
+    override fun putStringSet(key: String, value: Set<String>) = preferences.edit().putStringSet(key, value).apply()
 
     override fun getStringSet(
         key: String,
@@ -38,19 +38,19 @@ class PreferencesStore(
         return !preferences.contains(key)
     }
 
-    override fun setInt(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         preferences.edit().putInt(key, value).apply()
     }
 
     // Increments the stored value, starting from the given value when nothing is stored.
-    override fun putInt2(key: String, value: Int) {
+    override fun storeInt(key: String, value: Int) {
         // With nothing stored and value 5, this stores 6. With 3 stored, it stores 4.
-        setInt(key, (getInt(key, value) ?: value) + 1)
+        putInt(key, (getInt(key, value) ?: value) + 1)
     }
 
     override fun getLong(key: String, defaultValue: Long): Long? = preferences.getLong(key, defaultValue)
 
-    override fun putLong2(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
+    override fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
-    override fun putString2(key: String, value: String) = preferences.edit().putString(key, value).apply()
+    override fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 }

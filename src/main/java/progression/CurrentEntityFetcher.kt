@@ -1,7 +1,7 @@
 package progression
 
 import app.entity.CurrentEntitySource
-import app.provider.ProgressionProvider
+import app.provider2.ProgressionProvider
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.progression.dto.CurrentEntityDto
 

@@ -27,14 +27,14 @@ fun SettingsStore.getAdConfig(): AdConfigDto {
  * Writes each field under the key getAdConfig reads, with unitNames stored as a JSON string.
  */
 fun SettingsStore.setAdConfig(adConfigDto: AdConfigDto) {
-    putString("AD", adConfigDto.unitNames.toJsonString())
+    putString("AD", toJsonString(adConfigDto.unitNames))
     putString("VIDEO_AD_BASE_URL", adConfigDto.videoAdBaseUrl)
     putString("RADIO_BASE_URL_PARAM", adConfigDto.radioBaseUrlParam)
     putBoolean("INTERSTITIAL_AD_OVERRIDDEN_BY_CODE", adConfigDto.interstitialAdOverriddenByCode)
     putBoolean("INTERSTITIAL_AD_ENABLED", adConfigDto.interstitialAdEnabled)
     putString("INTERSTITIAL_AD_UNIT_ID", adConfigDto.interstitialAdUnitId)
     putString("INTERSTITIAL_AD_FORMAT_ID", adConfigDto.interstitialAdFormatId)
-    setInt("INTERSTITIAL_AD_MINUTES_RATE", adConfigDto.interstitialAdMinutesRate)
-    setInt("INTERSTITIAL_AD_DISPLAY_TIME_IN_MS", adConfigDto.interstitialAdDisplayTimeInMs)
-    setInt("INTERSTITIAL_AD_DISPLAY_TIMEOUT_IN_MS", adConfigDto.interstitialAdTimeoutInMs)
+    putInt("INTERSTITIAL_AD_MINUTES_RATE", adConfigDto.interstitialAdMinutesRate)
+    putInt("INTERSTITIAL_AD_DISPLAY_TIME_IN_MS", adConfigDto.interstitialAdDisplayTimeInMs)
+    putInt("INTERSTITIAL_AD_DISPLAY_TIMEOUT_IN_MS", adConfigDto.interstitialAdTimeoutInMs)
 }

@@ -63,13 +63,13 @@ fun SettingsStore.readAppConfig(): AppConfigDto {
         storyUrl = getString(KEY_STORY_URL, "") ?: "",
         storyTestUrl = getString(KEY_STORY_TEST_URL, "") ?: "",
         resultsUrl = getString(KEY_RESULTS_URL, "") ?: "",
-        internalLinks = JsonStringMaps.parseStringMap(internalLinks),
+        internalLinks = parseStringMap(internalLinks),
         pageMarketingMusicSlug = getString(KEY_PAGE_MARKETING_MUSIC_SLUG, "") ?: "",
         contentRefDurationMs = getLong(KEY_CONTENT_REF_DURATION, 300000L) ?: 300000L,
         contentRefreshDurationMs = getLong(KEY_CONTENT_REFRESH_DURATION, 3600000L) ?: 3600000L,
         imageCacheInvalidationDurationHour = getInt(KEY_IMAGE_CACHE_DURATION, 24) ?: 24,
-        webAuth = JsonStringMaps.parseStringMap(webAuth),
-        webTestAuth = JsonStringMaps.parseStringMap(webTestAuth),
+        webAuth = parseStringMap(webAuth),
+        webTestAuth = parseStringMap(webTestAuth),
         dbUpdate = getBoolean(KEY_DB_UPDATE, false),
         hideSources = getStringSet(KEY_HIDE_SOURCES, LinkedHashSet())?.toList() ?: emptyList(),
         notificationTopics = getStringSet(KEY_NOTIFICATION_TOPICS, LinkedHashSet())?.toList() ?: emptyList(),
@@ -133,10 +133,10 @@ fun SettingsStore.writeAppConfig(dto: AppConfigDto) {
     putString(KEY_RESULTS_URL, dto.resultsUrl)
     // Maps go through JsonStringMaps so each one fits in a single string entry. readAppConfig
     // parses it back from the same key.
-    putString(KEY_INTERNAL_LINKS, JsonStringMaps.toJsonString(dto.internalLinks))
+    putString(KEY_INTERNAL_LINKS, toJsonString(dto.internalLinks))
     putString(KEY_PAGE_MARKETING_MUSIC_SLUG, dto.pageMarketingMusicSlug)
-    putString(KEY_WEB_AUTH, JsonStringMaps.toJsonString(dto.webAuth))
-    putString(KEY_WEB_TEST_AUTH, JsonStringMaps.toJsonString(dto.webTestAuth))
+    putString(KEY_WEB_AUTH, toJsonString(dto.webAuth))
+    putString(KEY_WEB_TEST_AUTH, toJsonString(dto.webTestAuth))
     putBoolean(KEY_DB_UPDATE, dto.dbUpdate)
     putStringSet(KEY_HIDE_SOURCES, dto.hideSources.toSet())
     putStringSet(KEY_NOTIFICATION_TOPICS, dto.notificationTopics.toSet())

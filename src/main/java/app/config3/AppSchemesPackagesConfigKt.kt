@@ -11,7 +11,7 @@ fun SettingsStore.readAppSchemesPackagesConfig(): AppSchemesPackagesConfigDto {
     val schemesPackages = getString(KEY_SCHEMES_PACKAGES, JSONObject().toString())
     return AppSchemesPackagesConfigDto(
         currentScheme = getString(KEY_CURRENT_SCHEME, "") ?: "",
-        schemesPackages = JsonStringMaps.parseStringMap(schemesPackages)
+        schemesPackages = parseStringMap(schemesPackages)
     )
 }
 
@@ -21,7 +21,7 @@ fun SettingsStore.readAppSchemesPackagesConfig(): AppSchemesPackagesConfigDto {
  */
 fun SettingsStore.writeAppSchemesPackagesConfig(dto: AppSchemesPackagesConfigDto) {
     putString(KEY_CURRENT_SCHEME, dto.currentScheme)
-    putString(KEY_SCHEMES_PACKAGES, JsonStringMaps.toJsonString(dto.schemesPackages))
+    putString(KEY_SCHEMES_PACKAGES, toJsonString(dto.schemesPackages))
 }
 
 private const val KEY_CURRENT_SCHEME = "APP_CURRENT_SCHEME"

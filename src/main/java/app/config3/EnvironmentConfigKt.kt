@@ -8,27 +8,27 @@ import com.sydarix.qub.common.configuration.Environment
  * environment's settings are never handed out as another's.
  */
 fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentConfigDto? {
-    val meta = ConfigMetaMapper.readConfigMeta(this)
+    val meta = readConfigMeta()
     // Every other section is read only after meta matches.
     if (meta != null && environment == meta.environment) {
         return EnvironmentConfigDto(
-            analytics = AnalyticsConfigMapper.fromStore(this),
+            analytics = readAnalyticsConfig(),
             app = readAppConfig(),
-            connect = ConnectConfigMapper.readConnectConfig(this),
+            connect = readConnectConfig(),
             qobuz = readQobuzConfig(),
             qubApi = readQubApiConfig(),
             user = getUserConfig(),
-            userPreferences = UserPreferencesConfigMapper.fromStore(this),
+            userPreferences = readUserPreferencesConfig(),
             qubMobile = toApiConfig(),
-            qubCDS = QubCdsConfigMapper.readQubCdsConfig(this),
-            qubSearch = QubSearchConfigMapper.readQubSearchConfig(this),
+            qubCDS = readQubCdsConfig(),
+            qubSearch = readQubSearchConfig(),
             realEstate = readRealEstateConfig(),
             socket = readSocketConfig(),
-            mediaPlayer = MediaPlayerConfigMapper.fromStore(this),
+            mediaPlayer = readMediaPlayerConfig(),
             meta = meta,
             logos = getLogoConfig(),
             featureFlags = readFeatureFlags(),
-            contentStyles = ContentStylesConfigMapper.readContentStylesConfig(this),
+            contentStyles = readContentStylesConfig(),
             sourceStyles = readSourceStyles(),
             styles = readStyles(),
             ad = getAdConfig(),
@@ -49,27 +49,27 @@ fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentCo
  * stay stored.
  */
 fun SettingsStore.writeEnvironmentConfig(dto: EnvironmentConfigDto) {
-    AnalyticsConfigMapper.toStore(this, dto.analytics)
+    writeAnalyticsConfig(dto.analytics)
     writeAppConfig(dto.app)
-    ConnectConfigMapper.writeConnectConfig(this, dto.connect)
+    writeConnectConfig(dto.connect)
     writeQobuzConfig(dto.qobuz)
     writeQubApiConfig(dto.qubApi)
     saveApiConfig(dto.qubMobile)
-    QubCdsConfigMapper.writeQubCdsConfig(this, dto.qubCDS)
-    QubSearchConfigMapper.writeQubSearchConfig(this, dto.qubSearch)
+    writeQubCdsConfig(dto.qubCDS)
+    writeQubSearchConfig(dto.qubSearch)
     writeRealEstateConfig(dto.realEstate)
     writeSocketConfig(dto.socket)
-    MediaPlayerConfigMapper.toStore(this, dto.mediaPlayer)
+    writeMediaPlayerConfig(dto.mediaPlayer)
     // Meta carries the environment that readEnvironmentConfig checks, so it must be stored with
     // the sections.
-    ConfigMetaMapper.writeConfigMeta(this, dto.meta)
+    writeConfigMeta(dto.meta)
     setLogoConfig(dto.logos)
     writeFeatureFlags(dto.featureFlags)
     writeStyles(dto.styles)
-    ContentStylesConfigMapper.writeContentStylesConfig(this, dto.contentStyles)
+    writeContentStylesConfig(dto.contentStyles)
     writeSourceStyles(dto.sourceStyles)
     setUserConfig(dto.user)
-    UserPreferencesConfigMapper.toStore(this, dto.userPreferences)
+    writeUserPreferencesConfig(dto.userPreferences)
     setAdConfig(dto.ad)
     writeExcludedMultiWatchPermissionsConfig(dto.excludedMultiWatchPermissions)
     writeSlugConfig(dto.slug)

@@ -18,13 +18,13 @@ fun SettingsStore.readMediaPlayerConfig() = MediaPlayerConfigDto(
 )
 
 fun SettingsStore.writeMediaPlayerConfig(dto: MediaPlayerConfigDto) {
-    putString2("MEDIA_PLAYER_BRIGHTCOVE_ACCOUNT_ID", dto.brightcoveAccountId)
-    putString2("MEDIA_PLAYER_BRIGHTCOVE_KEY", dto.brightcoveKey)
-    putString2("MEDIA_PLAYER_JWP_KEY", dto.jwpKey)
-    putString2("MEDIA_PLAYER_ADS_BASE_URL", dto.adsBaseUrl)
+    putString("MEDIA_PLAYER_BRIGHTCOVE_ACCOUNT_ID", dto.brightcoveAccountId)
+    putString("MEDIA_PLAYER_BRIGHTCOVE_KEY", dto.brightcoveKey)
+    putString("MEDIA_PLAYER_JWP_KEY", dto.jwpKey)
+    putString("MEDIA_PLAYER_ADS_BASE_URL", dto.adsBaseUrl)
     // Only the regular receiver key is written, and the developer key read above keeps whatever it
     // holds.
-    putString2("MEDIA_PLAYER_CAST_RECEIVER_APP_ID", dto.castReceiverAppId)
-    putString2("MEDIA_PLAYER_PAUSE_ADS_BASE_URL", dto.pauseAdsBaseUrl)
-    putLong2("MEDIA_PLAYER_SHOULD_CONTINUE_DIALOG_DELAY", dto.shouldContinueDelayMs)
+    putString("MEDIA_PLAYER_CAST_RECEIVER_APP_ID", dto.castReceiverAppId)
+    putString("MEDIA_PLAYER_PAUSE_ADS_BASE_URL", dto.pauseAdsBaseUrl)
+    putLong("MEDIA_PLAYER_SHOULD_CONTINUE_DIALOG_DELAY", dto.shouldContinueDelayMs)
 }

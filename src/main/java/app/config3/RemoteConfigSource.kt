@@ -1,7 +1,8 @@
 package app.config3
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.configuration.ConfigState
 
 /**
  * All configs are non-null, so implementations must return a value even before fetchConfig
@@ -30,7 +31,7 @@ interface RemoteConfigSource {
     val analyticsConfig: LogoConfigDto
     val cartConfig: QubCdsConfigDto
     val featureFlags: FeatureFlagsConfigDto
-    val lifecycleOwner: g0_2
+    val lifecycleOwner: LiveData<ConfigState>
     val localizationConfig: ExcludedMultiWatchPermissionsConfigDto
     val paymentConfig: QubSearchConfigDto
     val hostsToDisplayInAppWebView: HostsToDisplayInAppWebViewConfigDto

@@ -14,7 +14,7 @@ fun SettingsStore.readSocketConfig(): SocketConfigDto {
     return SocketConfigDto(
         url = socketUrl,
         tokenPath = socketTokenPath,
-        appChannels = JsonStringMaps.parseStringMap(appChannels)
+        appChannels = parseStringMap(appChannels)
     )
 }
 
@@ -23,6 +23,6 @@ fun SettingsStore.writeSocketConfig(dto: SocketConfigDto) {
     putString(key = "SOCKET_TOKEN_PATH", value = dto.tokenPath)
     // Channels are stored as one JSON string, the form readSocketConfig parses back.
     putString(
-        key = "SOCKET_APP_CHANNELS", value = JsonStringMaps.toJsonString(dto.appChannels)
+        key = "SOCKET_APP_CHANNELS", value = toJsonString(dto.appChannels)
     )
 }

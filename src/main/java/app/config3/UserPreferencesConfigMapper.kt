@@ -8,5 +8,5 @@ fun SettingsStore.readUserPreferencesConfig() = UserPreferencesConfigDto(
 
 fun SettingsStore.writeUserPreferencesConfig(dto: UserPreferencesConfigDto) {
     // This must be the same key that readUserPreferencesConfig reads.
-    putString2("USER_PREFERENCES_URL", dto.url)
+    putString("USER_PREFERENCES_URL", dto.url)
 }

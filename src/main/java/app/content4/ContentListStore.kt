@@ -34,7 +34,7 @@ class ContentListStore(
             "[]"
         }
 
-        propertiesService.putString2(key, json)
+        propertiesService.putString(key, json)
     }
 
     override fun <T> load(key: String): List<T> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.live.VideoStreamSource
 import schedule.VideoStreamRepository
-import uj.Clock2
+import time.Clock2
 import app.time.TimeUtils
 import java.util.Calendar
 import java.util.Date

@@ -73,7 +73,7 @@ import moremenu.MoreMenuBuilder
 import moremenu.MoreMenuCommandFactory
 import app.moremenu2.MoreMenuFactory
 import app.moremenu2.MoreMenuUiFactory
-import moremenu.MoreMenuItemFactory
+import app.moremenu.MoreMenuItemFactory
 import moremenu.MoreMenuItemProvider
 import app.moremenu2.StoryMoreMenuFactory
 import app.media.nav.MosaicCardItemProvider

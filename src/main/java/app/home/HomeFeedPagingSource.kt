@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.MutableLiveData
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
-import app.page.content.ContentSource
+import com.sydarix.qub.toolbox.ContentSource
 import app.paging.SlugPagingSourceResult
 import browse.BrowseStateService
 import com.sydarix.qub.common.CommonResult
@@ -14,7 +14,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
-import usecase.FetchHomeFeedContentUseCase
+import feed.FetchHomeFeedContentUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetStateFavoriteUseCase
 

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
-import usecase.FetchHomePageContentUseCase
+import kl.FetchHomePageContentUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 open class HomePagePagingSource(

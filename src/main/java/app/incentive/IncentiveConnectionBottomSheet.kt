@@ -24,7 +24,7 @@ import app.connection.ConnectionDialogCallback
 import app.connection.ConnectionFragment2
 import app.analytics.ConnectionAnalytics
 import app.ui.binding.IncentiveConnectionBinding
-import app.content3.dismissSafely
+import ui.ext.dismissSafely
 import views.ViewFinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.prefs.SettingsStore
 import config.ConfigService
-import functions.Clock2
+import time.Clock2
 
 class IncentiveServiceImpl(private val propertiesService: SettingsStore,
                            private val configService: ConfigService,

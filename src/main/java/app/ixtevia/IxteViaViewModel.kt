@@ -5,7 +5,7 @@ import app.content3.IxteVia
 import app.content3.SeasonDto
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
-import app.page.content.ContentSource
+import com.sydarix.qub.toolbox.ContentSource
 import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BottomSheetFragmentMoreMenuBinding
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import bottomsheet.BottomSheetFragment
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import com.nurun.tva_sports.R

@@ -19,7 +19,7 @@ import moreMenu.command.ShareCommand
 import app.config3.RemoteConfigSource
 import app.page.content.BaseMultiContentViewModel
 import content.CompleteInfoService
-import content.ContentListTransformer
+import app.page.content.ContentListTransformer
 import exclusivecontent.ExclusiveContentService
 import app.content3.ExtraData
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.multicontent
 
-import app.navigation.click.TypologyMapper
+import app.moremenu.TypologyMapper
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 

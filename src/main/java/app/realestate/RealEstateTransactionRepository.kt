@@ -2,7 +2,7 @@ package app.realestate
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TransactionDto
-import provider.RealEstateProvider
+import app.realestate2.RealEstateProvider
 import transactions.TransactionsRepository
 
 /**

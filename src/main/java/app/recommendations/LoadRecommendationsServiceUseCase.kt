@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import network.NetworkState
 import player3.TrackPlayer
 import recommendations.LoadRecommendationsService
-import recommendations.RecommendationsByTypeProvider
+import app.provider.RecommendationsByTypeProvider
 
 class LoadRecommendationsServiceUseCase(
     private val queuePlayerService: TrackPlayer,

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import recommendations.RecommendationsByType
-import recommendations.RecommendationsByTypeProvider
+import app.provider.RecommendationsByTypeProvider
 
 /**
  * Forwards each call unchanged to the injected provider, including a null owner, with no filtering

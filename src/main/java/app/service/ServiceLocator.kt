@@ -1,7 +1,7 @@
 package app.service
 
 import app.navigation.actions.FontSettingsNavigationActions
-import navigation.NavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections
 
 abstract class ServiceLocator {
 

@@ -5,8 +5,8 @@ import com.nurun.tva_sports.R
 import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
 import kotlinx.coroutines.launch
-import library.RemoveDownloadUseCase
-import mapping.toContentPresentation
+import app.media.file.RemoveDownloadUseCase
+import app.multicontent.toContentPresentation
 import app.dialog3.MessageChannel
 import app.carousel.items.DownloadProgressState
 

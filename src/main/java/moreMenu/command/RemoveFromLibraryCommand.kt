@@ -4,9 +4,9 @@ import analytics.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.StoryDto
 import kotlinx.coroutines.launch
 import library.DeleteFavoriteUseCase
-import library.GetFileDownloadStateUseCase
-import library.RemoveDownloadUseCase
-import mapping.toContentPresentation
+import app.download.usecase.GetFileDownloadStateUseCase
+import app.media.file.RemoveDownloadUseCase
+import app.multicontent.toContentPresentation
 import app.dialog3.MessageChannel
 import app.carousel.items.DownloadProgressState
 

@@ -16,8 +16,8 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.nurun.tva_sports.R
 import java.util.Locale
-import utils.buildSvgUrl
-import utils.setMarginsDp
+import app.ui.utils.buildSvgUrl
+import app.ui.utils.setMarginsDp
 
 object ViewStyler {
 

@@ -1,6 +1,6 @@
 package ui.unit
 
-import runtime.Immutable
+import androidx.compose.runtime.Immutable
 import runtime.Stable
 
 @Immutable

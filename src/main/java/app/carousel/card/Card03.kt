@@ -43,7 +43,7 @@ import compose.utils.QubAsyncImage
 import compose.utils.QubImage
 import compose.utils.QubLottieAnimation
 import compose.utils.QubTag
-import compose.utils.dpToPx
+import app.ui.utils.dpToPx
 import java.util.Locale
 
 /**

@@ -36,7 +36,7 @@ import compose.utils.QubExternalLink
 import compose.utils.QubLottieAnimation
 import compose.utils.QubProgressIndicator
 import compose.utils.QubLiveTag
-import compose.utils.dpToPx
+import app.ui.utils.dpToPx
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardEightItemUiState
 import ui.state.UiState2

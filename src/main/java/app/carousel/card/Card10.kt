@@ -32,7 +32,7 @@ import app.compose.components.LiveIndicator
 import compose.utils.QubAsyncImage
 import app.compose.components.ShimmerAnimation
 import app.compose.components.TagLabel
-import app.compose.components.dpToPx
+import app.ui.utils.dpToPx
 import app.compose.components.visibleIf
 import app.typography.ThemeTypographyProvider
 import com.sydarix.qub.toolbox.computeResizeWidth

@@ -43,14 +43,14 @@ import compose.utils.QubPlayButton
 import compose.utils.QubInterestButton
 import compose.utils.QubLibraryButton
 import compose.utils.QubLiveTag
-import app.graphics.QubExternalLink
-import app.graphics.QubDisplayableTag
+import compose.utils.QubExternalLink
+import compose.utils.QubDisplayableTag
 import navigation.NavigationStepHandler
 import ui.state.CardSixItemUiState
 import app.ui.state.ContentCardAction
 import ui.state.UiState2
 import app.utils.colorResourceOrDefault
-import app.utils.conditional
+import compose.utils.conditional
 import app.utils.expandWidth
 import coil.compose.AsyncImage
 import image.cache.SvgDecoder

@@ -17,7 +17,7 @@ import com.sydarix.qub.toolbox.formatRelativeTime
 import app.content3.AdDto
 import app.feature.FeatureChecker
 import app.features.DisableTeaserFeature
-import images.buildSvgUrl
+import app.ui.utils.buildSvgUrl
 import java.util.Locale
 import permission.PermissionChecker
 

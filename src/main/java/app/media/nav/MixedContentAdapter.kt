@@ -17,7 +17,7 @@ import app.content3.BackgroundImageSelector
 import app.download2.DownloadSource
 import app.feature.FeatureChecker
 import app.features.MoreMenuFeature
-import multicontent.toContentPresentation
+import app.multicontent.toContentPresentation
 import mosaic.CarouselCardViewHolder
 import app.paging.LoadStateListener
 import app.player.viewmodel.PlayerEventsViewModel
@@ -27,7 +27,7 @@ import app.ui.binding.CardSeventeenBinding
 import app.ui.binding.CardTwoBinding
 import databinding.ItemCardSevenHorizontalBinding
 import app.ui.binding.ItemCardTenBinding
-import lock.applyLockState
+import app.ui.utils.applyLockState
 import videodetails.getDisplayTitle
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.download.dto.DownloadState
@@ -54,8 +54,8 @@ import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
 import navigation.NavigationStepHandler
 import permission.PermissionChecker
-import views.setVisibleWhenPositive
-import timeformat.formatElapsed
+import ui.ext.setVisibleWhenPositive
+import util.duration.formatElapsed
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

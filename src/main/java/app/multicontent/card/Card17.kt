@@ -22,11 +22,11 @@ import androidx.compose.ui.res.painterResource
 import com.sydarix.qub.toolbox.resolveImageWidth
 import com.nurun.tva_sports.R
 import compose.utils.QubAsyncImage
-import components.QubDisplayableTag
+import compose.utils.QubDisplayableTag
 import compose.utils.QubLottieAnimation
 import components.QubRoundImage
-import components.conditional
-import components.toPx
+import compose.utils.conditional
+import compose.utils.toPx
 import java.util.Locale
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardSeventeenItemUiState

@@ -23,7 +23,7 @@ import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import com.sydarix.qub.toolbox.showErrorIfNotHandled
 import app.multicontent.MultiContentViewModel
-import actions.ActionListener
+import app.callbacks.ActionListener
 import app.navigation.click.ContentClickListener
 import app.clicks.MultiContentAdapter
 import screen.ItemSizeCalculator
@@ -36,8 +36,8 @@ import app.ui.binding.MultiContentBinding
 import app.ui.decoration.AdapterGroupDecoration
 import extensions.fadeInWithDefaults
 import extensions.slideOutUpWithDefaults
-import extensions.getFractionValue
-import listutils.removeItemDecorations
+import app.ui.utils.getFractionValue
+import ui.ext.removeItemDecorations
 import content.holder.ContentAdapter
 import header.DefaultHeaderAdapter
 import feedadapter.ContentListAdapter

@@ -25,8 +25,8 @@ import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import app.ui.binding.FragmentMultiContentBinding
 import app.ui.binding.MultiContentBinding
-import extensions.setMarginsPx
-import extensions.withWidthParam
+import app.ui.utils.setMarginsPx
+import app.ui.utils.withWidthParam
 import app.content3.imageUrlFor
 import utils.ViewFinder
 

@@ -16,7 +16,7 @@ import app.ui.binding.SearchCategoryHeaderBinding
 import app.moremenu.ContentMenuListener
 import permission.PermissionChecker
 import search2.QueryResultListener
-import videotitle.getDisplayTitle
+import app.videodetails.getDisplayTitle
 
 class VideoSearchAdapter(
     context: Context?,

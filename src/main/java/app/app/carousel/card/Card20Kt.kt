@@ -16,7 +16,7 @@ import com.sydarix.qub.toolbox.imageSizeOf
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState
-import units.dpToPx
+import app.ui.utils.dpToPx
 
 /**
  * Thin entry point that passes both arguments unchanged to Card20Core.

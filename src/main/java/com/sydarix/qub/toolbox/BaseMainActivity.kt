@@ -48,7 +48,7 @@ import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
 import exclusive.ExclusiveContentDialogListener
 import exclusive.ExclusiveContentDialogManager
-import extensions.dismissSafely
+import ui.ext.dismissSafely
 import app.incentive.IncentiveConfiguration
 import app.incentive.IncentiveConnectionBottomSheet
 import app.interstitialad.InterstitialAdCallback

@@ -27,7 +27,7 @@ import player3.TrackPlayer
 import app.userregion.UserRegionReader
 import review.AppReviewService
 import app.session2.UserSessionManager
-import sessionlookup.firstContentOf
+import app.content.util.firstContentOf
 import app.prefs.SettingsStore
 import settings.resetSettings
 import app.update.BaseAppCheckVersionViewModel
@@ -143,7 +143,7 @@ abstract class BaseMainActivityViewModel(
 
     fun resetAppReviewCounters() {
         propertiesService.putInt("APP_REVIEW_VIEWED_COUNT", 0)
-        propertiesService.setInt("APP_REVIEW_APP_OPENED_COUNT", 0)
+        propertiesService.putInt("APP_REVIEW_APP_OPENED_COUNT", 0)
     }
 
     /**

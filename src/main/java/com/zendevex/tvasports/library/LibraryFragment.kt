@@ -14,7 +14,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllFragment
 import com.nurun.tva_sports.R
-import connection.ConnectionButtonsFragment
+import app.connection.ConnectionButtonsFragment
 import ui.binding.IncludedLayoutBinding
 import databinding.LibraryGuestBinding
 import app.library.LibraryNavigationViewModel

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.AnimatedLogosBinding
 import com.nurun.tva_sports.R
-import coroutines.delay
-import ext.animateScrollX
+import kotlinx.coroutines.delay
+import ui.ext.animateScrollX
 import ext.postSetScrollPosition
 import lookup.ViewLookup
 import styleable.Styleables

@@ -14,7 +14,7 @@ import com.sydarix.qub.toolbox.NavigationDirections
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.page.PageFragmentArgs
 import content.holder.ContentAdapter
-import ext.dismissSafely
+import ui.ext.dismissSafely
 import app.library.LibraryButtonConfiguration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.page.content.MultiContentHeaderFragment

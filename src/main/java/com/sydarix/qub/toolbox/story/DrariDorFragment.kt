@@ -40,7 +40,7 @@ import com.sydarix.qub.toolbox.observeProgressVisibility
 import com.sydarix.qub.toolbox.showBottomNav
 import com.sydarix.qub.toolbox.showNavigationBars
 import app.navigation.click.ContentClickHandler
-import app.navigation.click.TypologyMapper
+import app.moremenu.TypologyMapper
 import app.moremenu.MoreMenuFragment
 import multicontent.toMultiContentData
 import org.koin.android.ext.android.inject

@@ -32,9 +32,9 @@ import com.sydarix.videoplayer.VideoPlayerType
 import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
 import app.description.DescriptionDialogFragment
-import extensions.getFractionValue
+import app.ui.utils.getFractionValue
 import extensions.increaseHitArea
-import extensions.setHorizontalMarginDp
+import app.ui.utils.setHorizontalMarginDp
 import moremenu.createMoreMenu
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -67,7 +67,7 @@ class NativeInterstitialAdLoader(
                 ) {
                     // A true result also records the current time, so this check uses up the slot
                     // until the next interval.
-                    propertiesService.putLong2(
+                    propertiesService.putLong(
                         "AD_LAST_TIME_INTERSTITIAL_SHOWN",
                         thisMoment
                     )

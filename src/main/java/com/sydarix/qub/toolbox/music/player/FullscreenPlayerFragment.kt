@@ -38,8 +38,8 @@ import fullscreen2.FullscreenPlayerFragmentArgs
 import app.library.LibraryButtonConfiguration
 import app.moremenu.MoreMenuFragment
 import org.koin.android.ext.android.inject
-import utils.setMarginsPx
-import utils.withWidthParam
+import app.ui.utils.setMarginsPx
+import app.ui.utils.withWidthParam
 import app.player.viewmodel.PlayerSharedViewModel
 import views.ViewLookup
 

@@ -31,8 +31,8 @@ import com.sydarix.qub.toolbox.toPixelSize
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout
 import com.nurun.tva_sports.R
 import app.ui.binding.MiniPlayerBinding
-import extensions.expandHitArea
-import extensions.withWidthParam
+import app.ui.utils.expandHitArea
+import app.ui.utils.withWidthParam
 import app.connection.GuestRestrictionDisplayer
 import app.library.LibraryButtonConfiguration
 import org.koin.android.ext.android.inject

@@ -18,7 +18,7 @@ import com.sydarix.qub.common.media.dto.MediaItem2
 import com.nurun.tva_sports.R
 import app.errors.ScopeProvider
 import dragdrop.QueueTouchCallback
-import ext.fadeViewOnScroll
+import ui.ext.fadeViewOnScroll
 import kotlin.LazyThreadSafetyMode
 import app.ui.queue.QueueAdapter
 import touch.MediaSelectionListener
