@@ -17,11 +17,16 @@ internal object GraphikFonts
 
     private val regularFamily = FontFamily(Font(R.font.graphik_regular, FontWeight.Normal))
 
+    // No light Graphik file is bundled, so the light family uses the regular file.
+    private val lightFamily = FontFamily(Font(R.font.graphik_regular, FontWeight.Light))
+
     val medium: FontFamily get() = mediumFamily
 
     val regular: FontFamily get() = regularFamily
 
     val semibold: FontFamily get() = semiboldFamily
+
+    val light: FontFamily get() = lightFamily
 
     val superBold: FontFamily get() = superFamily
 }

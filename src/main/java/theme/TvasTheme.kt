@@ -8,11 +8,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.typography.BarlowFonts
+import app.typography.bold
 import app.typography.LocalQubColors
 import app.typography.LocalQubTypography
 import app.typography.QubColors
 import app.typography.QubTypography
+import app.typography.regular
+import app.typography.semiBold
 import app.ui.utils.calculateLineHeight
 import com.nurun.tva_sports.R
 
@@ -88,7 +90,7 @@ fun TvasTheme(
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.h_3_sb).value.sp,
-            fontFamily = BarlowFonts.semiBold
+            fontFamily = semiBold
         ),
         caption1,
         caption2,
@@ -121,12 +123,12 @@ fun TvasTheme(
         body1,
         TextStyle(
             fontSize = dimensionResource(R.dimen.caption_2).value.sp,
-            fontFamily = BarlowFonts.regular,
+            fontFamily = regular,
             lineHeight = calculateLineHeight(R.dimen.card_eighteen_exergue_line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.card_eighteen_combo_first_card_title_text_size).value.sp,
-            fontFamily = BarlowFonts.bold,
+            fontFamily = bold,
             lineHeight = calculateLineHeight(
                 R.dimen.card_eighteen_combo_first_card_title_line_spacing_multiplier,
                 R.dimen.card_eighteen_combo_first_card_title_text_size
@@ -134,7 +136,7 @@ fun TvasTheme(
         ),
         TextStyle(
             fontSize = dimensionResource(R.dimen.caption_2).value.sp,
-            fontFamily = BarlowFonts.regular,
+            fontFamily = regular,
             lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
         caption1,
@@ -168,8 +170,8 @@ fun TvasTheme(
  * Each access builds a new TextStyle from the current resources, so the getters stay composable
  * and read-only rather than cached at file level.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val h1
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.h_1).value.sp,
@@ -177,8 +179,8 @@ private val h1
         lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_extra_small_sp, R.dimen.h_1)
     )
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val h2SemiBold
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.h_2_sb).value.sp,
@@ -186,8 +188,8 @@ private val h2SemiBold
         lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_smaller_sp, R.dimen.h_2_sb)
     )
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val h3
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.h_3).value.sp,
@@ -195,8 +197,8 @@ private val h3
         lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_medium_sp, R.dimen.h_3)
     )
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val h5SemiBold
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.h_5_sb).value.sp,
@@ -207,24 +209,24 @@ private val h5SemiBold
 /**
  * No lineHeight is set, so the line height is left unspecified for this style.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val body1
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.body_1).value.sp,
         fontFamily = GraphikFonts.light
     )
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val button2
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.button_2).value.sp,
         fontFamily = GraphikFonts.semibold
     )
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val button3SemiBold
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.button_3).value.sp,
@@ -234,8 +236,8 @@ private val button3SemiBold
 /**
  * The lineHeight comes from a multiplier dimen applied to the caption_1 size.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val caption1
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.caption_1).value.sp,
@@ -246,8 +248,8 @@ private val caption1
 /**
  * No lineHeight is set here, unlike caption1.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 private val caption2
     get() = TextStyle(
         fontSize = dimensionResource(R.dimen.caption_2).value.sp,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
  * local, changing the provided value recomposes the whole subtree under the provider, so it suits
  * values that rarely change.
  */
-val defaultParams = staticCompositionLocalOf {
+val LocalQubColors = staticCompositionLocalOf {
     QubColors(
         primaryLighter = Color.Unspecified,
         primaryLight = Color.Unspecified,
@@ -36,7 +36,7 @@ val defaultParams = staticCompositionLocalOf {
  * Same fallback for text styles. Every slot is TextStyle.Default, so a missing provider yields
  * unstyled text rather than an error.
  */
-val defaultTextStyle = staticCompositionLocalOf {
+val LocalQubTypography = staticCompositionLocalOf {
     QubTypography(
         cardEightDirect = TextStyle.Default,
         cardEightSecondary = TextStyle.Default,
@@ -78,11 +78,11 @@ val defaultTextStyle = staticCompositionLocalOf {
         card6TertiaryText = TextStyle.Default,
         card9Exergue = TextStyle.Default,
         card9Secondary = TextStyle.Default,
-        h5 = TextStyle.Default,
-        subtitle1 = TextStyle.Default,
-        subtitle2 = TextStyle.Default,
-        button1 = TextStyle.Default,
-        overline = TextStyle.Default,
-        caption3 = TextStyle.Default
+        h2SemiBold = TextStyle.Default,
+        cardEightTertiary = TextStyle.Default,
+        otherMultiContentCardTertiary = TextStyle.Default,
+        headerIxteViaAddToLibraryText = TextStyle.Default,
+        headerVideoParentAddToLibraryText = TextStyle.Default,
+        tag = TextStyle.Default
     )
 }

@@ -1,31 +1,31 @@
 package app.typography
 
 import androidx.compose.ui.graphics.Color
-import y0.j1_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Hand-written equals, hashCode and toString cover all fifteen colors, so any added field must be
  * added to all three.
  */
-@j1_2
+@Immutable
 class QubColors(
-    private val primaryLighter: Color,
-    private val primaryLight: Color,
-    private val primary: Color,
-    private val primaryDark: Color,
-    private val primaryDarker: Color,
+    val primaryLighter: Color,
+    val primaryLight: Color,
+    val primary: Color,
+    val primaryDark: Color,
+    val primaryDarker: Color,
 
-    private val secondaryLighter: Color,
-    private val secondaryLight: Color,
-    private val secondary: Color,
-    private val secondaryDark: Color,
-    private val secondaryDarker: Color,
+    val secondaryLighter: Color,
+    val secondaryLight: Color,
+    val secondary: Color,
+    val secondaryDark: Color,
+    val secondaryDarker: Color,
 
-    private val greyLighter: Color,
-    private val greyLight: Color,
-    private val grey: Color,
-    private val greyDark: Color,
-    private val greyDarker: Color
+    val greyLighter: Color,
+    val greyLight: Color,
+    val grey: Color,
+    val greyDark: Color,
+    val greyDarker: Color
 )
 {
     /**
