@@ -56,7 +56,7 @@ abstract class BaseSocketService(
         updateSocketToken()
     }
 
-    override fun addChannels(permissions: List<String>, owner: ContentOwnerEnum?, vararg channels: String?) {
+    override fun addChannels(permissions: List<String>, owner: ContentOwnerEnum?, vararg channels: String) {
         val payload = mutableListOf<JSONObject>()
         val `object` = JSONObject()
         if (permissions.isNotEmpty()) {
@@ -166,7 +166,7 @@ abstract class BaseSocketService(
     open fun updateSocketToken() {
         // No refresh is attempted while the token is expired, and the refresh runs on scope, not
         // the caller's thread.
-        if (!authenticationService.isTokenExpired) {
+        if (!authenticationService.isTokenExpired()) {
             scope.launch {
                 socketTokenProvider.refresh()
             }
@@ -176,7 +176,7 @@ abstract class BaseSocketService(
     private fun observeLoginFlow() {
         scope.launch {
             // Each loginState emission triggers a refresh attempt for as long as scope is active.
-            authenticationService.loginState.collect {
+            authenticationService.getLoginState().collect {
                 updateSocketToken()
             }
         }
