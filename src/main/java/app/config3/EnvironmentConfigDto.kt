@@ -38,9 +38,9 @@ data class EnvironmentConfigDto(
      * optional sections may be empty.
      */
     fun isComplete(): Boolean {
-        return analytics.isConfigured() && app.hasRequiredFields() && connect.isComplete() &&
+        return analytics.isConfigured && app.hasRequiredFields() && connect.isComplete() &&
                 qobuz.isComplete() && qubApi.isComplete() && user.hasUrl() && userPreferences.isUrlSet() &&
                 qubMobile.isComplete() && qubCDS.isComplete() && realEstate.hasUrl() && socket.isConfigured() &&
-                mediaPlayer.isConfigured() && logos.hasBaseUrl() && slug.hasUrl()
+                mediaPlayer.isConfigured && logos.hasBaseUrl() && slug.hasUrl()
     }
 }

@@ -6,6 +6,6 @@ data class AppReviewFeature(
     /**
      * The empty companion lets extension functions be declared on AppReviewFeature.Companion.
      */
-    companion object
+    companion object {}
     override fun toPair() = "APP_REVIEW" to featureId
 }

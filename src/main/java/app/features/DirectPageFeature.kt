@@ -6,7 +6,7 @@ data class DirectPageFeature(
     /**
      * The empty companion lets extensions be declared on DirectPageFeature.Companion.
      */
-    companion object
+    companion object {}
     /**
      * The key is the fixed tag, so pairs differ only by featureId.
      */

@@ -6,7 +6,7 @@ data class QubLoginFeature(
     /**
      * The empty companion lets extension functions be declared on QubLoginFeature.Companion.
      */
-    companion object
+    companion object {}
     /**
      * The key is the fixed tag "LOGIN", not the class name.
      */
