@@ -1,6 +1,6 @@
 package app.auth
 
-import app.config3.ConnectConfig2
+import app.config3.ConnectConfigDto
 import clientconfig.ClientConfig
 import clientconfig.ClientConfigs
 import helpers.ComposeUtils
@@ -15,7 +15,7 @@ import oauthclient.OAuthClient
  * client config.
  */
 class AuthRequestFactory(
-    private val config: ConnectConfig2,
+    private val config: ConnectConfigDto,
     private val userAgentBuilder: UserAgentBuilder,
 ) : BaseRequestFactory() {
     /**

@@ -7,10 +7,10 @@ import app.prefs.SettingsStore
  * screens and one day of timing (1 * 24 * 60 * 60 * 1000 = 86,400,000 ms). The trailing elvis
  * operators turn a null result into the same defaults.
  */
-fun SettingsStore.readConnectConfig(): ConnectConfig2 {
+fun SettingsStore.readConnectConfig(): ConnectConfigDto {
     // The messages come from a string set, so their order follows the set's iteration order and
     // duplicates cannot survive a round trip.
-    return ConnectConfig2(
+    return ConnectConfigDto(
         authEndpoint = getStringOrNull("CONNECT_AUTH_ENDPOINT", "") ?: "",
         callback = getStringOrNull("CONNECT_CALLBACK", "") ?: "",
         clientId = getStringOrNull("CONNECT_CLIENT_ID", "") ?: "",
@@ -48,7 +48,7 @@ fun SettingsStore.readConnectConfig(): ConnectConfig2 {
  * The keys here must match those in readConnectConfig exactly, or a saved value reads back as its
  * default.
  */
-fun SettingsStore.writeConnectConfig(dto: ConnectConfig2) {
+fun SettingsStore.writeConnectConfig(dto: ConnectConfigDto) {
     putString("CONNECT_AUTH_ENDPOINT", dto.authEndpoint)
     putString("CONNECT_CALLBACK", dto.callback)
     putString("CONNECT_CLIENT_ID", dto.clientId)

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.configuration.AppConfigDto
 data class EnvironmentConfigDto(
     val analytics: AnalyticsConfigDto,
     val app: AppConfigDto,
-    val connect: ConnectConfig2,
+    val connect: ConnectConfigDto,
     val qobuz: QobuzConfigDto,
     val qubApi: QubApiConfigDto,
     val user: UserConfigDto,
@@ -38,8 +38,8 @@ data class EnvironmentConfigDto(
      * optional sections may be empty.
      */
     fun isComplete(): Boolean {
-        return analytics.isConfigured && app.hasRequiredFields() && connect.isComplete() &&
-                qobuz.isComplete() && qubApi.isComplete() && user.hasUrl() && userPreferences.isUrlSet() &&
+        return analytics.isConfigured && app.hasRequiredFields() && connect.isComplete &&
+                qobuz.isComplete() && qubApi.isComplete() && user.hasUrl() && userPreferences.isUrlSet &&
                 qubMobile.isComplete() && qubCDS.isComplete() && realEstate.hasUrl() && socket.isConfigured() &&
                 mediaPlayer.isConfigured && logos.hasBaseUrl() && slug.hasUrl()
     }

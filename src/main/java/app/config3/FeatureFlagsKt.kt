@@ -2,7 +2,7 @@ package app.config3
 
 import app.prefs.SettingsStore
 import com.squareup.moshi.Moshi
-import gg.FlvBytes
+import com.squareup.moshi.Types
 import org.json.JSONObject
 
 fun SettingsStore.readFeatureFlags(): FeatureFlagsConfigDto {
@@ -19,8 +19,8 @@ fun SettingsStore.readFeatureFlags(): FeatureFlagsConfigDto {
 // Falls back to an empty map when the string is missing or parses to null.
 private fun parseFeatureFlags(jsonString: String?): Map<String, Map<String, Boolean>> {
     // javaObjectType gives the boxed java.lang.Boolean, which a generic type argument needs.
-    val type = FlvBytes.parameterizedType(
-        Map::class.java, String::class.java, Map::class.java, String::class.java, Boolean::class.javaObjectType
+    val type = Types.newParameterizedType(
+        Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Boolean::class.javaObjectType)
     )
     val moshi = Moshi.Builder().build()
     val adapter = moshi.adapter<Map<String, Map<String, Boolean>>>(type)

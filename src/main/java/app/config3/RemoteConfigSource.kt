@@ -18,7 +18,7 @@ interface RemoteConfigSource {
     val authConfig: AdConfigDto
     val socketConfig: SocketConfigDto
     val isEnabled: Boolean
-    val cacheConfig: ConnectConfig2
+    val cacheConfig: ConnectConfigDto
     val privacyConfig: QubApiConfigDto
     val brandingConfig: ContentStylesConfigDto
     val stylesConfig: StylesConfigDto

@@ -2,13 +2,13 @@ package app.config3
 
 import app.prefs.SettingsStore
 import com.squareup.moshi.Moshi
-import gg.FlvBytes
+import com.squareup.moshi.Types
 import org.json.JSONObject
 
 // Falls back to an empty map when the string is missing or parses to null.
 private fun parseSourceStyles(jsonString: String?): Map<String, Map<String, String>> {
-    val type = FlvBytes.parameterizedType(
-        Map::class.java, String::class.java, Map::class.java, String::class.java, String::class.java
+    val type = Types.newParameterizedType(
+        Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     )
     // Moshi and the adapter are rebuilt on every read.
     val moshi = Moshi.Builder().build()

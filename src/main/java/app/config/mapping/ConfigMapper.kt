@@ -5,7 +5,7 @@ import app.config3.AnalyticsConfigDto
 import app.config3.AppReviewConfigDto
 import app.config3.AppSchemesPackagesConfigDto
 import app.config3.ConfigMetaDto
-import app.config3.ConnectConfig2
+import app.config3.ConnectConfigDto
 import app.config3.ContentStylesConfigDto
 import app.config3.EnvironmentConfigDto
 import app.config3.ExcludedMultiWatchPermissionsConfigDto
@@ -188,8 +188,8 @@ fun AppSchemesPackagesConfig.toAppSchemesPackages(): AppSchemesPackagesConfigDto
  * * 24 = 86400000 ms, one day. The Long literal keeps the product in Long arithmetic. urlAndroidTV
  * maps to containerUrl and urlAmazonTV to drmAmazonContainerUrl.
  */
-fun ConnectConfig.toConnectSettings(): ConnectConfig2 =
-    ConnectConfig2(
+fun ConnectConfig.toConnectSettings(): ConnectConfigDto =
+    ConnectConfigDto(
         authEndpoint = authEndpoint ?: "",
         callback = callback ?: "",
         clientId = clientId ?: "",
@@ -235,7 +235,7 @@ fun EnvironmentConfig.toEnvironmentSettings(configMetaDto: ConfigMetaDto): Envir
     EnvironmentConfigDto(
         analytics = analytics?.toAnalyticsSettings() ?: AnalyticsConfigDto(),
         appConfig = app?.toAppConfigDto() ?: AppConfigDto(),
-        connect = connect?.toConnectSettings() ?: ConnectConfig2(),
+        connect = connect?.toConnectSettings() ?: ConnectConfigDto(),
         qobuz = qobuz?.toQobuz() ?: QobuzConfigDto(),
         qubApi = qubApi?.toQubApi() ?: QubApiConfigDto(),
         user = user?.toUser() ?: UserConfigDto(),
