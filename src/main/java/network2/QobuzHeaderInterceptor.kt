@@ -33,7 +33,7 @@ class QobuzHeaderInterceptor(
             .request().newBuilder()
             .addHeader(
                 "X-QOBUZ-APP-ID",
-                configService.qubGatewayConfig.appId
+                configService.appConfig.appId
             )
 
         val tokenManager = musicAuthService.userSession
@@ -45,7 +45,7 @@ class QobuzHeaderInterceptor(
         return chain.proceed(
             requestWithToken .addHeader("X-USER-QOBUZ-TOKEN", qobuzToken)
                 .addHeader("x-pfu-platform", platformName)
-                .addHeader("x-pfu-tenant", configService.qubGatewayConfig.tenant)
+                .addHeader("x-pfu-tenant", configService.appConfig.tenant)
                 .build()
         )
     }

@@ -32,7 +32,7 @@ class PreferencesStore(
     override fun getInt(key: String, defaultValue: Int): Int? = preferences.getInt(key, defaultValue)
 
     // Removes the key and reports whether it is gone.
-    override fun contains(key: String): Boolean {
+    override fun remove(key: String): Boolean {
         preferences.edit().remove(key).apply()
         // apply() updates the in-memory values at once, so contains() already sees the removal.
         return !preferences.contains(key)

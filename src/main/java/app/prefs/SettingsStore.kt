@@ -1,7 +1,7 @@
 package app.prefs
 
 interface SettingsStore {
-    fun contains(key: String): Boolean
+    fun remove(key: String): Boolean
 
     /**
      * Int, Long and String getters return nullable values even with a non-null default, while

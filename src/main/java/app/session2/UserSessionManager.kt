@@ -85,7 +85,7 @@ abstract class UserSessionManager(
             idToken = idToken,
             qobuzToken = qobuzToken,
             uuid = uuid,
-            regionQobuz = userRegion
+            userRegion = userRegion
         )
 
         val json = sessionAdapter.toJson(session)

@@ -36,11 +36,11 @@ class EnvironmentWidgetFactory(private val context: Context,
         // Text and selection marker share one color, so only the row matching the current
         // environment is drawn white.
         val textColor: Int =
-                if (environment == Environment.nonMockEnvironments[position])
+                if (environment == Environment.getNonMockEnvironments()[position])
                     Color.WHITE
                 else Color.BLACK
 
-        row.setTextViewText(R.id.app_widget_button, Environment.nonMockEnvironments[position].name)
+        row.setTextViewText(R.id.app_widget_button, Environment.getNonMockEnvironments()[position].name)
         row.setTextColor(R.id.app_widget_button, textColor)
         row.setInt(R.id.app_widget_selected, "setBackgroundColor", textColor)
 
@@ -48,7 +48,7 @@ class EnvironmentWidgetFactory(private val context: Context,
         // the list's template pending intent on click.
         val intent = Intent().apply {
             val extras = Bundle().apply {
-                putString("ENV", Environment.nonMockEnvironments[position].name)
+                putString("ENV", Environment.getNonMockEnvironments()[position].name)
             }
             putExtras(extras)
         }
@@ -60,7 +60,7 @@ class EnvironmentWidgetFactory(private val context: Context,
     /**
      * The count equals the list size, so every position passed to getViewAt indexes it in range.
      */
-    override fun getCount(): Int = Environment.nonMockEnvironments.size
+    override fun getCount(): Int = Environment.getNonMockEnvironments().size
 
     override fun getViewTypeCount(): Int = 1
 

@@ -19,9 +19,9 @@ abstract class ChannelDetailsNavDirections {
     data class ActionNavigationToChannelDetails(
         private val slug: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionNavigationToChannelDetails
+        override val actionId: Int get() = R.id.actionNavigationToChannelDetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The "slug" key must match the argument name the destination reads.
             result.putString("slug", this.slug)

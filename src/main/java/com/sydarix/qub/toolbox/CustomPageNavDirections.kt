@@ -23,9 +23,9 @@ abstract class CustomPageNavDirections {
         private val title: String,
         private val customId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionNavigationToCustomPage
+        override val actionId: Int get() = R.id.actionNavigationToCustomPage
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the custom page destination reads.
             result.putString("slug", this.slug)

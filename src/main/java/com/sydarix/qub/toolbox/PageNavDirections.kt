@@ -31,9 +31,9 @@ abstract class PageNavDirections {
         private val linkType: String?,
         private val imageUrl: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionNavigationToPage
+        override val actionId: Int get() = R.id.actionNavigationToPage
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the argument names the page destination reads.
             result.putString("slug", slug)

@@ -21,8 +21,8 @@ class ExtraSpaceLinearLayoutManager(
         (context?.applicationContext as? Application)?.let {
             // Index 0 is extra space at the layout start and index 1 at the end. Both come from
             // screen size, so items about one screen beyond each edge get laid out ahead.
-            extraLayoutSpace[0] = ScreenMetrics(it).screenWidth
-            extraLayoutSpace[1] = ScreenMetrics(it).screenHeight
+            extraLayoutSpace[0] = ScreenMetrics(it).getScreenWidth()
+            extraLayoutSpace[1] = ScreenMetrics(it).getScreenHeight()
         }
     }
 }
