@@ -36,7 +36,7 @@ class QobuzHeaderInterceptor(
                 configService.appConfig.appId
             )
 
-        val tokenManager = musicAuthService.userSession
+        val tokenManager = musicAuthService.getUserSession()
         // Without a session the token header is still sent, with an empty value.
         val qobuzToken: String = tokenManager?.qobuzToken ?: ""
 

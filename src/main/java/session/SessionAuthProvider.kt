@@ -31,7 +31,7 @@ class SessionAuthProvider(propertiesService: SettingsStore, moshi: Moshi) : User
         } else {
             // No stored session: only the code is passed, the other values keep their defaults
             saveUserSession(
-                code = code
+                qobuzToken = code
             )
         }
     }
