@@ -3,7 +3,7 @@ package navigation
 import com.sydarix.qub.common.media.dto.AlvaRixDto
 import com.sydarix.qub.toolbox.AlvaRixNavigation
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 class AlvaRixAction(private val dto: AlvaRixDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toAlvaRixInfoTarget(dto)
@@ -12,7 +12,7 @@ class AlvaRixAction(private val dto: AlvaRixDto, private val factory: ContentAct
      * The label falls back to empty when uncut audio is absent, as in toAlvaRixInfoTarget. The
      * last argument is always null.
      */
-    override fun getDestination(): w_2 = AlvaRixNavigation.factory.create(
+    override fun getDestination(): NavDirections = AlvaRixNavigation.factory.create(
         dto.id,
         dto.slug,
         dto.uncutAudio?.label ?: "",

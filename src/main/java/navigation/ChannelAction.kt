@@ -3,7 +3,7 @@ package navigation
 import com.sydarix.qub.common.media.dto.ChannelDto
 import com.sydarix.qub.toolbox.ChannelDetailsNavDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Channel step keyed only by slug. The action and the route carry the same slug.
@@ -11,5 +11,5 @@ import x4.w_2
 class ChannelAction(private val dto: ChannelDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toChannelTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = ChannelDetailsNavDirections.create(dto.slug)
+    override fun getDestination(): NavDirections = ChannelDetailsNavDirections.create(dto.slug)
 }

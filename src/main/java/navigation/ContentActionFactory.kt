@@ -31,7 +31,6 @@ import com.sydarix.qub.toolbox.CustomPageNavDirections
 import com.sydarix.qub.toolbox.ScheduleNavigationDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 import app.custompage.CustomIdFilter
-import g1.o_2
 import kotlin.collections.q_2
 import app.page.LinkFactory
 import navigation.StepArguments.TelraFenStepArguments
@@ -52,13 +51,12 @@ import navigation.StepArguments.VideoParentStepArguments
 import navigation.StepArguments.VideoStepArguments
 import navigation.StepArguments.VideoStreamStepArguments
 import app.ui.utils.ensureWwwHost
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Turns content DTOs into StepData: an action payload, a step type and a navigation destination.
  * Kinds with their own StepData class call back into the internal to*Target helpers here.
  */
-@o_2
 class ContentActionFactory: NavigationStepFactory {
 
     /**
@@ -68,7 +66,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun audioAction(dto: AudioDto) = object : StepData {
         override fun getAction(): StepArguments = toAudioTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun telraFenAction(dto: TelraFenDto) = TelraFenAction(dto, this)
@@ -76,7 +74,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun audioStreamAction(dto: AudioStreamDto) = object : StepData {
         override fun getAction(): StepArguments = toAudioStreamTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -86,7 +84,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun bookAction(dto: BookDto) = object : StepData {
         override fun getAction(): StepArguments = toBookTarget(dto)
         override fun getType(): StepType = StepType.EXTERNAL
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun channelAction(dto: ChannelDto) = ChannelAction(dto, this)
@@ -98,7 +96,7 @@ class ContentActionFactory: NavigationStepFactory {
      * from slug, label and customId.
      */
     private fun customPageAction(dto: CustomPageDto) = object : StepData {
-        override fun getDestination(): w_2 = CustomPageNavDirections.create(dto.slug, dto.label, dto.customId)
+        override fun getDestination(): NavDirections = CustomPageNavDirections.create(dto.slug, dto.label, dto.customId)
         override fun getAction(): StepArguments = toCustomPageTarget(dto)
         override fun getType(): StepType = dto.customPageStepType()
     }
@@ -106,7 +104,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun externalLinkAction(dto: ExternalLinkPresentationDto) = object : StepData {
         override fun getAction(): StepArguments = toExternalLinkTarget(dto)
         override fun getType(): StepType = StepType.EXTERNAL
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     private fun feedAction(dto: FeedDto) = FeedAction(dto, this)
@@ -119,7 +117,7 @@ class ContentActionFactory: NavigationStepFactory {
      * linkPresentationStepType.
      */
     private fun linkPresentationAction(dto: LinkPresentationDto) = object : StepData {
-        override fun getDestination(): w_2 = toLinkDestination(dto)
+        override fun getDestination(): NavDirections = toLinkDestination(dto)
         override fun getAction(): StepArguments = toLinkPresentationTarget(dto)
         override fun getType(): StepType = dto.linkPresentationStepType()
     }
@@ -129,7 +127,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun alvaRixAction(dto: AlvaRixDto) = object : StepData {
         override fun getAction(): StepArguments = toAlvaRixAudioTarget(dto)
         override fun getType(): StepType = StepType.PLAY
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -148,7 +146,7 @@ class ContentActionFactory: NavigationStepFactory {
     private fun contentListAction(dto: ContentListDto) = object: StepData {
         override fun getAction(): StepArguments = toContentListTarget(dto)
         override fun getType(): StepType = StepType.NAVIGATE
-        override fun getDestination(): w_2 = EmptyStepArguments()
+        override fun getDestination(): NavDirections = EmptyStepArguments()
     }
 
     /**
@@ -219,7 +217,7 @@ class ContentActionFactory: NavigationStepFactory {
      * QUB_RADIO_DIRECT, null and unknown names get an empty destination and rely on the action
      * alone. The two schedule names differ only in family type.
      */
-    private fun toLinkDestination(dto: LinkPresentationDto): w_2 {
+    private fun toLinkDestination(dto: LinkPresentationDto): NavDirections {
         return when (dto.linkName) {
             "HORAIRE" -> {
                 ScheduleNavigationDirections.actionToSchedule(FamilyTypeEnum.TVAPLUS)

@@ -3,7 +3,7 @@ package navigation
 import com.sydarix.qub.common.media.dto.ContestDto
 import com.sydarix.qub.toolbox.SlugWebviewNavigationDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * The route opens a web view by slug and title, while the action carries the external URL, empty
@@ -12,5 +12,5 @@ import x4.w_2
 class ContestAction(private val dto: ContestDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toContestTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = SlugWebviewNavigationDirections.create(dto.slug, dto.title)
+    override fun getDestination(): NavDirections = SlugWebviewNavigationDirections.create(dto.slug, dto.title)
 }

@@ -1,14 +1,12 @@
 package navigation
 
 import android.os.Bundle
-import g1.o_2
-import x4.w_2
+import androidx.navigation.NavDirections
 
-@o_2
-class EmptyStepArguments : w_2 {
-    override fun a(): Int = -1
+class EmptyStepArguments : NavDirections {
+    override val actionId: Int get() = -1
     /**
      * Bundle.EMPTY is shared and read-only, so callers must not write to it.
      */
-    override fun f(): Bundle = Bundle.EMPTY
+    override val arguments: Bundle get() = Bundle.EMPTY
 }

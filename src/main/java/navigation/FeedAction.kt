@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.toolbox.FeedNavigationDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Feed step. The destination rebuilds the same analytics as toFeedTarget (content source type plus
@@ -14,7 +14,7 @@ import x4.w_2
 class FeedAction(private val dto: FeedDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toFeedTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = FeedNavigationDirections.actionToFeed(
+    override fun getDestination(): NavDirections = FeedNavigationDirections.actionToFeed(
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias),
         dto.slug,
         dto.title

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.FeedNavigationDirections
 import com.sydarix.qub.toolbox.PageNavDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Chooses feed or page by typology, the same split as toSourceReferenceTarget. Feed analytics use
@@ -16,7 +16,7 @@ import x4.w_2
 class SourceReferenceAction(private val dto: SourceReferenceDto, private val factory: ContentActionFactory) : StepData {
     override fun getAction(): StepArguments = factory.toSourceReferenceTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = if (dto.typology == TypologyEnum.FEED)
+    override fun getDestination(): NavDirections = if (dto.typology == TypologyEnum.FEED)
         FeedNavigationDirections.actionToFeed(
             AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.id),
             dto.slug,

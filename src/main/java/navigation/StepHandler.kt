@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseMainActivity
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 import com.sydarix.qub.toolbox.openUrl as openUrlFromMedia
-import x4.o_2
+import androidx.navigation.NavController
 
 /**
  * Does nothing when either the context or the URL is null.
@@ -27,7 +27,7 @@ fun handleStep(
     stepData: StepData,
     activity: FragmentActivity?,
     playerViewModel: PlayerSharedViewModel?,
-    navController: o_2,
+    navController: NavController,
     contentDto: ContentDto?
 ) {
     // Step types without a branch, and actions of an unexpected subclass, are ignored.

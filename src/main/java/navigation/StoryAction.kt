@@ -3,7 +3,7 @@ package navigation
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.toolbox.StoryDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Story step. The story is identified by its slug alone, in both the action and the route.
@@ -12,5 +12,5 @@ class StoryAction(private val dto: StoryDto, private val factory: ContentActionF
     StepData {
     override fun getAction(): StepArguments = factory.toStoryTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = StoryDirections.actionToStory(dto.slug)
+    override fun getDestination(): NavDirections = StoryDirections.actionToStory(dto.slug)
 }

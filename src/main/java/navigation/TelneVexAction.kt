@@ -3,7 +3,7 @@ package navigation
 import com.sydarix.qub.common.media.dto.TelneVexDto
 import com.sydarix.qub.toolbox.InstantStoriesDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 class TelneVexAction(private val dto: TelneVexDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toTelneVexTarget(dto)
@@ -12,7 +12,7 @@ class TelneVexAction(private val dto: TelneVexDto, private val factory: ContentA
      * The sibling slugs are spread as varargs after the current slug. An empty list passes only
      * the current slug.
      */
-    override fun getDestination(): w_2 = InstantStoriesDirections.create(
+    override fun getDestination(): NavDirections = InstantStoriesDirections.create(
         dto.slug,
         *(dto.siblingsSlugList.toTypedArray())
     )

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.toolbox.TelraFenDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Audio show step. The route gets the slug, the label and analytics keyed by parent alias,
@@ -14,7 +14,7 @@ import x4.w_2
 class TelraFenAction(private val dto: TelraFenDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toTelraFenTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = TelraFenDirections.create(
+    override fun getDestination(): NavDirections = TelraFenDirections.create(
         dto.slug,
         dto.label,
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias)

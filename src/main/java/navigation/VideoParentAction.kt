@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.toolbox.VideoParentDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Video parent step. The route gets the slug, the title and analytics keyed by parent alias,
@@ -14,7 +14,7 @@ import x4.w_2
 class VideoParentAction(private val dto: VideoParentDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toVideoParentTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = VideoParentDirections.create(
+    override fun getDestination(): NavDirections = VideoParentDirections.create(
         dto.slug,
         dto.title,
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias)

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.toolbox.VideoStreamDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Video streams navigate rather than play here. The route carries only the slug and analytics
@@ -14,7 +14,7 @@ import x4.w_2
 class VideoStreamAction(private val dto: VideoStreamDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toVideoStreamTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): w_2 = VideoStreamDirections.create(
+    override fun getDestination(): NavDirections = VideoStreamDirections.create(
         dto.slug,
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias)
     )

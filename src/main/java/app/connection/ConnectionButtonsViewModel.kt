@@ -14,7 +14,7 @@ import app.session2.SessionRepository
 import com.sydarix.qub.common.analytics.EventType
 import com.sydarix.qub.toolbox.analytics.SegmentTrackingObject
 import kotlinx.coroutines.launch
-import x4.o_2
+import androidx.navigation.NavController
 
 /**
  * Connection button state: publishes login state from the session repository, exposes navigation
@@ -85,7 +85,7 @@ class ConnectionButtonsViewModel(
         }
     }
 
-    fun redirectToConnect(navController: o_2) {
+    fun redirectToConnect(navController: NavController) {
         connectDisconnectRedirectionService.redirect(navController)
     }
 

@@ -1,13 +1,13 @@
 package app.interstitialad
 
 import com.sydarix.qub.toolbox.InterstitialAdDirections
-import x4.w_2
+import androidx.navigation.NavDirections
 
 internal abstract class InterstitialAdFactory {
     companion object {
         /**
          * Each call reads InterstitialAdDirections.adService; nothing is cached here.
          */
-        fun getAdService(): w_2 = InterstitialAdDirections.adService
+        fun getAdService(): NavDirections = InterstitialAdDirections.create()
     }
 }

@@ -1,5 +1,7 @@
 package com.sydarix.qub.toolbox
 
+import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
@@ -9,7 +11,7 @@ import java.io.Serializable
 public abstract class PlayerDirections private constructor() {
   public companion object {
 
-    public fun actionFullScreenPlayerPop(): x4.w_2 = x4.a_2(R.id.actionNavigationFullscreenPlayerFragmentPop)
+    public fun actionFullScreenPlayerPop(): NavDirections = ActionOnlyNavDirections(R.id.actionNavigationFullscreenPlayerFragmentPop)
 
     public fun actionToFullScreenPlayer(
       trackUUID: String?,
@@ -17,7 +19,7 @@ public abstract class PlayerDirections private constructor() {
       inDownloadOnlyMode: Boolean,
       shufflePlayStatus: ShufflePlayStatus,
         liveMode: Boolean
-    ): x4.w_2 = ActionToFullScreenPlayerFragment(trackUUID, shouldAutoPlay, inDownloadOnlyMode, shufflePlayStatus, liveMode)
+    ): NavDirections = ActionToFullScreenPlayerFragment(trackUUID, shouldAutoPlay, inDownloadOnlyMode, shufflePlayStatus, liveMode)
   }
 
   /**
@@ -29,10 +31,10 @@ public abstract class PlayerDirections private constructor() {
     private val inDownloadOnlyMode: Boolean,
     private val shufflePlayStatus: ShufflePlayStatus,
     private val liveMode: Boolean
-  ) : x4.w_2 {
-    public override fun a(): Int = R.id.actionToFullScreenPlayerFragment
+  ) : NavDirections {
+    public override val actionId: Int get() = R.id.actionToFullScreenPlayerFragment
 
-    public override fun f(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // A null trackUUID is stored as a null entry, so the key is still present.
       result.putString("trackUUID", this.trackUUID)

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox
 
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.nurun.tva_sports.R
 
@@ -9,16 +10,16 @@ import com.nurun.tva_sports.R
  */
 abstract class StoryDirections private constructor() {
     companion object {
-        fun actionToStory(storySlug: String, bypassEmbargo: String? = null): x4.w_2 = ActionNavigationToStory(storySlug, bypassEmbargo)
+        fun actionToStory(storySlug: String, bypassEmbargo: String? = null): NavDirections = ActionNavigationToStory(storySlug, bypassEmbargo)
     }
 
     class ActionNavigationToStory(
         private val storySlug: String,
         private val bypassEmbargo: String?
-    ) : x4.w_2 {
-        override fun a(): Int = R.id.actionNavigationToStory
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.actionNavigationToStory
 
-        override fun f(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("storySlug", storySlug)
                 // A null bypassEmbargo is still stored, so the key is always present in the

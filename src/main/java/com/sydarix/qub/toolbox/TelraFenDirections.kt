@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox
 
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -12,17 +13,17 @@ abstract class TelraFenDirections private constructor() {
             slug: String,
             telraFenTitle: String,
             analyticsDto: AnalyticsDto
-        ): x4.w_2 = ActionNavigationToTelraFen(slug, telraFenTitle, analyticsDto)
+        ): NavDirections = ActionNavigationToTelraFen(slug, telraFenTitle, analyticsDto)
     }
 
     class ActionNavigationToTelraFen(
         private val slug: String,
         private val telraFenTitle: String,
         private val analyticsDto: AnalyticsDto
-    ) : x4.w_2 {
-        override fun a(): Int = R.id.actionNavigationToTelraFen
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.actionNavigationToTelraFen
 
-        override fun f(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("slug", slug)
                 putString("telraFenTitle", telraFenTitle)
