@@ -1,7 +1,7 @@
 package obdetro
 
 import com.nurun.tva_sports.R
-import j.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * Both maps use the same keys, which must match the rating strings exactly, case included.
@@ -36,7 +36,7 @@ private val filledIcons = hashMapOf(
     "18+V" to R.drawable.ic_18_v_box_fill
 )
 
-@v_2
+@DrawableRes
 fun getObdeTroIcon(obdeTro: String, isOutline: Boolean = true): Int? {
     return if (isOutline) {
         outlineIcons[obdeTro]

@@ -12,31 +12,31 @@ class LoadStateObserver(
 ) : LoadStateListener {
 
     override fun onLoadStateChanged(loadState: CombinedLoadStates) {
-        pagingIsRefreshingLiveData.q(isRefreshing(loadState))
+        pagingIsRefreshingLiveData.value = isRefreshing(loadState)
         // Errors are looked for only when nothing is loading. The first match in check order wins,
         // so at most one error is posted per change.
         if (isLoading(loadState)) {
-            loadingLiveData.q(true)
+            loadingLiveData.value = true
         } else {
-            loadingLiveData.q(false)
+            loadingLiveData.value = false
             val errorState = when {
-                loadState.b() is LoadState.Error -> loadState.b() as LoadState.Error
-                loadState.d() is LoadState.Error -> loadState.d() as LoadState.Error
-                loadState.e() is LoadState.Error -> loadState.e() as LoadState.Error
+                loadState.append is LoadState.Error -> loadState.append as LoadState.Error
+                loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
+                loadState.refresh is LoadState.Error -> loadState.refresh as LoadState.Error
                 else -> null
             }
             errorState?.let {
                 // A Throwable that isn't an Exception is posted as a null exception.
-                errorLiveData.q(Event2(it.error as? Exception))
+                errorLiveData.value = Event2(it.error as? Exception)
             }
         }
     }
 
     private fun isRefreshing(loadState: CombinedLoadStates): Boolean {
-        return loadState.e() is LoadState.Loading
+        return loadState.refresh is LoadState.Loading
     }
 
     private fun isLoading(loadState: CombinedLoadStates): Boolean {
-        return loadState.e() is LoadState.Loading || loadState.b() is LoadState.Loading
+        return loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading
     }
 }

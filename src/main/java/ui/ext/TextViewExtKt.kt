@@ -2,9 +2,9 @@ package ui.ext
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import j.n_2
+import androidx.annotation.ColorRes
 
-fun TextView.setTextColorByState(@n_2 active: Int, @n_2 notActive: Int, isActive: Boolean) {
+fun TextView.setTextColorByState(@ColorRes active: Int, @ColorRes notActive: Int, isActive: Boolean) {
     // Both arguments are color resource ids, resolved with the view's context.
     val color = if(!isActive) notActive else active
     setTextColor(ContextCompat.getColor(context, color))
