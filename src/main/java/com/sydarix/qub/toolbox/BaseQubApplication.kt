@@ -1,6 +1,6 @@
 package com.sydarix.qub.toolbox
 
-import analytics.AnalyticsConfig
+import com.sydarix.qub.toolbox.config.AnalyticsConfig
 import android.app.Application
 import android.os.Build
 import android.os.FileObserver

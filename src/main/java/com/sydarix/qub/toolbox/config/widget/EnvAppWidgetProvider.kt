@@ -39,7 +39,7 @@ class EnvAppWidgetProvider : AppWidgetProvider(), KoinComponent {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             // The data URI encodes the widget id so that each widget gets a distinct intent.
             // Intent equality ignores extras, so without it the service could reuse one factory.
-            data = Uri.parse(this.toUri(Intent.URI_INTENT_SYNTAX))
+            data = Uri.parse(this.toUri(Intent.URI_INTENT_SCHEME))
         }
 
         val views = RemoteViews(context.packageName, R.layout.app_widget_env).apply {
@@ -52,7 +52,7 @@ class EnvAppWidgetProvider : AppWidgetProvider(), KoinComponent {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             // Request code 0 is shared by every widget, so only this data URI keeps one template
             // per widget.
-            data = Uri.parse(this.toUri(Intent.URI_INTENT_SYNTAX))
+            data = Uri.parse(this.toUri(Intent.URI_INTENT_SCHEME))
         }
 
         // Mutable so that per-item fill-in extras such as ENV can be merged into the template.
