@@ -98,10 +98,7 @@ fun AnalyticsConfig.toAnalyticsSettings(): AnalyticsConfigDto =
  * Five arguments here are positional between named ones, which Kotlin accepts only while each sits
  * at its own parameter position in AppConfigDto, so reordering these lines or that constructor's
  * parameters breaks the call. Fallbacks: 300000 ms is 5 minutes, 3600000 ms is 1 hour, and the
- * cache invalidation is 24 hours. Several source names differ from the target names: storeUrl
- * becomes appStoreUrl, rewardUrl becomes joinUrl, moreMenuEmissionsSlug becomes ondemandSlug,
- * moreMenuConcoursSlug becomes radioMoreMenuSlug, dbUpdate becomes databaseUpdate, and
- * maxAccountProfiles becomes maxProfileCount, which falls back to 0.
+ * cache invalidation is 24 hours; maxAccountProfiles falls back to 0.
  */
 fun AppConfig.toAppConfigDto(): AppConfigDto =
     AppConfigDto(
@@ -109,12 +106,12 @@ fun AppConfig.toAppConfigDto(): AppConfigDto =
         helpCenterUrl = helpCenterUrl ?: "",
         helpCenterMusicUrl = helpCenterMusicUrl ?: "",
         privacyPolicyUrl = privacyPolicyUrl ?: "",
-        appStoreUrl = storeUrl ?: "",
-        appStoreTvaPlusUrl = tvaPlusStoreUrl ?: "",
+        storeUrl = storeUrl ?: "",
+        tvaPlusStoreUrl = tvaPlusStoreUrl ?: "",
         termsOfUseUrl = termsOfUseUrl ?: "",
         videotronHelpUrl = videotronHelpUrl ?: "",
         newsletterUrl = newsletterUrl ?: "",
-        joinUrl = rewardUrl ?: "",
+        rewardUrl = rewardUrl ?: "",
         facebookUrl = facebookUrl ?: "",
         twitterUrl = twitterUrl ?: "",
         instagramUrl = instagramUrl ?: "",
@@ -139,10 +136,10 @@ fun AppConfig.toAppConfigDto(): AppConfigDto =
         seriesSlug = seriesSlug ?: "",
         categoriesSlug = categoriesSlug ?: "",
         specialSlugs = specialSlugs ?: emptyList(),
-        ondemandSlug = moreMenuEmissionsSlug ?: "",
-        moviesMoreMenuSlug = moreMenuFilmsSlug ?: "",
-        sportMoreMenuSlug = moreMenuSportsSlug ?: "",
-        radioMoreMenuSlug = moreMenuConcoursSlug ?: "",
+        moreMenuEmissionsSlug = moreMenuEmissionsSlug ?: "",
+        moreMenuFilmsSlug = moreMenuFilmsSlug ?: "",
+        moreMenuSportsSlug = moreMenuSportsSlug ?: "",
+        moreMenuConcoursSlug = moreMenuConcoursSlug ?: "",
         resumePlayingSlug = resumePlayingSlug ?: "",
         sponsorsTitle = sponsorsTitle ?: "",
         storyUrl = storyUrl ?: "",
@@ -155,12 +152,12 @@ fun AppConfig.toAppConfigDto(): AppConfigDto =
         imageCacheInvalidationDurationHour ?: 24,
         webAuth ?: hashMapOf(),
         webTestAuth ?: hashMapOf(),
-        databaseUpdate = dbUpdate ?: false,
+        dbUpdate = dbUpdate ?: false,
         hideSources = hideSources ?: emptyList(),
         notificationTopics = notificationTopics ?: emptyList(),
         appProfileIdentifier = appProfileIdentifier ?: "",
         tenant = tenant ?: "",
-        maxProfileCount = maxAccountProfiles ?: 0
+        maxAccountProfiles = maxAccountProfiles ?: 0
     )
 
 
@@ -185,8 +182,7 @@ fun AppSchemesPackagesConfig.toAppSchemesPackages(): AppSchemesPackagesConfigDto
 
 /**
  * The incentive-connection fallbacks are not neutral: enabled true, 2 screens, and 1000L * 60 * 60
- * * 24 = 86400000 ms, one day. The Long literal keeps the product in Long arithmetic. urlAndroidTV
- * maps to containerUrl and urlAmazonTV to drmAmazonContainerUrl.
+ * * 24 = 86400000 ms, one day. The Long literal keeps the product in Long arithmetic.
  */
 fun ConnectConfig.toConnectSettings(): ConnectConfigDto =
     ConnectConfigDto(
@@ -203,8 +199,8 @@ fun ConnectConfig.toConnectSettings(): ConnectConfigDto =
         guestTokenUrl = guestTokenUrl ?: "",
         tokenEndpoint = tokenEndpoint ?: "",
         url = url ?: "",
-        containerUrl = urlAndroidTV ?: "",
-        drmAmazonContainerUrl = urlAmazonTV ?: "",
+        urlAndroidTV = urlAndroidTV ?: "",
+        urlAmazonTV = urlAmazonTV ?: "",
         registerEndpoint = registerEndpoint ?: "",
         theme = theme ?: "",
         host = host ?: "",
@@ -225,7 +221,7 @@ fun ConnectConfig.toConnectSettings(): ConnectConfigDto =
  * map-to-DTO mappers.
  */
 fun Map<String, Map<String, String>>.toContentStyles(): ContentStylesConfigDto =
-    ContentStylesConfigDto(contentStyles = this)
+    ContentStylesConfigDto(contentStylesMap = this)
 
 /**
  * Each absent section is replaced by its DTO's no-argument default, so no section of the result is
@@ -234,28 +230,28 @@ fun Map<String, Map<String, String>>.toContentStyles(): ContentStylesConfigDto =
 fun EnvironmentConfig.toEnvironmentSettings(configMetaDto: ConfigMetaDto): EnvironmentConfigDto =
     EnvironmentConfigDto(
         analytics = analytics?.toAnalyticsSettings() ?: AnalyticsConfigDto(),
-        appConfig = app?.toAppConfigDto() ?: AppConfigDto(),
+        app = app?.toAppConfigDto() ?: AppConfigDto(),
         connect = connect?.toConnectSettings() ?: ConnectConfigDto(),
         qobuz = qobuz?.toQobuz() ?: QobuzConfigDto(),
         qubApi = qubApi?.toQubApi() ?: QubApiConfigDto(),
         user = user?.toUser() ?: UserConfigDto(),
         userPreferences = userPreferences?.toUserPreferences() ?: UserPreferencesConfigDto(),
         qubMobile = qubMobile?.toQubMobile() ?: QubMobileConfigDto(),
-        qubCds = qubCDS?.toQubCds() ?: QubCdsConfigDto(),
+        qubCDS = qubCDS?.toQubCds() ?: QubCdsConfigDto(),
         qubSearch = qubSearch?.toQubSearch() ?: QubSearchConfigDto(),
         realEstate = realEstate?.toRealEstate() ?: RealEstateConfigDto(),
         socket = socket?.toSocket() ?: SocketConfigDto(),
         mediaPlayer = mediaPlayer?.toMediaPlayer() ?: MediaPlayerConfigDto(),
-        configMeta = configMetaDto,
+        meta = configMetaDto,
         logos = logos?.toLogos() ?: LogoConfigDto(),
         featureFlags = featureFlags?.toFeatureFlags() ?: FeatureFlagsConfigDto(),
         contentStyles = contentStyles?.toContentStyles() ?: ContentStylesConfigDto(),
         sourceStyles = sourceStyles?.toSourceStyles() ?: SourceStylesConfigDto(),
         styles = styles?.toStyles() ?: StylesConfigDto(),
-        adConfig = ad?.toAdSettings() ?: AdConfigDto(),
+        ad = ad?.toAdSettings() ?: AdConfigDto(),
         excludedMultiWatchPermissions = excludedMultiWatchPermissions?.toExcludedMultiWatchPermissions()
             ?: ExcludedMultiWatchPermissionsConfigDto(),
-        slugConfig = slug?.toSlug() ?: SlugConfigDto(),
+        slug = slug?.toSlug() ?: SlugConfigDto(),
         appSchemesPackages = appSchemesPackages?.toAppSchemesPackages()
             ?: AppSchemesPackagesConfigDto(),
         hostsToDisplayInAppWebView = hostsToDisplayInAppWebView?.toHostsToDisplayInAppWebView()
@@ -274,7 +270,7 @@ fun ExcludedMultiWatchPermissionsConfig.toExcludedMultiWatchPermissions(): Exclu
  * Flags are passed through as given; a flag absent from the map is simply not present in the DTO.
  */
 fun Map<String, Map<String, Boolean>>.toFeatureFlags(): FeatureFlagsConfigDto =
-    FeatureFlagsConfigDto(featureFlags = this)
+    FeatureFlagsConfigDto(featureFlagsMap = this)
 
 /**
  * A null host list becomes an empty list.
@@ -289,7 +285,7 @@ fun LogosConfig.toLogos(): LogoConfigDto =
     LogoConfigDto(baseUrl = baseUrl ?: "")
 
 /**
- * castReceiverAppId maps to chromeCastReceiverAppId. A missing shouldContinueDelayMs becomes 0 ms.
+ * A missing shouldContinueDelayMs becomes 0 ms.
  */
 fun MediaPlayerConfig.toMediaPlayer(): MediaPlayerConfigDto =
     MediaPlayerConfigDto(
@@ -297,7 +293,7 @@ fun MediaPlayerConfig.toMediaPlayer(): MediaPlayerConfigDto =
         brightcoveKey = brightcoveKey ?: "",
         jwpKey = jwpKey ?: "",
         adsBaseUrl = adsBaseUrl ?: "",
-        chromeCastReceiverAppId = castReceiverAppId ?: "",
+        castReceiverAppId = castReceiverAppId ?: "",
         pauseAdsBaseUrl = pauseAdsBaseUrl ?: "",
         shouldContinueDelayMs = shouldContinueDelayMs ?: 0L
     )
@@ -315,13 +311,12 @@ fun QobuzConfig.toQobuz(): QobuzConfigDto =
     QobuzConfigDto(appSecret = appSecret ?: "", url = url ?: "")
 
 /**
- * libraryServiceUrl maps to libraryUrl and progressServiceUrl maps to libraryProgressUrl. Each
- * falls back to "".
+ * Each URL falls back to "".
  */
 fun QubApiConfig.toQubApi(): QubApiConfigDto =
     QubApiConfigDto(
-        libraryUrl = this.libraryServiceUrl ?: "",
-        libraryProgressUrl = this.progressServiceUrl ?: ""
+        libraryServiceUrl = this.libraryServiceUrl ?: "",
+        progressServiceUrl = this.progressServiceUrl ?: ""
     )
 
 /**
@@ -366,27 +361,26 @@ fun SlugConfig.toSlug(): SlugConfigDto =
     SlugConfigDto(url = this.url ?: "")
 
 /**
- * Source names differ from target names: url becomes socketUrl, tokenPath becomes socketTokenPath,
- * and appChannels becomes socketChannels, which falls back to an empty HashMap.
+ * appChannels falls back to an empty HashMap.
  */
 fun SocketConfig.toSocket(): SocketConfigDto =
     SocketConfigDto(
-        socketUrl = url ?: "",
-        socketTokenPath = tokenPath ?: "",
-        socketChannels = appChannels ?: hashMapOf()
+        url = url ?: "",
+        tokenPath = tokenPath ?: "",
+        appChannels = appChannels ?: hashMapOf()
     )
 
 /**
  * The map is wrapped as given.
  */
 fun Map<String, Map<String, String>>.toSourceStyles(): SourceStylesConfigDto =
-    SourceStylesConfigDto(sourceStyles = this)
+    SourceStylesConfigDto(sourceStylesMap = this)
 
 /**
  * The map is wrapped as given.
  */
 fun Map<String, Map<String, String>>.toStyles(): StylesConfigDto =
-    StylesConfigDto(styles = this)
+    StylesConfigDto(stylesMap = this)
 
 /**
  * A missing URL becomes "".
