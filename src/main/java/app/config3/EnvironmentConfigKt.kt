@@ -8,27 +8,27 @@ import com.sydarix.qub.common.configuration.Environment
  * environment's settings are never handed out as another's.
  */
 fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentConfigDto? {
-    val meta = this.readConfigMeta()
+    val meta = readConfigMeta()
     // Every other section is read only after meta matches.
     if (meta != null && environment == meta.environment) {
         return EnvironmentConfigDto(
-            analytics = AnalyticsConfigMapper.fromStore(this),
+            analytics = readAnalyticsConfig(),
             app = readAppConfig(),
-            connect = this.readConnectConfig(),
+            connect = readConnectConfig(),
             qobuz = readQobuzConfig(),
             qubApi = readQubApiConfig(),
             user = getUserConfig(),
-            userPreferences = UserPreferencesConfigMapper.fromStore(this),
+            userPreferences = readUserPreferencesConfig(),
             qubMobile = toApiConfig(),
-            qubCDS = this.readQubCdsConfig(),
-            qubSearch = this.readQubSearchConfig(),
+            qubCDS = readQubCdsConfig(),
+            qubSearch = readQubSearchConfig(),
             realEstate = readRealEstateConfig(),
             socket = readSocketConfig(),
-            mediaPlayer = MediaPlayerConfigMapper.fromStore(this),
+            mediaPlayer = readMediaPlayerConfig(),
             meta = meta,
             logos = getLogoConfig(),
             featureFlags = readFeatureFlags(),
-            contentStyles = this.readContentStylesConfig(),
+            contentStyles = readContentStylesConfig(),
             sourceStyles = readSourceStyles(),
             styles = readStyles(),
             ad = getAdConfig(),
@@ -49,27 +49,27 @@ fun SettingsStore.readEnvironmentConfig(environment: Environment): EnvironmentCo
  * stay stored.
  */
 fun SettingsStore.writeEnvironmentConfig(dto: EnvironmentConfigDto) {
-    AnalyticsConfigMapper.toStore(this, dto.analytics)
+    writeAnalyticsConfig(dto.analytics)
     writeAppConfig(dto.app)
-    this.writeConnectConfig(dto.connect)
+    writeConnectConfig(dto.connect)
     writeQobuzConfig(dto.qobuz)
     writeQubApiConfig(dto.qubApi)
     saveApiConfig(dto.qubMobile)
-    this.writeQubCdsConfig(dto.qubCDS)
-    this.writeQubSearchConfig(dto.qubSearch)
+    writeQubCdsConfig(dto.qubCDS)
+    writeQubSearchConfig(dto.qubSearch)
     writeRealEstateConfig(dto.realEstate)
     writeSocketConfig(dto.socket)
-    MediaPlayerConfigMapper.toStore(this, dto.mediaPlayer)
+    writeMediaPlayerConfig(dto.mediaPlayer)
     // Meta carries the environment that readEnvironmentConfig checks, so it must be stored with
     // the sections.
-    this.writeConfigMeta(dto.meta)
+    writeConfigMeta(dto.meta)
     setLogoConfig(dto.logos)
     writeFeatureFlags(dto.featureFlags)
     writeStyles(dto.styles)
-    this.writeContentStylesConfig(dto.contentStyles)
+    writeContentStylesConfig(dto.contentStyles)
     writeSourceStyles(dto.sourceStyles)
     setUserConfig(dto.user)
-    UserPreferencesConfigMapper.toStore(this, dto.userPreferences)
+    writeUserPreferencesConfig(dto.userPreferences)
     setAdConfig(dto.ad)
     writeExcludedMultiWatchPermissionsConfig(dto.excludedMultiWatchPermissions)
     writeSlugConfig(dto.slug)

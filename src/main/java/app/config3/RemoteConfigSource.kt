@@ -2,6 +2,7 @@ package app.config3
 
 import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.configuration.ConfigState
 
 /**
  * All configs are non-null, so implementations must return a value even before fetchConfig
@@ -17,7 +18,7 @@ interface RemoteConfigSource {
     val authConfig: AdConfigDto
     val socketConfig: SocketConfigDto
     val isEnabled: Boolean
-    val cacheConfig: ConnectConfig2
+    val cacheConfig: ConnectConfigDto
     val privacyConfig: QubApiConfigDto
     val brandingConfig: ContentStylesConfigDto
     val stylesConfig: StylesConfigDto
@@ -30,7 +31,7 @@ interface RemoteConfigSource {
     val analyticsConfig: LogoConfigDto
     val cartConfig: QubCdsConfigDto
     val featureFlags: FeatureFlagsConfigDto
-    val lifecycleOwner: LiveData<*>
+    val lifecycleOwner: LiveData<ConfigState>
     val localizationConfig: ExcludedMultiWatchPermissionsConfigDto
     val paymentConfig: QubSearchConfigDto
     val hostsToDisplayInAppWebView: HostsToDisplayInAppWebViewConfigDto

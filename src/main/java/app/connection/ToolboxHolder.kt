@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 abstract class ToolboxHolder {
     companion object {
         fun getToolbox(): NavDirections {
-            return com.sydarix.qub.toolbox.ConnectionNavDirections.create()
+            return com.sydarix.qub.toolbox.ConnectionNavDirections.toConnectionFragment()
         }
     }
 }

@@ -8,6 +8,6 @@ internal abstract class InterstitialAdFactory {
         /**
          * Each call reads InterstitialAdDirections.adService; nothing is cached here.
          */
-        fun getAdService(): NavDirections = InterstitialAdDirections.adService
+        fun getAdService(): NavDirections = InterstitialAdDirections.create()
     }
 }

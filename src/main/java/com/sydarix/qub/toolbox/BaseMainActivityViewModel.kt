@@ -143,7 +143,7 @@ abstract class BaseMainActivityViewModel(
 
     fun resetAppReviewCounters() {
         propertiesService.putInt("APP_REVIEW_VIEWED_COUNT", 0)
-        propertiesService.setInt("APP_REVIEW_APP_OPENED_COUNT", 0)
+        propertiesService.putInt("APP_REVIEW_APP_OPENED_COUNT", 0)
     }
 
     /**

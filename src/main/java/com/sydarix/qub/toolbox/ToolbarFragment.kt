@@ -89,7 +89,7 @@ open class ToolbarFragment : Fragment() {
         // Both views are required; if either is missing, nothing happens.
         coordinatorLayout?.let { coordinatorLayout ->
             collapsingToolbar?.let { toolbar ->
-                setMinHeightBelowLayout(coordinatorLayout, toolbar, scrollRange)
+                coordinatorLayout.setMinHeightBelowLayout(toolbar, scrollRange)
             }
         }
     }
