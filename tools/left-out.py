@@ -5,7 +5,7 @@ Runs `mvn compile` again and again; each .kt or .java file that kotlinc or javac
 left-out.txt with its first error as the reason, until the rest compiles. A file already listed keeps its line.
 With --retry, it first takes back every listed file (to see which of them compile now), then lists again.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILT = os.path.join(ROOT, 'target', 'built-sources') + '/'
@@ -36,6 +36,7 @@ def main():
         entries = {}
         write(entries)
     for round_ in range(1, 100):
+        shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)  # no stale classes of files just left out
         out = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
         errors = {}
         for line in out.splitlines():

@@ -92,7 +92,7 @@ fun JsonReader.readObject(): Any? {
         map[key] = value
     }
     // Objects without a restorable type are returned as plain maps, empty objects as null
-    if (firstKey != null) fromMap = if (firstValue is MapSerializable) firstValue.fromMap(map as Map<Any, Any>) else map
+    if (firstKey != null) fromMap = if (firstValue is MapSerializable) firstValue.fromMap(map) else map
 
     endObject()
 
@@ -109,7 +109,7 @@ fun JsonWriter.writeObject(value: Any?) {
 
     // Support user-defined values serialization
     if (value is MapSerializable) {
-        value.toMap(map as MutableMap<Any, Any>)
+        value.toMap(map)
     } else {
         map.putAll(
             value as? Map<Any, Any?> ?: mapOf()
