@@ -14,8 +14,8 @@ import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import tracking.AnalyticsEventService
-import tracking.AnalyticsService
+import analytics.AnalyticsEventService
+import analytics.AnalyticsService
 import trackingmapper.toParentScreenEventType
 import trackingmapper.toVideoScreenEventType
 import java.text.SimpleDateFormat
@@ -413,7 +413,7 @@ class AnalyticsTrackerImpl(
         name: TrackingEventType,
         properties: Map<TrackingProperties, String?>
     ) {
-        analyticsService.logEvent(type, name.value, properties.toStringMap())
+        analyticsService.trackEvent(type, name.value, properties.toStringMap())
     }
 
     /**
@@ -523,7 +523,7 @@ class AnalyticsTrackerImpl(
      * applies.
      */
     override fun dispatchEvent(type: EventType, name: String, parameter: Map<String, String>?) {
-        analyticsService.logEvent(type, name, parameter)
+        analyticsService.trackEvent(type, name, parameter)
     }
 
     /**

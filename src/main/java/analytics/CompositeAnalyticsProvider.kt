@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.core.AnalyticsService
+import analytics.AnalyticsService
 import analytics.core.ComscoreAnalyticsProvider
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.analytics.EventType

@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.media.analytics.SourceTypeInfo
 import cz.c1_2
 import cz.j0_2
-import events.AnalyticsEventService
+import analytics.AnalyticsEventService
 import cast.CastController
 import app.progression.ProgressionBodyApi
 
@@ -251,7 +251,7 @@ class PlayerAnalyticsTracker (
     }
 
     override fun getAnalyticsProperties(): Map<String, String> {
-        return analyticsEventService.buildSourceProperties(
+        return analyticsEventService.buildSourceTrackingParams(
             trackingSourceInfo().analyticsDto,
             trackingSourceInfo().sourceTypeProperty,
             sourceTitle,

@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.media.analytics.SourceTypeInfo
-import eventservice.AnalyticsEventService
+import analytics.AnalyticsEventService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.progression.ProgressionBodyApi
@@ -175,7 +175,7 @@ class VideoPlayerAnalytics(
     }
 
     override fun getTrackingParams(): Map<String, String> {
-        return analyticsEventService.buildTrackingMap(trackingSourceInfo().analyticsDto)
+        return analyticsEventService.toTrackingMap(trackingSourceInfo().analyticsDto)
     }
 
     override fun getCompletionPercentValue(): Int {

@@ -1,7 +1,7 @@
 package browse
 
 import j.d0_2
-import services.BrowseStateService
+import browse.BrowseStateService
 
 class BrowseViewModel(private val browseStateService: BrowseStateService) : BrowseController {
 

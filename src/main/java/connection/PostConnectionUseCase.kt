@@ -17,8 +17,7 @@ class PostConnectionUseCase(
         // Nothing reaches analytics when there is no session or no uuid.
         qubAuthenticationService.getUserSession()?.let { session ->
             session.uuid?.let { uuid ->
-                analyticsService.setUserId(uuid)
-                analyticsService.identify(uuid)
+                analyticsService.setUuid(uuid)
             }
         }
     }

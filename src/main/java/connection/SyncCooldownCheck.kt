@@ -2,7 +2,7 @@ package connection
 
 import app.library2.ContentLibrary
 import app.prefs.SettingsStore
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import network.NetworkState
 import task.Task2
 import time.Clock2
@@ -14,7 +14,7 @@ class SyncCooldownCheck(
     private val propertiesService: SettingsStore,
     private val connectivityService: NetworkState,
     private val clock: Clock2,
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
     private val libraryDataCache: ContentLibrary
 ) :
     Task2 {

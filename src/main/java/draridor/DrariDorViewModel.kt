@@ -17,14 +17,14 @@ import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
 import app.connection.BaseViewModel
 import kotlinx.coroutines.launch
-import qh.ComscoreAnalyticsProvider
-import ti.ContentProvider
+import analytics.core.ComscoreAnalyticsProvider
+import app.content.api2.EntityDetailsSource
 import app.session2.SessionRepository
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 
 class DrariDorViewModel(
-    private val configService: ConfigService,
-    private val getEntityDetailsUseCase: ContentProvider,
+    private val configService: RemoteConfigSource,
+    private val getEntityDetailsUseCase: EntityDetailsSource,
     private val comscoreAnalyticsProvider: ComscoreAnalyticsProvider,
     private val webviewUtils: ContentRepository,
     private val propertiesService: SettingsStore,
@@ -116,7 +116,7 @@ class DrariDorViewModel(
     }
 
     private suspend fun fetchStory(slug: String, bypassEmbargo: String?) =
-        getEntityDetailsUseCase.execute(
+        getEntityDetailsUseCase.getEntityDetails(
             EntityDetailsParams(
                 slug,
                 bypassEmbargo = bypassEmbargo

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import state.BrowseStateService
+import browse.BrowseStateService
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 class FeedPagingSource(
@@ -32,7 +32,7 @@ class FeedPagingSource(
     ): SlugPagingSourceResult<out ContentDto?> {
         // Browse state for the slug is resolved before the first fetch, and only for the first
         // page.
-        browseStateService.resolveBrowseState(slug)
+        browseStateService.loadBrowseState(slug)
         // count and offset keep the use case's defaults here
         val result = getEntityDetailsWithProgressionUseCase.execute(slug, withProgression = true)
         // A null result gives Status.ERROR with no data. Non-null data must be a FeedDto or the

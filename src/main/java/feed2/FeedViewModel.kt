@@ -17,7 +17,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import exclusivecontent.ExclusiveContentService
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand
-import state.BrowseStateService
+import browse.BrowseStateService
 import state.RefreshStateService
 import time.Clock2
 import ui.state.UiState2

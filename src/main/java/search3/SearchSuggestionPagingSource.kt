@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
-import details.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.page.content.AbstractPageContentViewModel
 import app.search3.FamilyPageFetcher
 import uistate.MultiContentStateMapper

@@ -1,7 +1,7 @@
 package search3
 
 import moreMenu.command.ShareCommand
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
@@ -15,7 +15,7 @@ class SearchSuggestionViewModel(
     lazyLoadContentUseCase: ContentLazyLoader,
     shareCommand: ShareCommand,
     clock: Clock2,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     advertisementPositionResolver: LabelProvider
 ) : MultiContentViewModel (
     lazyLoadContentUseCase,

@@ -16,7 +16,7 @@ import logging.Logger
 import screen.store.QubScreen
 import screen.store.ScreenStore
 
-internal abstract class BaseAnalyticsInteractor(
+abstract class BaseAnalyticsInteractor(
     private val qubNavigationService: ScreenStore,
     private val analyticsService: AnalyticsService,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import com.github.scribejava.core.pkce.AuthorizationUrlWithPKCE
 import com.github.scribejava.core.pkce.PKCEService
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import java.io.IOException
 import java.security.SecureRandom
 import java.util.concurrent.ExecutionException
@@ -21,7 +21,7 @@ import token.OAuthToken
  * refresh tokens for OAuth tokens.
  */
 open class AuthenticationApi(
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
     private val okHttpClient: OkHttpClient,
     private val loggerService: LoggerService,
     private val oAuth20Service: OAuthClient,
@@ -30,7 +30,7 @@ open class AuthenticationApi(
     // PKCE pair generated once and reused for the authorization URL and the code exchange
     private val pkceParams = run {
         val secret = randomState()
-        val additionalParams = mapOf(configService.authConfig.nativeWebviewQueryParam to "true")
+        val additionalParams = mapOf(configService.cacheConfig.nativeWebviewQueryParam to "true")
         // Every authorization URL built here carries this one challenge, so the verifier sent on
         // code exchange matches it for the lifetime of this instance.
         val pkce = PKCEService.defaultInstance().generatePKCE()
@@ -77,12 +77,12 @@ open class AuthenticationApi(
      * param carries the callback. Otherwise the link is rebuilt from authConfig.url.
      */
     fun buildWebLoginUri(userSessionUuid: String?): Uri {
-        val authConfig = configService.authConfig
+        val authConfig = configService.cacheConfig
         return if (!authConfig.deleteProfileUrl.isBlank()) {
             Uri.parse(authConfig.deleteProfileUrl)
                 .buildUpon()
                 .appendPath(authConfig.deleteProfileEndpoint)
-                .appendQueryParameter(configService.authConfig.logoutQueryParam, authConfig.deleteProfileCallback)
+                .appendQueryParameter(configService.cacheConfig.logoutQueryParam, authConfig.deleteProfileCallback)
                 .build()
         } else {
             // Only the scheme and authority are kept, so any path or query on authConfig.url is
@@ -104,12 +104,12 @@ open class AuthenticationApi(
      * Uses the same fallback rule as buildWebLoginUri, keyed on disconnectUrl instead.
      */
     fun buildRegistrationUri(userSessionUuid: String?): Uri {
-        val authConfig = configService.authConfig
+        val authConfig = configService.cacheConfig
         return if (!authConfig.disconnectUrl.isBlank()) {
             Uri.parse(authConfig.disconnectUrl)
                 .buildUpon()
                 .appendPath(authConfig.disconnectEndpoint)
-                .appendQueryParameter(configService.authConfig.logoutQueryParam, authConfig.disconnectCallback)
+                .appendQueryParameter(configService.cacheConfig.logoutQueryParam, authConfig.disconnectCallback)
                 .build()
         } else {
             val baseUri = Uri.parse(authConfig.url)
@@ -117,7 +117,7 @@ open class AuthenticationApi(
                 .scheme(baseUri.scheme)
                 .authority(baseUri.authority)
                 .appendPath(authConfig.disconnectEndpoint)
-                .appendQueryParameter(configService.authConfig.logoutQueryParam, authConfig.disconnectCallback)
+                .appendQueryParameter(configService.cacheConfig.logoutQueryParam, authConfig.disconnectCallback)
                 .appendQueryParameter("client_id", authConfig.clientId)
                 .appendQueryParameter("qub_id", userSessionUuid)
                 .build()
@@ -129,7 +129,7 @@ open class AuthenticationApi(
      * or null when the id, secret or URL is blank or the call throws.
      */
     fun fetchClientCredentialsToken(): String? {
-        val authConfig = configService.authConfig
+        val authConfig = configService.cacheConfig
         val clientId = authConfig.guestClientId
         val clientSecret = authConfig.guestClientSecret
         val tokenUrl = authConfig.guestTokenUrl

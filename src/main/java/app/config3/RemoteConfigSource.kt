@@ -1,6 +1,6 @@
 package app.config3
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
 
 /**
@@ -30,7 +30,7 @@ interface RemoteConfigSource {
     val analyticsConfig: LogoConfigDto
     val cartConfig: QubCdsConfigDto
     val featureFlags: FeatureFlagsConfigDto
-    val lifecycleOwner: g0_2
+    val lifecycleOwner: LiveData<*>
     val localizationConfig: ExcludedMultiWatchPermissionsConfigDto
     val paymentConfig: QubSearchConfigDto
     val hostsToDisplayInAppWebView: HostsToDisplayInAppWebViewConfigDto

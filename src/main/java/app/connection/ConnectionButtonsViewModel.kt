@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.GetUserAccountProfilesUseCase
-import app.analytics.AnalyticsEventService
-import app.analytics.AnalyticsService
+import analytics.AnalyticsEventService
+import analytics.AnalyticsService
 import app.feature.FeatureChecker
 import app.features.QubLoginFeature
 import app.prefs.SettingsStore
@@ -75,13 +75,13 @@ class ConnectionButtonsViewModel(
     fun trackPrimaryAction(event: String?) {
         // A null event name tracks nothing.
         event?.let {
-            analyticsService.trackEvent(EventType.ACTION, name = it, data = null)
+            analyticsService.trackEvent(EventType.ACTION, name = it, meta = null)
         }
     }
 
     fun trackSecondaryAction(event: String?) {
         event?.let {
-            analyticsService.trackEvent(EventType.ACTION, name = it, data = null)
+            analyticsService.trackEvent(EventType.ACTION, name = it, meta = null)
         }
     }
 
@@ -90,6 +90,6 @@ class ConnectionButtonsViewModel(
     }
 
     fun resetAnalyticsEvents() {
-        analyticsEventService.clearEvents()
+        analyticsEventService.trackLogin()
     }
 }

@@ -1,7 +1,7 @@
 package app.content
 
 import app.content3.ExtraData
-import app.entitydetails.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.lazyload.ContentLazyLoader
 import app.session2.SessionRepository
 import com.sydarix.qub.common.CommonResult

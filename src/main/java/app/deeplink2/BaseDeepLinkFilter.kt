@@ -10,10 +10,10 @@ import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.MediaItem2
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import ti.ContentProvider
+import app.content.api2.EntityDetailsSource
 
 abstract class BaseDeepLinkFilter(
-    private val getEntityDetailsUseCase: ContentProvider,
+    private val getEntityDetailsUseCase: EntityDetailsSource,
 ) : DeepLinkFilter {
 
     override suspend fun resolve(uri: Uri): DeepLinkResult? {
@@ -74,7 +74,7 @@ abstract class BaseDeepLinkFilter(
 
     private suspend fun fetchEntity(slug: String?, bypassEmbargo: String?): CommonResult<ContentDto>? {
         if (slug == null) return null
-        return getEntityDetailsUseCase.getAsset(
+        return getEntityDetailsUseCase.getEntityDetails(
             EntityDetailsParams(
                 slug = slug,
                 bypassEmbargo = bypassEmbargo
@@ -92,7 +92,7 @@ abstract class BaseDeepLinkFilter(
         uri: Uri,
         query: String,
     ): CommonResult<ContentDto>? {
-        return getEntityDetailsUseCase.getAsset(
+        return getEntityDetailsUseCase.getEntityDetails(
             EntityDetailsParams(
                 queryParam = uri.getQueryParameter(query)
             )

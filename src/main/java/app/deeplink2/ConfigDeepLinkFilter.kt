@@ -1,17 +1,17 @@
 package app.deeplink2
 
 import android.net.Uri
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import com.sydarix.qub.common.deeplink.DeepLinkType
-import ti.ContentProvider
+import app.content.api2.EntityDetailsSource
 
 /**
  * Filter for config-based deep links.
  * Gets the emitted url and decides whether to show it in a WebView or in Chrome.
  */
 class ConfigDeepLinkFilter(
-    private val configService: ConfigService,
-    getEntityDetailsUseCase: ContentProvider,
+    private val configService: RemoteConfigSource,
+    getEntityDetailsUseCase: EntityDetailsSource,
 ) : BaseDeepLinkFilter(getEntityDetailsUseCase) {
 
     override suspend fun resolve(uri: Uri): DeepLinkResult? = DeepLinkResult(
@@ -24,7 +24,7 @@ class ConfigDeepLinkFilter(
     override suspend fun getBypassEmbargo(uri: Uri) = uri.getQueryParameter("bypassEmbargo")
 
     override fun getDeepLinkType(uri: Uri): DeepLinkType =
-        if (configService.webViewConfig.hostsToDisplayInAppWebView.any { it in uri.toString() }) {
+        if (configService.hostsToDisplayInAppWebView.hosts.any { it in uri.toString() }) {
             DeepLinkType.WEBVIEW
         } else {
             DeepLinkType.CHROME

@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.sydarix.qub.common.deeplink.DeepLinkType
 import com.sydarix.qub.common.deeplink.NativeLinkType
-import ti.ContentProvider
+import app.content.api2.EntityDetailsSource
 import util.removeQuotes
 
 open class DefaultDeepLinkFilter(
-    getEntityDetailsUseCase: ContentProvider,
+    getEntityDetailsUseCase: EntityDetailsSource,
 ) : BaseDeepLinkFilter(getEntityDetailsUseCase) {
 
     private val bypassEmbargoRegex = """\?bypassEmbargo(?<=bypassEmbargo).*$""".toRegex()

@@ -2,14 +2,14 @@ package app.deeplink2
 
 import android.net.Uri
 import com.sydarix.qub.common.deeplink.DeepLinkType
-import ti.ContentProvider
+import app.content.api2.EntityDetailsSource
 
 /**
  * Basic filter that uses the URI without its query as the slug.
  * Resolves NAVIGATE or NAVIGATE_AND_PLAY based on query parameters.
  */
 class SimpleDeepLinkFilter(
-    getEntityDetailsUseCase: ContentProvider,
+    getEntityDetailsUseCase: EntityDetailsSource,
 ) : BaseDeepLinkFilter(getEntityDetailsUseCase) {
 
     private var bypassEmbargo: String? = null

@@ -1,8 +1,8 @@
 package app.di
 
 import analytics.AnalyticsTrackerImpl
-import analytics.service.AnalyticsEventService
-import analytics.service.AnalyticsService
+import analytics.AnalyticsEventService
+import analytics.AnalyticsService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

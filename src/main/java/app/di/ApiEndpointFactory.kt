@@ -2,7 +2,7 @@ package app.di
 
 import app.media.GetNextTracksUseCase
 import app.media.NextTracksUseCase
-import domain.ContentProvider
+import app.content.api2.EntityDetailsSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 object ApiEndpointFactory : Lambda<NextTracksUseCase>(2),
     Function2<Scope, ParametersHolder, NextTracksUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): NextTracksUseCase {
-        // Needs only ContentProvider, the same unnamed type PlayerSessionFactory looks up.
-        return GetNextTracksUseCase(scope.get(ContentProvider::class, null, null))
+        // Needs only EntityDetailsSource, the same unnamed type PlayerSessionFactory looks up.
+        return GetNextTracksUseCase(scope.get(EntityDetailsSource::class, null, null))
     }
 }

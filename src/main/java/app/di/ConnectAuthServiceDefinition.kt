@@ -3,7 +3,7 @@ package app.di
 import connect.ConnectAuthContentProvider
 import content.ConnectAuthSource
 import org.koin.core.parameter.ParametersHolder
-import provider.ContentProvider
+import app.content.api2.EntityDetailsSource
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
@@ -12,7 +12,7 @@ import app.session2.SessionRepository
  * Uses the "QUB_CONNECT_AUTH_SERVICE" session repository, not the "QUB_MUSIC_AUTH_SERVICE" one, so
  * connect-auth content follows that session.
  */
-internal val ConnectAuthServiceDefinition: Scope.(ParametersHolder) -> ContentProvider = {
+internal val ConnectAuthServiceDefinition: Scope.(ParametersHolder) -> EntityDetailsSource = {
     val connectAuthSource = get<ConnectAuthSource>(ConnectAuthSource::class, null, null)
     val sessionRepository = get<SessionRepository>(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null)
     ConnectAuthContentProvider(

@@ -3,7 +3,7 @@ package app.di
 import app.content.LazyLoadContentUseCase
 import app.lazyload.ContentLazyLoader
 import app.session2.SessionRepository
-import domain.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

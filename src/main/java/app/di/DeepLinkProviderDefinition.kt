@@ -3,13 +3,13 @@ package app.di
 import app.deeplink2.DeepLinkFilter
 import app.deeplink2.DefaultDeepLinkFilter
 import org.koin.core.parameter.ParametersHolder
-import provider.ContentProvider
+import app.content.api2.EntityDetailsSource
 import org.koin.core.scope.Scope
 
 /**
- * Passes the unqualified ContentProvider to DefaultDeepLinkFilter.
+ * Passes the unqualified EntityDetailsSource to DefaultDeepLinkFilter.
  */
 internal val DeepLinkProviderDefinition: Scope.(ParametersHolder) -> DeepLinkFilter = {
-    val contentProvider = get<ContentProvider>(ContentProvider::class, null, null)
+    val contentProvider = get<EntityDetailsSource>(EntityDetailsSource::class, null, null)
     DefaultDeepLinkFilter(contentProvider)
 }

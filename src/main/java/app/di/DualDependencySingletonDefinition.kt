@@ -1,7 +1,7 @@
 package app.di
 
 import browse.DefaultBrowseStateService
-import browsestate.BrowseStateService
+import browse.BrowseStateService
 import org.koin.core.parameter.ParametersHolder
 import app.prefs.SettingsStore
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package app.di
 import analytics.PlayerAnalyticsTracker
 import app.progression.ProgressionBodyApi
 import cast.CastController
-import tracking.AnalyticsEventService
+import analytics.AnalyticsEventService
 import tracking.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.VideoPlayerAnalytics
-import analytics.service.AnalyticsEventService
+import analytics.AnalyticsEventService
 import analytics.AnalyticsTrackerBase
 import app.progression.ProgressionBodyApi
 import org.koin.core.scope.Scope

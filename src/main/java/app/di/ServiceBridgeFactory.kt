@@ -1,7 +1,7 @@
 package app.di
 
 import app.playlist.VideoPlaylistUseCase
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.usecase.VideoPlaylistSource
 import permission.PermissionChecker
 import org.koin.core.scope.Scope

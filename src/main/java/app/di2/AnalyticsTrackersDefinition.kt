@@ -4,8 +4,8 @@ import analytics.CompositeAnalyticsProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import qh.AnalyticsService
-import qh.ComscoreAnalyticsProvider
+import analytics.AnalyticsService
+import analytics.core.ComscoreAnalyticsProvider
 
 internal object AnalyticsTrackersDefinition : Function2<Scope, ParametersHolder, AnalyticsService> {
     override fun invoke(scope: Scope, params: ParametersHolder): AnalyticsService {

@@ -1,6 +1,6 @@
 package app.di2
 
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import comscore.ComscoreConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 internal object ComscoreDefinition : Function2<Scope, ParametersHolder, ComscoreConfig> {
     override fun invoke(scope: Scope, params: ParametersHolder): ComscoreConfig {
-        // publisherId is read from themeConfig at resolution time, so ConfigService must already
+        // publisherId is read from themeConfig at resolution time, so RemoteConfigSource must already
         // be resolvable here.
         return ComscoreConfig(
             scope.get<String>(named("TVAS_COMSCORE_APP_NAME_VALUE")),
-            scope.get<ConfigService>().themeConfig.publisherId
+            scope.get<RemoteConfigSource>().themeConfig.publisherId
         )
     }
 }

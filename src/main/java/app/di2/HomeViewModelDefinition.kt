@@ -12,7 +12,7 @@ import app.settings.AccountSettingsViewModelImpl
 import app.session2.SessionRepository
 import app.task.DeleteProfileUseCase
 import app.task.TaskAction
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import player3.TrackPlayer
 
 /**
@@ -22,7 +22,7 @@ import player3.TrackPlayer
 internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, AccountSettingsViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): AccountSettingsViewModel {
         val trackPlayer = scope.get<TrackPlayer>()
-        val configService = scope.get<ConfigService>()
+        val configService = scope.get<RemoteConfigSource>()
         // Both repositories are required: get throws if either qualified binding is absent, unlike
         // the getOrNull lookups for analytics providers. Order is connect, then music.
         val loginStatusProviders = listOf(

@@ -2,7 +2,7 @@ package app.di2
 
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.nurun.tva_sports.R
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import itemstate.DefaultImageUiStateFactory
 import itemstate.ImageUiStateFactory
@@ -19,7 +19,7 @@ internal object ImageFormatDefinition : Function2<Scope, ParametersHolder, Image
         return DefaultImageUiStateFactory(
             scope.androidContext().resources.getBoolean(R.bool.isTablet),
             scope.androidContext(),
-            scope.get<ConfigService>(),
+            scope.get<RemoteConfigSource>(),
             SourceImageFormat.COLOR,
             scope.get<PermissionChecker>(),
             scope.get<FeatureChecker>(),

@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.core.app.NotificationManagerCompat
 import com.nurun.tva_sports.R
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import itemstate.DefaultLayoutUiStateFactory
 import itemstate.LayoutUiStateFactory
@@ -22,7 +22,7 @@ internal object TabletLayoutDefinition : Function2<Scope, ParametersHolder, Layo
         // the moment this definition runs.
         val isTablet = scope.androidContext().resources.getBoolean(R.bool.isTablet)
         val context = scope.androidContext()
-        val configService = scope.get<ConfigService>()
+        val configService = scope.get<RemoteConfigSource>()
         val permissionChecker = scope.get<PermissionChecker>()
         val featureChecker = scope.get<FeatureChecker>()
         val configProvider = scope.get<LayoutConfigProvider>()

@@ -3,7 +3,7 @@ package app.di2
 import app.session2.SessionRepository
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.ToolboxManager
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import network.NetworkState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -26,7 +26,7 @@ internal object ViewModelDefinition : Function2<Scope, ParametersHolder, AppView
         val trackPlayer = scope.get<TrackPlayer>()
         val profileSelector = scope.get<ProfileSelector>()
         val parentalControl = scope.get<ParentalControl>()
-        val configService = scope.get<ConfigService>()
+        val configService = scope.get<RemoteConfigSource>()
         val networkState = scope.get<NetworkState>()
         val settingsStore = scope.get<SettingsStore>()
         val toolboxManager = scope.get<ToolboxManager>()

@@ -6,7 +6,7 @@ import app.home.HomeFeedPagingSource
 import app.home.HomeFeedViewModel
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
-import playback.BrowseStateService
+import browse.BrowseStateService
 import playback.PlaybackRepository
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand

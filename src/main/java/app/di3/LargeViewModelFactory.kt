@@ -1,7 +1,7 @@
 package app.di3
 
 import analytics.AnalyticsEventService
-import browsestate.BrowseStateService
+import browse.BrowseStateService
 import browsestate.FeedStateMapper
 import moreMenu.command.ShareCommand
 import content.PageContentRepository

@@ -15,7 +15,7 @@ import permission.PermissionChecker
 import player3.PlaylistPlayer
 import player3.TrackPlayer
 import analytics.PlayerAnalyticsService
-import app.videodetails.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.videodetails.PlaybackQueueStore
 import radio.RadioScheduleInfoProvider
 import network.NetworkStateMonitor

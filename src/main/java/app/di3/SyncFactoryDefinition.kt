@@ -1,7 +1,7 @@
 package app.di3
 
 import app.home.HomePagePagingSource
-import app.videodetails.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import browse.BrowseStateService
 import app.content.uistate.ContentListUiStateMapper
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.di3
 
 import browse.BrowseController
 import browse.BrowseViewModel
-import browsestate.BrowseStateService
+import browse.BrowseStateService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,11 +1,11 @@
 package app.feature
 
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.features.Feature
 import com.sydarix.qub.common.media.dto.TypologyEnum
 
 class ConfigFeatureChecker(
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
 ) : FeatureChecker {
     /**
      * The first part of toPair() picks a flag group and the second names the flag in it. A missing
@@ -20,7 +20,7 @@ class ConfigFeatureChecker(
             feature.toPair().first
         }
 
-        return ((configService.getFeatureFlags().flags[firstKey] as Map<String, Boolean>?)?.get(feature.toPair().second)
+        return ((configService.featureFlags.featureFlagsMap[firstKey] as Map<String, Boolean>?)?.get(feature.toPair().second)
             ?: false)
     }
 }

@@ -1,8 +1,8 @@
 package app.home
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEventService
-import app.browse.BrowseStateService
+import analytics.AnalyticsEventService
+import browse.BrowseStateService
 import app.browse.RefreshStateService
 import time.Clock2
 import app.config3.RemoteConfigSource
@@ -85,7 +85,7 @@ class FamilyBrowseViewModel(
     override fun getFamilyType(): FamilyTypeEnum = currentFamilyType
 
     fun logContentEvent(familyType: FamilyTypeEnum, dto: ContentDto?) {
-        analyticsEventService.logFamilyEvent(familyType, dto)
+        analyticsEventService.trackFamilyHome(familyType, dto)
     }
 
     fun selectChildContent(currentChildViewModel: FamilyHomeViewModel, dto: ContentDto?) {

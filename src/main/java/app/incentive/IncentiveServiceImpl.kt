@@ -3,11 +3,11 @@ package app.incentive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.prefs.SettingsStore
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import time.Clock2
 
 class IncentiveServiceImpl(private val propertiesService: SettingsStore,
-                           private val configService: ConfigService,
+                           private val configService: RemoteConfigSource,
                            private val clock: Clock2): IncentiveService {
 
     private val messagesFlow = MutableSharedFlow<IncentiveConfiguration>()

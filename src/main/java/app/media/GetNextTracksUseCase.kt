@@ -1,6 +1,6 @@
 package app.media
 
-import app.entitydetails.ContentProvider
+import app.content.api2.EntityDetailsSource
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.AudioSeasonDto
@@ -10,11 +10,11 @@ import com.sydarix.qub.common.media.dto.AlvaRixDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 class GetNextTracksUseCase(
-    private val getEntityDetailsUseCase: ContentProvider,
+    private val getEntityDetailsUseCase: EntityDetailsSource,
 ) : NextTracksUseCase {
 
     private suspend fun getTelraFenFromSlug(slug: String?): TelraFenDto? {
-        val response = getEntityDetailsUseCase.fetchEntityDetails(
+        val response = getEntityDetailsUseCase.getEntityDetails<TelraFenDto>(
             EntityDetailsParams(
                 slug = slug
             )

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import browsestate.BrowseStateService
+import browse.BrowseStateService
 import browsestate.RefreshStateService
 import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.ContentDto

@@ -1,7 +1,7 @@
 package app.page
 
-import app.browse.BrowseStateService
-import app.entity.GetEntityDetailsWithProgressionUseCase
+import browse.BrowseStateService
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.multicontent.MultiContentStateMapper
 import app.page.content.BaseMultiContentViewModel
 import app.paging.SlugPagingSourceResult
@@ -25,7 +25,7 @@ open class PagePagingSource(
     override suspend fun fetchPage(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<out ContentDto>? {
         // The browse state for the slug is prepared before the fetch, so it exists whatever the
         // fetch returns.
-        browseStateService.prepareBrowseState(slug)
+        browseStateService.loadBrowseState(slug)
         return getEntityDetailsWithProgressionUseCase.execute(slug)
             .toSlugResult()
     }

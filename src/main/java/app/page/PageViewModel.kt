@@ -2,8 +2,8 @@ package app.page
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEventService
-import app.browse.BrowseStateService
+import analytics.AnalyticsEventService
+import browse.BrowseStateService
 import app.browse.RefreshStateService
 import time.Clock2
 import app.config3.RemoteConfigSource
@@ -106,7 +106,7 @@ class PageViewModel(
     fun logPageView(activityContext: String?, page: ContentDto?) {
         // A null page logs nothing.
         page?.also {
-            analyticsEventService.logPageEvent(activityContext, it)
+            analyticsEventService.trackContentScreen(activityContext, it)
         }
     }
 

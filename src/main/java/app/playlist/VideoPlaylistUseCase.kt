@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 
 import permission.PermissionChecker
 
-import media.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import media.GetVideoPlaylistUseCase
 
 class VideoPlaylistUseCase(

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.account.BaseAccountViewModel
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.connection.ConnectDisconnectRedirection
 import app.prefs.SettingsStore
 import app.review.AppReviewService
@@ -16,7 +16,7 @@ import player3.TrackPlayer
  */
 class AccountSettingsViewModel(
     private val queuePlayer: TrackPlayer,
-    private val config: ConfigService,
+    private val config: RemoteConfigSource,
     authenticationServices: List<SessionRepository>,
     propertiesService: SettingsStore,
     disconnectUseCase: TaskAction,

@@ -3,7 +3,7 @@ package app.telrafen
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import app.ixtevia.IxteViaViewModel
 import app.content.uistate.ContentListUiStateMapper
-import app.entitydetails.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 
 /**
  * Binds IxteViaViewModel to TelraFenDto and adds no behaviour of its own.

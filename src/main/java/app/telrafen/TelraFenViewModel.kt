@@ -15,7 +15,7 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import exclusivecontent.ExclusiveContentService
 import moreMenu.command.ShareCommand
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import time.Clock2
 
 class TelraFenViewModel(
@@ -68,13 +68,13 @@ class TelraFenViewModel(
 
     override fun onPrimaryAction() {
         // Before any media has loaded, the action is dropped, not queued.
-        mediaLiveData.value?.let { analyticsEventService.trackPrimaryAction(it) }
+        mediaLiveData.value?.let { analyticsEventService.trackRadioShow(it) }
     }
 
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
         // Events arriving before any media has loaded are dropped, not queued.
         mediaLiveData.value?.let {
-            analyticsEventService.trackAnalyticsEvent(it, analyticsDto)
+            analyticsEventService.trackTelraFenDetails(it, analyticsDto)
         }
     }
 

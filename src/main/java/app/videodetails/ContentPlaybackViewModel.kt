@@ -1,7 +1,7 @@
 package app.videodetails
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import time.Clock2
 import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
@@ -102,15 +102,15 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
 
     fun isAuthenticated(): Boolean = authenticationService.isTokenExpired()
 
-    fun trackScreenView() = analyticsEventService.trackScreenView()
+    fun trackScreenView() = analyticsEventService.trackPlayerAdClicked()
 
-    fun trackPlaybackStart() = analyticsEventService.trackPlaybackStart()
+    fun trackPlaybackStart() = analyticsEventService.trackPlayerAdStarted()
 
-    fun trackPlaybackEnd() = analyticsEventService.trackPlaybackEnd()
+    fun trackPlaybackEnd() = analyticsEventService.trackPlayerAdEnded()
 
-    fun trackPlaybackPause() = analyticsEventService.trackPlaybackPause()
+    fun trackPlaybackPause() = analyticsEventService.trackPauseAdClicked()
 
-    fun trackCastState(isConnected: Boolean) = analyticsEventService.trackCastState(isConnected)
+    fun trackCastState(isConnected: Boolean) = analyticsEventService.trackFullscreenToggle(isConnected)
 
     fun getSelectedIndex(): Int? = selectedIndex
 

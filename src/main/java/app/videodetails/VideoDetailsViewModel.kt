@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ads.CustomTargetingService
-import app.analytics.AnalyticsEventService
-import app.config.ConfigService
+import analytics.AnalyticsEventService
+import app.config3.RemoteConfigSource
 import app.content3.BackgroundImageSelector
 import app.feature.FeatureChecker
 import app.labels.LabelProvider
@@ -32,7 +32,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventService,
-                            private val configService: ConfigService,
+                            private val configService: RemoteConfigSource,
                             featureFlagService: FeatureChecker,
                             private val appHelper: LibraryFilter,
                             private val authenticationService: SessionRepository,
@@ -101,11 +101,11 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
     }
 
     fun trackVideoView(video: VideoDto) {
-        analyticsEventService.trackVideo(video)
+        analyticsEventService.trackVideoScreen(video)
     }
 
     private fun trackVideoEvent(video: VideoDto, analyticsEvent: AnalyticsDto) {
-        analyticsEventService.trackEvent(video, analyticsEvent)
+        analyticsEventService.trackVideoDetailsView(video, analyticsEvent)
     }
 
     private fun observeVideo() {

@@ -7,7 +7,7 @@ import app.lazyload.ContentLazyLoader
 import logging.Logger
 import app.ixtevia.IxteViaViewModel
 import app.paging.SlugPagingSourceResult
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.VideoParentDto

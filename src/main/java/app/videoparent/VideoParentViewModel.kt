@@ -99,11 +99,11 @@ class VideoParentViewModel(
 
     override fun onPrimaryAction() {
         // No event is sent while the media is not loaded yet.
-        mediaLiveData.value?.let { analyticsEventService.trackPrimaryAction(it) }
+        mediaLiveData.value?.let { analyticsEventService.trackVideoParentScreen(it) }
     }
 
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
-        mediaLiveData.value?.let { analyticsEventService.sendAnalytics(it, analyticsDto) }
+        mediaLiveData.value?.let { analyticsEventService.trackVideoDetails(it, analyticsDto) }
     }
 
     override fun onDataLoaded(dto: VideoParentDto?) {

@@ -1,6 +1,6 @@
 package media.reference
 
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.content4.ReferenceEntitiesService
 import time.Clock2
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class ReferenceEntitiesDataSource(
     private val referenceEntitiesService: ReferenceEntitiesService,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     private val clock: Clock2
 ) {
 

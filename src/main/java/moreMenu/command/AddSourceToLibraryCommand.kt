@@ -1,6 +1,6 @@
 package moreMenu.command
 
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import app.connection.GuestRestrictionDisplayer
 import app.content3.toFeedDto
 import app.dialog3.MessageChannel
@@ -48,7 +48,7 @@ class AddSourceToLibraryCommand(
     }
 
     private fun trackContentAdded(dto: ContentDto) {
-        analyticsEventService.trackContentAdded(dto)
+        analyticsEventService.trackFollowSource(dto)
     }
 
 }

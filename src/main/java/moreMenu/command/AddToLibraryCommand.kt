@@ -1,6 +1,6 @@
 package moreMenu.command
 
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import app.carousel.items.DownloadProgressState
 import app.connection.GuestRestrictionDisplayer
 import app.dialog3.MessageChannel
@@ -52,10 +52,10 @@ class AddToLibraryCommand(
         commandConfiguration.contentDto.let {
             when (it) {
                 is FeedDto -> {
-                    analyticsEventService.trackContentAdded(it)
+                    analyticsEventService.trackFollowSource(it)
                 }
                 is StoryDto -> {
-                    analyticsEventService.trackStoryAdded(it)
+                    analyticsEventService.addToFavorites(it)
                 }
             }
         }

@@ -21,7 +21,7 @@ class RemoveFromLibraryCommand(
     private fun sendStoryAnalytics(commandConfiguration: CommandConfiguration) {
         val isStory = commandConfiguration.contentDto
         if (isStory is StoryDto) {
-            analyticsEventService.trackStory(isStory)
+            analyticsEventService.removeFromFavorites(isStory)
         }
     }
 

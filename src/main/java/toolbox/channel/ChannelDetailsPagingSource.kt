@@ -3,7 +3,7 @@ package toolbox.channel
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
 import app.paging.SlugPagingSourceResult
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
@@ -19,7 +19,7 @@ class ChannelDetailsPagingSource(
         count: Int?
     ): SlugPagingSourceResult<ChannelDetailsDto> {
         val channelDetailsResult =
-            getEntityDetailsWithProgressionUseCase.fetchEntityDetails(slug)
+            getEntityDetailsWithProgressionUseCase.execute(slug)
         // A null result from the use case becomes an ERROR result with no data or exception. The
         // next page key comes from the details' own next field, and offset and count are not used.
         return SlugPagingSourceResult(

@@ -2,7 +2,7 @@ package toolbox.channel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
@@ -36,7 +36,7 @@ class ChannelDetailsViewModel(
 ) {
 
     private fun trackChannelDetails(channelDetailsDto: ChannelDetailsDto?) {
-        channelDetailsDto?.let { analyticsEventService.track(channelDetailsDto) }
+        channelDetailsDto?.let { analyticsEventService.trackChannel(channelDetailsDto) }
     }
 
     private var detailsLiveData = MutableLiveData<ChannelDetailsDto?>()

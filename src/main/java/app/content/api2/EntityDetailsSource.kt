@@ -15,5 +15,5 @@ interface EntityDetailsSource {
      *
      * @param params The [EntityDetailsParams] parameters for the query
      */
-    suspend fun<T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T?>?
+    suspend fun<T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>?
 }

@@ -1,7 +1,7 @@
 package app.content.uistate
 
 import android.content.Context
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import app.features.MoreMenuFeature
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -24,7 +24,7 @@ import util.duration.formatElapsed
  */
 class ContentItemUiStateFactory(
     context: Context,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     private val permissionService: PermissionChecker,
     private val featureFlagService: FeatureChecker,
     private val stepDataFactory: NavigationStepFactory,

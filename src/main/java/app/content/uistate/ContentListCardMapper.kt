@@ -2,7 +2,7 @@ package app.content.uistate
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.content3.AdDto
 import app.content3.BackgroundImageSelector
 import app.custompage.CustomIdFilter
@@ -53,7 +53,7 @@ internal class ContentListCardMapper(
     private val notificationsManagerCompat: NotificationManagerCompat,
     private val isTablet: Boolean,
     private val context: Context,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     private val permissionService: PermissionChecker,
     private val featureFlagService: FeatureChecker,
     private val standaloneStoryItemUiStateBuilder: StandaloneStoryItemUiStateBuilder,

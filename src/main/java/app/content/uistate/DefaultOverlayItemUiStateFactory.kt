@@ -1,7 +1,7 @@
 package app.content.uistate
 
 import android.content.Context
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -16,7 +16,7 @@ import ui.state.ItemUiState
  */
 class DefaultOverlayItemUiStateFactory(
     context: Context,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     permissionService: PermissionChecker,
     featureFlagService: FeatureChecker,
     stepDataFactory: NavigationStepFactory

@@ -1,7 +1,7 @@
 package app.content.uistate
 
 import android.content.Context
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -19,7 +19,7 @@ import ui.state.ViewUiState
 class TabletItemUiStateFactory(
     private val isTablet: Boolean,
     context: Context,
-    configService: ConfigService,
+    configService: RemoteConfigSource,
     permissionService: PermissionChecker,
     featureFlagService: FeatureChecker,
     stepDataFactory: NavigationStepFactory,

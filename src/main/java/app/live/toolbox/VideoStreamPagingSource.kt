@@ -3,7 +3,7 @@ package app.live.toolbox
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
 import app.paging.SlugPagingSourceResult
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.VideoStreamDto

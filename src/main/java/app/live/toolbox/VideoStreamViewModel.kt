@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.content3.BackgroundImageSelector
 import app.labels.LabelProvider
 import app.labels.MetadataProvider
@@ -30,7 +30,7 @@ import library.LibraryFilter
 import moreMenu.command.ShareCommand
 import java.util.UUID
 import video.analytics.base.VideoPlayerParams
-import video.analytics.service.AnalyticsEventService
+import analytics.AnalyticsEventService
 
 /**
  * Exposes one video stream as player parameters, analytics calls and live program updates, all
@@ -38,7 +38,7 @@ import video.analytics.service.AnalyticsEventService
  */
 class VideoStreamViewModel(
     private val analyticsEventService: AnalyticsEventService,
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
     private val authenticationService: SessionRepository,
     featureFlagService: FeatureChecker,
     private val appHelper: LibraryFilter,
@@ -237,21 +237,21 @@ class VideoStreamViewModel(
         // Tracking does nothing until content has loaded. The same holds for the two methods
         // below.
         if (videoStreamObj != null) {
-            analyticsEventService.trackStreamSelected(videoStreamObj)
+            analyticsEventService.trackLiveTv(videoStreamObj)
         }
     }
 
     fun trackPlaybackEvent(analyticsDto: AnalyticsDto) {
         val asset = contentLiveData.value
         if (asset != null) {
-            analyticsEventService.trackPlaybackEvent(asset, analyticsDto)
+            analyticsEventService.trackVideoPlaying(asset, analyticsDto)
         }
     }
 
     fun trackAnalyticsEvent(analyticsDto: AnalyticsDto) {
         val asset = contentLiveData.value
         if (asset != null) {
-            analyticsEventService.trackAnalyticsEvent(asset, analyticsDto)
+            analyticsEventService.trackLiveVideoDetails(asset, analyticsDto)
         }
     }
 }

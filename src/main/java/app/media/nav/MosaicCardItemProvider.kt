@@ -1,6 +1,6 @@
 package app.media.nav
 
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import app.content.uistate.ItemUiStateDispatcher
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -10,7 +10,7 @@ import permission.PermissionChecker
 import style.ContentStyleService
 import ui.state.ItemUiState
 
-class MosaicCardItemProvider(configService: ConfigService, contentStyleService: ContentStyleService, private val permissionService: PermissionChecker, private val cardItemUiStateFactory: ItemUiStateDispatcher) :
+class MosaicCardItemProvider(configService: RemoteConfigSource, contentStyleService: ContentStyleService, private val permissionService: PermissionChecker, private val cardItemUiStateFactory: ItemUiStateDispatcher) :
     ConfigStyleProvider(configService, contentStyleService) {
     /**
      * Every card from this provider is built as a MOSAIC item in the 2x3 presentation format,

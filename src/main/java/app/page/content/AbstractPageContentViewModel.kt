@@ -3,7 +3,7 @@ package app.page.content
 import androidx.lifecycle.l0_2
 import app.content.uistate.ContentListUiStateMapper
 import app.paging.SlugPagingSourceResult
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto

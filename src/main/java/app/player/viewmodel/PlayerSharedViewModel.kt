@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.content3.BackgroundImageSelector
 import app.content3.ContentUtils
 import app.content3.ExceptionDto
-import details.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import details.GetTrackListWithDetailsUseCase
 import ads2.VideoAdParameters
 import app.session2.SessionRepository

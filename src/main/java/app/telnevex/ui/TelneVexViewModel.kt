@@ -3,7 +3,7 @@ package app.telnevex.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.config3.ConfigService
+import app.config3.RemoteConfigSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
@@ -13,11 +13,11 @@ import com.sydarix.qub.toolbox.Event2
 import exclusivecontent.ExclusiveContentService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import usecase.ContentProvider
+import app.content.api2.EntityDetailsSource
 
 class TelneVexViewModel(
-    private val getEntityDetailsUseCase: ContentProvider,
-    private val configService: ConfigService,
+    private val getEntityDetailsUseCase: EntityDetailsSource,
+    private val configService: RemoteConfigSource,
     exclusiveContentDialogService: ExclusiveContentService
 ) : BaseViewModel(exclusiveContentDialogService) {
 

@@ -38,7 +38,7 @@ open class CatchUpFragment :
     open val pageType: PageTypeEnum = PageTypeEnum.LATEST_VIDEOS
 
     private fun sendScreenView() {
-        analyticsService.sendScreenView()
+        analyticsService.trackReplay()
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.sydarix.qub.toolbox.BaseViewModel
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import app.interstitialad.InterstitialAdNativeCustomFormat
 import app.interstitialad.InterstitialAdSource
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class InterstitialAdViewModel(
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
     private val loadInterstitialAdService: InterstitialAdSource,
 ) : BaseViewModel() {
     private var loadJob: Job? = null
@@ -75,7 +75,7 @@ internal class InterstitialAdViewModel(
                                             interstitialAdData.textColor,
                                             listOf( Color.parseColor(transparentColor) ,  Color.parseColor(transparentMDPI),  Color.parseColor(collapseColor))
                                     )
-                                    val adShowingTimeInMs: Long = configService.adConfig.interstitialAdDisplayTimeInMs
+                                    val adShowingTimeInMs: Long = configService.authConfig.interstitialAdDisplayTimeInMs
                                     // The delay runs inside collect, so later emissions wait until
                                     // it ends. If the job is cancelled during the delay, Finished
                                     // is never posted.

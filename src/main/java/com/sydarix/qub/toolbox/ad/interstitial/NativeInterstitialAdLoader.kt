@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import config.ConfigService
+import app.config3.RemoteConfigSource
 import app.interstitialad.InterstitialAdSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import app.prefs.SettingsStore
 
 class NativeInterstitialAdLoader(
     private val context: Context,
-    private val configService: ConfigService,
+    private val configService: RemoteConfigSource,
     private val propertiesService: SettingsStore,
     private val clock: Clock2
 ) : InterstitialAdSource {
@@ -26,7 +26,7 @@ class NativeInterstitialAdLoader(
 
     @SuppressLint("VisibleForTests")
     override fun setCallback(coroutineScope: CoroutineScope) {
-        val combinedConfig = configService.adConfig
+        val combinedConfig = configService.authConfig
 
         AdLoader.Builder(
             context,
@@ -48,7 +48,7 @@ class NativeInterstitialAdLoader(
     }
 
     override fun isLoaded(): Boolean {
-        val combinedConfig = configService.adConfig
+        val combinedConfig = configService.authConfig
         if (combinedConfig.interstitialAdEnabled) {
             // Inside this branch only interstitialAdOverriddenByCode decides. When it is set the
             // rate limit applies; otherwise this returns true and leaves the timestamp alone.
