@@ -4,7 +4,7 @@ import android.view.View
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.nurun.tva_sports.R
 import ui.style.ViewStyler
-import tj.ContentStyleService
+import contentstyle.ContentStyleService
 
 object StoryFooterStyler {
 
@@ -15,7 +15,7 @@ object StoryFooterStyler {
     ) {
         // Style is looked up by page slug and source. The slug is null when the story has no extra
         // data.
-        val styleDto = contentStyleService.getStyle(
+        val styleDto = contentStyleService.getContentStyle(
             story.extraData?.getPageSlug(),
             story.source,
             false

@@ -4,7 +4,7 @@ import app.library2.ContentLibrary
 import app.session2.SessionRepository
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import ti.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 
 internal class LibraryMembershipCheck(
     private val libraryDataCache: ContentLibrary,

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import app.progression.ProgressionApi
 import ii.ContainerUiStateFactory
-import ti.HomePageContentUseCase
+import home.HomePageContentUseCase
 import app.session2.SessionRepository
 import media.util.manageProgression
 

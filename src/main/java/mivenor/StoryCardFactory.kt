@@ -40,7 +40,7 @@ class StoryCardFactory(
      * each style field below.
      */
     private fun styleFor(pageSlug: String?, source: String?, isFirstCard: Boolean): StyleDto? =
-        contentStyleService.getStyle(pageSlug, source, isFirstCard)
+        contentStyleService.getContentStyle(pageSlug, source, isFirstCard)
 
     override fun createStoryCard(
         contentListUi: ContentListUI,

@@ -3,7 +3,7 @@ package app.di
 import media.library2.AudioLibraryApi
 import app.media.file.LibraryProviderHolder
 import org.koin.core.parameter.ParametersHolder
-import provider.ProviderAware
+import usecase.ProviderAware
 import org.koin.core.scope.Scope
 
 /**

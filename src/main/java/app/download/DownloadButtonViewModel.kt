@@ -93,7 +93,7 @@ class DownloadButtonViewModel(
         configuration?.let {
             viewModelScope.launch {
                 val downloadState =
-                    getFileDownloadStateUseCase.getDownloadState(it.contentDto)
+                    getFileDownloadStateUseCase.getGlobalDownloadState(it.contentDto)
                 state.value = downloadState
             }
         }

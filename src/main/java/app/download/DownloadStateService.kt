@@ -65,7 +65,7 @@ class DownloadStateService(
     private suspend fun collectStateChanges() {
         downloadService.observeTrackStates().collect { trackStates ->
             val downloadStates =
-                getFileDownloadStateUseCase.invoke(contents.filterIsInstance<DownloadSource>())
+                getFileDownloadStateUseCase.execute(contents.filterIsInstance<DownloadSource>())
                     .toMutableMap()
             // Live track states override the stored states fetched above for the same content;
             // tracks whose id matches no current content are ignored.
@@ -86,7 +86,7 @@ class DownloadStateService(
     }
 
     private suspend fun loadTrackState() {
-        val states = getFileDownloadStateUseCase.invoke(contents.filterIsInstance<DownloadSource>())
+        val states = getFileDownloadStateUseCase.execute(contents.filterIsInstance<DownloadSource>())
         downloadStates.emit(states)
     }
 

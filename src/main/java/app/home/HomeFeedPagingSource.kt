@@ -14,13 +14,13 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
-import usecase.FetchHomeFeedContentUseCase
+import usecase.HomeFeedUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetStateFavoriteUseCase
 
 class HomeFeedPagingSource(
 	getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
-	private val fetchHomeFeedContentUseCase: FetchHomeFeedContentUseCase,
+	private val fetchHomeFeedContentUseCase: HomeFeedUseCase,
 	private val browseStateService: BrowseStateService,
 	private val getStateFavoriteUseCase: GetStateFavoriteUseCase,
 	multiContentStateMapper: ContentListUiStateMapper
@@ -71,7 +71,7 @@ class HomeFeedPagingSource(
 		// Loads browse state for the same family before fetching, so both match.
 		browseStateService.loadBrowseState(familyTypeEnum)
 
-		val result = fetchHomeFeedContentUseCase(familyType = familyTypeEnum)
+		val result = fetchHomeFeedContentUseCase.execute(familyTypeEnum = familyTypeEnum)
 
 		// Non-null data must be a FeedDto. Its next slug becomes the key for the following page.
 		result.data?.let { feed ->

@@ -8,11 +8,11 @@ import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
-import usecase.FetchHomePageContentUseCase
+import home.HomePageContentUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 open class HomePagePagingSource(
-	private val fetchHomePageContentUseCase: FetchHomePageContentUseCase,
+	private val fetchHomePageContentUseCase: HomePageContentUseCase,
 	getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
 	private val browseStateService: BrowseStateService,
 	multiContentStateMapper: ContentListUiStateMapper
@@ -33,7 +33,7 @@ open class HomePagePagingSource(
 
 		browseStateService.loadBrowseState(familyType)
 
-		return fetchHomePageContentUseCase(
+		return fetchHomePageContentUseCase.execute(
 			familyType = familyType,
 			deviceType = deviceType,
 			pageType = pageType

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.library2.ContentLibrary
-import app.usecase.GetStateFavoriteUseCase
+import favorite.GetStateFavoriteUseCase
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.library.LibraryState
 import kotlinx.coroutines.launch

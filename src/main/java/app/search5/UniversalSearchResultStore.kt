@@ -1,7 +1,7 @@
 package app.search5
 
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
-import app.usecase.BaseUseCase
+import usecase.BaseUseCase
 
 /**
  * Adds no members; it only binds BaseUseCase to UniversalSearchResponse.

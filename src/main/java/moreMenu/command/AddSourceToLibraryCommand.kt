@@ -4,7 +4,7 @@ import analytics.AnalyticsEventService
 import app.connection.GuestRestrictionDisplayer
 import app.content3.toFeedDto
 import app.dialog3.MessageChannel
-import app.library.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import app.session2.SessionRepository
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -41,7 +41,7 @@ class AddSourceToLibraryCommand(
             it.toFeedDto()?.let { feedDto ->
                 trackContentAdded(feedDto)
                 commandConfiguration.coroutineScope.launch {
-                    sendResult(messagingService, R.string.snackbar_success_add_feed_to_library, addToLibraryUseCase(feedDto))
+                    sendResult(messagingService, R.string.snackbar_success_add_feed_to_library, addToLibraryUseCase.addToLibrary(feedDto))
                 }
             }
         }

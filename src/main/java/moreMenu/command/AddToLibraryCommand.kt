@@ -4,7 +4,7 @@ import analytics.AnalyticsEventService
 import app.carousel.items.DownloadProgressState
 import app.connection.GuestRestrictionDisplayer
 import app.dialog3.MessageChannel
-import app.library.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import app.multicontent.toContentPresentation
 import app.session2.SessionRepository
 import com.sydarix.qub.common.media.dto.FeedDto
@@ -41,7 +41,7 @@ class AddToLibraryCommand(
         // tracked; other content types are skipped.
         trackAddToLibrary(commandConfiguration)
         commandConfiguration.coroutineScope.launch {
-            val message = addToLibraryUseCase(commandConfiguration.contentDto)
+            val message = addToLibraryUseCase.addToLibrary(commandConfiguration.contentDto)
             // The result message depends on the content type, and falls back to 0 when the
             // presentation is not a DownloadProgressState.
             sendResult(messagingService, (toContentPresentation(commandConfiguration.contentDto) as? DownloadProgressState)?.libraryMessageRes ?: 0, message)

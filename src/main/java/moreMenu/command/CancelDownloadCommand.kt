@@ -9,7 +9,7 @@ import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
 import kotlinx.coroutines.launch
 import media.library.ContentLibraryApi
-import usecase.RemoveDownloadUseCase
+import app.media.file.RemoveDownloadUseCase
 
 /**
  * Asks for confirmation before dropping a download. Nothing is removed until the user taps the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import media.library.ContentLibraryApi
 import network.NetworkState
 import usecase.AddToLibraryUseCase
-import usecase.GetStateFavoriteUseCase
+import favorite.GetStateFavoriteUseCase
 
 class DownloadCommand(
     private val downloadContentUseCase: ContentLibraryApi,

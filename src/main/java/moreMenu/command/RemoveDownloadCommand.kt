@@ -5,7 +5,7 @@ import com.nurun.tva_sports.R
 import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
 import kotlinx.coroutines.launch
-import library.RemoveDownloadUseCase
+import app.media.file.RemoveDownloadUseCase
 import mapping.toContentPresentation
 import app.dialog3.MessageChannel
 import app.carousel.items.DownloadProgressState

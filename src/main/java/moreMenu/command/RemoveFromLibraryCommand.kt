@@ -3,9 +3,9 @@ package moreMenu.command
 import analytics.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.StoryDto
 import kotlinx.coroutines.launch
-import library.DeleteFavoriteUseCase
+import usecase.DeleteFavoriteUseCase
 import library.GetFileDownloadStateUseCase
-import library.RemoveDownloadUseCase
+import app.media.file.RemoveDownloadUseCase
 import mapping.toContentPresentation
 import app.dialog3.MessageChannel
 import app.carousel.items.DownloadProgressState

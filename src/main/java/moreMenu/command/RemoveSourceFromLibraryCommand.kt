@@ -3,7 +3,7 @@ package moreMenu.command
 import com.nurun.tva_sports.R
 import app.content3.ContentUtils
 import kotlinx.coroutines.launch
-import library.DeleteFavoriteUseCase
+import usecase.DeleteFavoriteUseCase
 import app.dialog3.MessageChannel
 
 class RemoveSourceFromLibraryCommand(

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import download.ContentDownloader
 import media.library2.AudioLibraryApi
-import source.ContentSource
+import usecase.ContentSource
 
 /**
  * With a null localLibraryProvider, states come only from the download service.

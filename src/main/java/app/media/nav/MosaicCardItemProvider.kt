@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.ConfigStyleProvider
 import permission.PermissionChecker
-import style.ContentStyleService
+import contentstyle.ContentStyleService
 import ui.state.ItemUiState
 
 class MosaicCardItemProvider(configService: RemoteConfigSource, contentStyleService: ContentStyleService, private val permissionService: PermissionChecker, private val cardItemUiStateFactory: ItemUiStateDispatcher) :
