@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 internal class GetStateFavoriteUseCase(
     private val libraryDataCache: ContentLibrary,
     private val authenticationService: SessionRepository
-) : ti.GetStateFavoriteUseCase {
+) : usecase.GetStateFavoriteUseCase {
 
     // Keeps only the contents whose availability flag is true
     private suspend fun fetchFavoriteState( contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {

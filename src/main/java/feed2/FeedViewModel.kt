@@ -18,7 +18,7 @@ import exclusivecontent.ExclusiveContentService
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand
 import browse.BrowseStateService
-import state.RefreshStateService
+import app.browse.RefreshStateService
 import time.Clock2
 import ui.state.UiState2
 

@@ -2,7 +2,7 @@ package app.di
 
 import app.library2.ContentLibrary
 import app.session2.SessionRepository
-import app.usecase.FavoriteStateUseCase
+import usecase.GetStateFavoriteUseCase as FavoriteStateUseCase
 import favorite.GetStateFavoriteUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

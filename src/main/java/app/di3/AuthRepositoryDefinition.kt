@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import usecase.ContentSource
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 private object AuthRepositoryDefinition : Function2<Scope, ParametersHolder, MoreMenuViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MoreMenuViewModel {

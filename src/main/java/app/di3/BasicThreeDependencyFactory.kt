@@ -5,7 +5,7 @@ import app.feature.FeatureChecker
 import menufactory.CommandMenuFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 /**
  * Same three dependencies as storyMoreMenuFactoryDefinition; if any is unregistered, Koin throws

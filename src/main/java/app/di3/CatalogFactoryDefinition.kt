@@ -5,7 +5,7 @@ import media.library.ContentLibraryApi
 import moreMenu.command.DownloadCommand
 import network.NetworkState
 import usecase.AddToLibraryUseCase
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.moremenu2.MoreMenuRepositoryImpl
 import moreMenu.command.CommandProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 private object ConfigDefinition : Function2<Scope, ParametersHolder, MoreMenuRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MoreMenuRepositoryImpl {

@@ -5,7 +5,7 @@ import app.moremenu2.MoreMenuRepository
 import moreMenu.command.CommandProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 private object DataSourceDefinition : Function2<Scope, ParametersHolder, MoreMenuRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MoreMenuRepository {

@@ -6,7 +6,7 @@ import app.library.LibraryButtonViewModel
 import app.library2.ContentLibrary
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 internal object FactoryWithFourDependencies : Function2<Scope, ParametersHolder, LibraryButtonViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): LibraryButtonViewModel {

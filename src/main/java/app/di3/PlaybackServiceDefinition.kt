@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import pageitem.ServiceFactory
 import pageitem.StandaloneCustomPageItemUiStateBuilder
 import transactions.TransactionsRepository
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 private object PlaybackServiceDefinition : Function2<Scope, ParametersHolder, PageContentRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PageContentRepository {

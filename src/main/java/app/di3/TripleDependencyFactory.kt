@@ -5,7 +5,7 @@ import app.feature.FeatureChecker
 import app.moremenu2.StoryMoreMenuFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 /**
  * The constructor takes the same three dependencies, in the same order, as CommandMenuFactory's

@@ -7,7 +7,7 @@ import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
 import app.page.content.CompleteInfoService
 import browse.BrowseStateService
-import browse.RefreshStateService
+import app.browse.RefreshStateService
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.library2.ContentLibrary
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.library.LibraryState
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class LibraryButtonViewModel(
     }
 
     private suspend fun loadLibraryState() {
-        val state = getStateFavoriteUseCase.getStates(listOf(configuration.contentDto))
+        val state = getStateFavoriteUseCase.getStateFavorite(listOf(configuration.contentDto))
         if (state.status == Status.SUCCESS) {
             // Any first element in the returned data counts as a favorite. Null or empty data
             // gives DELETED.

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import moreMenu.command.CommandProvider
 import content.toFeedDto
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import app.features.LibraryFeature
 import app.feature.FeatureChecker
 import kotlinx.coroutines.flow.Flow

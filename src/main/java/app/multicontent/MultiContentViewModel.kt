@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import browse.BrowseStateService
-import browsestate.RefreshStateService
+import app.browse.RefreshStateService
 import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto

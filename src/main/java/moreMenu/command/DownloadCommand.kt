@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import media.library.ContentLibraryApi
 import network.NetworkState
 import usecase.AddToLibraryUseCase
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 class DownloadCommand(
     private val downloadContentUseCase: ContentLibraryApi,
@@ -44,7 +44,7 @@ class DownloadCommand(
      * Suspends while the state is looked up for this content.
      */
     private suspend fun getFavoriteState(commandConfiguration: CommandConfiguration) =
-        getStateFavoriteUseCase.getState(commandConfiguration.contentDto)
+        getStateFavoriteUseCase.isInLibrary(commandConfiguration.contentDto)
 
     private suspend fun addToLibraryAndDownload(commandConfiguration: CommandConfiguration) {
         val result = addToLibraryUseCase.addToLibrary(commandConfiguration.contentDto)
