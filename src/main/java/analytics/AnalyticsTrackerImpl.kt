@@ -163,7 +163,7 @@ class AnalyticsTrackerImpl(
                 TrackingProperties.TITLE to storyDto.headline,
                 TrackingProperties.PRIMARY_CATEGORY to primaryCategories,
                 TrackingProperties.SECONDARY_CATEGORY to secondaryCategories,
-                TrackingProperties.PUBLISH_DATE to storyDto.publicationDate,
+                TrackingProperties.PUBLISH_DATE to storyDto.publicationDate?.toString(),
                 TrackingProperties.HEADLINE to storyDto.smallHeadline,
                 TrackingProperties.AUTHOR to author,
                 TrackingProperties.UPDATE_DATE to formatDate(storyDto.lastUpdateDate ?: 0),

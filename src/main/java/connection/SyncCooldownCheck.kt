@@ -36,7 +36,7 @@ class SyncCooldownCheck(
             val calendar = Calendar.getInstance()
             val lastConnectionDate = Date(it)
             calendar.time = lastConnectionDate
-            calendar.add(Calendar.DAY_OF_MONTH, configService.getCacheConfig().getOfflineValidityDays())
+            calendar.add(Calendar.DAY_OF_MONTH, configService.cacheConfig.offlineDisconnectionDelayDays)
             calendar.time
         }
     }

@@ -12,7 +12,7 @@ internal object ComscoreDefinition : Function2<Scope, ParametersHolder, Comscore
         // be resolvable here.
         return ComscoreConfig(
             scope.get<String>(named("TVAS_COMSCORE_APP_NAME_VALUE")),
-            scope.get<RemoteConfigSource>().themeConfig.publisherId
+            scope.get<RemoteConfigSource>().themeConfig.comscorePublisherId
         )
     }
 }

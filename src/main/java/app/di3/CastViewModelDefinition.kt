@@ -14,7 +14,7 @@ import exclusivecontent.ExclusiveContentService
 import library.LibraryFilter
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
-import usecase.ShareContentUseCase
+import share.ShareContentUseCase
 import time.Clock2
 import pagecontent.PageContentRepository
 import org.koin.core.parameter.ParametersHolder

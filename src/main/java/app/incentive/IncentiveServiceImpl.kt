@@ -20,12 +20,12 @@ class IncentiveServiceImpl(private val propertiesService: SettingsStore,
     private var shownCount = 1
 
     private fun isShowLimitReached() : Boolean {
-        val maxShows = configService.getIncentiveConfig().maxShows
+        val maxShows = configService.cacheConfig.incentiveConnectionNumberOfScreens
         return  shownCount >= maxShows
     }
 
     private fun isCooldownElapsed() : Boolean {
-        val cooldown = configService.getIncentiveConfig().cooldown
+        val cooldown = configService.cacheConfig.incentiveConnectionTimingMs
         // With no recorded press, this defaults to 0, so the cooldown counts as elapsed.
         val lastPressMillis = propertiesService.getLong(LAST_LATER_PRESS_KEY, 0L) ?: 0L
         return  clock.currentTimeMillis() - lastPressMillis > cooldown
@@ -45,8 +45,8 @@ class IncentiveServiceImpl(private val propertiesService: SettingsStore,
             // With no replay or buffer, emit suspends until every current collector takes the
             // item. If nothing is collecting, the item is dropped.
             messagesFlow.emit(IncentiveConfiguration(
-                configService.getIncentiveConfig().title,
-                configService.getIncentiveConfig().messages)
+                configService.cacheConfig.incentiveConnectionTitle,
+                configService.cacheConfig.incentiveConnectionMessages)
             )
         }
     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.StoryDto
 import kotlinx.coroutines.launch
 import usecase.DeleteFavoriteUseCase
-import library.GetFileDownloadStateUseCase
+import usecase.ContentSource
 import app.media.file.RemoveDownloadUseCase
 import mapping.toContentPresentation
 import app.dialog3.MessageChannel
@@ -12,7 +12,7 @@ import app.carousel.items.DownloadProgressState
 
 class RemoveFromLibraryCommand(
     private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
-    private val getFileDownloadStateUseCase: GetFileDownloadStateUseCase,
+    private val getFileDownloadStateUseCase: ContentSource,
     private val removeDownloadUseCase: RemoveDownloadUseCase,
     private val analyticsEventService : AnalyticsEventService,
     private val messagingService: MessageChannel
@@ -30,7 +30,7 @@ class RemoveFromLibraryCommand(
         // fails.
         sendStoryAnalytics(commandConfiguration)
         commandConfiguration.coroutineScope.launch {
-            val downloaded = getFileDownloadStateUseCase.execute(commandConfiguration.contentDto)
+            val downloaded = getFileDownloadStateUseCase.isDownloaded(commandConfiguration.contentDto)
             // Any local download is removed before the favorite is deleted. Content with no
             // download skips this step.
             if (downloaded) {
