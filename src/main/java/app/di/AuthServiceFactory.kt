@@ -4,7 +4,7 @@ import app.content.api2.ContentService
 import app.progression.ProgressionApi
 import app.session2.SessionRepository
 import app.usecase.details.GetCdsEntityDetailsUseCaseImpl
-import domain.GetCdsEntityDetailsUseCase
+import usecase.GetCdsEntityDetailsUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

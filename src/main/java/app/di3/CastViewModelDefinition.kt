@@ -14,7 +14,7 @@ import exclusivecontent.ExclusiveContentService
 import library.LibraryFilter
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
-import share.ShareContentUseCase
+import app.share.ContentSharer
 import time.Clock2
 import pagecontent.PageContentRepository
 import org.koin.core.parameter.ParametersHolder
@@ -48,7 +48,7 @@ internal object CastViewModelDefinition :
         scope.get<CastTrackingObject>(),
         scope.get<VideoDetailsPagingSource>(),
         scope.get<PageContentRepository>(),
-        scope.get<ShareContentUseCase>(),
+        scope.get<ContentSharer>(),
         scope.get<ContentLazyLoader>(),
         scope.get<ExclusiveContentService>(),
         scope.get<Executable>(),

@@ -6,7 +6,7 @@ import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
 import app.session2.SessionRepository
 import time.Clock2
-import app.usecase.GetCdsEntityDetailsUseCase
+import usecase.GetCdsEntityDetailsUseCase
 import screen.store.ScreenStore
 
 open class LibraryBaseViewModel(

@@ -1,13 +1,13 @@
 package moreMenu.command
 
-import share.ShareContentUseCase
+import app.share.ContentSharer
 
-class ShareCommand(private val shareContentUseCase: ShareContentUseCase) : Command {
+class ShareCommand(private val shareContentUseCase: ContentSharer) : Command {
 
     /**
      * Runs on the caller's thread, with no coroutine and no result message.
      */
     override fun execute(commandConfiguration: CommandConfiguration) {
-        shareContentUseCase.execute(commandConfiguration.contentDto)
+        shareContentUseCase.share(commandConfiguration.contentDto)
     }
 }

@@ -1,11 +1,11 @@
-package share
+package app.share
 
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
  * Shares a content outside the app.
  */
-interface ShareContentUseCase {
+interface ContentSharer {
 
-    fun execute(contentDto: ContentDto)
+    fun share(content: ContentDto)
 }
