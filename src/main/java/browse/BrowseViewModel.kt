@@ -1,7 +1,7 @@
 package browse
 
 import androidx.annotation.VisibleForTesting
-import services.BrowseStateService
+import browse.BrowseStateService
 
 class BrowseViewModel(private val browseStateService: BrowseStateService) : BrowseController {
 

@@ -17,8 +17,8 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import exclusivecontent.ExclusiveContentService
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand
-import state.BrowseStateService
-import state.RefreshStateService
+import browse.BrowseStateService
+import app.browse.RefreshStateService
 import time.Clock2
 import ui.state.UiState2
 

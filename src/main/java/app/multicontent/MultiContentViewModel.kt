@@ -7,8 +7,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import browsestate.BrowseStateService
-import browsestate.RefreshStateService
+import browse.BrowseStateService
+import app.browse.RefreshStateService
 import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto

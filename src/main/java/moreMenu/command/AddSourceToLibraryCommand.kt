@@ -1,10 +1,10 @@
 package moreMenu.command
 
-import app.analytics.AnalyticsEventService
+import analytics.AnalyticsEventService
 import app.connection.GuestRestrictionDisplayer
 import app.content3.toFeedDto
 import app.dialog3.MessageChannel
-import app.library.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import app.session2.SessionRepository
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -41,14 +41,14 @@ class AddSourceToLibraryCommand(
             it.toFeedDto()?.let { feedDto ->
                 trackContentAdded(feedDto)
                 commandConfiguration.coroutineScope.launch {
-                    sendResult(messagingService, R.string.snackbar_success_add_feed_to_library, addToLibraryUseCase(feedDto))
+                    sendResult(messagingService, R.string.snackbar_success_add_feed_to_library, addToLibraryUseCase.addToLibrary(feedDto))
                 }
             }
         }
     }
 
     private fun trackContentAdded(dto: ContentDto) {
-        analyticsEventService.trackContentAdded(dto)
+        analyticsEventService.trackFollowSource(dto)
     }
 
 }

@@ -43,7 +43,7 @@ class DownloadCommand(
      * Suspends while the state is looked up for this content.
      */
     private suspend fun getFavoriteState(commandConfiguration: CommandConfiguration) =
-        getStateFavoriteUseCase.getState(commandConfiguration.contentDto)
+        getStateFavoriteUseCase.isInLibrary(commandConfiguration.contentDto)
 
     private suspend fun addToLibraryAndDownload(commandConfiguration: CommandConfiguration) {
         val result = addToLibraryUseCase.addToLibrary(commandConfiguration.contentDto)

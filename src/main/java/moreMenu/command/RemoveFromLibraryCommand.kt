@@ -3,8 +3,8 @@ package moreMenu.command
 import analytics.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.StoryDto
 import kotlinx.coroutines.launch
-import library.DeleteFavoriteUseCase
-import app.download.usecase.GetFileDownloadStateUseCase
+import usecase.DeleteFavoriteUseCase
+import usecase.ContentSource
 import app.media.file.RemoveDownloadUseCase
 import app.multicontent.toContentPresentation
 import app.dialog3.MessageChannel
@@ -12,7 +12,7 @@ import app.carousel.items.DownloadProgressState
 
 class RemoveFromLibraryCommand(
     private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
-    private val getFileDownloadStateUseCase: GetFileDownloadStateUseCase,
+    private val getFileDownloadStateUseCase: ContentSource,
     private val removeDownloadUseCase: RemoveDownloadUseCase,
     private val analyticsEventService : AnalyticsEventService,
     private val messagingService: MessageChannel
@@ -21,7 +21,7 @@ class RemoveFromLibraryCommand(
     private fun sendStoryAnalytics(commandConfiguration: CommandConfiguration) {
         val isStory = commandConfiguration.contentDto
         if (isStory is StoryDto) {
-            analyticsEventService.trackStory(isStory)
+            analyticsEventService.removeFromFavorites(isStory)
         }
     }
 
@@ -30,7 +30,7 @@ class RemoveFromLibraryCommand(
         // fails.
         sendStoryAnalytics(commandConfiguration)
         commandConfiguration.coroutineScope.launch {
-            val downloaded = getFileDownloadStateUseCase.execute(commandConfiguration.contentDto)
+            val downloaded = getFileDownloadStateUseCase.isDownloaded(commandConfiguration.contentDto)
             // Any local download is removed before the favorite is deleted. Content with no
             // download skips this step.
             if (downloaded) {

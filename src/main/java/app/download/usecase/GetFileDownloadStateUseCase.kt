@@ -5,7 +5,8 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import download.ContentDownloader
 import media.library2.AudioLibraryApi
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
+
 /**
  * With a null localLibraryProvider, states come only from the download service.
  */
