@@ -58,7 +58,7 @@ class StoryCardFactory(
         val backgroundImageUrl = storyDto.images?.let { storyImages ->
             BackgroundImageSelector.selectImageUrl(
                 images = storyImages,
-                aspectRatioIdentifierList = AspectRatioIdentifier.AR1x1
+                aspectRatio = AspectRatioIdentifier.AR1x1
             )
         } ?: ""
 

@@ -1,14 +1,14 @@
 package navigation
 
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import x4.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Only some step types use destination and action: NAVIGATE uses destination; EXTERNAL and PLAY
  * use action.
  */
 interface StepData {
-    val destination: w_2
+    val destination: NavDirections
     val type: StepType
     val action: StepArguments
 }

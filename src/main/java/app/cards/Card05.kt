@@ -42,7 +42,7 @@ import compose.utils.QubExternalLink
 import compose.utils.QubLiveTag
 import compose.utils.QubLottieAnimation
 import app.cards2.BlurTransformation
-import ui.state.CardItemUiState.CardFiveItemUiState
+import ui.state.ItemUiState.CardFiveItemUiState
 import ui.state.UiState
 import java.util.Locale
 

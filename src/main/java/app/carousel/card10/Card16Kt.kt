@@ -28,7 +28,7 @@ import compose.utils.ExternalLinkBadge
 import compose.utils.LottieAssetAnimation
 import compose.utils.NetworkImage
 import navigation.NavigationStepHandler
-import ui.state.ItemUiState
+import ui.state.ItemUiState2
 import ui.state.UiState
 
 @Composable
@@ -46,11 +46,11 @@ fun Card16(state: UiState, onMultiContentClickListener: NavigationStepHandler) {
         )
         .aspectRatio(1.25f)
         .clickable {
-            (state as? ItemUiState.CardSixteenItemUiState)?.let {
+            (state as? ItemUiState2.CardSixteenItemUiState)?.let {
                 onMultiContentClickListener.handleStep(it.stepData)
             }
         }
-    val isCard = state is ItemUiState.CardSixteenItemUiState
+    val isCard = state is ItemUiState2.CardSixteenItemUiState
     val modifier = if (isCard) {
         // FillBounds stretches the book background to the padded card bounds without keeping its
         // proportions.
@@ -64,7 +64,7 @@ fun Card16(state: UiState, onMultiContentClickListener: NavigationStepHandler) {
     Row(modifier = modifier) {
         if (isCard) {
             // This cast holds because isCard is true only for CardSixteenItemUiState.
-            Card16Core(state as ItemUiState.CardSixteenItemUiState)
+            Card16Core(state as ItemUiState2.CardSixteenItemUiState)
         } else {
             // Shimmer placeholder shown until the card content is available
             Box(
@@ -79,7 +79,7 @@ fun Card16(state: UiState, onMultiContentClickListener: NavigationStepHandler) {
 }
 
 @Composable
-private fun Card16Core(item: ItemUiState.CardSixteenItemUiState) {
+private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
     // Inside the Row, this box takes half the available width. The next box fills what remains, so
     // the image and the text each get roughly half of the card.
     Box(modifier = Modifier.fillMaxWidth(0.5f).fillMaxHeight()) {

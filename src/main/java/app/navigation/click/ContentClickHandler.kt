@@ -310,8 +310,8 @@ class ContentClickHandler(
                 // has none.
                 openPage(multiContentData.slug, multiContentData.title, multiContentData.images?.let {
                     BackgroundImageSelector.selectImageUrl(
-                        backgrounds = it,
-                        aspectRatioIdentifier = AspectRatioIdentifier.AR16x6
+                        images = it,
+                        aspectRatio = AspectRatioIdentifier.AR16x6
                     )
                 })
             }
@@ -332,8 +332,8 @@ class ContentClickHandler(
                 openFeed(multiContentData.slug, multiContentData.title,
                     multiContentData.sourceContentId, multiContentData.images?.let {
                         BackgroundImageSelector.selectImageUrl(
-                            backgrounds = it,
-                            aspectRatioIdentifier = AspectRatioIdentifier.AR16x6
+                            images = it,
+                            aspectRatio = AspectRatioIdentifier.AR16x6
                         )
                     })
             }

@@ -1,0 +1,20 @@
+package app.content3
+
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.RatioImageDto
+
+/**
+ * Picks, from a content's images, the URL of the one cut for the wanted aspect ratio or size.
+ * Null when there are no images or none has that identifier (callers chain fallbacks with ?:).
+ */
+object BackgroundImageSelector {
+
+    fun select(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String? =
+        images?.firstOrNull { it.identifier == aspectRatio && !it.url.isNullOrBlank() }?.url
+
+    fun selectImage(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String? =
+        select(images, aspectRatio)
+
+    fun selectImageUrl(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String? =
+        select(images, aspectRatio)
+}

@@ -1,0 +1,248 @@
+package ui.state
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Immutable
+import app.content3.ExtraData
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.toolbox.designComponents.DimensionRatio
+import navigation.StepData
+
+/**
+ * The state of one card of a content list, as the item factories build it from a content and
+ * the cards draw it. Resource ids of -1 mean "none" (no button, no local image, default colours).
+ */
+@Immutable
+sealed class ItemUiState : UiState2 {
+
+    /** A content with no card in this list: drawn as nothing. */
+    object EmptyCardItemUiState : ItemUiState() {
+        override val id: String
+            get() = ""
+    }
+
+    /**
+     * A reference to a content not resolved yet: only its id, extra data and list type, until the
+     * resolved content replaces it.
+     */
+    @Immutable
+    data class RefCardItemUiState(
+        val contentId: String,
+        override val extraData: ExtraData?,
+        val contentListTypeEnum: ContentListTypeEnum?,
+    ) : ItemUiState(), CardPresenter {
+        override val id: String
+            get() = contentId
+    }
+
+    /**
+     * Hero card five: a square (or 16:9) image over its blurred original, the title as exergue
+     * above the theme, a call-to-action label and the displayable tag in its colours.
+     */
+    @Immutable
+    class CardFiveItemUiState(
+        contentId: String,
+        title: String,
+        theme: String,
+        secondaryInfo: String,
+        tertiaryInfo: String,
+        imageUrl: String,
+        ratio: DimensionRatio,
+        sourceImage: String,
+        @DrawableRes placeholder: Int,
+        displayableTag: String,
+        @ColorRes backgroundColor: Int,
+        @ColorRes textColor: Int,
+        hasDirectPermission: Boolean,
+        @StringRes button: Int,
+        useOverlay: Boolean,
+        isLive: Boolean,
+        stepData: StepData,
+        listItemTypeEnum: ContentListTypeEnum?,
+        numItemsDash: Long,
+        mediaType: Int = 2,
+    ) : ItemUiState() {
+        override val id: String = contentId
+        val exergue: String = title
+        val primaryInfo: String = theme
+        val secondaryInfo: String = secondaryInfo
+        val tertiaryInfo: String = tertiaryInfo
+        val imageUrl: String = imageUrl
+        val imageRatio: DimensionRatio = ratio
+        val backgroundImageUrl: String = sourceImage
+        val placeholderColor: Int = placeholder
+        val tagText: String = displayableTag
+        val tagBackgroundColor: Int = backgroundColor
+        val tagTextColor: Int = textColor
+        val hasPermission: Boolean = hasDirectPermission
+        val ctaLabelRes: Int = button
+        val isExternalLink: Boolean = useOverlay
+        val isLive: Boolean = isLive
+        val stepData: StepData = stepData
+        val contentListType: ContentListTypeEnum? = listItemTypeEnum
+        val resolutionTimestamp: Long = numItemsDash
+        val primaryInfoMaxLines: Int = mediaType
+    }
+
+    /**
+     * Hero card nine (posters): a 2:3 image with the subtitle above the title, an optional
+     * call-to-action text, and separate permission and restriction flags.
+     */
+    @Immutable
+    class CardFiveItemUiState2(
+        contentId: String,
+        subTitle: String,
+        title: String,
+        secondaryInfo: String,
+        imageUrl: String,
+        @DrawableRes placeholder: Int,
+        displayableTag: String,
+        @ColorRes backgroundColor: Int,
+        @ColorRes textColor: Int,
+        hasPermission: Boolean,
+        isRestricted: Boolean,
+        isLink: Boolean,
+        cta: String,
+        stepData: StepData,
+        listItemTypeEnum: ContentListTypeEnum?,
+        numItemsDash: Long,
+    ) : ItemUiState() {
+        override val id: String = contentId
+        val subHeadText: String = subTitle
+        val title: String = title
+        val secondaryInfo: String = secondaryInfo
+        val imageUrl: String = imageUrl
+        val placeholderImage: Int = placeholder
+        val tag: String = displayableTag
+        val tagButtonBackgroundColor: Int = backgroundColor
+        val tagTextColor: Int = textColor
+        val hasPermission: Boolean = hasPermission
+        val isReserved: Boolean = isRestricted
+        val isLive: Boolean = isLink
+        val buttonText: String = cta
+        val stepData: StepData = stepData
+        val contentListType: ContentListTypeEnum? = listItemTypeEnum
+        val resolutionTimestamp: Long = numItemsDash
+    }
+
+    /**
+     * Hero card nineteen: an image (or a local background), title, theme and subtitle lines, an
+     * optional button with its own colours and icon, a progress bar and the displayable tag.
+     */
+    @Immutable
+    class CardNineteenItemUiState(
+        contentId: String,
+        title: String,
+        isColumn: Boolean,
+        theme: String,
+        subtitle: String,
+        @StringRes button: Int,
+        @DrawableRes backgroundImage: Int,
+        @ColorRes buttonTextColor: Int,
+        @ColorRes buttonBackgroundColor: Int,
+        imageUrl: String,
+        @DrawableRes placeholder: Int,
+        @DrawableRes imageOverlay: Int,
+        useOverlay: Boolean,
+        isLive: Boolean,
+        displayableTag: String,
+        @ColorRes backgroundColor: Int,
+        @ColorRes textColor: Int,
+        hasProgress: Int,
+        hasDirectPermission: Boolean,
+        guarded: Boolean,
+        sourceImage: String,
+        hasSmallImage: Boolean,
+        isStream: Boolean,
+        stepData: StepData,
+        listItemTypeEnum: ContentListTypeEnum?,
+        numItemsDash: Long,
+    ) : ItemUiState() {
+        override val id: String = contentId
+        val primaryInfo: String = title
+        val isColumn: Boolean = isColumn
+        val secondaryInfo: String = theme
+        val tertiaryInfo: String = subtitle
+        val buttonText: Int = button
+        val buttonIcon: Int = backgroundImage
+        val buttonTextColor: Int = buttonTextColor
+        val buttonBackgroundColor: Int = buttonBackgroundColor
+        val imageUrl: String = imageUrl
+        val placeholderImage: Int = placeholder
+        val backgroundImage: Int = imageOverlay
+        val hasCrop: Boolean = useOverlay
+        val isLive: Boolean = isLive
+        val tag: String = displayableTag
+        val tagButtonBackgroundColor: Int = backgroundColor
+        val tagTextColor: Int = textColor
+        val progress: Int = hasProgress
+        val hasPermission: Boolean = hasDirectPermission
+        val isReserved: Boolean = guarded
+        val sourceImageUrl: String = sourceImage
+        val hasSmallImage: Boolean = hasSmallImage
+        val isStream: Boolean = isStream
+        val stepData: StepData = stepData
+        val contentListType: ContentListTypeEnum? = listItemTypeEnum
+        val resolutionTimestamp: Long = numItemsDash
+    }
+
+    /**
+     * List card two (audio, radio blocks): header, title, subtitle, caption and top lines, a
+     * play button, an optional button label, a progress bar, the tag and the more menu.
+     */
+    @Immutable
+    class CardTwoItemUiState(
+        contentId: String,
+        title: String,
+        headline: String,
+        description: String,
+        next: String,
+        date: String,
+        caption: String,
+        @DrawableRes carouselPosition: Int,
+        @StringRes count: Int,
+        subtitle: String,
+        hasOverlay: Boolean,
+        isTagVisible: Boolean,
+        progress: Int,
+        tag: String,
+        @ColorRes tagBackgroundColor: Int,
+        @ColorRes tagTextColor: Int,
+        isCarousel: Boolean,
+        isMoreEnabled: Boolean,
+        isTwoColumnsCard: Boolean,
+        @DrawableRes more: Int,
+        imageRatioThreeOverTwo: Boolean,
+        step: StepData,
+        contentListTypeEnum: ContentListTypeEnum?,
+        action: UiStateConfiguration,
+        resolutionTimestamp: Long = 0L,
+    ) : ItemUiState(), CardLayout {
+        override val id: String = contentId
+        val headerTitle: String = title
+        val headline: String = headline
+        val title: String = description
+        val subTitle: String = next
+        val captionText: String = date
+        val topText: String = caption
+        val placeholderImage: Int = carouselPosition
+        val buttonText: Int = count
+        val imageUrl: String = subtitle
+        val hasPlayButton: Boolean = hasOverlay
+        val hasPermission: Boolean = isTagVisible
+        val progress: Int = progress
+        val tag: String = tag
+        val tagButtonBackgroundColor: Int = tagBackgroundColor
+        val tagTextColor: Int = tagTextColor
+        val isMultiColumn: Boolean = isCarousel
+        val hasMoreMenu: Boolean = isMoreEnabled
+        val hasAddButton: Boolean = isTwoColumnsCard
+        val addButtonIcon: Int = more
+        val isExplicit: Boolean = imageRatioThreeOverTwo
+        val stepData: StepData = step
+        val contentListType: ContentListTypeEnum? = contentListTypeEnum
+        override val uiStateConfiguration: UiStateConfiguration = action
+        val resolutionTimestamp: Long = resolutionTimestamp
+    }
+}

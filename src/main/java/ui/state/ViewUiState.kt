@@ -1,0 +1,6 @@
+package ui.state
+
+/**
+ * What the screen tells the mosaic item factory about how it is shown; passed through as given.
+ */
+interface ViewUiState
