@@ -5,7 +5,8 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
 
 /**
  * Picks, from a content's images, the URL of the one cut for the wanted aspect ratio or size.
- * Null when there are no images or none has that identifier (callers chain fallbacks with ?:).
+ * select and selectImage give null when there are no images or none has that identifier (callers
+ * chain fallbacks with ?:); selectImageUrl gives an empty URL instead.
  */
 object BackgroundImageSelector {
 
@@ -15,6 +16,6 @@ object BackgroundImageSelector {
     fun selectImage(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String? =
         select(images, aspectRatio)
 
-    fun selectImageUrl(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String? =
-        select(images, aspectRatio)
+    fun selectImageUrl(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String =
+        select(images, aspectRatio).orEmpty()
 }

@@ -2,6 +2,7 @@ package ui.state
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 import app.content3.ExtraData
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -115,5 +116,228 @@ sealed class ItemUiState2 : UiState2 {
         val stepData: StepData = contentStep
         val contentListType: ContentListTypeEnum? = contentListType
         val resolutionTimestamp: Long = timeStamp
+    }
+
+    /**
+     * Card twelve (audio, audio shows, audio streams): title, subtitle and duration lines, the
+     * play button in its colours, the source logo and the footer's library action.
+     */
+    @Immutable
+    class CardTwelveItemUiState(
+        id: String,
+        title: String,
+        subTitle: String,
+        duration: String,
+        imageUrl: String,
+        @DrawableRes default: Int,
+        isAccessible: Boolean,
+        hasPlayButton: Boolean,
+        @ColorRes playButtonBackgroundColor: Int,
+        @ColorRes playButtonImageTint: Int,
+        isAlert: Boolean,
+        displayableTag: String,
+        @ColorRes displayableTagBackgroundColor: Int,
+        @ColorRes displayableTagTextColor: Int,
+        sourceImageUrl: String,
+        @ColorRes sourceBackgroundColor: Int,
+        contentStep: StepData,
+        contentListType: ContentListTypeEnum?,
+        configuration: UiStateConfiguration,
+        timeStamp: Long,
+        titleMaxLines: Int,
+    ) : ItemUiState2(), CardLayout {
+        override val id: String = id
+        val primaryInfo: String = title
+        val secondaryInfo: String = subTitle
+        val tertiaryInfo: String = duration
+        val imageUrl: String = imageUrl
+        val placeholderImage: Int = default
+        val hasPermission: Boolean = isAccessible
+        val hasPlayButton: Boolean = hasPlayButton
+        val playButtonBackgroundColor: Int = playButtonBackgroundColor
+        val playButtonColor: Int = playButtonImageTint
+        val isLive: Boolean = isAlert
+        val tag: String = displayableTag
+        val tagButtonBackgroundColor: Int = displayableTagBackgroundColor
+        val tagTextColor: Int = displayableTagTextColor
+        val sourceImageUrl: String = sourceImageUrl
+        val backgroundColor: Int = sourceBackgroundColor
+        val stepData: StepData = contentStep
+        val contentListType: ContentListTypeEnum? = contentListType
+        override val uiStateConfiguration: UiStateConfiguration = configuration
+        val resolutionTimestamp: Long = timeStamp
+        val primaryInfoMaxLines: Int = titleMaxLines
+    }
+
+    /**
+     * Card six (channels, feeds, pages, external links, videos and shows): highlight, primary,
+     * secondary and tertiary lines in their colours, an image (round over its blurred copy for
+     * channels and feeds), the play button, an interest link and the bottom bar with the source.
+     */
+    @Immutable
+    class CardSixItemUiState(
+        id: String,
+        title: String,
+        subTitle: String,
+        duration: String,
+        highlightText: String,
+        buttonText: String,
+        @ColorRes primaryTextColorId: Int,
+        @ColorRes secondaryTextColorId: Int,
+        @ColorRes tertiaryTextColorId: Int,
+        @ColorRes secondaryTextAlign: Int,
+        backgroundImageVisible: Boolean,
+        imageVisible: Boolean,
+        imageUrl: String,
+        backgroundImageUrl: String,
+        @DrawableRes default: Int,
+        textAlign: Int,
+        @ColorRes overLayColor: Int,
+        isChannelCard: Boolean,
+        isSeen: Boolean,
+        isExternalLink: Boolean,
+        displayableTag: String,
+        @ColorRes displayableTagBackgroundColor: Int,
+        @ColorRes displayableTagTextColor: Int,
+        isAccessible: Boolean,
+        isLive: Boolean,
+        hasPlayButton: Boolean,
+        @ColorRes playButtonBackgroundColor: Int,
+        @ColorRes playButtonImageTint: Int,
+        interestText: String,
+        sourceImageUrl: String,
+        videoUrl: String,
+        configuration: StepData,
+        sourceStep: StepData,
+        contentStep: StepData,
+        contentListType: ContentListTypeEnum?,
+        cardAction: UiStateConfiguration,
+        timeStamp: Long,
+    ) : ItemUiState2(), CardLayout {
+        override val id: String = id
+        val primaryInfo: String = title
+        val secondaryInfo: String = subTitle
+        val tertiaryInfo: String = duration
+        val highlightText: String = highlightText
+        val buttonText: String = buttonText
+        val primaryTextColor: Int = primaryTextColorId
+        val secondaryTextColor: Int = secondaryTextColorId
+        val tertiaryTextColor: Int = tertiaryTextColorId
+        val highlightTextColor: Int = secondaryTextAlign
+        val isImageRound: Boolean = backgroundImageVisible
+        val isImageVisible: Boolean = imageVisible
+        val imageUrl: String = imageUrl
+        val blurryImageUrl: String = backgroundImageUrl
+        val placeholderImage: Int = default
+        val imageMargin: Int = textAlign
+        val backgroundColor: Int = overLayColor
+        val isHideBottomBar: Boolean = isChannelCard
+        val isReserved: Boolean = isSeen
+        val isLink: Boolean = isExternalLink
+        val tag: String = displayableTag
+        val tagButtonBackgroundColor: Int = displayableTagBackgroundColor
+        val tagTextColor: Int = displayableTagTextColor
+        val hasPermission: Boolean = isAccessible
+        val isLive: Boolean = isLive
+        val hasPlayButton: Boolean = hasPlayButton
+        val playButtonBackgroundColor: Int = playButtonBackgroundColor
+        val playButtonColor: Int = playButtonImageTint
+        val interestText: String = interestText
+        val sourceImageUrl: String = sourceImageUrl
+        val videoUrl: String = videoUrl
+        val interestStepData: StepData = configuration
+        val sourceStepData: StepData = sourceStep
+        val stepData: StepData = contentStep
+        val contentListType: ContentListTypeEnum? = contentListType
+        override val uiStateConfiguration: UiStateConfiguration = cardAction
+        val resolutionTimestamp: Long = timeStamp
+    }
+
+    /** A reference to a story, to be shown as card thirteen. */
+    @Immutable
+    data class RefCardThirteenItemUiState(
+        val contentId: String,
+        val externalUrl: ExtraData?,
+        val contentListType: ContentListTypeEnum?,
+    ) : ItemUiState2(), CardPresenter {
+        override val id: String
+            get() = contentId
+
+        override val extraData: ExtraData?
+            get() = externalUrl
+    }
+
+    /** A reference shown as the sticky first card, laid out for tablets or phones. */
+    @Immutable
+    data class RefCardStickyItemUiState(
+        val contentId: String,
+        val isTablet: Boolean,
+        override val extraData: ExtraData?,
+        val contentListType: ContentListTypeEnum?,
+    ) : ItemUiState2(), CardPresenter {
+        override val id: String
+            get() = contentId
+    }
+
+    /**
+     * Card thirteen (stories): the image or its video preview, the tag as highlight, strapline and
+     * headline, the time, the permission key, and a footer with its gradient, source logo and
+     * promotional text.
+     */
+    @Immutable
+    class CardThirteenItemUiState(
+        id: String,
+        title: String,
+        @StringRes flag: Int,
+        smallImg: String,
+        @DrawableRes placeholderResourceImg: Int,
+        isVideoAvailable: Boolean,
+        backgroundVideoUrl: String,
+        footerSourceImageUrl: String,
+        footerSourceImageContentDescription: String,
+        isAccessRestricted: Boolean,
+        isHeroAccessRestricted: Boolean,
+        displayableTag: String,
+        @ColorRes color: Int,
+        @ColorRes textColor: Int,
+        shortText: String,
+        promotionalText: String,
+        timeAgo: String,
+        footerGradientStartColor: String,
+        footerGradientEndColor: String,
+        isSourceInFooterVisible: Boolean,
+        externalStep: StepData,
+        contentId: StepData,
+        stepData: StepData,
+        contentListType: ContentListTypeEnum?,
+        uiStateConfiguration: UiStateConfiguration,
+        creationTimestamp: Long,
+    ) : ItemUiState2(), CardLayout {
+        override val id: String = id
+        val primaryInfo: String = title
+        val buttonText: Int = flag
+        val imageUrl: String = smallImg
+        val placeholderImage: Int = placeholderResourceImg
+        val hasVideo: Boolean = isVideoAvailable
+        val videoUrl: String = backgroundVideoUrl
+        val sourceImageUrl: String = footerSourceImageUrl
+        val interestText: String = footerSourceImageContentDescription
+        val hasPermission: Boolean = isAccessRestricted
+        val hasPermissionKey: Boolean = isHeroAccessRestricted
+        val highlightText: String = displayableTag
+        val tagButtonBackgroundColor: Int = color
+        val tagTextColor: Int = textColor
+        val titleText: String = shortText
+        val promoText: String = promotionalText
+        val timeText: String = timeAgo
+        val footerBackgroundColorStart: String = footerGradientStartColor
+        val footerBackgroundColorEnd: String = footerGradientEndColor
+        val isFooterVisible: Boolean = isSourceInFooterVisible
+        val sourceStepData: StepData = externalStep
+        val interestStepData: StepData = contentId
+        val stepData: StepData = stepData
+        val contentListType: ContentListTypeEnum? = contentListType
+        override val uiStateConfiguration: UiStateConfiguration = uiStateConfiguration
+        val resolutionTimestamp: Long = creationTimestamp
     }
 }

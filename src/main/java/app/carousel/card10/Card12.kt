@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
-import ui.state.ContentListType
+import ui.state.UiStateConfiguration
 import ui.state.ItemUiState2
 import ui.state.UiState2
 import compose.utils.QubAsyncImage
@@ -225,7 +225,7 @@ private fun Card12Core(state: ItemUiState2.CardTwelveItemUiState) {
                 Card12Content(state)
             }
             // The divider and footer appear only for ContentCardAction lists.
-            if (state.contentListType is ContentListType.ContentCardAction) {
+            if (state.uiStateConfiguration is UiStateConfiguration.ContentCardAction) {
                 HorizontalDivider(
                     color = colorResource(R.color.card_footer_divider_background),
                     thickness = dimensionResource(R.dimen.line_separator_height)
@@ -287,7 +287,7 @@ fun Card12Footer(state: ItemUiState2.CardTwelveItemUiState) {
         Spacer(modifier = Modifier.weight(1f))
         // Through Card12Core this always holds, since the footer is built only for
         // ContentCardAction. The check matters only for other callers of this public function.
-        if (state.contentListType is ContentListType.ContentCardAction) {
+        if (state.uiStateConfiguration is UiStateConfiguration.ContentCardAction) {
             QubLibraryButton(
                 state = state,
                 libraryButtonDimenSizeRes = R.dimen.standalone_bottom_bar_library_button_size,

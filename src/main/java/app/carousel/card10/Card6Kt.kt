@@ -46,8 +46,8 @@ import compose.utils.QubLiveTag
 import app.graphics.QubExternalLink
 import app.graphics.QubDisplayableTag
 import navigation.NavigationStepHandler
-import ui.state.CardSixItemUiState
-import app.ui.state.ContentCardAction
+import ui.state.ItemUiState2.CardSixItemUiState
+import ui.state.UiStateConfiguration.ContentCardAction
 import ui.state.UiState2
 import app.utils.colorResourceOrDefault
 import app.utils.conditional

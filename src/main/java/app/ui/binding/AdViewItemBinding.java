@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 
 public final class AdViewItemBinding implements ViewBinding {
     public final LinearLayout linearLayout;
-    public final FrameLayout adLayout;
-    public final TextView topTextView;
+    public final FrameLayout adViewLayout;
+    public final TextView adViewTopTextView;
 
-    public AdViewItemBinding(LinearLayout linearLayout, FrameLayout adLayout,
-        TextView topTextView) {
+    public AdViewItemBinding(LinearLayout linearLayout, FrameLayout adViewLayout,
+        TextView adViewTopTextView) {
         this.linearLayout = linearLayout;
-        this.adLayout = adLayout;
-        this.topTextView = topTextView;
+        this.adViewLayout = adViewLayout;
+        this.adViewTopTextView = adViewTopTextView;
     }
 
     public static AdViewItemBinding inflate(LayoutInflater inflater,

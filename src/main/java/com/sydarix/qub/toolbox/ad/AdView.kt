@@ -29,15 +29,15 @@ class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         // The ad's own context and this view's context are both passed. The ad is drawn into
         // adViewLayout, with its label in adViewTopTextView.
         adManagerService.showAd(
-            context = state.adContext,
-            adId = state.adUnit,
+            adContext = state.adContext,
+            adUnit = state.adUnit,
             adSizes = state.adSizes,
             position = adIndex,
-            grid = slotCount,
-            positionResolver = advertisementPositionResolver,
-            adLayout = binding.adViewLayout,
-            topAdvertisementLabel = binding.adViewTopTextView,
-            hostContext = context
+            rootParentHashCode = slotCount,
+            advertisementPositionResolver = advertisementPositionResolver,
+            adViewLayout = binding.adViewLayout,
+            adViewTopTextView = binding.adViewTopTextView,
+            context = context
         )
     }
 }
