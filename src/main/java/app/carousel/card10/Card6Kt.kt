@@ -46,8 +46,8 @@ import compose.utils.QubLiveTag
 import compose.utils.QubExternalLink
 import compose.utils.QubDisplayableTag
 import navigation.NavigationStepHandler
-import ui.state.CardSixItemUiState
-import app.ui.state.ContentCardAction
+import ui.state.ItemUiState2.CardSixItemUiState
+import ui.state.UiStateConfiguration.ContentCardAction
 import ui.state.UiState2
 import app.utils.colorResourceOrDefault
 import compose.utils.conditional
