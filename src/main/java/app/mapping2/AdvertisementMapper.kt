@@ -8,8 +8,8 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 fun toAdSlots(advertisement: Advertisement): AdDto {
     // Missing size lists become empty lists, never null.
     val dto = AdDto(
-        mobileSlots = advertisement.mobileSizes ?: emptyList(),
-        tabletSlots = advertisement.tabletSizes ?: emptyList()
+        mobileSizes = advertisement.mobileSizes ?: emptyList(),
+        tabletSizes = advertisement.tabletSizes ?: emptyList()
     )
     dto.adContext = advertisement.context
     return dto
@@ -20,10 +20,8 @@ fun toAdSlots(advertisement: Advertisement): AdDto {
  */
 fun toContentListDto(advertisement: Advertisement): ContentListDto {
     return ContentListDto(
-        items = listOf(toAdSlots(advertisement)),
+        contents = listOf(toAdSlots(advertisement)),
         contentListType = ContentListTypeEnum.STANDALONE,
-        contentType = "",
-        title = "",
-        hasMoreContent = false
+        nextContentStreamKey = ""
     )
 }

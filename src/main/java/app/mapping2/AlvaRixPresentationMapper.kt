@@ -6,8 +6,8 @@ import com.sydarix.qub.common.media.dto.AlvaRixDto
 
 fun AlvaRixPresentationEntity.toAlvaRixDto(extraData: ExtraData?): AlvaRixDto {
 	return AlvaRixDto(
-		uncutAudio?.toAudioDto(extraData),
-		segments?.toAudioDtoList(extraData)
+		uncutAudio?.let { toAudioDto(it, extraData) },
+		segments?.let { toAudioDtoList(it, extraData) }
 	).apply {
 		copyPresentationFields(this, extraData)
 		// This must follow copyPresentationFields, which also sets description. The fallback order

@@ -9,11 +9,11 @@ fun toAudioDto(entity: AudioEntity, extraData: ExtraData): AudioDto {
     val dto = AudioDto(
         duration = entity.durationMillis ?: 0,
         showName = entity.telraFen?.name ?: "",
-        url = entity.fileUrl ?: "",
-        typology = entity.subTypology?.name ?: "",
+        fileUrl = entity.fileUrl ?: "",
+        subTypology = entity.subTypology ?: "",
         externalUrl = entity.externalUrl
     )
-    populateContent(entity, dto, extraData)
+    entity.populateContent(dto, extraData)
     // Set after populateContent, so these assignments hold the final values.
     dto.description = entity.description
     dto.mainImages = entity.image?.let { toRatioImageDtos(it) }

@@ -10,11 +10,11 @@ fun toAudioDto(entity: AudioPresentationEntity, extraData: ExtraData?): AudioDto
     val dto = AudioDto(
         duration = entity.durationMillis ?: 0,
         showName = entity.secondaryLabel ?: "",
-        url = entity.fileUrl ?: "",
-        typology = entity.subTypology?.name ?: "",
+        fileUrl = entity.fileUrl ?: "",
+        subTypology = entity.subTypology ?: "",
         externalUrl = entity.externalUrl
     )
-    copyPresentationFields(entity, dto, extraData)
+    entity.copyPresentationFields(dto, extraData)
     return dto
 }
 

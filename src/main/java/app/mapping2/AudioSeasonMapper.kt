@@ -8,9 +8,9 @@ fun toAudioSeasonDto(entity: AudioSeasonEntity, extraData: ExtraData): AudioSeas
     // Missing associated entities give an empty episode list; extraData reaches each episode.
     val dto = AudioSeasonDto(
         seasonNumber = entity.seasonNumber,
-        episodes = entity.associatedEntities?.let { toReferenceEntityList(it, extraData = extraData) } ?: emptyList()
+        episodesLists = entity.associatedEntities?.let { it.toContentListDtos(extraData = extraData) } ?: emptyList()
     )
-    populateContent(entity, dto, extraData)
+    entity.populateContent(dto, extraData)
     dto.description = entity.description
     return dto
 }

@@ -14,10 +14,10 @@ internal fun AudioStreamEntity.toAudioStreamDto(extraData: ExtraData): AudioStre
         stationName.orEmpty(),
         broadcasterKey.orEmpty(),
         mount.orEmpty(),
-        telraFenRadioSchedules?.toTelraFenRadioScheduleDtoList(extraData) ?: emptyList()
+        telraFenRadioSchedules?.let { toTelraFenRadioScheduleDtoList(it, extraData) } ?: emptyList()
     ).apply {
         populateContent(this, extraData)
         // Set after populateContent, so this value wins if populateContent also writes mainImages.
-        mainImages = this@toAudioStreamDto.image?.toRatioImageDtos()
+        mainImages = this@toAudioStreamDto.image?.let { toRatioImageDtos(it) }
     }
 }

@@ -14,7 +14,7 @@ internal fun BaseImage.toRatioImageDto(): RatioImageDto? {
     }
     return RatioImageDto(
         url = imageUrl,
-        aspectRatio = AspectRatioIdentifier.values().firstOrNull { it.value == identifier }
+        identifier = AspectRatioIdentifier.values().firstOrNull { it.value == identifier }
             ?: AspectRatioIdentifier.ORIGINAL
     )
 }

@@ -21,8 +21,8 @@ private fun List<String>.joinAuthors(): String? {
 internal fun BookVariantPresentationEntity.toBookDto(extraData: ExtraData?): BookDto {
     return BookDto(
         price = price,
-        authorsName = authors?.joinAuthors(),
-        qublivreUrl = qublivreUrl
+        author = authors?.joinAuthors(),
+        url = qublivreUrl
     ).apply {
         copyPresentationFields(this, extraData)
     }

@@ -6,9 +6,9 @@ import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 
 internal fun ChannelEntity.toChannelDto(extraData: ExtraData): ChannelDetailsDto {
     return ChannelDetailsDto(
-        videoStreamDetails = videoStream?.toVideoStreamDto(extraData),
-        backgroundUrl = mainImage?.toRatioImageDto()?.url.orEmpty(),
-        logoUrl = secondaryImage?.toRatioImageDto()?.url.orEmpty()
+        videoStream = videoStream?.let { toVideoStreamDto(it, extraData) },
+        headerImageUrl = mainImage?.let { toRatioImageDto(it) }?.url.orEmpty(),
+        footerImageUrl = secondaryImage?.let { toRatioImageDto(it) }?.url.orEmpty()
     ).apply {
         populateContent(this, extraData)
         // Set after populateContent, so this description wins if populateContent also sets one.

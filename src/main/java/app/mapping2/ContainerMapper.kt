@@ -42,10 +42,10 @@ fun ContainerEntity.toContentListDto(
 	// caller-provided page source wins, and only a missing one is filled from this container's
 	// source and slug.
 	val resultExtraData: ExtraData = if (useLinkedContentAsSource == true) {
-		val linkedContentDto = linkedContentEntity.toBaseContentDto()
+		val linkedContentDto = linkedContentEntity?.toContentDto(extraData)
 		extraData.copy(pageSource = linkedContentDto?.sourceCode)
 	} else if (extraData.pageSource == null) {
-		extraData.copy(pageSource = source, pageIdentifier = slug)
+		extraData.copy(pageSource = source, pageSlug = slug)
 	} else {
 		extraData
 	}
@@ -56,9 +56,9 @@ fun ContainerEntity.toContentListDto(
 
 	return ContentListDto(
 		contents = contentsDto,
-		type = ContentListTypeEnum.valueOf(resolveListType(this)),
-		"",
-		associatedContentId = sourceContentId ?: "",
+		contentListType = ContentListTypeEnum.valueOf(resolveListType(this)),
+		nextContentStreamKey = "",
+		sourceContentId = sourceContentId ?: "",
 		lazyFetch = lazyFetch ?: false,
 		useLinkedContentAsSource = useLinkedContentAsSource ?: false,
 		isProgression = mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION,

@@ -9,7 +9,7 @@ fun CustomPageEntity.toCustomPageDto(extraData: ExtraData?): CustomPageDto {
 	// customPageId defaults to empty but externalUrl stays nullable. Shared content fields are
 	// filled afterwards.
 	return CustomPageDto(
-		customPageId = customPageId ?: "",
+		customId = customPageId ?: "",
 		externalUrl = externalUrl
 	).also { populateContent(it, extraData) }
 }

@@ -8,7 +8,7 @@ fun CustomPagePresentationEntity.toCustomPagePresentationDto(extraData: ExtraDat
 	// Same defaults as the entity mapper, but shared fields come from the presentation copy,
 	// including extra data.
 	return CustomPageDto(
-		customPageId = customPageId ?: "",
+		customId = customPageId ?: "",
 		externalUrl = externalUrl
 	).apply {
 		copyPresentationFields(this, extraData)

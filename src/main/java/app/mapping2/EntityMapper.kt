@@ -26,10 +26,15 @@ import com.sydarix.pfu.mobile.service.v2.model.VideoParentEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
+import com.sydarix.qub.common.media.dto.MenuDto
 import com.sydarix.qub.common.media.dto.TelneVexDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+
+// A menu is shown as one column per menu item.
+private val ContentDto.isMultiColumn: Boolean
+    get() = this is MenuDto
 
 /**
  * A multi-column item keeps its own label. A supported standalone item gets an empty label.
@@ -39,10 +44,10 @@ private fun toContentList(safeContentDto: ContentDto, sourceContentId: String?, 
     return if (safeContentDto.isMultiColumn) {
         ContentListDto(
             contents = listOf(safeContentDto),
-            typology = ContentListTypeEnum.MULTI_COLUMN,
+            contentListType = ContentListTypeEnum.MULTI_COLUMN,
             sourceContentId = sourceContentId.orEmpty(),
             extraData = extraData,
-            typologyEnum = safeContentDto.typology,
+            typology = safeContentDto.typology,
         ).apply {
             slug = baseEntity.slug.orEmpty()
             label = safeContentDto.label
@@ -50,10 +55,10 @@ private fun toContentList(safeContentDto: ContentDto, sourceContentId: String?, 
     } else if (ContentTypes.isSupportedContent(safeContentDto)) {
         ContentListDto(
             contents = listOf(safeContentDto),
-            typology = ContentListTypeEnum.STANDALONE,
+            contentListType = ContentListTypeEnum.STANDALONE,
             sourceContentId = sourceContentId.orEmpty(),
             extraData = extraData,
-            typologyEnum = safeContentDto.typology,
+            typology = safeContentDto.typology,
         ).apply {
             slug = baseEntity.slug.orEmpty()
             label = ""
@@ -87,7 +92,7 @@ private fun toContentListDto(contentDto: ContentDto, sourceContentId: String?, b
 }
 
 fun Entity.populateContent(contentDto: ContentDto, extraData: ExtraData?) {
-    fillContentDto(this, contentDto, extraData)
+    fillContentDto(contentDto, extraData)
     contentDto.label = this.name.orEmpty()
     contentDto.next = next
     contentDto.extraData = extraData
@@ -111,20 +116,20 @@ fun Entity.toContentDto(extraData: ExtraData?): ContentDto? {
         is VideoShowEntity -> toVideoShowDto(this, safeExtraData)
         is VideoSeasonEntity -> toVideoSeasonDto(this, safeExtraData)
         is VideoStreamEntity -> toVideoStreamDto(this, safeExtraData)
-        is FeedEntity -> toFeedDto(this, safeExtraData)
+        is FeedEntity -> this.toFeedDto(safeExtraData)
         is ContainerEntity -> this.toContentListDto(extraData = safeExtraData)
-        is ChannelEntity -> toChannelDto(this, safeExtraData)
-        is PageEntity -> toPageDto(this, safeExtraData)
+        is ChannelEntity -> this.toChannelDto(safeExtraData)
+        is PageEntity -> this.toPageDto(safeExtraData)
         is StoryEntity -> this.toStoryDto(safeExtraData)
         is AudioEntity -> toAudioDto(this, safeExtraData)
         is TelraFenEntity -> toTelraFenDto(this, safeExtraData)
         is AudioSeasonEntity -> toAudioSeasonDto(this, safeExtraData)
-        is AudioStreamEntity -> toAudioStreamDto(this, safeExtraData)
-        is AlvaRixEntity -> toAlvaRixDto(this, safeExtraData)
+        is AudioStreamEntity -> this.toAudioStreamDto(safeExtraData)
+        is AlvaRixEntity -> this.toAlvaRixDto(safeExtraData)
         is TelneVexEntity -> toTelneVexDto(this, safeExtraData)
-        is CustomPageEntity -> toCustomPageDto(this, safeExtraData)
-        is MenuEntity -> toMenuDto(this, safeExtraData)
-        is ContestEntity -> toContestDto(this, safeExtraData)
+        is CustomPageEntity -> this.toCustomPageDto(safeExtraData)
+        is MenuEntity -> this.toMenuDto(safeExtraData)
+        is ContestEntity -> this.toContestDto(safeExtraData)
         else -> null
     }
 }
@@ -135,7 +140,7 @@ fun List<ReferenceEntity>.toContentDtos(extraData: ExtraData? = null, containerS
     return this.filterIsInstance<BaseEntity>()
         .mapNotNull {
             try {
-                val result = toContentDto(it, extraData)
+                val result = it.toContentDto(extraData)
                 // The container slug is set only on successfully mapped results.
                 result?.containerSlug = containerSlug
                 result
@@ -154,14 +159,14 @@ fun List<ReferenceEntity>.toContentListDtos(sourceContentId: String? = null, ext
                 val advertisement = it.advertisement
                 // The advertisement is emitted only when its content maps to a list. A dropped
                 // item takes its advertisement with it.
-                toContentDto(it, extraData)?.let { content ->
+                it.toContentDto(extraData)?.let { content ->
                     toContentListDto(content, sourceContentId, it, extraData)?.let { contentList ->
-                        buildList {
+                        buildList<ContentListDto> {
                             // A BEFORE advertisement yields [ad, list] and an AFTER one yields
                             // [list, ad]. Any other position adds nothing.
-                            if (advertisement != null && advertisement.position == Advertisement.PositionEnum.BEFORE) add(advertisement.toContentListDto())
+                            if (advertisement != null && advertisement.position == Advertisement.PositionEnum.BEFORE) add(toContentListDto(advertisement))
                             add(contentList)
-                            if (advertisement != null && advertisement.position == Advertisement.PositionEnum.AFTER) add(advertisement.toContentListDto())
+                            if (advertisement != null && advertisement.position == Advertisement.PositionEnum.AFTER) add(toContentListDto(advertisement))
                         }
                     }
                 }

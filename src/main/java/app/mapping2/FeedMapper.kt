@@ -15,15 +15,15 @@ fun toFeedDto(entity: FeedPresentationEntity, extraData: ExtraData?): FeedDto? {
 
     // Given extra data keeps its fields except the feed source; the slug is used only when none is
     // given.
-    val extraDataWithContext = extraData?.copy(associatedFeedSource = source) ?: ExtraData(
-        associatedFeedSource = source,
-        sectionReference = entity.slug
+    val extraDataWithContext = extraData?.copy(pageSource = source) ?: ExtraData(
+        pageSource = source,
+        pageSlug = entity.slug
     )
 
     val dto = FeedDto(
-        source = entity.feedSource)
+        feedSource = entity.feedSource)
 
-    copyPresentationFields(entity, dto, extraDataWithContext)
+    entity.copyPresentationFields(dto, extraDataWithContext)
 
     return dto
 }

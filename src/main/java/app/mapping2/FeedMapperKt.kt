@@ -20,24 +20,24 @@ fun FeedEntity.toFeedDto(
 
     // A given ExtraData keeps its other fields but takes this origin; without one, a new one is
     // built from source and slug.
-    val extra = extraData?.copy(origin = source) ?: ExtraData(source, slug)
+    val extra = extraData?.copy(pageSource = source) ?: ExtraData(source, slug)
     val dto = FeedDto(
         isRegionalized = false,
-        header = header?.toHeaderDto(),
+        header = header?.let { toHeaderDto(it) },
         headerTitle = headerTitle,
         // Sub-typologies without a matching enum value map to UNKNOWN
-        typology = subTypology?.name?.let { name ->
+        subTypologyEnum = subTypology?.name?.let { name ->
             try {
                 FeedSubTypologyEnum.valueOf(name)
             } catch (e: IllegalArgumentException) {
                 null
             }
         } ?: FeedSubTypologyEnum.UNKNOWN,
-        hasStickyStory = hasStickyStory,
+        hasStickyContent = hasStickyStory,
     )
 
     populateContent(dto, extra)
 
-    dto.mainImages = this.image?.toRatioImageDtos()
+    dto.mainImages = this.image?.let { toRatioImageDtos(it) }
     return dto
 }

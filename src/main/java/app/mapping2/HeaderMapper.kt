@@ -7,6 +7,6 @@ fun toHeaderDto(header: Header): HeaderDto {
     // Null menu items are dropped; a missing menu becomes an empty list.
     return HeaderDto(
         style = header.style?.let { toHeaderStyleDto(it) },
-        menu = header.menuItems?.filterNotNull()?.let { toMenuItemDtoList(it) } ?: emptyList()
+        menuItems = header.menuItems?.filterNotNull()?.toMenuItemDtoList() ?: emptyList()
     )
 }

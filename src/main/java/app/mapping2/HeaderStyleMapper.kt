@@ -13,7 +13,7 @@ fun toHeaderStyleDto(style: HeaderStyle): HeaderStyleDto {
         } catch (e: IllegalArgumentException) {
             TextColorEnum.WHITE
         },
-        backgroundImages = style.backgroundImages?.let { toRatioImageDtoList(it) } ?: emptyList(),
-        headerImage = style.headerImage?.let { toRatioImageDto(it) }
+        backgroundImages = style.backgroundImages?.toRatioImageDtoList() ?: emptyList(),
+        headerImage = style.headerImage?.toRatioImageDto()
     )
 }

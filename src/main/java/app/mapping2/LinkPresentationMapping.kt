@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
  * checks must pass.
  */
 internal fun LinkPresentationEntity.toLinkPresentationDto(extraData: ExtraData?): LinkPresentationDto? {
-    if (typology != EntityTypology.LINK || name !in CategoryNames.getCategoryNames()) {
+    if (typology != EntityTypology.LINK || name !in CategoryNames.categoryNames) {
         return null
     }
 

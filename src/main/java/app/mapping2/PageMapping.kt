@@ -6,8 +6,8 @@ import com.sydarix.qub.common.media.dto.PageDto
 
 internal fun PageEntity.toPageDto(extraData: ExtraData? = null): PageDto {
     return PageDto(
-        pageTypology = subTypology?.name.orEmpty(),
-        header = header?.toHeaderDto(),
+        type = subTypology?.name.orEmpty(),
+        header = header?.let { toHeaderDto(it) },
         headerTitle = headerTitle
     ).apply {
         // Without extraData, one is built from this page's own source and slug.

@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.PageDto
 
 internal fun PagePresentationEntity.toPageDto(extraData: ExtraData?): PageDto {
     return PageDto(
-        pageTypology = subTypology?.name.orEmpty()
+        type = subTypology?.name.orEmpty()
     ).apply {
         // Without extraData, one is built from this entity's source and slug.
         copyPresentationFields(

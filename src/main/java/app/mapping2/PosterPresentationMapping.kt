@@ -8,9 +8,9 @@ import com.sydarix.qub.common.media.dto.PosterDto
 internal fun PosterPresentationEntity.toPosterDto(extraData: ExtraData?): PosterDto {
     return PosterDto(
         subTitle = subTitle,
-        callToActionText = callToActionText.takeIf { callToActionEnabled },
-        linkedReference = linkedPresentationEntity?.toContentDto(extraData),
-        lastUpdateDate = formatDate(lastUpdateDate?.a)
+        cta = callToActionText.takeIf { callToActionEnabled == true },
+        linkedContentDto = linkedPresentationEntity?.toContentDto(extraData),
+        lastUpdateDate = formatDate(lastUpdateDate)
     ).apply {
         copyPresentationFields(this, extraData)
     }

@@ -33,8 +33,8 @@ fun PresentationEntity.copyPresentationFields(contentDto: ContentDto, extraData:
 	contentDto.secondarySlug = secondarySlug
 	contentDto.description = description
 	// A missing image sets the field to null rather than keeping an earlier value.
-	contentDto.mainImages = mainImage?.toRatioImageDtos()
-	contentDto.subImages = subImage?.toRatioImageDtos()
+	contentDto.mainImages = mainImage?.let { toRatioImageDtos(it) }
+	contentDto.subImages = subImage?.let { toRatioImageDtos(it) }
 	contentDto.videoPreviewHorizontal = videoPreviewHorizontal?.toVideoDto(extraData)
 	contentDto.videoPreviewVertical = videoPreviewVertical?.toVideoDto(extraData)
 	contentDto.displayableTag = displayableTag
@@ -55,15 +55,15 @@ fun PresentationEntity.toContentDto(extraData: ExtraData?): ContentDto? = when (
 	is VideoShowPresentationEntity -> toVideoShowDto(extraData)
 	is ChannelPresentationEntity -> toChannelDto(extraData)
 	is StoryPresentationEntity -> toStoryDto(extraData)
-	is VideoStreamPresentationEntity -> toVideoStreamDto(extraData)
+	is VideoStreamPresentationEntity -> toVideoStreamDto(this, extraData)
 	is PosterPresentationEntity -> toPosterDto(extraData)
-	is AudioPresentationEntity -> toAudioDto(extraData)
-	is TelraFenPresentationEntity -> toTelraFenDto(extraData)
+	is AudioPresentationEntity -> toAudioDto(this, extraData)
+	is TelraFenPresentationEntity -> toTelraFenDto(this, extraData)
 	is AudioStreamPresentationEntity -> toAudioStreamDto(extraData)
-	is FeedPresentationEntity -> toFeedDto(extraData)
+	is FeedPresentationEntity -> toFeedDto(this, extraData)
 	is AlvaRixPresentationEntity -> toAlvaRixDto(extraData)
 	is BookVariantPresentationEntity -> toBookDto(extraData)
-	is TelneVexPresentationEntity -> toTelneVexDto(extraData)
+	is TelneVexPresentationEntity -> toTelneVexDto(this, extraData)
 	is CustomPagePresentationEntity -> toCustomPagePresentationDto(extraData)
 	is ContestPresentationEntity -> toContestDto(extraData)
 	else -> null

@@ -21,10 +21,10 @@ internal fun BaseEntity.fillContentDto(contentDto: ContentDto, extraData: ExtraD
     copyReferenceFields(contentDto)
     contentDto.source = source.orEmpty()
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
-    contentDto.interests = interests?.toInterestsDto()
+    contentDto.interests = interests?.let { toInterestsDto(it) }
     // Missing dates become empty strings, never null.
-    contentDto.activationDate = activationDate?.let { DateTimeFormatter.j.format(it) }.orEmpty()
-    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.j.format(it) }.orEmpty()
+    contentDto.activationDate = activationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) }.orEmpty()
+    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) }.orEmpty()
     contentDto.adContext = advertisement?.context.orEmpty()
     // Missing progress and teaserMode default to 0.0 and false.
     contentDto.progress = progress ?: 0.0

@@ -31,7 +31,7 @@ fun Author.formatAuthorName(): String {
 fun StoryEntity.toStoryDto(extraData: ExtraData): StoryDto? {
     // Only STORY entities map; any other typology yields null.
     if (typology != EntityTypology.STORY) return null
-    val dtoLastUpdateDate = DateConverter.toEpochMillis(this.lastUpdateDate?.millis)
+    val dtoLastUpdateDate = DateConverter.toEpochMillis(this.lastUpdateDate)
     val authorNames = this.authors.authorNames()
     val authoringInfo = this.authoringInfo?.stripHtmlTags()
     val qubContextsNames = this.qubContexts?.map { it.name } ?: listOf()
@@ -45,21 +45,21 @@ fun StoryEntity.toStoryDto(extraData: ExtraData): StoryDto? {
         authoringInfo = authoringInfo,
         authors = authorNames,
         smallHeadline = this.smallHeadline ?: "",
-        bigHeadline = this.headline ?: "",
-        mainText = this.lead ?: "",
-        optionalInformation = this.strapline ?: "",
-        secondaryText = this.subHeadline ?: "",
+        headline = this.headline ?: "",
+        lead = this.lead ?: "",
+        strapline = this.strapline ?: "",
+        subHeadline = this.subHeadline ?: "",
         webBody = webBodyContent,
         mobileBody = mobileBodyContent,
-        publishedDate = dtoLastUpdateDate,
+        lastUpdateDate = dtoLastUpdateDate,
         categories = this.categories,
         metaKeywords = qubContextsNames,
-        storySubTypology = storySubTypology,
+        subTypology = storySubTypology,
         canonicalUrl = this.contentUrl,
-        externalStoryUrl = this.externalUrl,
+        externalUrl = this.externalUrl,
     )
     populateContent(storyDto, extraData)
-    storyDto.mainImages = this.mainPhoto?.toRatioImageDtos()
-    storyDto.subImages = this.secondaryPhoto?.toRatioImageDtos()
+    storyDto.mainImages = this.mainPhoto?.let { toRatioImageDtos(it) }
+    storyDto.subImages = this.secondaryPhoto?.let { toRatioImageDtos(it) }
 return storyDto
 }

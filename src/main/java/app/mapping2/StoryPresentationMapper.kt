@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 fun StoryPresentationEntity.toStoryDto(extraData: ExtraData?): StoryDto? {
     // Non-STORY typologies yield null.
     if (typology != EntityTypology.STORY) return null
-    val dtoPublishedDate = DateConverter.toEpochMillis(this.lastUpdateDate?.millis)
+    val dtoPublishedDate = DateConverter.toEpochMillis(this.lastUpdateDate)
     val qubContextsNames = this.qubContexts?.map { it.name } ?: listOf()
     // An absent or unrecognised subtypology becomes STORY instead of throwing.
     val storySubTypology = this.subTypology?.name?.let {
@@ -22,17 +22,17 @@ fun StoryPresentationEntity.toStoryDto(extraData: ExtraData?): StoryDto? {
     } ?: StorySubTypologyEnum.STORY
     val storyDto = StoryDto(
         smallHeadline = this.label ?: "",
-        bigHeadline = this.headline ?: "",
-        optionalInformation = this.secondaryLabel ?: "",
-        publishedDate = dtoPublishedDate,
+        headline = this.headline ?: "",
+        strapline = this.secondaryLabel ?: "",
+        publicationDate = dtoPublishedDate,
         categories = this.categories,
         metaKeywords = qubContextsNames,
-        storySubTypology = storySubTypology,
-        externalStoryUrl = this.externalUrl,
+        subTypology = storySubTypology,
+        externalUrl = this.externalUrl,
         hasMainVideo = this.hasMainVideo,
     )
     // The extraData is passed on as given and may be null; no default is built here.
-    copyPresentationFields(this, storyDto, extraData)
+    this.copyPresentationFields(storyDto, extraData)
 
     return storyDto
 }

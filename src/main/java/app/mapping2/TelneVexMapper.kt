@@ -9,8 +9,8 @@ fun toTelneVexDto(entity: TelneVexEntity, extraData: ExtraData?): TelneVexDto {
     val dto = TelneVexDto(
         sourceImageFormat = entity.style?.sourceImageFormat?.name
     )
-    populateContent(entity, dto, extraData)
+    entity.populateContent(dto, extraData)
     // Stories that map to null are dropped.
-    dto.stories = entity.stories?.mapNotNull { toContentDto(it, extraData) } ?: emptyList()
+    dto.stories = entity.stories?.mapNotNull { it.toContentDto(extraData) } ?: emptyList()
     return dto
 }

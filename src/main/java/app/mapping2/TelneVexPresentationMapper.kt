@@ -9,6 +9,6 @@ fun toTelneVexDto(entity: TelneVexPresentationEntity, extraData: ExtraData?): Te
     val dto = TelneVexDto(
         sourceImageFormat = entity.sourceImageFormat?.name ?: ""
     )
-    copyPresentationFields(entity, dto, extraData)
+    entity.copyPresentationFields(dto, extraData)
     return dto
 }

@@ -7,11 +7,11 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
 fun toTelraFenDto(entity: TelraFenEntity, extraData: ExtraData): TelraFenDto {
     // Seasons are keyed by the show id as text, or an empty string when the id is null.
     val dto = TelraFenDto(
-        seasonList = entity.seasons?.let { toContentListDto(it, entity.id?.toString() ?: "", extraData) },
+        seasons = entity.seasons?.toContentListDto(entity.id?.toString() ?: "", extraData),
         advertisement = entity.advertisement?.let { toContentListDto(it) },
         externalUrl = entity.externalUrl
     )
-    populateContent(entity, dto, extraData)
+    entity.populateContent(dto, extraData)
     dto.description = entity.description
     dto.mainImages = entity.image?.let { toRatioImageDtos(it) }
     return dto

@@ -9,6 +9,6 @@ fun toTelraFenDto(entity: TelraFenPresentationEntity, extraData: ExtraData?): Te
     val dto = TelraFenDto(
         externalUrl = entity.externalUrl
     )
-    copyPresentationFields(entity, dto, extraData)
+    entity.copyPresentationFields(dto, extraData)
     return dto
 }

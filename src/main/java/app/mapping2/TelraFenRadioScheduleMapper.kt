@@ -10,10 +10,10 @@ fun toTelraFenRadioScheduleDto(
 ): TelraFenRadioScheduleDto {
     // A missing start or end date becomes 0L, so zero means no date.
     val dto = TelraFenRadioScheduleDto(
-        startTime = entity.startDate?.q() ?: 0L,
-        endTime = entity.endDate?.q() ?: 0L
+        startTime = entity.startDate?.toInstant()?.toEpochMilli() ?: 0L,
+        endTime = entity.endDate?.toInstant()?.toEpochMilli() ?: 0L
     )
-    copyPresentationFields(entity, dto, extraData)
+    entity.copyPresentationFields(dto, extraData)
     return dto
 }
 

@@ -7,10 +7,10 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 fun toVideoStreamDto(entity: VideoStreamPresentationEntity, extraData: ExtraData?): VideoStreamDto {
     // channelSource fills both stream code and stream id; no showcase image leaves null.
     val dto = VideoStreamDto(
-        streamCode = entity.channelSource,
-        streamId = entity.channelSource,
+        channelSource = entity.channelSource,
+        referenceId = entity.channelSource.orEmpty(),
         showCaseImages = entity.showCaseImage?.let { toRatioImageDtos(it) }
     )
-    copyPresentationFields(entity, dto, extraData)
+    entity.copyPresentationFields(dto, extraData)
     return dto
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import meta.EntityModel;
 
-import annotations.Continuation;
+import org.threeten.bp.OffsetDateTime;
 
 import jakarta.validation.Valid;
 
@@ -45,7 +45,7 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     @JsonProperty
     @Valid
     @VideoParentUiState
-    private Continuation startDate;
+    private OffsetDateTime startDate;
 
     /**
      * End date.
@@ -53,6 +53,6 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     @JsonProperty
     @Valid
     @VideoParentUiState
-    private Continuation endDate;
+    private OffsetDateTime endDate;
 
 }
