@@ -5,8 +5,8 @@ import com.sydarix.qub.common.media.dto.AlvaRixDto
 
 internal fun AlvaRixEntity.toAlvaRixDto(): AlvaRixDto {
     val alvaRixDto = AlvaRixDto(
-        uncutAudio = this.knownEntities?.uncutAudio?.toAudioDto(),
-        segments = this.knownEntities?.segments?.toAudioDtos(),
+        uncutAudio = this.uncutAudio?.toAudioDto(),
+        segments = this.segments?.toAudioDtos(),
     )
 
     // The common copy runs first so the label, description and images set below replace whatever
@@ -14,8 +14,8 @@ internal fun AlvaRixEntity.toAlvaRixDto(): AlvaRixDto {
     this.copyCommonToContent(alvaRixDto)
     alvaRixDto.label = this.name ?: ""
     // A missing show gives an empty description but null images.
-    alvaRixDto.description = this.knownEntities?.telraFen?.description ?: ""
-    alvaRixDto.mainImages = this.knownEntities?.telraFen?.image?.toRatioImages()
+    alvaRixDto.description = this.telraFen?.description ?: ""
+    alvaRixDto.mainImages = this.telraFen?.image?.toRatioImages()
 
     return alvaRixDto
 }

@@ -5,13 +5,13 @@ import com.sydarix.qub.common.media.dto.AudioDto
 
 fun AudioEntity.toAudioDto(): AudioDto {
     return AudioDto(
-        durationMs = durationMillis ?: 0L,
-        showName = knownEntities?.telraFen?.name ?: "",
-        mediaUrl = fileUrl ?: "",
-        subTypology = subTypology?.name ?: "",
-        externalUrlRedirect = externalUrl
+        duration = durationMillis ?: 0L,
+        showName = telraFen?.name ?: "",
+        fileUrl = fileUrl ?: "",
+        subTypology = subTypology ?: "",
+        externalUrl = externalUrl
     ).apply {
-        this@toAudioDto.copyContentCommon(this)
+        this@toAudioDto.copyCommonToContent(this)
         // Assigned after the common copy, so these values win over anything it sets.
         description = this@toAudioDto.description
         mainImages = this@toAudioDto.image?.toRatioImages()

@@ -5,11 +5,11 @@ import com.sydarix.qub.common.media.dto.AudioDto
 
 fun AudioPresentationEntity.toAudioDto(): AudioDto {
     return AudioDto(
-        durationMs = durationMillis ?: 0L,
+        duration = durationMillis ?: 0L,
         showName = this@toAudioDto.secondaryLabel ?: "",
-        mediaUrl = this@toAudioDto.fileUrl ?: "",
-        subTypology = this@toAudioDto.subTypology?.name ?: "",
-        externalUrlRedirect = this@toAudioDto.externalUrl
+        fileUrl = this@toAudioDto.fileUrl ?: "",
+        subTypology = this@toAudioDto.subTypology ?: "",
+        externalUrl = this@toAudioDto.externalUrl
     ).apply {
         // Copies the shared presentation fields into the new AudioDto.
         this@toAudioDto.copyPresentationToContent(this)

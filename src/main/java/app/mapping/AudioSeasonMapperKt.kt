@@ -6,9 +6,9 @@ import com.sydarix.qub.common.media.dto.AudioSeasonDto
 fun AudioSeasonEntity.toAudioSeasonDto(): AudioSeasonDto {
     return AudioSeasonDto(
         seasonNumber = this@toAudioSeasonDto.seasonNumber,
-        associatedEntities = this@toAudioSeasonDto.associatedEntities?.toReferenceDtos() ?: emptyList()
+        episodesLists = this@toAudioSeasonDto.associatedEntities?.toContentLists(this@toAudioSeasonDto.id?.toString()) ?: emptyList()
     ).apply {
-        this@toAudioSeasonDto.copyContentCommon(this)
+        this@toAudioSeasonDto.copyCommonToContent(this)
         // Assigned after the common copy, so it wins over anything it sets.
         description = this@toAudioSeasonDto.description
     }

@@ -11,7 +11,7 @@ fun AudioStreamEntity.toAudioStreamDto(): AudioStreamDto {
         stationName = stationName ?: "",
         broadcasterKey = broadcasterKey ?: "",
         mount = mount ?: "").apply {
-        fillEntityContentDto(this@toAudioStreamDto, this)
+        this@toAudioStreamDto.copyCommonToContent(this)
         mainImages = this@toAudioStreamDto.image?.toRatioImages()
     }
 }

@@ -13,5 +13,5 @@ fun AudioStreamPresentationEntity.toAudioStreamDto(): AudioStreamDto {
         stationName = stationName ?: "",
         broadcasterKey = broadcasterKey ?: "",
         mount = mount ?: ""
-        ).apply { copyPresentationToContent(this@toAudioStreamDto, this) }
+        ).apply { this@toAudioStreamDto.copyPresentationToContent(this) }
 }

@@ -4,7 +4,7 @@ import com.sydarix.pfu.mobile.service.v2.model.BookVariantPresentationEntity
 import com.sydarix.qub.common.media.dto.BookDto
 
 fun BookVariantPresentationEntity.toBookDto() = BookDto(price, authors?.let { joinAuthors(it) }, qublivreUrl).apply {
-    copyPresentationToContent(this@toBookDto, this)
+    this@toBookDto.copyPresentationToContent(this)
 }
 
 // Joins the authors as "A, B et C"

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.ChannelDetailsDto
  * wins.
  */
 internal fun ChannelEntity.toChannelDetailsDto() = ChannelDetailsDto(
-    currentVideoStream = this.knownEntities?.videoStream?.toVideoStreamDto(),
+    videoStream = this.videoStream?.toVideoStreamDto(),
     headerImageUrl = this.headerImage?.toRatioImage()?.url ?: "",
 ).also {
     this.copyCommonToContent(it)

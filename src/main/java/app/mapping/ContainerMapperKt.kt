@@ -25,8 +25,8 @@ private fun ContainerEntity.subTypeName() =
  */
 internal fun ContainerEntity.toContentList(sourceContentId: String? = null): ContentListDto {
     return ContentListDto(
-        contentList = this.associatedEntities?.toContentDtos(this.slug) ?: emptyList(),
-        type = ContentListTypeEnum.valueOf(this.subTypeName()),
+        contents = this.associatedEntities?.toContentDtos(this.slug) ?: emptyList(),
+        contentListType = ContentListTypeEnum.valueOf(this.subTypeName()),
         nextContentStreamKey = "",
         sourceContentId = sourceContentId ?: "",
         lazyFetch = this.lazyFetch ?: false,
@@ -40,7 +40,7 @@ internal fun ContainerEntity.toContentList(sourceContentId: String? = null): Con
             null
         },
         typology = this.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN,
-        linkedContent = this.linkedContentEntity?.toContentDto(),
+        linkedContentDto = this.linkedContentEntity?.toContentDto(),
         description = this.description ?: "",
         useBackground = this.useBackground ?: false,
     ).also {

@@ -11,13 +11,13 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * than null.
  */
 fun BaseEntity.fillContentDto(contentDto: ContentDto) {
-    copyReferenceToContent(this, contentDto)
+    copyReferenceToContent(contentDto)
     contentDto.source = source ?: ""
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
     contentDto.interests = interests?.toInterestsDto()
     // A missing date becomes an empty string, never null.
-    contentDto.activationDate = activationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
-    contentDto.expirationDate = expirationDate?.let { org.threeten.bp.format.b_2.j.a(it) } ?: ""
+    contentDto.activationDate = activationDate?.let { org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
+    contentDto.expirationDate = expirationDate?.let { org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
     contentDto.adContext = advertisement?.context ?: emptyMap()
     contentDto.permissionId = permission?.id
     contentDto.permissionGroups = permission?.groups ?: emptyList()
@@ -26,7 +26,7 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto) {
     contentDto.permissionInformationMap = permissionsInformation?.map { it.key to it.value.toPermissionDetailsMap() }?.toMap()
     contentDto.absoluteUrl = absoluteUrl
     contentDto.owner = owner?.toContentOwnerEnum()
-    contentDto.sponsors = sponsors?.toExternalLinkPresentationDtos()
+    contentDto.sponsors = sponsors?.mapNotNull { it.toExternalLinkPresentationDto() }
 }
 
 /**
@@ -36,7 +36,7 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto) {
 fun ReferenceEntity.toContentDto(): ContentDto? {
     return when(this) {
         is Entity -> (this as Entity).toEntityContentDto()
-        is PresentationEntity -> (this as PresentationEntity).toPresentationContentDto()
+        is PresentationEntity -> (this as PresentationEntity).toContentDto()
         else -> toReferenceDto()
     }
 }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.ContestDto
  * A missing strapline or URL becomes an empty string. The rest comes from the common copy.
  */
 internal fun ContestEntity.toContestDto() = ContestDto(
-    strapline = this.strapline ?: "",
+    strapLine = this.strapline ?: "",
     externalUrl = this.externalUrl ?: "",
 ).also {
     this.copyCommonToContent(it)

@@ -9,6 +9,6 @@ import com.sydarix.qub.common.media.dto.ContestDto
  */
 fun ContestPresentationEntity.toContestDto(): ContestDto =
     ContestDto(
-        strapline = strapline ?: "",
+        strapLine = strapline ?: "",
         externalUrl = externalUrl ?: "",
-    ).apply { PresentationMapper.copyPresentationToContent(this@toContestDto, this) }
+    ).apply { this@toContestDto.copyPresentationToContent(this) }

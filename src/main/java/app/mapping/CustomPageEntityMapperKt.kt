@@ -8,6 +8,6 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
  */
 fun CustomPageEntity.toCustomPageDto(): CustomPageDto =
     CustomPageDto(
-        customPageId = customPageId ?: "",
+        customId = customPageId ?: "",
         externalUrl = externalUrl,
-    ).apply { ContentCommonMapper.copyCommonFields(this@toCustomPageDto, this) }
+    ).apply { this@toCustomPageDto.copyCommonToContent(this) }

@@ -8,6 +8,6 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
  */
 fun CustomPagePresentationEntity.toCustomPageDto(): CustomPageDto =
     CustomPageDto(
-        customPageId = customPageId ?: "",
+        customId = customPageId ?: "",
         externalUrl = externalUrl,
-    ).apply { PresentationMapper.copyPresentationToContent(this@toCustomPageDto, this) }
+    ).apply { this@toCustomPageDto.copyPresentationToContent(this) }

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
 
 fun ExternalLinkEntity.toExternalLinkPresentationDto(): ExternalLinkPresentationDto? {
     val dto = ExternalLinkPresentationDto(url = this.url ?: "")
-    ContentCommonMapper.copyCommon(this, dto)
+    this.copyCommonToContent(dto)
     // Assigned after copyCommon, so the link's own image replaces any images that copy set.
     dto.mainImages = this.image?.toRatioImages()
     return dto

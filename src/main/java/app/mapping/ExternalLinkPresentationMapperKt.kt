@@ -8,6 +8,6 @@ fun ExternalLinkPresentationEntity.toExternalLinkPresentationDto(): ExternalLink
     // Any other typology yields null rather than a partly filled DTO.
     if (this.typology != EntityTypology.EXTERNAL_LINK) return null
     val dto = ExternalLinkPresentationDto(url = this.url ?: "")
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     return dto
 }

@@ -8,14 +8,14 @@ fun FeedEntity.toFeedDto(): FeedDto {
     val feedDto = FeedDto(
         header = this.header?.toHeaderDto(),
         headerTitle = this.headerTitle,
-        hasStickyStory = this.hasStickyStory,
-        subTypology = this.subTypology?.name?.let { 
+        hasStickyContent = this.hasStickyStory,
+        subTypologyEnum = this.subTypology?.name?.let { 
             // An absent or unmatched subtypology falls back to UNKNOWN.
             try { FeedSubTypologyEnum.valueOf(it) } catch (e: IllegalArgumentException) { FeedSubTypologyEnum.UNKNOWN }
         } ?: FeedSubTypologyEnum.UNKNOWN
     )
     
-    ContentCommonMapper.copyCommon(this, feedDto)
+    this.copyCommonToContent(feedDto)
     
     // Assigned after copyCommon, so the feed's image replaces any images that copy set.
     feedDto.mainImages = this.image?.toRatioImages()

@@ -10,6 +10,6 @@ fun FeedPresentationEntity.toFeedPresentationDto(): FeedDto? {
     val dto = FeedDto(
         feedSource = this.feedSource
     )
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     return dto
 }

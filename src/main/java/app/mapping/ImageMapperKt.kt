@@ -43,8 +43,8 @@ fun Image.toRatioImage(): RatioImageDto? {
 
     return RatioImageDto(
         url = withCrop(url, x, y, w, h),
-        aspectRatioIdentifier = AspectRatioIdentifier.values()
+        identifier = AspectRatioIdentifier.values()
             .firstOrNull { it.value == identifier } ?: AspectRatioIdentifier.ORIGINAL,
-        provider = credit,
+        credit = credit,
     )
 }

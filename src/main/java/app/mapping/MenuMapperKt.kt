@@ -7,6 +7,6 @@ fun MenuEntity.toMenuDto(): MenuDto {
     return MenuDto(
         menuItems = this@toMenuDto.menuItems?.toMenuItemDtos()
     ).apply {
-        this@toMenuDto.copyContentCommon(this)
+        this@toMenuDto.copyCommonToContent(this)
     }
 }

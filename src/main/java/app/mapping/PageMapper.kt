@@ -8,9 +8,9 @@ import com.sydarix.qub.common.media.dto.PageDto
  */
 fun PageEntity.toPageDto() =
     PageDto(
-        subTypology = subTypology?.name ?: "",
+        type = subTypology?.name ?: "",
         header = header?.toHeaderDto(),
         headerTitle = headerTitle
     ).apply {
-        fillEntityContentDto(this@toPageDto, this)
+        this@toPageDto.copyCommonToContent(this)
     }

@@ -7,6 +7,6 @@ import com.sydarix.qub.common.media.dto.PageDto
  * Only subTypology is mapped here; null becomes an empty string, and the rest is copied.
  */
 fun PagePresentationEntity.toPageDto(): PageDto {
-    return PageDto(subTypology= subTypology?.name ?: "")
-        .apply { copyPresentationToContent(this@toPageDto, this) }
+    return PageDto(type= subTypology?.name ?: "")
+        .apply { this@toPageDto.copyPresentationToContent(this) }
 }

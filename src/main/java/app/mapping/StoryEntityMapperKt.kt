@@ -5,7 +5,7 @@ import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.mobile.service.v2.model.StoryEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
-import datetime.DateConverter
+import app.dates.DateConverter
 import util.stripHtmlTags
 
 /**
@@ -28,23 +28,23 @@ fun StoryEntity.toStoryDto(): StoryDto? {
     // STORY instead of throwing.
     return StoryDto(
         strapline = strapline ?: "",
-        header = headline ?: "",
-        subtitle = subHeadline ?: "",
-        subHeader = smallHeadline ?: "",
-        summary = lead ?: "",
-        webBodyContent = webBodyContent,
-        mobileBodyContent = mobileBodyContent,
-        lastUpdate = DateConverter.toEpochMillis(lastUpdateDate?.epochSecond),
+        headline = headline ?: "",
+        subHeadline = subHeadline ?: "",
+        smallHeadline = smallHeadline ?: "",
+        lead = lead ?: "",
+        webBody = webBodyContent,
+        mobileBody = mobileBodyContent,
+        lastUpdateDate = DateConverter.toEpochMillis(lastUpdateDate),
         authors = authors.authorNames(),
-        authoringInformation = authoringInfo?.stripHtmlTags(),
+        authoringInfo = authoringInfo?.stripHtmlTags(),
         categories = categories,
-        qubContexts = qubContexts?.map { it.name } ?: emptyList(),
+        metaKeywords = qubContexts?.map { it.name } ?: emptyList(),
         subTypology = subTypology?.name?.let { runCatching { StorySubTypologyEnum.valueOf(it) }.getOrNull() }
             ?: StorySubTypologyEnum.STORY,
-        contentUrl = contentUrl,
+        canonicalUrl = contentUrl,
         externalUrl = externalUrl,
     ).apply {
-        ContentCommonMapper.copyCommonFields(this@toStoryDto, this)
+        this@toStoryDto.copyCommonToContent(this)
         mainImages = mainPhoto?.toRatioImages()
         subImages = secondaryPhoto?.toRatioImages()
     }

@@ -4,7 +4,7 @@ import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.mobile.service.v2.model.StoryPresentationEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
-import datetime.DateConverter
+import app.dates.DateConverter
 
 fun StoryPresentationEntity.toStoryDto(): StoryDto? {
     // Only STORY entities map; any other typology yields null.
@@ -13,14 +13,14 @@ fun StoryPresentationEntity.toStoryDto(): StoryDto? {
     // text becomes empty strings.
     return StoryDto(
         strapline = secondaryLabel ?: "",
-        header = headline ?: "",
-        subHeader = label ?: "",
-        lastUpdate = DateConverter.toEpochMillis(lastUpdateDate?.epochSecond),
-        qubContexts = qubContexts?.map { it.name } ?: emptyList(),
+        headline = headline ?: "",
+        smallHeadline = label ?: "",
+        lastUpdateDate = DateConverter.toEpochMillis(lastUpdateDate),
+        metaKeywords = qubContexts?.map { it.name } ?: emptyList(),
         subTypology = subTypology?.name?.let { runCatching { StorySubTypologyEnum.valueOf(it) }.getOrNull() }
             ?: StorySubTypologyEnum.STORY,
         externalUrl = externalUrl,
         categories = categories,
         hasMainVideo = hasMainVideo,
-    ).apply { PresentationMapper.copyPresentationToContent(this@toStoryDto, this) }
+    ).apply { this@toStoryDto.copyPresentationToContent(this) }
 }

@@ -5,11 +5,11 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
 
 fun TelraFenEntity.toTelraFenDto() =
     TelraFenDto(
-        seasons = knownEntities?.seasons?.toContentList(id?.toString() ?: ""),
+        seasons = seasons?.toContentList(id?.toString() ?: ""),
         advertisement = advertisement?.toContentListDto(),
         externalUrl = externalUrl).apply {
         // This runs before the lines below, so their description and images are the final values.
-        fillEntityContentDto(this@toTelraFenDto, this)
+        this@toTelraFenDto.copyCommonToContent(this)
         description = this@toTelraFenDto.description
         mainImages = this@toTelraFenDto.image?.toRatioImages()
     }

@@ -7,4 +7,4 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
  * Only externalUrl is mapped here; all other fields come from the presentation copy.
  */
 fun TelraFenPresentationEntity.toTelraFenDto() =
-    TelraFenDto(externalUrl = externalUrl).apply { copyPresentationToContent(this@toTelraFenDto, this) }
+    TelraFenDto(externalUrl = externalUrl).apply { this@toTelraFenDto.copyPresentationToContent(this) }

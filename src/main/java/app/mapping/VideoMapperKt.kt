@@ -9,10 +9,9 @@ import com.sydarix.qub.common.media.dto.VideoSubTypologyEnum
  */
 fun VideoPresentationEntity.toVideoDto(): VideoDto? {
     val dto = VideoDto(
-        id = this.episodeNumber?.toString(),
-        title = "",
+        episodeNumber = this.episodeNumber?.toString(),
         duration = durationMillis ?: 0L,
-        subTypology = this.subTypology?.name?.let {
+        subTypologyEnum = this.subTypology?.name?.let {
             try {
                 VideoSubTypologyEnum.valueOf(it)
             } catch (e: IllegalArgumentException) {
@@ -24,7 +23,7 @@ fun VideoPresentationEntity.toVideoDto(): VideoDto? {
     )
     // Runs before the description assignment, so the entity's own description replaces whatever
     // this copy sets.
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     // Override description from payload
     dto.description = this.getDescription()
     return dto

@@ -18,6 +18,6 @@ fun VideoShowPresentationEntity.toVideoParentDto(): VideoParentDto {
         externalUrl = this.externalUrl
     )
     // Shared presentation fields are copied onto the DTO after construction.
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     return dto
 }

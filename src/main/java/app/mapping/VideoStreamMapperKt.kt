@@ -6,10 +6,10 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto {
     // The channel source doubles as the id, so both are null together.
     val dto = VideoStreamDto(
-        id = this.channelSource,
+        referenceId = this.channelSource ?: "",
         channelSource = this.channelSource,
-        mainImages = this.showCaseImage?.toRatioImages()
+        showCaseImages = this.showCaseImage?.toRatioImages()
     )
-    PresentationMapper.copyPresentationToContent(this, dto)
+    this.copyPresentationToContent(dto)
     return dto
 }
