@@ -16,18 +16,18 @@ import java.util.Date
  */
 fun TvaTvScheduleEntry.toContentDto(): ChannelScheduleContentDto {
     // Schedule times are local date-times in the Montreal time zone.
-    val startDt = LocalDateTime.parse(dateStart, DateTimeFormatter.i)
+    val startDt = LocalDateTime.parse(dateStart, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     // Going through the zone applies daylight saving. For example, 20:00 in January becomes 01:00
     // UTC the next day, while 20:00 in July becomes 00:00 UTC.
     val start = startDt.atZone(ZoneId.of("America/Montreal")).toInstant().toEpochMilli()
-    val endDt = LocalDateTime.parse(dateEnd, DateTimeFormatter.i)
+    val endDt = LocalDateTime.parse(dateEnd, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     val end = endDt.atZone(ZoneId.of("America/Montreal")).toInstant().toEpochMilli()
     return ChannelScheduleContentDto(
         webLive = webLive,
         dateStart = Date(start),
         dateEnd = Date(end),
         episodeTitle = episodeTitle,
-        seriesTitle = serieTitle,
+        serieTitle = serieTitle,
         seriesSlug = seriesSlug,
         seriesImage = seriesImage?.toRatioImages(),
         seriesSourceLogo = seriesSourceLogo?.toRatioImage(),
@@ -37,7 +37,7 @@ fun TvaTvScheduleEntry.toContentDto(): ChannelScheduleContentDto {
 fun TvaTvSchedule.toChannelScheduleDto(): ChannelScheduleDto =
     ChannelScheduleDto(
         tvChannel = tvChannel,
-        contentsDto = items.map { it.toContentDto() },
+        items = items.map { it.toContentDto() },
     )
 
 fun List<TvaTvSchedule>.toChannelScheduleDtos(): List<ChannelScheduleDto> =

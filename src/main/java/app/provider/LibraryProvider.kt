@@ -1,7 +1,7 @@
 package app.provider
 
 import app.content.api.ContentApi
-import app.mapping2.toContentDtoList
+import app.mapping2.toContentDtos
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
@@ -13,7 +13,7 @@ class LibraryProvider (
     private val qubService: ContentApi
 ) : LibraryContentSource {
 
-    override suspend fun fetchLibraryContent(
+    override suspend fun fetchContents(
         owner: ContentOwnerEnum,
         mediaTypeEnums: List<MediaTypeEnum>?,
         limit: Int,
@@ -29,7 +29,7 @@ class LibraryProvider (
                 val listContentDto = response.body() as List<ReferenceEntity>
 
                 // Then map them to our ContentDto
-                val mappedItems = listContentDto.toContentDtoList()
+                val mappedItems = listContentDto.toContentDtos()
 
                 CommonResult.success(mappedItems)
             } else {

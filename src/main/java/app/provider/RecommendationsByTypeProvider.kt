@@ -1,7 +1,7 @@
 package app.provider
 
 import app.content.api.ContentApi
-import app.mapping2.toContentDtoList
+import app.mapping2.toContentDtos
 import app.recommendations.RecommendationsByTypeSource
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.CommonResult
@@ -28,7 +28,7 @@ class RecommendationsByTypeProvider(private val qubService: ContentApi) :
                 val listContentDto = response.body() as List<ReferenceEntity>?
 
                 // Then map them to our ContentDto
-                val mappedItems = listContentDto?.toContentDtoList()
+                val mappedItems = listContentDto?.toContentDtos()
 
                 return CommonResult.success(mappedItems ?: emptyList())
             } else {

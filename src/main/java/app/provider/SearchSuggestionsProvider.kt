@@ -25,7 +25,7 @@ class SearchSuggestionsProvider(private val qubService: ContentApi) : FamilyPage
         }
     }
 
-    override suspend fun fetchSearchSuggestions(
+    override suspend fun fetchFamilyPage(
         familyTypeEnum: FamilyTypeEnum,
         isAuthenticatedUser: Boolean,
     ): CommonResult<PageDto> = try {
