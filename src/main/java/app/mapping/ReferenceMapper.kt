@@ -7,14 +7,14 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
  * Only id, secondaryId, slug and typology are overwritten, and other DTO fields are left as they
- * were. Slug is copied as is, without an empty-string default.
+ * were. A missing slug becomes an empty string.
  */
 internal fun ReferenceEntity.copyReferenceToContent(
     contentDto: ContentDto,
 ) {
     contentDto.id = this.id?.toString() ?: ""
     contentDto.secondaryId = this.secondaryId ?: ""
-    contentDto.slug = this.slug
+    contentDto.slug = this.slug.orEmpty()
     contentDto.typology = this.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
 }
 

@@ -7,13 +7,13 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
- * Only these four fields are copied. A null id or secondaryId becomes empty, slug stays nullable,
+ * Only these four fields are copied. A null id, secondaryId or slug becomes empty,
  * and a missing typology becomes UNKNOWN.
  */
 fun ReferenceEntity.copyReferenceFields(contentDto: ContentDto) {
 	contentDto.id = id?.toString() ?: ""
 	contentDto.secondaryId = secondaryId ?: ""
-	contentDto.slug = slug
+	contentDto.slug = slug.orEmpty()
 	contentDto.typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
 }
 
