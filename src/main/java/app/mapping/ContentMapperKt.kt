@@ -12,7 +12,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * than null.
  */
 fun BaseEntity.fillContentDto(contentDto: ContentDto) {
-    copyReferenceToContent(this, contentDto)
+    copyReferenceToContent(contentDto)
     contentDto.source = source ?: ""
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
     contentDto.interests = interests?.toInterestsDto()
@@ -27,7 +27,7 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto) {
     contentDto.permissionInformationMap = permissionsInformation?.map { it.key to it.value.toPermissionDetailsMap() }?.toMap()
     contentDto.absoluteUrl = absoluteUrl
     contentDto.owner = owner?.toContentOwnerEnum()
-    contentDto.sponsors = sponsors?.toExternalLinkPresentationDtos()
+    contentDto.sponsors = sponsors?.mapNotNull { it.toExternalLinkPresentationDto() }
 }
 
 /**
@@ -37,7 +37,7 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto) {
 fun ReferenceEntity.toContentDto(): ContentDto? {
     return when(this) {
         is Entity -> (this as Entity).toEntityContentDto()
-        is PresentationEntity -> (this as PresentationEntity).toPresentationContentDto()
+        is PresentationEntity -> (this as PresentationEntity).toContentDto()
         else -> toReferenceDto()
     }
 }

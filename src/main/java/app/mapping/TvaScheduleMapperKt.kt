@@ -27,7 +27,7 @@ fun TvaTvScheduleEntry.toContentDto(): ChannelScheduleContentDto {
         dateStart = Date(start),
         dateEnd = Date(end),
         episodeTitle = episodeTitle,
-        seriesTitle = serieTitle,
+        serieTitle = serieTitle,
         seriesSlug = seriesSlug,
         seriesImage = seriesImage?.toRatioImages(),
         seriesSourceLogo = seriesSourceLogo?.toRatioImage(),
@@ -37,7 +37,7 @@ fun TvaTvScheduleEntry.toContentDto(): ChannelScheduleContentDto {
 fun TvaTvSchedule.toChannelScheduleDto(): ChannelScheduleDto =
     ChannelScheduleDto(
         tvChannel = tvChannel,
-        contentsDto = items.map { it.toContentDto() },
+        items = items.map { it.toContentDto() },
     )
 
 fun List<TvaTvSchedule>.toChannelScheduleDtos(): List<ChannelScheduleDto> =

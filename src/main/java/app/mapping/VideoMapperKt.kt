@@ -9,10 +9,9 @@ import com.sydarix.qub.common.media.dto.VideoSubTypologyEnum
  */
 fun VideoPresentationEntity.toVideoDto(): VideoDto? {
     val dto = VideoDto(
-        id = this.episodeNumber?.toString(),
-        title = "",
+        episodeNumber = this.episodeNumber?.toString(),
         duration = durationMillis ?: 0L,
-        subTypology = this.subTypology?.name?.let {
+        subTypologyEnum = this.subTypology?.name?.let {
             try {
                 VideoSubTypologyEnum.valueOf(it)
             } catch (e: IllegalArgumentException) {

@@ -6,9 +6,9 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto {
     // The channel source doubles as the id, so both are null together.
     val dto = VideoStreamDto(
-        id = this.channelSource,
+        referenceId = this.channelSource ?: "",
         channelSource = this.channelSource,
-        mainImages = this.showCaseImage?.toRatioImages()
+        showCaseImages = this.showCaseImage?.toRatioImages()
     )
     this.copyPresentationToContent(dto)
     return dto

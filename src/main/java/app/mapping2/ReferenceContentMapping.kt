@@ -21,7 +21,7 @@ internal fun BaseEntity.fillContentDto(contentDto: ContentDto, extraData: ExtraD
     copyReferenceFields(contentDto)
     contentDto.source = source.orEmpty()
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
-    contentDto.interests = interests?.toInterestsDto()
+    contentDto.interests = interests?.let { toInterestsDto(it) }
     // Missing dates become empty strings, never null.
     contentDto.activationDate = activationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) }.orEmpty()
     contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) }.orEmpty()
