@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.content3.ExtraData
-import com.sydarix.qub.toolbox.formatDate
+import app.dates.formatDate
 import com.sydarix.pfu.mobile.service.v2.model.PosterPresentationEntity
 import com.sydarix.qub.common.media.dto.PosterDto
 
