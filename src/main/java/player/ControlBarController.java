@@ -10,8 +10,8 @@ import app.webbridge.AdPlayerController;
 
 import ads.ima.DispatchRunnable;
 
-import eventbus.AdBreakSource;
-import eventbus.SetupBus;
+import bus.AdBreakSource;
+import bus.SetupBus;
 
 import events.PlayStateEvent;
 import com.jwplayer.pub.api.events.ReadyEvent;

@@ -35,7 +35,7 @@ import providers.ProviderHandle;
 
 import settings.ConfigSource;
 
-import state.AdBreakSource;
+import bus.AdBreakSource;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import tasks.TaskDispatcher;

@@ -90,10 +90,10 @@ import state.ActivationLock;
 
 import validation.Checks;
 
-import dispatch.AdBreakSource;
-import dispatch.FullscreenBus;
-import dispatch.SetupBus;
-import dispatch.VolumeBus;
+import bus.AdBreakSource;
+import bus.FullscreenBus;
+import bus.SetupBus;
+import bus.VolumeBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import advertising.AdTagConfig;
 import ads.ima.DispatchRunnable;
 
 import handlers.PlaylistEventHandler;
-import handlers.SetupBus;
+import bus.SetupBus;
 import handlers.VideoEventHandler;
 
 import ima.AdResponseData;

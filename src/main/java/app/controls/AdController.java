@@ -7,10 +7,10 @@ import androidx.activity.d_2;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import dispatch.AdBreakSource;
-import dispatch.AdBreakTracker;
-import dispatch.AdSchedule;
-import dispatch.AdSource;
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.AdSource;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent2;

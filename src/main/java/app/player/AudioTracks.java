@@ -9,9 +9,9 @@ import com.jwplayer.pub.api.UiGroup;
 
 import config.AdProperties;
 
-import dispatch.AdSchedule;
-import dispatch.AudioEventSource;
-import dispatch.EventHub;
+import bus.AdSchedule;
+import bus.AudioEventSource;
+import bus.EventHub;
 
 import events.AudioTrackChangedEvent;
 import events.AudioTracksEvent;

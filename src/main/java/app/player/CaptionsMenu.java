@@ -13,9 +13,9 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 
 import config.AdProperties;
 
-import dispatch.AdSchedule;
-import dispatch.CaptionEventSource;
-import dispatch.EventHub;
+import bus.AdSchedule;
+import bus.CaptionEventSource;
+import bus.EventHub;
 
 import events.CaptionsChangedEvent;
 import events.Flow;

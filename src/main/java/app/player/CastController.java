@@ -18,8 +18,8 @@ import com.jwplayer.pub.api.PlayerState;
 
 import config.AdProperties;
 
-import dispatch.AdBreakTracker;
-import dispatch.EventHub;
+import bus.AdBreakTracker;
+import bus.EventHub;
 
 import events.AdStartEvent;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import config.AdProperties;
 
-import dispatch.EventHub;
+import bus.EventHub;
 
 import events.ControlsEvent;
 

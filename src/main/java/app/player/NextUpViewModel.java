@@ -2,10 +2,10 @@ package app.player;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.bus.EventHub;
+import bus.EventHub;
 import app.bus.PlaylistEventSource;
 import app.bus.TimeEventSource;
-import app.bus.ViewabilityEventSource;
+import bus.ViewabilityEventSource;
 import app.config.AdProperties;
 import app.config.NextUpConfig;
 import app.controls.RefreshListener;

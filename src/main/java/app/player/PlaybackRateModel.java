@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import app.bus.AdBreakTracker;
-import app.bus.EventHub;
+import bus.AdBreakTracker;
+import bus.EventHub;
 import app.bus.PlaylistEventSource;
 import app.bus.TimeEventSource;
 import app.config.AdProperties;

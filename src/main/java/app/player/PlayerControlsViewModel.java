@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 
-import app.bus.EventHub;
+import bus.EventHub;
 import app.bus.FullscreenEventSource;
 import app.bus.PlaylistEventSource;
 import app.config.AdProperties;

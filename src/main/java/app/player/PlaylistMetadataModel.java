@@ -2,13 +2,13 @@ package app.player;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.bus.AdBreakSource;
-import app.bus.AdBreakTracker;
-import app.bus.AdSource;
-import app.bus.EventHub;
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSource;
+import bus.EventHub;
 import app.bus.FullscreenEventSource;
 import app.bus.PlaylistEventSource;
-import app.bus.SetupBus;
+import bus.SetupBus;
 import app.config.AdProperties;
 import app.events.AdPodEvent;
 import com.jwplayer.pub.api.events.BufferEvent;

@@ -7,7 +7,7 @@ import app.uistate.UiStateListener;
 
 import config.AdProperties;
 
-import dispatch.EventHub;
+import bus.EventHub;
 
 /**
  * Base for toggles that are in listenerHost.listeners only between setup and unregisterControls.

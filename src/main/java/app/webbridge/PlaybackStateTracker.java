@@ -35,18 +35,18 @@ import events.TimeEvent;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.VolumeEvent;
 
-import eventsources.AdBreakSource;
-import eventsources.AudioEventSource;
-import eventsources.BufferEventSource;
-import eventsources.CaptionEventSource;
-import eventsources.EventHub;
-import eventsources.FullscreenBus;
+import bus.AdBreakSource;
+import bus.AudioEventSource;
+import bus.BufferEventSource;
+import bus.CaptionEventSource;
+import bus.EventHub;
+import bus.FullscreenBus;
 import eventsources.LevelEventSource;
 import eventsources.PlayerEventSource;
 import eventsources.PlaylistEventSource;
-import eventsources.SetupBus;
+import bus.SetupBus;
 import eventsources.TimeEventSource;
-import eventsources.VolumeBus;
+import bus.VolumeBus;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;

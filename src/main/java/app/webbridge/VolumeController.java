@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.jwplayer.pub.api.events.PauseEvent;
 
-import eventsources.AdBreakSource;
+import bus.AdBreakSource;
 import eventsources.PlayerEventSource;
 
 import listeners.AdEventListeners;

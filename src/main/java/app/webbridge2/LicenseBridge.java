@@ -34,7 +34,7 @@ import advertising.AdvertisingController;
 
 import license.EditionTable;
 
-import setup.SetupBus;
+import bus.SetupBus;
 
 import java.util.Arrays;
 import java.util.List;

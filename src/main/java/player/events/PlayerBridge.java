@@ -54,23 +54,23 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import dispatchers.AdBreakSource;
-import dispatchers.AdBreakTracker;
-import dispatchers.AdSchedule;
-import dispatchers.AdSource;
-import dispatchers.AudioEventSource;
-import dispatchers.BufferEventSource;
-import dispatchers.CaptionEventSource;
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.AdSource;
+import bus.AudioEventSource;
+import bus.BufferEventSource;
+import bus.CaptionEventSource;
 import dispatchers.ControlBarEventSource;
 import dispatchers.DisplayEventSource;
-import dispatchers.EventHub;
-import dispatchers.FullscreenBus;
+import bus.EventHub;
+import bus.FullscreenBus;
 import dispatchers.LevelEventSource;
 import dispatchers.MetaEventSource;
 import dispatchers.MuteEventSource;
-import dispatchers.SeekEventSource;
-import dispatchers.SetupBus;
-import dispatchers.VolumeBus;
+import bus.SeekEventSource;
+import bus.SetupBus;
+import bus.VolumeBus;
 import dispatchers.ViewableEventSource;
 
 /**

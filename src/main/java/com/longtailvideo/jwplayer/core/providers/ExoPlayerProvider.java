@@ -41,7 +41,7 @@ import controls.AdBridge;
 import controls.ErrorStore;
 import controls.TrackManagerHolder;
 
-import dispatch.CaptionEventSource;
+import bus.CaptionEventSource;
 import dispatch.PlayerEventBus;
 
 import errors.ExoErrorTypes;

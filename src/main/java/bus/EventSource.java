@@ -1,0 +1,98 @@
+package bus;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.longtailvideo.jwplayer.core.a.a.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
+
+/**
+ * Base of the player's event sources: one source per family of event types (playlist, playback,
+ * advertising, ...). Listeners are added and removed for one event type at a time; dispatch hands
+ * an event to every listener of its type, in the order they were added, on the handler's thread.
+ * Each source names, per event type, the listener interfaces that receive it and the call to make.
+ */
+public class EventSource extends h_2 {
+    public final Handler handler;
+    private final Map<Object, List<Route<?>>> routes = new ConcurrentHashMap<>();
+
+    public EventSource(Handler handler) {
+        this.handler = handler;
+    }
+
+    public final void addListener(Object type, Object listener) {
+        c(type, listener);
+    }
+
+    public final void removeListener(Object type, Object listener) {
+        f(type, listener);
+    }
+
+    public final void register(Object type, Object listener) {
+        c(type, listener);
+    }
+
+    public final void unregister(Object type, Object listener) {
+        f(type, listener);
+    }
+
+    public final void subscribe(Object type, Object listener) {
+        c(type, listener);
+    }
+
+    public final void unsubscribe(Object type, Object listener) {
+        f(type, listener);
+    }
+
+    /** Listeners implementing listenerType that are added for type receive its events through call. */
+    protected final <L> void route(Object type, Class<L> listenerType, BiConsumer<L, Object> call) {
+        routes.computeIfAbsent(type, key -> new ArrayList<>()).add(new Route<>(listenerType, call));
+    }
+
+    /** Hands the event to the listeners of its type, now when on the handler's thread, else posted there. */
+    public void dispatch(Object type, Object event) {
+        if (handler == null || handler.getLooper() == Looper.myLooper()) {
+            deliver(type, event);
+        } else {
+            handler.post(() -> deliver(type, event));
+        }
+    }
+
+    private void deliver(Object type, Object event) {
+        List<Route<?>> forType = routes.get(type);
+        if (forType == null) {
+            return;
+        }
+        for (Object listener : listenersOf(type)) {
+            // A listener that implements several interfaces for the type is called once, by the first.
+            for (Route<?> route : forType) {
+                if (route.call(listener, event)) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private static final class Route<L> {
+        final Class<L> listenerType;
+        final BiConsumer<L, Object> call;
+
+        Route(Class<L> listenerType, BiConsumer<L, Object> call) {
+            this.listenerType = listenerType;
+            this.call = call;
+        }
+
+        boolean call(Object listener, Object event) {
+            if (!listenerType.isInstance(listener)) {
+                return false;
+            }
+            call.accept(listenerType.cast(listener), event);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package bus;
+
+import android.os.Handler;
+
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
+
+/** The player's source of fullscreen (ResizeEventType) events. */
+public class FullscreenBus extends EventSource {
+    public FullscreenBus(Handler handler) {
+        super(handler);
+        route(ResizeEventType.FULLSCREEN, VideoPlayerEvents.OnFullscreenListener.class, (l, e) -> l.onFullscreen((FullscreenEvent) e));
+    }
+}
