@@ -12,11 +12,11 @@ import com.longtailvideo.jwplayer.core.events.types.AdvertisingEventType;
 public class AdBreakSource extends EventSource {
     public AdBreakSource(Handler handler) {
         super(handler);
-        route(AdvertisingEventType.AD_BREAK_START, AdvertisingEvents.OnAdBreakStartListener.class,
-                (l, e) -> l.onAdBreakStart((AdBreakStartEvent) e));
-        route(AdvertisingEventType.AD_BREAK_END, AdvertisingEvents.OnAdBreakEndListener.class,
-                (l, e) -> l.onAdBreakEnd((AdBreakEndEvent) e));
-        route(AdvertisingEventType.AD_CLICK, AdvertisingEvents.OnAdClickListener.class, (l, e) -> l.onAdClick((AdClickEvent) e));
-        route(AdvertisingEventType.AD_ERROR, AdvertisingEvents.OnAdErrorListener.class, (l, e) -> l.onAdError((ge.g_2) e));
+        route(AdvertisingEventType.AD_BREAK_START, AdvertisingEvents.OnAdBreakStartListener.class, AdBreakStartEvent.class,
+                (l, e) -> l.onAdBreakStart(e));
+        route(AdvertisingEventType.AD_BREAK_END, AdvertisingEvents.OnAdBreakEndListener.class, AdBreakEndEvent.class,
+                (l, e) -> l.onAdBreakEnd(e));
+        route(AdvertisingEventType.AD_CLICK, AdvertisingEvents.OnAdClickListener.class, AdClickEvent.class, (l, e) -> l.onAdClick(e));
+        route(AdvertisingEventType.AD_ERROR, AdvertisingEvents.OnAdErrorListener.class, ge.g_2.class, (l, e) -> l.onAdError(e));
     }
 }

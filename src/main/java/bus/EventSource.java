@@ -19,7 +19,7 @@ import java.util.function.BiConsumer;
  */
 public class EventSource extends h_2 {
     public final Handler handler;
-    private final Map<Object, List<Route<?>>> routes = new ConcurrentHashMap<>();
+    private final Map<Object, List<Route<?, ?>>> routes = new ConcurrentHashMap<>();
 
     public EventSource(Handler handler) {
         this.handler = handler;
@@ -49,9 +49,12 @@ public class EventSource extends h_2 {
         f(type, listener);
     }
 
-    /** Listeners implementing listenerType that are added for type receive its events through call. */
-    protected final <L> void route(Object type, Class<L> listenerType, BiConsumer<L, Object> call) {
-        routes.computeIfAbsent(type, key -> new ArrayList<>()).add(new Route<>(listenerType, call));
+    /**
+     * Listeners implementing listenerType that are added for type receive its events of class
+     * eventClass through call.
+     */
+    protected final <L, E> void route(Object type, Class<L> listenerType, Class<E> eventClass, BiConsumer<L, E> call) {
+        routes.computeIfAbsent(type, key -> new ArrayList<>()).add(new Route<>(listenerType, eventClass, call));
     }
 
     /** Hands the event to the listeners of its type, now when on the handler's thread, else posted there. */
@@ -64,13 +67,13 @@ public class EventSource extends h_2 {
     }
 
     private void deliver(Object type, Object event) {
-        List<Route<?>> forType = routes.get(type);
+        List<Route<?, ?>> forType = routes.get(type);
         if (forType == null) {
             return;
         }
         for (Object listener : listenersOf(type)) {
             // A listener that implements several interfaces for the type is called once, by the first.
-            for (Route<?> route : forType) {
+            for (Route<?, ?> route : forType) {
                 if (route.call(listener, event)) {
                     break;
                 }
@@ -78,20 +81,22 @@ public class EventSource extends h_2 {
         }
     }
 
-    private static final class Route<L> {
+    private static final class Route<L, E> {
         final Class<L> listenerType;
-        final BiConsumer<L, Object> call;
+        final Class<E> eventClass;
+        final BiConsumer<L, E> call;
 
-        Route(Class<L> listenerType, BiConsumer<L, Object> call) {
+        Route(Class<L> listenerType, Class<E> eventClass, BiConsumer<L, E> call) {
             this.listenerType = listenerType;
+            this.eventClass = eventClass;
             this.call = call;
         }
 
         boolean call(Object listener, Object event) {
-            if (!listenerType.isInstance(listener)) {
+            if (!listenerType.isInstance(listener) || (event != null && !eventClass.isInstance(event))) {
                 return false;
             }
-            call.accept(listenerType.cast(listener), event);
+            call.accept(listenerType.cast(listener), eventClass.cast(event));
             return true;
         }
     }

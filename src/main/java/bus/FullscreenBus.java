@@ -10,6 +10,6 @@ import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
 public class FullscreenBus extends EventSource {
     public FullscreenBus(Handler handler) {
         super(handler);
-        route(ResizeEventType.FULLSCREEN, VideoPlayerEvents.OnFullscreenListener.class, (l, e) -> l.onFullscreen((FullscreenEvent) e));
+        route(ResizeEventType.FULLSCREEN, VideoPlayerEvents.OnFullscreenListener.class, FullscreenEvent.class, (l, e) -> l.onFullscreen(e));
     }
 }

@@ -10,6 +10,6 @@ import com.longtailvideo.jwplayer.core.events.types.GeneralEventType;
 public class SetupBus extends EventSource {
     public SetupBus(Handler handler) {
         super(handler);
-        route(GeneralEventType.READY, VideoPlayerEvents.OnReadyListener.class, (l, e) -> l.onReady((ReadyEvent) e));
+        route(GeneralEventType.READY, VideoPlayerEvents.OnReadyListener.class, ReadyEvent.class, (l, e) -> l.onReady(e));
     }
 }

@@ -1,7 +1,7 @@
 package jwplayer
 
 import app.player.api.Player2
-import app.ads.AdProperties
+import config.AdProperties
 import fullscreen.FullscreenTarget
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType

@@ -6,7 +6,7 @@ import androidx.mediarouter.media.MediaRouter;
 
 import app.catalog.CatalogSource;
 import app.dispatch.EventSource;
-import app.events.ControlsEvent;
+import events.ControlsEvent;
 import app.player.ControlsStateHolder;
 import app.player.PlayerPresenter;
 import app.player.ToggleControl;

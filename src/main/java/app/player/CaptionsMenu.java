@@ -52,7 +52,7 @@ public final class CaptionsMenu extends UiGroupPresenter implements EventListene
 
     @Override
     public final void onCaptionSelected(CaptionsChangedEvent event) {
-        int index = event.index;
+        int index = event.currentTrack;
         LiveData items = super.itemsData;
         List list = (List) items.getValue();
         // An out-of-range or negative index is ignored and the previous selection stays.

@@ -32,7 +32,7 @@ public final class ThumbnailProvider implements AdEventTypes.OnPlaylistItemListe
 
     @Override // listeners.AdEventTypes.OnPlaylistItemListener
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
-        List tracks = playlistItemEvent.playlistItem.getTracks();
+        List tracks = playlistItemEvent.item.getTracks();
         // Drops the previous item's images before the new track is requested.
         this.thumbnailCache.clear();
         Iterator it = tracks.iterator();

@@ -371,7 +371,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
 
     @Override
     public final void onAudioTracks(AudioTracksEvent audioTracksEvent) {
-        this.audioTracks = audioTracksEvent.audioTracks;
+        this.audioTracks = audioTracksEvent.tracks;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.player.core.common.base.os.handler.HandlerExecutor;
 
 import java.util.ArrayList;
 
-import adconfig.AdProperties;
+import config.AdProperties;
 import app.ads.ErrorReporter;
 import app.ads.OmSdkAdTracker;
 import app.ads3.AdsJavascriptBridge;

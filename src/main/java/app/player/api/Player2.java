@@ -1,6 +1,6 @@
 package app.player.api;
 
-import app.ads.AdProperties;
+import config.AdProperties;
 
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;

@@ -19,8 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.mediarouter.media.v0_2;
 
-import playerconfig.LinkBuilder;
-import playerconfig.AdProperties;
+import config.LinkBuilder;
+import config.AdProperties;
 
 import com.android.volley.RequestQueue;
 import com.google.android.gms.cast.framework.CastContext;

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when an ad starts playing.
+ */
+public class AdStartEvent {
+}
