@@ -2,6 +2,13 @@ package bus;
 
 import android.os.Handler;
 
+import com.longtailvideo.jwplayer.core.events.types.SeekEventType;
+
+import events.SeekEvent;
+import events.SeekedEvent;
+import events.TimeEvent;
+import listeners.PlayerEventListeners;
+
 /**
  * The player's source of seek and time (SeekEventType) events, built over the
  * playlist and advertising sources of the same player.
@@ -14,5 +21,14 @@ public class SeekEventSource extends EventSource {
         super(handler);
         this.playlistEvents = playlistEvents;
         this.adEvents = adEvents;
+        route(SeekEventType.SEEK, PlayerEventListeners.OnSeekListener.class, SeekEvent.class,
+                (l, e) -> l.onPositionChanged(e));
+        route(SeekEventType.SEEKED, PlayerEventListeners.SeekedListener.class, SeekedEvent.class,
+                (l, e) -> l.onSeeked(e));
+        route(SeekEventType.SEEKED, PlayerEventListeners.OnSeekedListener.class, SeekedEvent.class,
+                (l, e) -> l.onPositionUpdate(e));
+        route(SeekEventType.TIME, PlayerEventListeners.TimeListener.class, TimeEvent.class, (l, e) -> l.onTime(e));
+        route(SeekEventType.TIME, PlayerEventListeners.OnTimeListener.class, TimeEvent.class,
+                (l, e) -> l.onTimeUpdate(e));
     }
 }

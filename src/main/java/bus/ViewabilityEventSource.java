@@ -2,9 +2,16 @@ package bus;
 
 import android.os.Handler;
 
+import com.longtailvideo.jwplayer.core.events.types.ViewabilityEventType;
+
+import events.ViewableEvent;
+import listeners.AdEventTypes;
+
 /** The player's source of viewability (ViewabilityEventType) events. */
 public class ViewabilityEventSource extends EventSource {
     public ViewabilityEventSource(Handler handler) {
         super(handler);
+        route(ViewabilityEventType.VIEWABLE, AdEventTypes.ViewableListener.class, ViewableEvent.class,
+                (l, e) -> l.onViewableChanged(e));
     }
 }

@@ -130,7 +130,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
         }
         adBreakSource.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
         handler.post(new DispatchRunnable(16, this, lifecycle));
-        // Read once here; onControlBarVisibilityChanged uses both to move the subtitles above the
+        // Read once here; onControlBarVisibility uses both to move the subtitles above the
         // control bar.
         controlBarHeight = context.getResources().getDimensionPixelOffset(R.dimen.controlbar_height);
         marginLarge = context.getResources().getDimensionPixelOffset(R.dimen.margin_large);
@@ -474,7 +474,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
     }
 
     @Override
-    public void onControlBarVisibilityChanged(ControlBarVisibilityEvent event) {
+    public void onControlBarVisibility(ControlBarVisibilityEvent event) {
 
         // A visible bar lifts the subtitles by the bar height minus the large margin. For example,
         // a 48 px bar and a 16 px margin give -32 px. A hidden bar resets the offset to 0.

@@ -65,7 +65,7 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
     }
 
     /**
-     * adsEnabled is switched on only in onPlayerPaused. onAdStarted and each new playlist item
+     * adsEnabled is switched on only in onAdBreakStart. onAdStarted and each new playlist item
      * switch it off.
      */
     @Override
@@ -74,7 +74,7 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
     }
 
     @Override
-    public final void onPlayerPaused(AdBreakEvent adBreakPayload) {
+    public final void onAdBreakStart(AdBreakEvent adBreakPayload) {
         this.adsEnabled.setValue(true);
     }
 

@@ -497,7 +497,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     }
 
     @Override
-    public final void onPlayerPaused(AdBreakEvent plrEvent) {
+    public final void onAdBreakStart(AdBreakEvent plrEvent) {
         this.setEnabled(false);
     }
 

@@ -10,9 +10,9 @@ import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
 
-import adevents.AdBreakEvent;
-import adevents.AdEvent2;
-import adevents.AdPodEvent;
+import events.AdBreakEvent;
+import events.AdEvent2;
+import events.AdPodEvent;
 import adlisteners.AdEventListeners;
 import adlisteners.AdPlaybackListener;
 import adoverlay.AdOverlayView;

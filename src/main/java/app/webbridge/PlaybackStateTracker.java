@@ -10,7 +10,7 @@ import config.UiSettings;
 
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
-import events.AdPlayEvent;
+import events.PlayStateEvent;
 import events.AdTimeEvent;
 import events.AudioTrackChangedEvent;
 import events.AudioTracksEvent;
@@ -375,7 +375,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
     }
 
     @Override
-    public final void onAdPlay(AdPlayEvent adPlayEvent) {
+    public final void onAdPlayEvent(PlayStateEvent adPlayEvent) {
         this.state = PlayerState.PLAYING;
     }
 

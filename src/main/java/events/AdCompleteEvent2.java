@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the content is paused.
+ */
+public class AdCompleteEvent2 {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the player switches to another quality level.
+ */
+public class LevelsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when an ad starts or resumes playing.
+ */
+public class PlayStateEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when playback stops on an error.
+ */
+public class PlaybackErrorEvent {
+}

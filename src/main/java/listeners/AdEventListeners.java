@@ -1,0 +1,66 @@
+package listeners;
+
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+
+import events.AdBreakEvent;
+import events.AdCompleteEvent;
+import events.AdEvent2;
+import events.AdPauseEvent;
+import events.AdStopEvent;
+import events.AdTimeEvent;
+import events.PlayStateEvent;
+
+/**
+ * Listeners of the player's advertising events, one interface for each event. They are added to
+ * the player's advertising source for the matching event type.
+ */
+public interface AdEventListeners {
+    interface OnAdBreakStartListener extends events.EventListener2 {
+        void onAdBreakStart(AdBreakEvent event);
+    }
+
+    interface OnAdBreakEndListener extends events.EventListener2 {
+        void onAdStarted(AdEvent2 event);
+    }
+
+    interface OnAdStopListener extends events.EventListener2 {
+        void onAdStop(AdStopEvent event);
+    }
+
+    interface AdBreakStartListener extends events.EventListener2 {
+        void onAdBreakStart(AdBreakStartEvent event);
+    }
+
+    interface AdBreakEndListener extends events.EventListener2 {
+        void onAdBreakEnd(AdBreakEndEvent event);
+    }
+
+    interface AdCompleteListener extends events.EventListener2 {
+        void onAdComplete(AdCompleteEvent event);
+    }
+
+    interface AdPauseListener extends events.EventListener2 {
+        void onAdPause(AdPauseEvent event);
+    }
+
+    interface AdPlayListener extends events.EventListener2 {
+        void onAdPlayEvent(PlayStateEvent event);
+    }
+
+    interface AdTimeListener extends events.EventListener2 {
+        void onAdTime(AdTimeEvent event);
+    }
+
+    interface BeforePlayListener extends events.EventListener2 {
+        void onBeforePlay();
+    }
+
+    interface AdStartedListener extends events.EventListener2 {
+        void onAdStarted(AdEvent2 event);
+    }
+
+    interface AdBreakEventListener extends events.EventListener2 {
+        void onAdBreakEvent(AdBreakEvent event);
+    }
+}

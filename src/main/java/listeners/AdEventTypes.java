@@ -1,0 +1,102 @@
+package listeners;
+
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.BufferEvent;
+import com.jwplayer.pub.api.events.FirstFrameEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
+import com.jwplayer.pub.api.events.ReadyEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
+
+import events.AdStartEvent;
+import events.LevelSelectedEvent;
+import events.LevelsEvent;
+import events.PlaybackErrorEvent;
+import events.PlaylistEvent;
+import events.PlaylistItemEvent;
+import events.ViewableEvent;
+
+/**
+ * Listeners of the player's events as the ads, quality, next-up and interface state models take
+ * them, one interface for each event. They are added to the player's event sources for the
+ * matching event type.
+ */
+public interface AdEventTypes {
+    interface OnPlaylistItemListener extends events.EventListener2 {
+        void onPlaylistItem(PlaylistItemEvent event);
+    }
+
+    interface OnFirstFrameListener extends events.EventListener2 {
+        void onFirstFrame(FirstFrameEvent event);
+    }
+
+    interface OnAdStartListener extends events.EventListener2 {
+        void onAdStart(AdStartEvent event);
+    }
+
+    interface OnCompleteListener extends events.EventListener2 {
+        void onComplete();
+    }
+
+    interface OnIdleListener extends events.EventListener2 {
+        void onIdle();
+    }
+
+    interface OnBufferListener extends events.EventListener2 {
+        void onBuffer(BufferEvent event);
+    }
+
+    interface OnAdBreakEndListener extends events.EventListener2 {
+        void onAdBreakEnd(AdBreakEndEvent event);
+    }
+
+    interface OnErrorListener extends events.EventListener2 {
+        void onError(PlaybackErrorEvent event);
+    }
+
+    interface OnPauseListener extends events.EventListener2 {
+        void onPause(PauseEvent event);
+    }
+
+    interface ReadyListener extends events.EventListener2 {
+        void onReady(ReadyEvent event);
+    }
+
+    interface LevelsListener extends events.EventListener2 {
+        void onLevelsChanged(LevelsEvent event);
+    }
+
+    interface VisualQualityListener extends events.EventListener2 {
+        void onVisualQualityChanged(VisualQualityEvent event);
+    }
+
+    interface PlaylistItemListener extends events.EventListener2 {
+        void onPlaylistItemChanged(PlaylistItemEvent event);
+    }
+
+    interface LevelSelectListener extends events.EventListener2 {
+        void onLevelSelect(LevelSelectedEvent event);
+    }
+
+    interface PlaylistListener extends events.EventListener2 {
+        void onPlaylistChanged(PlaylistEvent event);
+    }
+
+    interface ViewableListener extends events.EventListener2 {
+        void onViewableChanged(ViewableEvent event);
+    }
+
+    interface FullscreenListener extends events.EventListener2 {
+        void onFullscreenChanged(FullscreenEvent event);
+    }
+
+    /** Told when the user acts on the controls, so their hide timeout stops. */
+    interface AdRefreshListener extends events.EventListener2 {
+        void onStart();
+    }
+
+    /** A button of the web player, told when it is clicked. */
+    interface ButtonCallback {
+        void onClick();
+    }
+}
