@@ -29,7 +29,7 @@ import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.ViewableBus;
+import bus.ViewabilityEventSource;
 
 import tasks.AutoAdvanceTask;
 
@@ -58,7 +58,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     public FeedSession analytics;
     public MutableLiveData fullscreenState;
     public AdSchedule playlistEvents;
-    public ViewableBus viewableEvents;
+    public ViewabilityEventSource viewableEvents;
     public AdBreakTracker completeEvents;
     public FullscreenBus fullscreenEvents;
     public PlayerStateProvider stateProvider;

@@ -3,8 +3,8 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import bus.EventHub;
-import app.bus.PlaylistEventSource;
-import app.bus.TimeEventSource;
+import bus.AdSchedule;
+import bus.SeekEventSource;
 import bus.ViewabilityEventSource;
 import config.AdProperties;
 import app.config.NextUpConfig;
@@ -31,8 +31,8 @@ import java.util.List;
 public final class NextUpViewModel extends ControlsStateHolder
         implements PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnPlaylistListener, PlayerEvents.OnSeekListener,
         PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, RelatedListener {
-    public PlaylistEventSource playlistEvents;
-    public TimeEventSource timeEvents;
+    public AdSchedule playlistEvents;
+    public SeekEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
     public MutableLiveData nextUpImage;
     public MutableLiveData nextUpTitle;

@@ -6,8 +6,8 @@ import com.jwplayer.pub.api.UiGroup;
 
 import bus.AdBreakTracker;
 import bus.EventHub;
-import app.bus.PlaylistEventSource;
-import app.bus.TimeEventSource;
+import bus.AdSchedule;
+import bus.SeekEventSource;
 import config.AdProperties;
 import app.controls.AdController;
 import events.PlaybackRateChangedEvent;
@@ -27,8 +27,8 @@ public final class PlaybackRateModel extends UiGroupPresenter
         implements PlayerEvents.OnPlaybackRateChangedListener, PlayerEvents.OnPlaylistItemListener,
         PlayerEvents.OnTimeListener, PlaybackRateUi {
     public AdBreakTracker adBreakTracker;
-    public TimeEventSource timeEvents;
-    public PlaylistEventSource playlistEvents;
+    public SeekEventSource timeEvents;
+    public AdSchedule playlistEvents;
     public AdPlayerController residentRef;
     public double lastDuration;
     public MutableLiveData available;

@@ -8,8 +8,8 @@ import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 
 import bus.EventHub;
-import app.bus.FullscreenEventSource;
-import app.bus.PlaylistEventSource;
+import bus.FullscreenBus;
+import bus.AdSchedule;
 import config.AdProperties;
 import app.controls.AdController;
 import app.controls.UiGroupModel;
@@ -31,8 +31,8 @@ import java.util.List;
  */
 public final class PlayerControlsViewModel extends ControlsStateHolder
         implements PlayerEvents.OnFullscreenListener, PlayerEvents.OnPlaylistItemListener, ControlsUi {
-    public PlaylistEventSource playlistEvents;
-    public FullscreenEventSource fullscreenEvents;
+    public AdSchedule playlistEvents;
+    public FullscreenBus fullscreenEvents;
     public AdPlayerController adPlayerController;
     public PlayerStateProvider playerStateProvider;
     public Handler mainHandler;

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import bus.AdSchedule;
 import bus.EventHub;
-import bus.LevelBus;
+import bus.LevelEventSource;
 
 import quality.QualityLevel;
 
@@ -47,7 +47,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
 
     public MutableLiveData labelData;
-    public LevelBus levelEvents;
+    public LevelEventSource levelEvents;
     public AdSchedule playlistEvents;
     public AdPlayerController controller;
 

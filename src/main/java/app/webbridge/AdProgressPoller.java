@@ -10,8 +10,8 @@ import com.jwplayer.pub.api.events.ErrorEvent;
 import events.TimeEvent;
 
 import bus.AdBreakSource;
-import eventsources.PlayerEventSource;
-import eventsources.TimeEventSource;
+import bus.AdBreakTracker;
+import bus.SeekEventSource;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
@@ -26,15 +26,15 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
         AdEventListeners.AdBreakStartListener, PlayerEventListeners.ErrorListener {
     public boolean adBreakActive = false;
     public final Handler handler;
-    public final TimeEventSource[] listeners;
+    public final SeekEventSource[] listeners;
     /**
      * Must be set before pollProgress runs; a null player throws there.
      */
     public com.longtailvideo.jwplayer.core.providers.m_2 player;
     public final androidx.activity.d_2 progressTask;
 
-    public AdProgressPoller(Handler handler, TimeEventSource[] listeners, AdBreakSource timelineStateEvents,
-            PlayerEventSource playbackEvents) {
+    public AdProgressPoller(Handler handler, SeekEventSource[] listeners, AdBreakSource timelineStateEvents,
+            AdBreakTracker playbackEvents) {
         this.progressTask = new androidx.activity.d_2(this, 26);
         this.listeners = listeners;
         this.handler = handler;
@@ -94,7 +94,7 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
                 timeEvent = new TimeEvent(provider.Y, currentPosition / 1000.0d, duration / 1000.0d);
             }
             if (timeEvent != null) {
-                for (TimeEventSource timeEventSource : this.listeners) {
+                for (SeekEventSource timeEventSource : this.listeners) {
                     timeEventSource.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, timeEvent);
                 }
             }

@@ -41,11 +41,11 @@ import bus.BufferEventSource;
 import bus.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import eventsources.LevelEventSource;
-import eventsources.PlayerEventSource;
-import eventsources.PlaylistEventSource;
+import bus.LevelEventSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
 import bus.SetupBus;
-import eventsources.TimeEventSource;
+import bus.SeekEventSource;
 import bus.VolumeBus;
 
 import listeners.AdEventListeners;
@@ -92,9 +92,9 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
     public PlayerSettings playerSettings;
     public boolean muted;
 
-    public PlaybackStateTracker(PlayerEventSource playbackEvents, AdBreakSource timelineStateEvents,
+    public PlaybackStateTracker(AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents,
             AudioEventSource audioEvents, BufferEventSource bufferEvents, CaptionEventSource captionEvents,
-            PlaylistEventSource playlistEvents, LevelEventSource levelEvents, TimeEventSource timeEvents,
+            AdSchedule playlistEvents, LevelEventSource levelEvents, SeekEventSource timeEvents,
             VolumeBus volumeBus, EventHub eventHub, FullscreenBus fullscreenBus, SetupBus setupEvents,
             PlayerSettings settings) {
         this.playerSettings = settings;

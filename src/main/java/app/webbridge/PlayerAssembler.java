@@ -44,7 +44,7 @@ import bus.EventHub;
 import bus.FullscreenBus;
 import events.ScreenEventSource;
 import bus.SetupBus;
-import events.TimeEventSource;
+import bus.SeekEventSource;
 import bus.VolumeBus;
 import factory.ComponentFactory;
 import ads.ima.ImaAdBridge;
@@ -103,7 +103,7 @@ public abstract class PlayerAssembler {
         CaptionEventSource captionsBus = busSet.captionEventSource;
         AdSchedule setupBus = busSet.adSchedule;
         ErrorEvent errorBus = busSet.errorEvent;
-        TimeEventSource timeBus = busSet.timeEventSource;
+        SeekEventSource timeBus = busSet.timeEventSource;
         VolumeBus volumeBus = busSet.volumeBus;
         EventHub firstFrameBus = busSet.eventHub;
         FullscreenBus resizeBus = busSet.fullscreenBus;
@@ -147,7 +147,7 @@ public abstract class PlayerAssembler {
             com.longtailvideo.jwplayer.cast.f_2 webOverlay = new com.longtailvideo.jwplayer.cast.f_2(castApi, mediaRouter, prefs, main, lifecycle, ((BusSet) initTask.primaryBuses).setupBus, ((BusSet) initTask.secondaryBuses).adBreakTracker);
             BusSet interactionBus2 = (BusSet) initTask.primaryBuses;
             CaptionEventSource tapBus = interactionBus2.captionEventSource;
-            TimeEventSource errorBus2 = interactionBus2.timeEventSource;
+            SeekEventSource errorBus2 = interactionBus2.timeEventSource;
             BusSet interactionBus3 = (BusSet) initTask.secondaryBuses;
             // Gets time and caption sources from both the primary and the secondary bus sets.
             com.longtailvideo.jwplayer.cast.g_2 httpClient2 = new com.longtailvideo.jwplayer.cast.g_2(castApi, prefs, main, io.branch.referral.r_2.c0(), errorBus2, interactionBus3.timeEventSource, tapBus, interactionBus3.captionEventSource);
@@ -204,7 +204,7 @@ public abstract class PlayerAssembler {
         AdBreakSource mainInstance = mainBus.adBreakSource;
         AdBreakSource mainAdsInstance = ((BusSet) initTask.secondaryBuses).adBreakSource;
         AdSchedule mainAudioEventSource = mainBus.adSchedule;
-        TimeEventSource mainView = mainBus.timeEventSource;
+        SeekEventSource mainView = mainBus.timeEventSource;
         ScreenEventSource mainViewScreenSource = mainBus.screenEventSource;
         FullscreenBus mainLicenseApi = mainBus.fullscreenBus;
         SetupBus mainErrorEventBus = mainBus.setupBus;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.jwplayer.pub.api.events.PauseEvent;
 
 import bus.AdBreakSource;
-import eventsources.PlayerEventSource;
+import bus.AdBreakTracker;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
@@ -22,7 +22,7 @@ public final class VolumeController implements AdEventListeners.BeforePlayListen
     /**
      * Registers itself on construction, so the sources hold a reference to it.
      */
-    public VolumeController(Context context, PlayerEventSource playbackEvents, AdBreakSource timelineStateEvents) {
+    public VolumeController(Context context, AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents) {
         this.context = context;
         timelineStateEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);

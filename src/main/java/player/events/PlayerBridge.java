@@ -65,13 +65,13 @@ import dispatchers.ControlBarEventSource;
 import dispatchers.DisplayEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import dispatchers.LevelEventSource;
+import bus.LevelEventSource;
 import dispatchers.MetaEventSource;
 import dispatchers.MuteEventSource;
 import bus.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
-import dispatchers.ViewableEventSource;
+import bus.ViewabilityEventSource;
 
 /**
  * Implements Player2 by forwarding calls to the playback controller and the playback state
@@ -92,7 +92,7 @@ public final class PlayerBridge implements Player2 {
     public final UiGroupRegistry castSession;
     public final DispatchHelper castController;
     public final AdSource castTracker;
-    public final ViewableEventSource viewableTracker;
+    public final ViewabilityEventSource viewableTracker;
     public final ControlBarEventSource controlBarTracker;
     public final FullscreenBus fullscreenTracker;
     public final SetupBus readyTracker;
@@ -100,7 +100,7 @@ public final class PlayerBridge implements Player2 {
     public final com.longtailvideo.jwplayer.b_2 mediaRegistry;
     public final MediaSet mediaSet;
     public final MetaEventSource metaTracker;
-    public final ViewableEventSource cuesDispatcher;
+    public final ViewabilityEventSource cuesDispatcher;
     public final AudioEventSource audioTracker;
     public final VolumeBus volumeTracker;
     public final EventHub controlsTracker;
@@ -117,7 +117,7 @@ public final class PlayerBridge implements Player2 {
     public final MetricsSet metricsSet;
     public final CopyOnWriteArraySet listeners;
 
-    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, e_2 stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, ContentListener contentListener, ControlBarController controlBarController, ViewabilityChecker viewability, ViewableEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetaEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, ControlBarEventSource controlBarTracker, DisplayEventSource displayTracker, MuteEventSource muteTracker, SeekEventSource seekTracker, ViewableEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, SessionTimerImpl sessionTimer, MetricsSet metricsSet) {
+    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, e_2 stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, ContentListener contentListener, ControlBarController controlBarController, ViewabilityChecker viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetaEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, ControlBarEventSource controlBarTracker, DisplayEventSource displayTracker, MuteEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, SessionTimerImpl sessionTimer, MetricsSet metricsSet) {
         CopyOnWriteArraySet set;
         // This is created first because the end of the constructor iterates it. Copy-on-write lets
         // it be iterated while other code adds to it.
