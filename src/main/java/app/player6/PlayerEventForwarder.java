@@ -35,7 +35,7 @@ public final class PlayerEventForwarder implements ErrorListener, BundleListener
     }
 
     @Override
-    public final void onCustomData(BasePlayer p, Bundle customData) {
+    public final void onInfo(BasePlayer p, Bundle customData) {
         if (p == player.primaryPlayer) {
             player.handleCustomData(customData);
         }
