@@ -208,7 +208,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
             // with the same id.
             for (; !shouldBreak && levelIteratorIdSearch.hasNext(); ) {
                 qualityLevel = (QualityLevel) levelIteratorIdSearch.next();
-                if (qualityLevel.id != selectedLevel.id) {
+                if (qualityLevel.playlistPosition != selectedLevel.playlistPosition) {
                     continue;
                 }
 
