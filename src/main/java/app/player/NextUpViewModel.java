@@ -2,20 +2,20 @@ package app.player;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.bus.EventHub;
-import app.bus.PlaylistEventSource;
-import app.bus.TimeEventSource;
-import app.bus.ViewabilityEventSource;
-import app.config.AdProperties;
+import bus.EventHub;
+import bus.AdSchedule;
+import bus.SeekEventSource;
+import bus.ViewabilityEventSource;
+import config.AdProperties;
 import app.config.NextUpConfig;
 import app.controls.RefreshListener;
-import app.events.PlaylistEvent;
-import app.events.PlaylistItemEvent;
-import app.events.SeekEvent;
-import app.events.TimeEvent;
-import app.events.ViewableEvent;
+import events.PlaylistEvent;
+import events.PlaylistItemEvent;
+import events.SeekEvent;
+import events.TimeEvent;
+import events.ViewableEvent;
 import app.listeners.PlayerEvents;
-import app.media.MediaItemData;
+import media.MediaItemData;
 import app.related.RelatedListener;
 import app.related.RelatedTracker;
 import app.ui.NextUpUi;
@@ -31,8 +31,8 @@ import java.util.List;
 public final class NextUpViewModel extends ControlsStateHolder
         implements PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnPlaylistListener, PlayerEvents.OnSeekListener,
         PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, RelatedListener {
-    public PlaylistEventSource playlistEvents;
-    public TimeEventSource timeEvents;
+    public AdSchedule playlistEvents;
+    public SeekEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
     public MutableLiveData nextUpImage;
     public MutableLiveData nextUpTitle;

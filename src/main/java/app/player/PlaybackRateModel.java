@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import app.bus.AdBreakTracker;
-import app.bus.EventHub;
-import app.bus.PlaylistEventSource;
-import app.bus.TimeEventSource;
-import app.config.AdProperties;
+import bus.AdBreakTracker;
+import bus.EventHub;
+import bus.AdSchedule;
+import bus.SeekEventSource;
+import config.AdProperties;
 import app.controls.AdController;
-import app.events.PlaybackRateChangedEvent;
-import app.events.PlaylistItemEvent;
-import app.events.TimeEvent;
+import events.PlaybackRateChangedEvent;
+import events.PlaylistItemEvent;
+import events.TimeEvent;
 import app.listeners.PlayerEvents;
 import app.ui.PlaybackRateUi;
 import app.webbridge.AdPlayerController;
@@ -27,8 +27,8 @@ public final class PlaybackRateModel extends UiGroupPresenter
         implements PlayerEvents.OnPlaybackRateChangedListener, PlayerEvents.OnPlaylistItemListener,
         PlayerEvents.OnTimeListener, PlaybackRateUi {
     public AdBreakTracker adBreakTracker;
-    public TimeEventSource timeEvents;
-    public PlaylistEventSource playlistEvents;
+    public SeekEventSource timeEvents;
+    public AdSchedule playlistEvents;
     public AdPlayerController residentRef;
     public double lastDuration;
     public MutableLiveData available;

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 
-import app.bus.EventHub;
-import app.bus.FullscreenEventSource;
-import app.bus.PlaylistEventSource;
-import app.config.AdProperties;
+import bus.EventHub;
+import bus.FullscreenBus;
+import bus.AdSchedule;
+import config.AdProperties;
 import app.controls.AdController;
 import app.controls.UiGroupModel;
 import com.jwplayer.pub.api.events.FullscreenEvent;
-import app.events.PlaylistItemEvent;
+import events.PlaylistItemEvent;
 import app.listeners.PlayerEvents;
 import app.ui.ControlsUi;
 import app.webbridge.AdPlayerController;
@@ -31,8 +31,8 @@ import java.util.List;
  */
 public final class PlayerControlsViewModel extends ControlsStateHolder
         implements PlayerEvents.OnFullscreenListener, PlayerEvents.OnPlaylistItemListener, ControlsUi {
-    public PlaylistEventSource playlistEvents;
-    public FullscreenEventSource fullscreenEvents;
+    public AdSchedule playlistEvents;
+    public FullscreenBus fullscreenEvents;
     public AdPlayerController adPlayerController;
     public PlayerStateProvider playerStateProvider;
     public Handler mainHandler;

@@ -17,11 +17,11 @@ import app.webbridge2.CuesCallback;
 import bus.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.BufferBus;
+import bus.BufferEventSource;
 import bus.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.SeekBus;
+import bus.SeekEventSource;
 import bus.SeekRangeBus;
 import bus.SetupBus;
 import bus.VolumeBus;
@@ -128,9 +128,9 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public AdSchedule playlistEvents;
     public VolumeBus muteEvents;
     public FullscreenBus fullscreenEvents;
-    public SeekBus seekEvents;
+    public SeekEventSource seekEvents;
     public CaptionEventSource captionEvents;
-    public BufferBus bufferEvents;
+    public BufferEventSource bufferEvents;
     public SetupBus setupEvents;
     public AdBreakSource adEvents;
     public SeekRangeBus seekRangeEvents;
@@ -497,7 +497,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     }
 
     @Override
-    public final void onPlayerPaused(AdBreakEvent plrEvent) {
+    public final void onAdBreakStart(AdBreakEvent plrEvent) {
         this.setEnabled(false);
     }
 

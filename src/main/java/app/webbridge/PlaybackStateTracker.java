@@ -10,7 +10,7 @@ import config.UiSettings;
 
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
-import events.AdPlayEvent;
+import events.PlayStateEvent;
 import events.AdTimeEvent;
 import events.AudioTrackChangedEvent;
 import events.AudioTracksEvent;
@@ -35,18 +35,18 @@ import events.TimeEvent;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.VolumeEvent;
 
-import eventsources.AdBreakSource;
-import eventsources.AudioEventSource;
-import eventsources.BufferEventSource;
-import eventsources.CaptionEventSource;
-import eventsources.EventHub;
-import eventsources.FullscreenBus;
-import eventsources.LevelEventSource;
-import eventsources.PlayerEventSource;
-import eventsources.PlaylistEventSource;
-import eventsources.SetupBus;
-import eventsources.TimeEventSource;
-import eventsources.VolumeBus;
+import bus.AdBreakSource;
+import bus.AudioEventSource;
+import bus.BufferEventSource;
+import bus.CaptionEventSource;
+import bus.EventHub;
+import bus.FullscreenBus;
+import bus.LevelEventSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.SetupBus;
+import bus.SeekEventSource;
+import bus.VolumeBus;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
@@ -92,9 +92,9 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
     public PlayerSettings playerSettings;
     public boolean muted;
 
-    public PlaybackStateTracker(PlayerEventSource playbackEvents, AdBreakSource timelineStateEvents,
+    public PlaybackStateTracker(AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents,
             AudioEventSource audioEvents, BufferEventSource bufferEvents, CaptionEventSource captionEvents,
-            PlaylistEventSource playlistEvents, LevelEventSource levelEvents, TimeEventSource timeEvents,
+            AdSchedule playlistEvents, LevelEventSource levelEvents, SeekEventSource timeEvents,
             VolumeBus volumeBus, EventHub eventHub, FullscreenBus fullscreenBus, SetupBus setupEvents,
             PlayerSettings settings) {
         this.playerSettings = settings;
@@ -371,11 +371,11 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
 
     @Override
     public final void onAudioTracks(AudioTracksEvent audioTracksEvent) {
-        this.audioTracks = audioTracksEvent.audioTracks;
+        this.audioTracks = audioTracksEvent.tracks;
     }
 
     @Override
-    public final void onAdPlay(AdPlayEvent adPlayEvent) {
+    public final void onAdPlayEvent(PlayStateEvent adPlayEvent) {
         this.state = PlayerState.PLAYING;
     }
 

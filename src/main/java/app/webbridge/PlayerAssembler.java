@@ -18,7 +18,7 @@ import com.player.core.common.base.os.handler.HandlerExecutor;
 
 import java.util.ArrayList;
 
-import adconfig.AdProperties;
+import config.AdProperties;
 import app.ads.ErrorReporter;
 import app.ads.OmSdkAdTracker;
 import app.ads3.AdsJavascriptBridge;
@@ -31,21 +31,21 @@ import channel.ChannelApi;
 import connection.ConnectionOptions;
 import dispatch.EventDispatcher;
 import dispatch.ObserverGroup;
-import events.AdBreakSource;
-import events.AdBreakTracker;
-import events.AdSchedule;
-import events.AdSource;
-import events.AudioEventSource;
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.AdSource;
+import bus.AudioEventSource;
 import events.AudioManagerBus;
-import events.CaptionEventSource;
+import bus.CaptionEventSource;
 import events.CaptionsListSource;
 import com.jwplayer.pub.api.events.ErrorEvent;
-import events.EventHub;
-import events.FullscreenBus;
+import bus.EventHub;
+import bus.FullscreenBus;
 import events.ScreenEventSource;
-import events.SetupBus;
-import events.TimeEventSource;
-import events.VolumeBus;
+import bus.SetupBus;
+import bus.SeekEventSource;
+import bus.VolumeBus;
 import factory.ComponentFactory;
 import ads.ima.ImaAdBridge;
 import ads.ima.WebViewChildWatcher;
@@ -103,7 +103,7 @@ public abstract class PlayerAssembler {
         CaptionEventSource captionsBus = busSet.captionEventSource;
         AdSchedule setupBus = busSet.adSchedule;
         ErrorEvent errorBus = busSet.errorEvent;
-        TimeEventSource timeBus = busSet.timeEventSource;
+        SeekEventSource timeBus = busSet.timeEventSource;
         VolumeBus volumeBus = busSet.volumeBus;
         EventHub firstFrameBus = busSet.eventHub;
         FullscreenBus resizeBus = busSet.fullscreenBus;
@@ -147,7 +147,7 @@ public abstract class PlayerAssembler {
             com.longtailvideo.jwplayer.cast.f_2 webOverlay = new com.longtailvideo.jwplayer.cast.f_2(castApi, mediaRouter, prefs, main, lifecycle, ((BusSet) initTask.primaryBuses).setupBus, ((BusSet) initTask.secondaryBuses).adBreakTracker);
             BusSet interactionBus2 = (BusSet) initTask.primaryBuses;
             CaptionEventSource tapBus = interactionBus2.captionEventSource;
-            TimeEventSource errorBus2 = interactionBus2.timeEventSource;
+            SeekEventSource errorBus2 = interactionBus2.timeEventSource;
             BusSet interactionBus3 = (BusSet) initTask.secondaryBuses;
             // Gets time and caption sources from both the primary and the secondary bus sets.
             com.longtailvideo.jwplayer.cast.g_2 httpClient2 = new com.longtailvideo.jwplayer.cast.g_2(castApi, prefs, main, io.branch.referral.r_2.c0(), errorBus2, interactionBus3.timeEventSource, tapBus, interactionBus3.captionEventSource);
@@ -204,7 +204,7 @@ public abstract class PlayerAssembler {
         AdBreakSource mainInstance = mainBus.adBreakSource;
         AdBreakSource mainAdsInstance = ((BusSet) initTask.secondaryBuses).adBreakSource;
         AdSchedule mainAudioEventSource = mainBus.adSchedule;
-        TimeEventSource mainView = mainBus.timeEventSource;
+        SeekEventSource mainView = mainBus.timeEventSource;
         ScreenEventSource mainViewScreenSource = mainBus.screenEventSource;
         FullscreenBus mainLicenseApi = mainBus.fullscreenBus;
         SetupBus mainErrorEventBus = mainBus.setupBus;

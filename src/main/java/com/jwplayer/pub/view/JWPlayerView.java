@@ -19,8 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.mediarouter.media.v0_2;
 
-import playerconfig.LinkBuilder;
-import playerconfig.AdProperties;
+import config.LinkBuilder;
+import config.AdProperties;
 
 import com.android.volley.RequestQueue;
 import com.google.android.gms.cast.framework.CastContext;
@@ -73,22 +73,22 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import eventsource.ErrorEvent;
 import eventsource.RelatedEventSource;
-import eventsource.AudioEventSource;
-import eventsource.FullscreenBus;
-import eventsource.BufferEventSource;
-import eventsource.SeekEventSource;
-import eventsource.CaptionEventSource;
+import bus.AudioEventSource;
+import bus.FullscreenBus;
+import bus.BufferEventSource;
+import bus.SeekEventSource;
+import bus.CaptionEventSource;
 import eventsource.SharingEventSource;
-import eventsource.ViewabilityEventSource;
-import eventsource.EventHub;
-import eventsource.VolumeBus;
-import eventsource.SetupBus;
+import bus.ViewabilityEventSource;
+import bus.EventHub;
+import bus.VolumeBus;
+import bus.SetupBus;
 import eventsource.MainThreadPoster;
 import eventsource.MetadataEventSource;
-import eventsource.AdBreakTracker;
-import eventsource.AdSchedule;
-import eventsource.AdBreakSource;
-import eventsource.AdSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.AdBreakSource;
+import bus.AdSource;
 import eventsource.PipEventSource;
 
 import eventbus.EventBus;
