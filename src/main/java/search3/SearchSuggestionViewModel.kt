@@ -5,7 +5,7 @@ import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
-import pagecontent.CompleteInfoService
+import app.page.content.CompleteInfoService
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import time.Clock2
 

@@ -1,7 +1,7 @@
 package app.carousel
 
 import app.carousel.card10.Card6
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import app.typography.ComposableWrapper
 import app.ui.binding.ComposeContainerBinding2
 import navigation.NavigationStepHandler
@@ -9,7 +9,7 @@ import ui.state.UiState2
 
 class CardSixViewHolder(
     private val binding: ComposeContainerBinding2,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val themeProvider: ComposableWrapper
 ) : CarouselCardViewHolder(binding.root, multiContentDataOnClickListener) {

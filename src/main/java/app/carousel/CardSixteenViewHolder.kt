@@ -1,7 +1,7 @@
 package app.carousel
 
 import app.carousel.card10.Card16
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import app.typography.ComposableWrapper
 import app.ui.binding.CardSixteenComposeBinding
 import navigation.NavigationStepHandler
@@ -9,7 +9,7 @@ import ui.state.UiState2
 
 class CardSixteenViewHolder(
     private val binding: CardSixteenComposeBinding,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val themeProvider: ComposableWrapper
 ) : CarouselCardViewHolder(binding.root, multiContentDataOnClickListener) {

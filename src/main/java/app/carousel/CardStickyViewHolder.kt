@@ -2,7 +2,7 @@ package app.carousel
 
 import app.multicontent.ui.content
 import app.multicontent.ui.CardStickyExpanded
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import app.typography.ComposableWrapper
 import app.ui.binding.ComposeContainerBinding
 import navigation.NavigationStepHandler
@@ -11,7 +11,7 @@ import ui.state.UiState2
 
 class CardStickyViewHolder(
     private val binding: ComposeContainerBinding,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val themeProvider: ComposableWrapper
 ) : CarouselCardViewHolder(binding.root, multiContentDataOnClickListener) {

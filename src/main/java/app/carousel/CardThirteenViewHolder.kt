@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import binding.CardThirteenBinding
 import app.carousel.card10.Card13
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState2
 import ui.state.UiState2
@@ -16,7 +16,7 @@ class CardThirteenViewHolder(
     private val binding: CardThirteenBinding,
     private val lifecycleOwner: LifecycleOwner,
     private val fragmentManager: FragmentManager,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val onShareClickListener: ((ContentDto) -> Unit),
     private val themeProvider: ComposableWrapper

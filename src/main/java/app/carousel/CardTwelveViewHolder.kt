@@ -2,14 +2,14 @@ package app.carousel
 
 import binding.CardTwelveBinding
 import app.carousel.card10.Card12
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import navigation.NavigationStepHandler
 import ui.state.UiState2
 import app.typography.ComposableWrapper
 
 class CardTwelveViewHolder(
     private val binding: CardTwelveBinding,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val themeProvider: ComposableWrapper
 ) : CarouselCardViewHolder(binding.root, multiContentDataOnClickListener) {

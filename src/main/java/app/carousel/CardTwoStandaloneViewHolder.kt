@@ -2,7 +2,7 @@ package app.carousel
 
 import app.ui.binding.ComposeRootBinding
 import app.carousel.card10.Card02Standalone
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import app.moremenu.ContentMenuListener
 import navigation.NavigationStepHandler
 import ui.state.UiState2
@@ -10,7 +10,7 @@ import app.typography.ComposableWrapper
 
 class CardTwoStandaloneViewHolder(
     private val binding: ComposeRootBinding,
-    multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    multiContentDataOnClickListener: ContentClickListener? = null,
     private val themeProvider: ComposableWrapper,
     private val onMultiContentClickListener: NavigationStepHandler? = null,
     private val moreMenuItemClickListener: ContentMenuListener? = null

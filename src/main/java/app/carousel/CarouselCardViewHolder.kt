@@ -1,13 +1,13 @@
 package app.carousel
 
 import android.view.View
-import app.page.content.MultiContentDataOnClickListener
+import app.navigation.click.ContentClickListener
 import com.nurun.tva_sports.R
 import multicontent.carousel.viewholder.CarouselViewHolder
 
 abstract class CarouselCardViewHolder(
     itemView: View,
-    private val multiContentDataOnClickListener: MultiContentDataOnClickListener? = null,
+    private val multiContentDataOnClickListener: ContentClickListener? = null,
     useSmallStyle: Boolean = false
 ) : CarouselViewHolder(itemView, useSmallStyle) {
 

@@ -9,7 +9,7 @@ import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
-import app.page.content.GetCompleteInfoUseCase
+import app.page.content.CompleteInfoService
 import app.prefs.SettingsStore
 import app.resource.Resource
 import com.sydarix.qub.common.home.BrowseState
@@ -21,7 +21,7 @@ import ui.state.UiState2
 
 class FamilyBrowseViewModel(
     homePagePagingSource: HomePagePagingSource,
-    getCompleteInfoService: GetCompleteInfoUseCase,
+    getCompleteInfoService: CompleteInfoService,
     private val analyticsEventService: AnalyticsEventService,
     lazyLoadContentUseCase: ContentLazyLoader,
     private val childrenViewModels: List<FamilyHomeViewModel>,

@@ -18,7 +18,7 @@ import moreMenu.command.CommandConfiguration
 import moreMenu.command.ShareCommand
 import app.config3.RemoteConfigSource
 import app.page.content.BaseMultiContentViewModel
-import content.CompleteInfoService
+import app.page.content.CompleteInfoService
 import app.page.content.ContentListTransformer
 import exclusivecontent.ExclusiveContentService
 import app.content3.ExtraData

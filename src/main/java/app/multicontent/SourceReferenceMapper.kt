@@ -1,19 +1,19 @@
 package app.multicontent
 
-import app.moremenu.TypologyMapper
+import app.navigation.click.toItemType
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 
 /**
- * imageUrl is always empty here. contentType is derived from typology through TypologyMapper.
+ * idQobuz is always empty here. itemType is derived from typology.
  */
 fun SourceReferenceDto.toMultiContentData(sourceContentId: String?): MultiContentData {
     return MultiContentData(
         title = name,
         slug = slug,
         id = id,
-        imageUrl = "",
+        idQobuz = "",
         sourceContentId = sourceContentId,
-        contentType = TypologyMapper.toItemType(typology)
+        itemType = typology.toItemType()
     )
 }

@@ -10,7 +10,7 @@ import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
-import app.page.content.GetCompleteInfoUseCase
+import app.page.content.CompleteInfoService
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import exclusivecontent.ExclusiveContentService
@@ -23,7 +23,7 @@ import ui.state.UiState2
 class PageViewModel(
     private val analyticsEventService: AnalyticsEventService,
     private val pagePagingSource: PagePagingSource,
-    getCompleteInfoService: GetCompleteInfoUseCase,
+    getCompleteInfoService: CompleteInfoService,
     lazyLoadContentUseCase: ContentLazyLoader,
     exclusiveContentDialogService: ExclusiveContentService,
     browseStateService: BrowseStateService,

@@ -19,9 +19,8 @@ abstract class SlugPagingSource<Value : Any> : LiveDataPagingSource<String, Valu
         initialLoadSize = 0
     )
 
-    override fun c(): Boolean {
-        return true
-    }
+    override val keyReuseSupported: Boolean
+        get() = true
 
     override fun computeNextKey(data: List<Value>?): String? {
         // A null or blank slug ends paging.

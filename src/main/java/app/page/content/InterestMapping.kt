@@ -5,14 +5,14 @@ import com.sydarix.qub.common.media.dto.InterestDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 
 /**
- * contentId is left empty; parentId is the content the interest was reached from and may be null.
+ * idQobuz is left empty; sourceContentId is the content the interest was reached from and may be null.
  */
 fun InterestDto.toMultiContentData(sourceContentId: String?): MultiContentData =
     MultiContentData(
         id = id,
-        contentId = "",
-        contentSeoKeyword = slug,
+        idQobuz = "",
+        slug = slug,
         title = name,
-        parentId = sourceContentId,
+        sourceContentId = sourceContentId,
         itemType = typology.toItemType(),
     )

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.nurun.tva_sports.R
 import helpers.ComposeUtils
-import interests.fromInterest
+import app.page.content.toMultiContentData
 import app.multicontent.toMultiContentData
 import app.content3.BackgroundImageSelector
 
@@ -48,7 +48,7 @@ data class MultiContentData(
         get() {
             val baseUrl = BackgroundImageSelector.select(images, AspectRatioIdentifier.LARGE)
             return ComposeUtils.concatStrings(
-                baseUrl = baseUrl, appendix = "?size=500"
+                baseUrl, "?size=500"
             )
         }
 
@@ -89,7 +89,7 @@ data class MultiContentData(
     val primaryInterestMultiContentData: MultiContentData?
         get() = contentDto?.let { dto ->
             dto.interests?.primaries?.getOrNull(0)?.let { primaryInterestDto ->
-                fromInterest(primaryInterestDto, dto.pfuId)
+                primaryInterestDto.toMultiContentData(dto.pfuId)
             }
         }
 }
