@@ -22,7 +22,7 @@ class QubRetrofitBuilder(
             .addNetworkInterceptor(apiKeyInterceptor)
 
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.service.example/mobile-service/v1/")
+            .baseUrl(replacementServerUrl?.let { "$it/v1/" } ?: "https://api.service.example/mobile-service/v1/")
             .client(client.build())
             .addConverterFactory(MoshiConverterFactory.create(moshiBuilder.build()))
             .build()
@@ -47,5 +47,14 @@ class QubRetrofitBuilder(
             request.newBuilder().header("x-api-key", "YOUR_API_KEY")
                 .header("User-Agent", userAgentBuilder.build()).build()
         )
+    }
+
+    companion object {
+        /**
+         * The replacement server (stubs/backend) to call instead of the real backend, given as the
+         * system property "backend.url" (e.g. http://127.0.0.1:8080); null when none is given.
+         */
+        val replacementServerUrl: String?
+            get() = System.getProperty("backend.url")?.trimEnd('/')?.takeIf { it.isNotBlank() }
     }
 }
