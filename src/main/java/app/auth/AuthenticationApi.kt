@@ -14,7 +14,7 @@ import oauth.OAuthClient
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import token.OAuthToken
+import com.github.scribejava.core.model.OAuth2AccessToken
 
 /**
  * Builds OAuth authorization URLs and logout or registration links, and exchanges codes and
@@ -54,7 +54,7 @@ open class AuthenticationApi(
      * Returns null on I/O, interruption or execution errors; any other exception reaches the
      * caller.
      */
-    fun exchangeAuthorizationCode(code: String?): OAuthToken? {
+    fun exchangeAuthorizationCode(code: String?): OAuth2AccessToken? {
         try {
             return oAuth20Service.getAccessToken(code, pkceParams.pkce.codeVerifier)
         } catch (e: IOException) {
@@ -168,7 +168,7 @@ open class AuthenticationApi(
      * Handles failure like exchangeAuthorizationCode: returns null on I/O, interruption or
      * execution errors.
      */
-    fun refreshAccessToken(refreshToken: String): OAuthToken? {
+    fun refreshAccessToken(refreshToken: String): OAuth2AccessToken? {
         try {
             return oAuth20Service.refreshAccessToken(refreshToken)
         } catch (e: IOException) {

@@ -13,7 +13,7 @@ import logging.LoggerService
 import org.json.JSONObject
 import app.prefs.SettingsStore
 import app.session2.UserSessionManager
-import token.OAuthToken
+import com.github.scribejava.core.model.OAuth2AccessToken
 import app.userinfo.getCustomUserId
 
 /**
@@ -152,7 +152,7 @@ open class QubAuthenticationService(
         sessionListener = listener
     }
 
-    open fun updateLocalToken(token: OAuthToken?) {
+    open fun updateLocalToken(token: OAuth2AccessToken?) {
         try {
             val accessToken = token?.accessToken
             // A token without rawResponse throws here, so the error is logged and no session is

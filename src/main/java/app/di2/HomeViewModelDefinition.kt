@@ -1,6 +1,6 @@
 package app.di2
 
-import an.AppReviewService
+import review.AppReviewService
 import app.ui.utils.ContentRepository
 import app.prefs.SettingsStore
 import app.account.settings.AccountSettingsViewModel

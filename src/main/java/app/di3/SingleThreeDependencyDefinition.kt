@@ -11,7 +11,6 @@ internal object SingleThreeDependencyDefinition : Function2<Scope, ParametersHol
         // not AppReviewServiceImpl.
         return AppReviewServiceImpl(
             scope.get ( null, null ),
-            scope.get ( null, null ),
             scope.get ( null, null )
         )
     }

@@ -4,7 +4,7 @@ import app.account.BaseAccountViewModel
 import app.config3.ConfigService
 import app.connection.ConnectDisconnectRedirection
 import app.prefs.SettingsStore
-import app.review.AppReviewService
+import review.AppReviewService
 import app.session2.SessionRepository
 import app.task.DeleteProfileUseCase
 import app.task.TaskAction

@@ -22,7 +22,7 @@ import com.sydarix.qub.toolbox.ad.interstitial.AdLoadState
 import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdFragment
 import util.ClientParams
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import kotlin.LazyThreadSafetyMode
@@ -34,9 +34,9 @@ import kotlin.LazyThreadSafetyMode
 abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallback {
 	val viewModel: SplashActivityViewModel by viewModel()
 
-	private val connectAuth: SessionRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null) }
-	private val settings: ComscoreConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(ComscoreConfig::class, null, null) }
-	private val fpidProvider: Executable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(Executable::class, null, null) }
+	private val connectAuth: SessionRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null) }
+	private val settings: ComscoreConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get(ComscoreConfig::class, null, null) }
+	private val fpidProvider: Executable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get(Executable::class, null, null) }
 
 	private val handler: Handler = Handler(Looper.getMainLooper())
 	private var savedState: Bundle? = null
@@ -97,7 +97,7 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 
 	open fun onConfigReady() {
 		// comScore starts only when a publisher id is configured.
-		if (!settings.getPublisherId().isBlank()) {
+		if (!settings.publisherId.isBlank()) {
 			initAnalytics()
 		}
 		initFacebook()
@@ -111,7 +111,7 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 		// A failure here is only logged, and the splash flow continues.
 		try {
 			com.facebook.FacebookSdk.setApplicationId(
-				viewModel.getConfiguration().getFacebookAppId())
+				viewModel.getConfiguration().facebookAppId)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
@@ -185,12 +185,12 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 		val labels = ClientParams.defaultParams
 		labels["cs_fpid"] = fpidProvider.execute()
 		val publisherConfig = PublisherConfiguration.Builder()
-			.publisherId(settings.getPublisherId())
+			.publisherId(settings.publisherId)
 			.persistentLabels(labels)
 			.build()
 		// Client and application name are registered before start, so the session uses them.
 		Analytics.getConfiguration().addClient(publisherConfig)
-		Analytics.getConfiguration().setApplicationName(settings.getApplicationName())
+		Analytics.getConfiguration().setApplicationName(settings.applicationName)
 		Analytics.start(getApplicationContext())
 	}
 

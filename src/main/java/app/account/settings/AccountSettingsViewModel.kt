@@ -8,7 +8,7 @@ import app.config3.RemoteConfigSource
 import app.connection.ConnectDisconnectRedirection
 import app.content.util.firstContent
 import app.prefs.SettingsStore
-import app.review.AppReviewService
+import review.AppReviewService
 import app.session2.SessionRepository
 import app.session2.UserSessionManager
 import app.task.DeleteProfileUseCase

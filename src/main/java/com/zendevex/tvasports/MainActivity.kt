@@ -36,15 +36,16 @@ import viewmodel.MainViewModel
 @UnstableFeature
 class MainActivity : BranchDeepLinkActivity() {
 
-    override val viewModel: MainViewModel by viewModel()
+    private val viewModel: MainViewModel by viewModel()
+    override fun getViewModel(): MainViewModel = viewModel
     private lateinit var binding: ActivityMainBinding
 
     /**
      * This is a getter, so the domain strings are read from resources on every access rather than
      * once.
      */
-    override val branchUrls: List<String>
-        get() = listOf(
+    override fun getBranchUrls(): List<String> =
+        listOf(
             getString(R.string.tvas_branch_prod_domain),
             getString(R.string.tvas_branch_test_domain),
             getString(R.string.tvas_branch_alternate_prod_domain),
@@ -55,11 +56,11 @@ class MainActivity : BranchDeepLinkActivity() {
      * Both properties read the same Koin string named TVAS_SCHEME, and the top-level route list
      * holds only that scheme.
      */
-    override val topLevelRoutes: List<String> = listOf(get<String>(named("TVAS_SCHEME")))
+    override fun getTopLevelRoutes(): List<String> = listOf(get<String>(named("TVAS_SCHEME")))
 
-    override val deepLinkScheme: String = get(named("TVAS_SCHEME"))
+    override fun getDeepLinkScheme(): String = get(named("TVAS_SCHEME"))
 
-    override val secondaryRoutes: List<String> = emptyList()
+    override fun getSecondaryRoutes(): List<String> = emptyList()
 
     override fun initNavHost() {
         // initNavHost must run before any getter below that uses binding, because reading a
@@ -87,27 +88,27 @@ class MainActivity : BranchDeepLinkActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result codes are forwarded after the default handling, but data is not passed on.
-        handleActivityResult(requestCode, resultCode)
+        onFirstScreenResult(requestCode, resultCode)
     }
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.mainActivityContainerLayout
+    override fun getRootLayout(): ConstraintLayout =
+        binding.mainActivityContainerLayout
 
-    override val progressContainer: FrameLayout
-        get() = binding.miniPlayerFragmentContainer
+    override fun getProgressContainer(): FrameLayout =
+        binding.miniPlayerFragmentContainer
 
     /**
      * loadingView is backed by the cast mini-controller layout.
      */
-    override val loadingView: FrameLayout
-        get() = binding.miniController.castMiniControllerLayout
+    override fun getLoadingView(): FrameLayout =
+        binding.miniController.castMiniControllerLayout
 
     /**
      * A new configuration is built on each read, and these five destinations are treated as
      * top-level, so they show no Up button.
      */
-    override val appBarConfiguration: AppBarConfiguration
-        get() = AppBarConfiguration(
+    override fun getAppBarConfiguration(): AppBarConfiguration =
+        AppBarConfiguration(
             topLevelDestinationIds = setOf(
                 R.id.homeFragment,
                 R.id.sportFragment,
@@ -117,10 +118,12 @@ class MainActivity : BranchDeepLinkActivity() {
             )
         )
 
-    override val bottomNavigation: BottomNavigationView
-        get() = binding.bottomNavView
+    override fun getSnackbarView(): View = binding.mainActivityContainerLayout
 
-    override val bottomViewGuideLine: View
+    override fun getBottomNavigation(): BottomNavigationView =
+        binding.bottomNavView
+
+    val bottomViewGuideLine: View
         get() = binding.bottomViewGuideLine
 
     override fun createIncentiveConfig(configuration: IncentiveConfiguration): IncentiveConnectionBottomSheet {

@@ -184,7 +184,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeMiniPlayer() {
-        getViewModel().miniPlayerLiveData.observe(this) { value ->
+        appViewModel.miniPlayerVisibility.observe(this) { value ->
             miniPlayerFragment.setVisible(value)
         }
     }
@@ -196,14 +196,14 @@ abstract class BaseMainActivity :
     }
 
     private fun observeIncentive() {
-        getViewModel().incentiveLiveData.observe(this) {
+        getViewModel().getNavigationLiveData().observe(this) {
             incentiveConfig = createIncentiveConfig(it)
             incentiveConfig?.show(supportFragmentManager, "IncentiveConnectionBottomSheet")
         }
     }
 
     private fun observeMessages() {
-        getViewModel().messagesLiveData.observe(this) { message ->
+        getViewModel().messages.observe(this) { message ->
             when (message.messageType) {
                 QubMessageType.SNACKBAR -> showSnackbarMessage(message)
                 QubMessageType.DIALOG -> showDialogMessage(message)
@@ -225,7 +225,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeTokenRefresh() {
-        getViewModel().tokenRefreshLiveData.observe(this) { refresh ->
+        getViewModel().getUpdateLiveData().observe(this) { refresh ->
             if (refresh) {
                 // The user is signed out at once. Pressing OK on the dialog calls signOut a second
                 // time.
@@ -236,17 +236,17 @@ abstract class BaseMainActivity :
     }
 
     private fun observeDialogRequests() {
-        getViewModel().appReviewLiveData.observe(this) {
+        getViewModel().getReviewLiveData().observe(this) {
             AlertDialog
                 .Builder(this)
                 .setTitle(R.string.app_review_dialog_title)
                 .setMessage(R.string.app_review_dialog_message)
                 .setCancelable(true)
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    getViewModel().onAppReviewAnswered()
+                    getViewModel().markAppReviewAnswered()
                     requestInAppReview()
                 }.setNegativeButton(R.string.no) { _, _ ->
-                    getViewModel().onAppReviewAnswered()
+                    getViewModel().markAppReviewAnswered()
                     // Declining the review opens the review URL in the internal webview with its
                     // toolbar shown.
                     findNavController(R.id.navHostFragment).navigate(
@@ -258,7 +258,7 @@ abstract class BaseMainActivity :
                 }.setOnDismissListener {
                     // AlertDialog buttons also dismiss the dialog, so this runs after a yes or no
                     // answer as well as after a cancel.
-                    getViewModel().onAppReviewDismissed()
+                    getViewModel().resetAppReviewCounters()
                 }.create()
                 .show()
         }
@@ -272,7 +272,7 @@ abstract class BaseMainActivity :
             // Collection stops when the activity drops below STARTED and resumes from the flow
             // when it starts again. Ads are therefore navigated to only while visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().interstitialAdFlow.collect { adState ->
+                getViewModel().getVersionStatusLiveData().collect { adState ->
                     if (adState is AdLoadState.SuccessState) {
                         val navOptions =
                             NavOptions
@@ -348,7 +348,7 @@ abstract class BaseMainActivity :
             appViewModel.playMedia(mediaList.firstOrNull(), result.playbackSource)
         }
         // Loading is restored even when the result carries no media list.
-        restoreLoadingView()
+        resumeLoading()
     }
 
     private fun hideLoading() {
@@ -482,8 +482,8 @@ abstract class BaseMainActivity :
                             override fun openConnection(url: String): HttpURLConnection =
                                 super.openConnection(
                                     UrlUtils.join(
-                                        getViewModel().segmentConfig.host,
-                                        getViewModel().segmentConfig.path,
+                                        getViewModel().getAppConfig().url,
+                                        getViewModel().getAppConfig().segmentConnectionPath,
                                     ),
                                 )
                         },
@@ -571,7 +571,7 @@ abstract class BaseMainActivity :
 
     private fun initSession() {
         getViewModel().startListening()
-        getViewModel().dequeueOfflineReports()
+        getViewModel().initDequeueOfflineReportingWhenConnected()
     }
 
     private fun updateCarrierInfo() {
@@ -676,13 +676,13 @@ abstract class BaseMainActivity :
     abstract fun getFirstScreenIntent(): Intent
 
     open fun signOut() {
-        getViewModel().disconnectAll()
+        getViewModel().disconnect()
         // Navigate to the connection screen
         findNavController(R.id.navHostFragment).navigate(ConnectionNavDirections.getDefault())
     }
 
     open fun observeOfflineLimit() {
-        getViewModel().offlineLimitLiveData.observe(this) { limitReached ->
+        getViewModel().getPermissionsLiveData().observe(this) { limitReached ->
             if (limitReached) {
                 showDialogResource(R.string.offline_limit_date_disconnect)
             }
@@ -756,7 +756,12 @@ abstract class BaseMainActivity :
 
     abstract fun getProgressContainer(): FrameLayout
 
-    abstract fun onNavReady()
+    open fun onNavReady() {}
+
+    /**
+     * Called first when the main flow starts, before the intent is read.
+     */
+    open fun launchMainFlow() {}
 
     open fun setupBottomNavigationLabels() {
         applyNavItemPadding()
@@ -857,13 +862,13 @@ abstract class BaseMainActivity :
         supportActionBar?.hide()
     }
 
-    fun suppressLoadingView() {
+    fun suppressLoading() {
         // The content flag is set first so updateLoadingState hides the loading view.
         isContentVisible = false
         updateLoadingState(false)
     }
 
-    fun restoreLoadingView() {
+    fun resumeLoading() {
         isContentVisible = true
         // A mini player visibility that has not been set yet counts as hidden.
         val visible = appViewModel.miniPlayerVisibility.value
@@ -920,7 +925,7 @@ abstract class BaseMainActivity :
                 // The platform SDK level is sent as a string, for example "34".
                 getViewModel().checkVersion(Build.VERSION.SDK_INT.toString())
             }
-            getViewModel().onIncentiveScreenNavigate()
+            getViewModel().onIncentiveConnectionScreenNavigate()
         }
     }
 
@@ -928,7 +933,7 @@ abstract class BaseMainActivity :
         getBottomNavigation().visibility = View.GONE
     }
 
-    open fun setupBaseView() {
+    open fun applyBackground() {
         getRootLayout().background = ContextCompat.getDrawable(this, R.drawable.main_background_gradient)
     }
 
@@ -936,6 +941,7 @@ abstract class BaseMainActivity :
      * Starts the main flow: sets up the navigation, the deep links, the mini player and all the observers.
      */
     open fun startMainFlow() {
+        launchMainFlow()
         // A nav host left from the fragment manager is reused, otherwise a new one is created.
         if (isNavHostMissing()) {
             initNavHost()
@@ -962,8 +968,8 @@ abstract class BaseMainActivity :
         setupBottomNavigationLabels()
         observeAllViewModels()
         subscribeTopics()
-        getViewModel().loadConfiguration()
-        getViewModel().refreshAccount()
+        getViewModel().showInterstitialAd()
+        getViewModel().onTokenUpdated()
         // This must come before handleIntent(intent), otherwise the stored deep link data would
         // only be copied onto itself and never dispatched.
         isReady = true

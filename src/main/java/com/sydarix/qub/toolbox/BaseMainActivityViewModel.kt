@@ -4,7 +4,7 @@ import app.analytics2.Initializable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import authentication.AuthenticationService
+import app.session2.SessionRepository
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -31,17 +31,17 @@ import app.content.util.firstContentOf
 import app.prefs.SettingsStore
 import settings.resetSettings
 import app.update.BaseAppCheckVersionViewModel
-import usecase.SaveUserResponseUseCase
+import app.update.usecase.AppUpdateSaveUserResponseUseCase
 import usecase.UserUseCase
-import usecase.VersionStatusUseCase
+import app.update.usecase.GetVersionStatusUseCase
 
 abstract class BaseMainActivityViewModel(
-    private val authenticationServices: List<AuthenticationService>,
-    getVersionStatusUseCase: VersionStatusUseCase,
-    appUpdateSaveUserResponseUseCase: SaveUserResponseUseCase,
+    private val authenticationServices: List<SessionRepository>,
+    getVersionStatusUseCase: GetVersionStatusUseCase,
+    appUpdateSaveUserResponseUseCase: AppUpdateSaveUserResponseUseCase,
     private val configService: RemoteConfigSource,
     private val connectivityService: NetworkState,
-    appUtility: AppUtility,
+    private val appUtility: AppUtility,
     private val propertiesService: SettingsStore,
     private val shouldDisconnectUseCase: ShouldDisconnectUseCase,
     private val queuePlayerService: TrackPlayer,
@@ -116,7 +116,7 @@ abstract class BaseMainActivityViewModel(
     private val interstitialAdFlow: StateFlow<AdLoadState> =
         loadInterstitialAdService.getAdFlow()
     // First authentication service that manages the user session, if any
-    private val loginStateService: UserSessionManager? = firstContentOf(authenticationServices)
+    private val loginStateService: UserSessionManager? = authenticationServices.firstContentOf()
 
     private fun getAndSaveUserRegion(uuid: String) {
         viewModelScope.launch {
@@ -128,7 +128,7 @@ abstract class BaseMainActivityViewModel(
         get() = loginStateService?.isTokenExpired == true
 
     private val isPropertyEnabled: Boolean
-        get() = isLoginStateActive && configService.getCacheConfig().isEnabled
+        get() = isLoginStateActive && configService.cacheConfig.isEnabled
 
     private fun canShowInterstitialAd(): Boolean {
         val currentTrack = queuePlayerService.getCurrentTrack()
@@ -171,12 +171,16 @@ abstract class BaseMainActivityViewModel(
     }
 
     fun getAppConfig(): AnalyticsConfigDto {
-        return configService.getThemeConfig()
+        return configService.themeConfig
     }
 
     fun getAppVersionName(): String {
-        return configService.getLoggingConfig().name
+        return configService.loggingConfig.name
     }
+
+    val appReviewUrl: String get() = configService.supportConfig.feedbackUrl
+
+    fun isDeviceRooted(): Boolean = appUtility.isDeviceRooted()
 
     fun getAppReviewService(): AppReviewService {
         return appReviewService
@@ -203,7 +207,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     fun getSupportedLanguages(): List<String> {
-        return configService.getLocalizationConfig().languages
+        return configService.localizationConfig.languages
     }
 
     fun initAnalytics() {
@@ -246,7 +250,7 @@ abstract class BaseMainActivityViewModel(
         }
     }
 
-    override fun onConnectivityRestored() {
+    override fun onSessionInvalid() {
         // Settings are reset before observers are told to update, so they read the reset values.
         propertiesService.resetSettings()
         updateLiveData.value = true
@@ -284,13 +288,13 @@ abstract class BaseMainActivityViewModel(
         }
     }
 
-    override fun refreshUserSession() {
+    override fun onTokenUpdated() {
         // Nothing happens when there is no session manager, no session, or no uuid.
         loginStateService?.userSession?.uuid?.let {
             getAndSaveUserRegion(it)
         }
     }
 
-    override suspend fun loadAppState() {
+    override suspend fun onRefreshRequested() {
     }
 }

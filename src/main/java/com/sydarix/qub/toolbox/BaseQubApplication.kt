@@ -13,6 +13,7 @@ import app.config3.RemoteConfigSource
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.LoggerService
+import network.UserAgentBuilder
 import org.koin.android.ext.android.inject
 import java.io.File
 import java.nio.file.Files
@@ -27,6 +28,7 @@ abstract class BaseQubApplication : Application(), ApiConfigProvider, DefaultLif
     private val errorReporter: LoggerService by inject()
     private val analytics: AnalyticsConfig by inject()
     private val syncManager: ContentSource by inject()
+    private val userAgentBuilder: UserAgentBuilder by inject()
 
     private var wasStopped = false
     private var cacheObserver: FileObserver? = null
@@ -34,7 +36,7 @@ abstract class BaseQubApplication : Application(), ApiConfigProvider, DefaultLif
     abstract fun initialize()
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // The injected fields resolve lazily on first use, and this runs before anything here
         // reads them.
         initialize()
@@ -72,10 +74,10 @@ abstract class BaseQubApplication : Application(), ApiConfigProvider, DefaultLif
         wasStopped = true
     }
 
-    override val apiKey: String get() = config.loggingConfig.apiKey()
-    override val clientId: String get() = config.loggingConfig.clientId()
-    override val userAgent: String get() = config.loggingConfig.userAgent()
-    override val apiBaseUrl: String get() = config.loggingConfig.apiBaseUrl()
+    override val apiKey: String get() = config.routingConfig.apiKey
+    override val clientId: String get() = config.cacheConfig.clientId
+    override val userAgent: String get() = userAgentBuilder.build()
+    override val apiBaseUrl: String get() = config.routingConfig.url
 
     private fun watchCacheDirectory() {
         val path = cacheDir.path

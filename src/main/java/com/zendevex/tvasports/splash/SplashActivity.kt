@@ -30,11 +30,11 @@ class SplashActivity : BaseSplashActivity() {
 
     companion object
 
-    override fun getSplashView(): View {
+    override val splashView: View get() {
         return binding.splashErrorGroup
     }
 
-    override fun getProgressView(): View {
+    override val progressView: View get() {
         return binding.splashMigrationGroup
     }
 
@@ -140,24 +140,23 @@ class SplashActivity : BaseSplashActivity() {
         // Made visible first so the fade and slide can be seen.
         binding.jdxContainer.visibility = View.VISIBLE
         // Translate and fade in jdxContainer
-        animateTranslationAndAlpha(
-            view = binding.jdxContainer,
-            toY = 0f, // Move to its original position
-            toAlpha = 1f, // Fully visible
+        binding.jdxContainer.animateTranslationAndAlpha(
+            y = 0f, // Move to its original position
+            alpha = 1f, // Fully visible
             duration = 2000
         )
 
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override val adContainer: ViewGroup get() {
         return binding.fragmentContainerView
     }
 
-    override fun getLoadingContainer(): ViewGroup? {
+    override val loadingContainer: ViewGroup? get() {
         return null
     }
 
-    override fun getSkipButton(): Button {
+    override val skipButton: Button get() {
         return binding.reloadConfigButton
     }
 

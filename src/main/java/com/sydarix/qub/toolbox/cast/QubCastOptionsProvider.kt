@@ -17,7 +17,7 @@ class QubCastOptionsProvider : CastOptionsProvider(), KoinComponent {
 
     // The log line is written before the lookup, so it is recorded even if the config read throws.
     logger.log("Google cast getting receiver id in the config")
-    return configService.getLoggingConfig().chromeCastReceiver()
+    return configService.loggingConfig.castReceiverAppId
   }
 
 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.nurun.tva_sports.R
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 /**
  * This fragment is used to get the authorization session
  * and navigate to the main page, or connection fragment otherwise
  */
-open class SplashFragment : Fragment() {
-	open val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(SplashViewModel::class, null, null) }
+open class BaseSplashFragment : Fragment() {
+	open val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get(SplashViewModel::class, null, null) }
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return inflater.inflate(R.layout.fragment_splash, container, false)
 	}

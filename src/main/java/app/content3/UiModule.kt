@@ -1,0 +1,19 @@
+package app.content3
+
+import app.di2.AuthViewModelDefinition
+import app.di2.ViewModelWrapperDefinition
+import app.splash.SplashActivityViewModel
+import app.splash.SplashViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The screens' view models.
+ */
+val uiModule = module {
+    viewModel { SplashActivityViewModel(get(), get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get()) }
+    viewModel { AuthViewModelDefinition(this, it) }
+    viewModel<SplashViewModel> { AuthViewModelDefinition(this, it) }
+    viewModel { ViewModelWrapperDefinition(this, it) }
+}

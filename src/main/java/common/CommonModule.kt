@@ -1,0 +1,37 @@
+package common
+
+import app.content4.CallerTaggedLogger
+import app.di.DefaultStoreDefinition
+import app.di.DownloadManagerProvider
+import app.di.MainLooperDispatcherFactory
+import app.di.StandaloneDefinition
+import app.di2.ConnectivityManagerDefinition
+import app.di2.PlatformNameDefinition
+import app.di2.PlatformStringDefinition
+import app.di2.PreferencesStoreDefinition
+import app.di2.SharedPreferencesDefinition
+import app.di3.AudioManagerDefinition
+import app.di3.EmptyStoreDefinition
+import app.di3.handlerDefinition
+import logging.LoggerService
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Platform services, the settings store, the clock, logging and the platform name strings.
+ */
+val commonModule = module {
+    single { SharedPreferencesDefinition(this, it) }
+    single { PreferencesStoreDefinition(this, it) }
+    single { ConnectivityManagerDefinition(this, it) }
+    single { DownloadManagerProvider(this, it) }
+    factory { AudioManagerDefinition(this, it) }
+    factory { MainLooperDispatcherFactory(this, it) }
+    factory { handlerDefinition(this, it) }
+    single { DefaultStoreDefinition(this, it) }
+    single { EmptyStoreDefinition(this, it) }
+    single<LoggerService> { CallerTaggedLogger() }
+    single { StandaloneDefinition(it) }
+    single(named("PLATFORM_NAME")) { PlatformNameDefinition(this, it) }
+    single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }
+}
