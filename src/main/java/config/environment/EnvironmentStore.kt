@@ -11,7 +11,7 @@ import network2.QubRetrofitBuilder
  */
 class EnvironmentStore(private val settings: SettingsStore) : ConfigEnvironmentSource {
     override var environment: Environment
-        get() = settings.getStringOrNull(KEY_ENVIRONMENT, null)
+        get() = settings.getString(KEY_ENVIRONMENT, null)
             ?.let { name -> Environment.values().firstOrNull { it.name == name } }
             ?: if (QubRetrofitBuilder.replacementServerUrl != null) Environment.MOCK else Environment.PROD
         set(value) = settings.putString(KEY_ENVIRONMENT, value.name)

@@ -93,18 +93,18 @@ class RemoteConfigSourceImpl(
     }
 
     private fun readCache(): EnvironmentConfigDto? = try {
-        settings.getStringOrNull(KEY_CONFIG, null)?.let { adapter.fromJson(it) }?.let { toSettings(it) }
+        settings.getString(KEY_CONFIG, null)?.let { adapter.fromJson(it) }?.let { toSettings(it) }
     } catch (e: Exception) {
         loggerService.logError(e, "Cached configuration unreadable")
         null
     }
 
-    /** The block of the selected environment, or null when the answer lacks it or it is incomplete. */
+    /** The block of the selected environment (absent sections get their defaults), or null when the answer lacks it. */
     private fun toSettings(online: OnlineConfiguration): EnvironmentConfigDto? {
         val environment = environmentConfigStore.environment
         val block = online.configurationValues?.getEnvironmentConfig(environment) ?: return null
         val meta = ConfigMetaDto(environment, online.configAppVersion ?: appVersionName, online.increment ?: 0)
-        return block.toEnvironmentSettings(meta).takeIf { it.isComplete() }
+        return block.toEnvironmentSettings(meta)
     }
 
     override val appConfig: AppConfigDto get() = current?.app ?: AppConfigDto()
