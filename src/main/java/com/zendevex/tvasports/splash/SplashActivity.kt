@@ -28,7 +28,7 @@ class SplashActivity : BaseSplashActivity() {
     private lateinit var pendingTask: () -> Unit
     private var animationFinished = false
 
-    companion object
+    companion object {}
 
     override val splashView: View get() {
         return binding.splashErrorGroup

@@ -9,9 +9,8 @@ import binding.AnimatedLogosBinding
 import com.nurun.tva_sports.R
 import kotlinx.coroutines.delay
 import ui.ext.animateScrollX
-import ext.postSetScrollPosition
+import ui.ext.setScrollPosition
 import util.ViewFinder as ViewLookup
-import styleable.Styleables
 
 class TVASAnimatedLogosView(
     context: Context, attrs: AttributeSet?
@@ -80,7 +79,7 @@ class TVASAnimatedLogosView(
 
     init {
         val attributes =
-            context.theme.obtainStyledAttributes(attrs, Styleables.animatedLogosView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.animatedLogosView, 0, 0)
         val compact = attributes.getBoolean(0, false)
 
         setupViews(compact)
@@ -95,7 +94,7 @@ class TVASAnimatedLogosView(
                 binding.bottomSportImageScrollView.scrollX = bottomSportImageScrollXDestination
             }
         } else {
-            binding.bottomSportImageScrollView.postSetScrollPosition(66)
+            binding.bottomSportImageScrollView.setScrollPosition(66)
         }
     }
 
