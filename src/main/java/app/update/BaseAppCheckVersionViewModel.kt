@@ -27,7 +27,7 @@ abstract class BaseAppCheckVersionViewModel(
      * Holds no value until a FORCE or SUGGESTED result arrives. Failed or other results leave the
      * last posted value in place.
      */
-    val appUpdateLiveData = MutableLiveData<AppUpdateDto?>()
+    val appUpdateLiveData = MutableLiveData<AppUpdateDto>()
 
     /**
      * Each call starts a new coroutine in viewModelScope, so it is cancelled when this view model

@@ -101,7 +101,7 @@ abstract class BaseMainActivity :
 
     private val castListener =
         object : CastStatusListener {
-            override fun onCastSessionChanged(isConnected: Boolean) {
+            override fun onCastConnectionChanged(isConnected: Boolean) {
                 // A cast session that connects while loading is suppressed hides the loading view
                 // again, since updateLoadingState is skipped in that state.
                 if (isConnected && !isContentVisible) {
@@ -250,9 +250,9 @@ abstract class BaseMainActivity :
                     // Declining the review opens the review URL in the internal webview with its
                     // toolbar shown.
                     findNavController(R.id.navHostFragment).navigate(
-                        InternalWebviewDirections.actionGlobalInternalWebview(
+                        InternalWebviewDirections.create(
                             getViewModel().appReviewUrl,
-                            showToolbar = true,
+                            useWebviewTitle = true,
                         ),
                     )
                 }.setOnDismissListener {
@@ -281,7 +281,7 @@ abstract class BaseMainActivity :
                                 .setExitAnim(android.R.anim.fade_out)
                                 .build()
                         findNavController(R.id.navHostFragment)
-                            .navigate(InterstitialAdFactory.create(), navOptions)
+                            .navigate(InterstitialAdDirections.create(), navOptions)
                     }
                 }
             }
@@ -310,7 +310,7 @@ abstract class BaseMainActivity :
     }
 
     private fun openStore(url: String) {
-        openStoreUrl(this, url)
+        openUrl(this, url)
     }
 
     /**
@@ -323,11 +323,11 @@ abstract class BaseMainActivity :
                 if (url != null) {
                     val uri = toDeepLinkUri(url)
                     // Relative links are dispatched as in-app deep links. Absolute ones leave the
-                    // app through openStoreUrl.
+                    // app through openUrl.
                     if (uri.isRelative) {
                         resolveDeepLink(uri)
                     } else {
-                        openStoreUrl(this@BaseMainActivity, uri.toString())
+                        openUrl(this@BaseMainActivity, uri.toString())
                     }
                 }
             }
@@ -678,7 +678,7 @@ abstract class BaseMainActivity :
     open fun signOut() {
         getViewModel().disconnect()
         // Navigate to the connection screen
-        findNavController(R.id.navHostFragment).navigate(ConnectionNavDirections.getDefault())
+        findNavController(R.id.navHostFragment).navigate(ConnectionNavDirections.toConnectionFragment())
     }
 
     open fun observeOfflineLimit() {
