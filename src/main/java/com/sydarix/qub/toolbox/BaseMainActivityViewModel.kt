@@ -67,7 +67,7 @@ abstract class BaseMainActivityViewModel(
         appReviewService.init(viewModelScope)
 
         viewModelScope.launch {
-            messagingService.getMessages().collect {
+            messagingService.messages.collect {
                 messagesLiveData.value = it
             }
         }
@@ -128,7 +128,7 @@ abstract class BaseMainActivityViewModel(
         get() = loginStateService?.isTokenExpired == true
 
     private val isPropertyEnabled: Boolean
-        get() = isLoginStateActive && configService.cacheConfig.isEnabled
+        get() = isLoginStateActive && configService.cacheConfig.incentiveConnectionEnabled
 
     private fun canShowInterstitialAd(): Boolean {
         val currentTrack = queuePlayerService.getCurrentTrack()
@@ -223,7 +223,7 @@ abstract class BaseMainActivityViewModel(
         viewModelScope.launch {
             // Each call opens a new subscription, so calling this twice posts every connectivity
             // value twice.
-            connectivityService.getConnectivityChannel().openSubscription().consumeEach {
+            connectivityService.observeConnectivity().collect {
                 // postValue keeps only the latest pending value, so quick successive changes may
                 // reach observers as one.
                 offlineReportLiveData.postValue(it)
