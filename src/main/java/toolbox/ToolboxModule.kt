@@ -22,8 +22,9 @@ val toolboxModule = module {
     single { SingleEmptyDefinition(this, it) }
     single { SingleThreeDependencyDefinition(this, it) }
     single { DefaultSettingsDefinition(this, it) }
-    // Deep links from notifications and dialogs are dispatched at once (see BaseMainActivity.handleIntent).
-    single { AppUtility(isActive = true) }
+    // Legacy mode off: the offline-limit disconnect and the version check stay in force; a deep link is kept on the
+    // intent and handled when the main flow starts (BaseMainActivity.handleIntent).
+    single { AppUtility(isActive = false) }
     factory { CastTrackingDefinition(this, it) }
     factory { MediaControllerDefinition(this, it) }
     factory { SpeakerItemFactoryProvider(this, it) }
