@@ -19,4 +19,5 @@ val appModule = module {
     single(named("TVAS_CONTENT_OWNER_TYPE_NAME")) { TvasContentOwnerDefinition(this, it) }
     single(named("TVAS_ANALYTICS_APP_NAME_VALUE")) { AnalyticsAppNameDefinition(this, it) }
     single { AppNameStringDefinition(this, it) }
+    single(named("TVAS_USER_AGENT_APP_NAME")) { AppNameStringDefinition(this, it) }
 }

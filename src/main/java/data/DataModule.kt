@@ -9,6 +9,7 @@ import app.di2.AppModule
 import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
+import app.di2.TvasAppDefinition
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -21,6 +22,7 @@ val dataModule = module {
     single { MoshiRetrofitDefinition(this, it) }
     single { ConfigServiceDefinition(this, it) }
     single { RepositoryDefinition(this, it) }
+    single { TvasAppDefinition(this, it) }
     single { MoshiAdapterDefinition(it) }
     factory(named("APIKEY_INTERCEPTOR")) { InterceptorDefinition(this, it) }
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }

@@ -9,7 +9,7 @@ class UserAgentBuilderImpl (
     private val prefixUserAgent: String,
     private val deviceTypeEnum: DeviceTypeEnum = DeviceTypeEnum.MOBILE,
 ) : UserAgentBuilder {
-    companion object
+    companion object {}
 
     override fun build(): String {
         val packageName = context.packageName

@@ -7,8 +7,7 @@ class PreferencesStore(
     private val preferences: SharedPreferences
 ) : SettingsStore {
 
-    // Does not read the preferences; always hands back the given default.
-    override fun getStringOrNull(key: String, defaultValue: String?): String? = defaultValue
+    override fun getStringOrNull(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
 
     /**
      * apply() writes in the background, so callers get no success flag.
