@@ -23,7 +23,7 @@ import com.jwplayer.pub.api.media.ads.AdPosition;
 
 import adplayer.AdEventReporter;
 import adplayer.AdVideoPlayer;
-import content.ConnectionOptions;
+import connection.ConnectionOptions;
 import io.branch.referral.r_2;
 import schedule.AdBreakData;
 import tasks.BackgroundTask;

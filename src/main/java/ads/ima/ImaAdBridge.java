@@ -26,7 +26,7 @@ import cuepoints.AdCuePoint;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import options.ConnectionOptions;
+import connection.ConnectionOptions;
 
 import player.PlayerController;
 import player.PlayerControllerApi;

@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
-import channel.ConnectionOptions;
+import connection.ConnectionOptions;
 
 import app.util.FlvBytes;
 

@@ -13,7 +13,7 @@ import events.ViewableEvent;
 
 import listeners.AdEventTypes;
 
-import messaging.ConnectionOptions;
+import connection.ConnectionOptions;
 
 import app.webbridge.AdPlayerController;
 import playback.EventDispatcher;
@@ -239,7 +239,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
             e.printStackTrace();
         }
         ((EventDispatcher) feedSession.connectionOptions.dispatcher).dispatch("feedAutoAdvance",
-                ConnectionOptions.buildMessage(feedSession.feedId, wrapper));
+                ConnectionOptions.toEventPayload(feedSession.feedId, wrapper));
     }
 
     @Override

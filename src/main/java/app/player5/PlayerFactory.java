@@ -97,7 +97,7 @@ public abstract class PlayerFactory {
     }
 
     /**
-     * Builds one player. eventDispatchers.primary and .secondary must be PlayerEventSet and .ads
+     * Builds one player. eventDispatchers.primary and .secondary must be PlayerEventSet and .handlers
      * must be AdEventSet, or the casts throw ClassCastException.
      */
     public static m_2 createPlayer(@NonNull Lifecycle ownerLifecycle, @NonNull Handler handler, @NonNull Context context, @NonNull JWPlayerView jwPlayerView, @NonNull ExoPlayerSettingImpl settingsInstance, @NonNull DispatchHelper eventDispatchers, @NonNull PlaybackStateTracker playbackStateTracker, @NonNull PlayerEventsFactory playerEventsFactory, @NonNull PlaylistCache streamPlaylistCache, @NonNull VideoSurfaceFactory videoSurfaceFactory, boolean useBlankChromeVideo, @NonNull ArrayList state_controllers, @NonNull StateController jwFrontStateController, @NonNull p_2 playerProviderFactory, @NonNull SurfaceDisplayListener surfaceDisplayListener) {
@@ -125,7 +125,7 @@ public abstract class PlayerFactory {
 
         com.brightcove.ima.b_2 i = new com.brightcove.ima.b_2(4);
 
-        AdEventSet adEvents = (AdEventSet) eventDispatchers.ads;
+        AdEventSet adEvents = (AdEventSet) eventDispatchers.handlers;
         // useBlankChromeVideo is passed inverted. Media events go in from both the primary and
         // secondary sets.
         m_2 player = new m_2(ownerLifecycle, handler, playerController, playbackStateTracker, adEvents.adEvents, streamPlaylistCache, bufferedControllerEmulator, adEvents.adBreakEvents, adEvents.adPlaylistEvents, sf, playerEventsFactory, !useBlankChromeVideo, ((PlayerEventSet) eventDispatchers.primary).mediaDispatcher, ((PlayerEventSet) eventDispatchers.secondary).mediaDispatcher, adProgressPoller, jwFrontStateController, i, playerProviderFactory, surfaceDisplayListener, playbackEventsBuffer);

@@ -98,7 +98,7 @@ public final class JsPlayerController implements PlayerCallbacks {
     }
 
     @Override
-    public final void onRelatedReady() {
+    public final void onPlay() {
 
         webPlayer.a("playerInstance.trigger('relatedReady', {});");
     }

@@ -24,7 +24,7 @@ import app.controls.DispatchHelper;
 
 import config.ConfigHolder;
 
-import channel.ConnectionOptions;
+import connection.ConnectionOptions;
 
 import app.util.FlvBytes;
 

@@ -18,7 +18,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import video.view.SurfaceReadyView;
 
-import listeners.ConnectionOptions;
+import connection.ConnectionOptions;
 
 import java.util.concurrent.CountDownLatch;
 

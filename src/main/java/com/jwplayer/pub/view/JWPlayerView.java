@@ -117,7 +117,7 @@ import listeners.CastListener;
 import listeners.ListenerRegistry;
 import listeners.SessionListener;
 import ads.json.JsonMapper;
-import options.ConnectionOptions;
+import connection.ConnectionOptions;
 import app.setup.PartnerContext;
 import playback.AdPlaybackHelper;
 import app.player.api.Player2;

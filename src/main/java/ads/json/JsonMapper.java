@@ -1,0 +1,78 @@
+package ads.json;
+
+import media.CueData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the player's JSON shapes. The instance methods serve the mapper kind the caller
+ * made (kind 5: the cue list the page script sends and receives); the static helper parses WebVTT
+ * times.
+ */
+public final class JsonMapper {
+    public final int kind;
+
+    public JsonMapper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each cue becomes {"id", "startTime", "endTime"}; an end time that is not a number is left out.
+     */
+    public final JSONArray toJsonArray(List list) {
+        JSONArray array = new JSONArray();
+        for (Object item : list) {
+            CueData cue = (CueData) item;
+            JSONObject json = new JSONObject();
+            try {
+                json.put("id", cue.id);
+                json.put("startTime", cue.startTime);
+                if (!Double.isNaN(cue.endTime)) {
+                    json.put("endTime", cue.endTime);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            array.put(json);
+        }
+        return array;
+    }
+
+    /**
+     * The reverse of toJsonArray. Entries without "id" or "startTime" are skipped; a missing end
+     * time becomes NaN. Text that is not a JSON array gives an empty list.
+     */
+    public final List parse(String json) {
+        List cues = new ArrayList();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject cue = array.getJSONObject(i);
+                if (cue.has("id") && cue.has("startTime")) {
+                    cues.add(new CueData(cue.getInt("id"), cue.getDouble("startTime"), cue.optDouble("endTime")));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return cues;
+    }
+
+    /**
+     * A WebVTT timestamp, "hh:mm:ss.ttt" or "mm:ss.ttt", in seconds. A comma is accepted as the
+     * decimal mark.
+     */
+    public static double parseTime(String text) {
+        String[] parts = text.replace(',', '.').split(":");
+        double seconds = 0.0d;
+        for (String part : parts) {
+            seconds = seconds * 60.0d + Double.parseDouble(part.trim());
+        }
+        return seconds;
+    }
+}

@@ -1,0 +1,54 @@
+package app.controls;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * One class serving several roles, chosen by the constructor. Fields hold different types per
+ * role, and callers cast them back.
+ * <ul>
+ * <li>Request queue of a script host: dispatcher is the host; pending holds the event subscriptions
+ * and pendingScripts the scripts held back until the player has loaded, deferred one subscription
+ * and setupScript the setup script held back until the license is known.</li>
+ * <li>Event sets: handlers, and the primary and secondary sources.</li>
+ * <li>Main-thread executor: runs each task by posting it to the handler.</li>
+ * </ul>
+ */
+public final class DispatchHelper implements Executor {
+    public final int kind;
+    public Object dispatcher;
+    public Object pending;
+    public Object pendingScripts;
+    public Object deferred;
+    public Object setupScript;
+    public Object handlers;
+    public Object primary;
+    public Object secondary;
+    public Handler handler;
+
+    public DispatchHelper(com.longtailvideo.jwplayer.core.g_2 scriptHost) {
+        this.kind = 0;
+        this.dispatcher = scriptHost;
+        this.pending = new ArrayList();
+        this.pendingScripts = new ArrayList();
+    }
+
+    public DispatchHelper(Object handlers, Object primary, Object secondary) {
+        this.kind = 1;
+        this.handlers = handlers;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public DispatchHelper(Handler handler) {
+        this.kind = 2;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable task) {
+        this.handler.post(task);
+    }
+}

@@ -1,0 +1,47 @@
+package connection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serving several roles, chosen by kind. owner is what the instance was made for,
+ * listener and dispatcher are set by the code that receives its events, and callers cast them back.
+ * As the player's web channel it keeps the last network type and screen orientation reported to it.
+ */
+public final class ConnectionOptions {
+    public final int kind;
+    public Object owner;
+    public Object listener;
+    public Object dispatcher;
+    public int networkType = -1;
+    public int orientation = -1;
+
+    public ConnectionOptions(int kind) {
+        this.kind = kind;
+    }
+
+    public ConnectionOptions(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public final void setNetworkType(int networkType) {
+        this.networkType = networkType;
+    }
+
+    public final void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    /**
+     * The payload of a feed event: the given object, with the feed id put in under "feedId".
+     */
+    public static JSONObject toEventPayload(String feedId, JSONObject payload) {
+        try {
+            payload.put("feedId", feedId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return payload;
+    }
+}
