@@ -36,7 +36,7 @@ open class ConnectionButtonsFragment(
         return registerVisible
     }
 
-    override fun isRegisterDisplayed(): Boolean {
+    override fun isRegisterAvailable(): Boolean {
         return registerDisplayed
     }
 

@@ -50,7 +50,7 @@ abstract class GuestRestrictionDialogFragment(
         val connectionFragment = createButtonsFragment()
         // Bound before the transaction is committed; the commit runs asynchronously, so the child
         // starts later.
-        connectionFragment.bind(callbacks)
+        connectionFragment.setOnConnectionButtonClickListener(callbacks)
         childFragmentManager.beginTransaction()
             .add(R.id.connectionButtonsContainer, connectionFragment, null)
             .commit()

@@ -43,6 +43,7 @@ object MoreMenuItemFactory {
                         command = moreMenuCommandFactory.getCommand(CommandType.CANCEL_DOWNLOAD)
                     )
                 }
+                DownloadState.CANCELING -> {}
             }
         }
         return item

@@ -28,7 +28,7 @@ class CustomPageSearch(
             ),
             searchCriteria,
             100,
-            SearchTypeMapper.getOwnerFilter(appHelper.getOwner())
+            SearchTypeMapper.getOwnerFilter(appHelper.owner)
         )
     }
 }

@@ -29,7 +29,7 @@ class QuickContentSearch(
             ),
             searchCriteria,
             5,
-            SearchTypeMapper.getOwnerFilter(appHelper.getOwner())
+            SearchTypeMapper.getOwnerFilter(appHelper.owner)
         )
     }
 }

@@ -24,7 +24,7 @@ class TypologySearch(
             if (subTypology != null) listOf(subTypology) else null,
             query,
             100,
-            SearchTypeMapper.getOwnerFilter(appHelper.getOwner())
+            SearchTypeMapper.getOwnerFilter(appHelper.owner)
         )
     }
 }

@@ -21,7 +21,7 @@ internal fun VideoDto.getWatchProgress(): Double {
 }
 
 internal fun VideoDto.getDurationLabel(context: Context?): String {
-    val formattedDuration = durationMillis.formatElapsed()
+    val formattedDuration = formatElapsed(durationMillis)
     // The wrapped label needs both an activation date and a context, otherwise the bare duration
     // is used.
     return if (!activationDate.isNullOrEmpty() && context != null) {

@@ -39,7 +39,7 @@ fun QubAsyncImage(
             .data(url)
             .apply {
                 // Checked on the final URL, after any width parameter is added.
-                if (isSvgUrl(url)) {
+                if (url.isSvgUrl()) {
                     decoderFactory(SvgDecoder.Factory())
                 }
                 // blurTransformation is ignored unless showBlurred is true.

@@ -3,6 +3,7 @@ package library.impl
 import app.content.api2.OwnerContentSource
 import app.content2.ContentRepository
 import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
@@ -18,6 +19,7 @@ class LibraryContentUseCaseImpl(private val libraryRepository: OwnerContentSourc
         mediaTypeEnums: List<MediaTypeEnum>?,
         limit: Int,
         offset: Int
-    ): CommonResult<List<ContentDto>?>? =
+    ): CommonResult<List<ContentDto>> =
         libraryRepository.getContentsByOwner(owner, mediaTypeEnums, offset, limit)
+            .let { CommonResult(it?.status ?: Status.ERROR, it?.data, it?.exception) }
 }

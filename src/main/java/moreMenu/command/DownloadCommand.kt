@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import media.library.ContentLibraryApi
 import network.NetworkState
 import usecase.AddToLibraryUseCase
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 class DownloadCommand(
     private val downloadContentUseCase: ContentLibraryApi,
     private val getStateFavoriteUseCase: GetStateFavoriteUseCase,

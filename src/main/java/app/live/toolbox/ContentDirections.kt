@@ -10,6 +10,6 @@ abstract class ContentDirections {
          * analyticsDto may be null; building is delegated to VideoStreamDirections.
          */
         fun toAnalytics(slug: String, analyticsDto: AnalyticsDto?): NavDirections =
-            VideoStreamDirections.toAnalytics(slug, analyticsDto)
+            VideoStreamDirections.create(slug, analyticsDto)
     }
 }

@@ -13,6 +13,6 @@ abstract class ProfileFragmentDirections {
          * Builds its directions from RefreshNavigationActions instead of an action ID on this
          * graph.
          */
-        fun toProfileDeleted(profileDeleted: Boolean): NavDirections = RefreshNavigationActions.toProfile(profileDeleted)
+        fun toProfileDeleted(profileDeleted: Boolean): NavDirections = RefreshNavigationActions.refreshProfileAction(profileDeleted)
     }
 }
