@@ -74,8 +74,8 @@ open class ExclusiveContentDialog : DialogFragment() {
             this@ExclusiveContentDialog.lockImageUrl?.ifNotBlank { imageUrl ->
                 loadImage(
                     this.exclusiveLockImageView,
-                    buildSvgUrl(sourceBaseUrl, imageUrl, lockImageFormat),
-                    R.drawable.placeholder_app
+                    R.drawable.placeholder_app,
+                    buildSvgUrl(sourceBaseUrl, imageUrl, lockImageFormat)
                 )
             }
             // Visibility is set separately from loading, so a blank URL hides the image even

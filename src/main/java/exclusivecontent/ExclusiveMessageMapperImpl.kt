@@ -9,11 +9,11 @@ class ExclusiveMessageMapperImpl : ExclusiveMessageMapper {
      */
     override fun mapMessage(message: DialogMessage): MessageDialogFragment {
         val dialog = MessageDialogFragment.create(
-            message_title = message.titleRes,
-            message_message = message.messageRes,
-            message_positive_button = message.positiveButtonTextRes,
-            message_negative_button = message.negativeButtonTextRes,
-            message_image_res = message.imageRes
+            titleRes = message.titleRes,
+            messageRes = message.messageRes,
+            positiveButtonTextRes = message.positiveButtonTextRes,
+            negativeButtonTextRes = message.negativeButtonTextRes,
+            imageRes = message.imageRes
         )
 
         dialog.listener = object : MessageActionListener {

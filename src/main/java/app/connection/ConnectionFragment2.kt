@@ -66,7 +66,7 @@ abstract class ConnectionFragment2(
     ) {
         MessageDialogFragment.create(
             messageRes = message,
-            positiveButtonRes = android.R.string.ok,
+            positiveButtonTextRes = android.R.string.ok,
             titleRes = title
         ).show(parentFragmentManager, "ComposeDialogFragment")
     }

@@ -50,7 +50,7 @@ class LibraryRepository(
         mediaTypeEnums: List<MediaTypeEnum>?,
         offset: Int,
         maxItems: Int
-    ): CommonResult<List<ContentDto>> {
+    ): CommonResult<List<ContentDto>?> {
 
         val fetchRemoteLogic =
             object :
@@ -59,7 +59,7 @@ class LibraryRepository(
                     return fetchLocalContent(mediaTypeEnums)
                 }
 
-                override suspend fun fetchFromApi(input: Nothing?): CommonResult<List<ContentDto>> {
+                override suspend fun fetchRemote(input: Nothing?): CommonResult<List<ContentDto>> {
                     val result: CommonResult<out List<ContentDto>> =
                         remoteLibraryProvider.fetchContents(owner, normalizeMediaTypes(mediaTypeEnums), maxItems, offset)
                     // The fetched items are passed to removeContents on the library cache before
@@ -94,7 +94,7 @@ class LibraryRepository(
         mediaTypeEnums: List<MediaTypeEnum>?,
         offset: Int,
         maxItems: Int
-    ): CommonResult<List<ContentDto>> {
+    ): CommonResult<List<ContentDto>?> {
 
         // When DOWNLOADS_ONLY is set (default false), the remote call is skipped, and owner,
         // offset and maxItems are ignored.

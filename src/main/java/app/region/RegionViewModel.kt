@@ -24,7 +24,7 @@ class RegionViewModel(
     val currentRegion: UserRegionEnum
         get() {
             if (selectedRegion == null) {
-                selectedRegion = authenticationService.getUserSession()?.userRegion.fromRegionCode()
+                selectedRegion = fromRegionCode(authenticationService.getUserSession()?.userRegion)
             }
             return selectedRegion ?: UserRegionEnum.MONTREAL
         }

@@ -9,6 +9,6 @@ import app.ui.binding.SearchCategoryHeaderBinding
  */
 internal class SearchCategoryHeaderViewHolder(binding: SearchCategoryHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    val headerTextView: TextView = binding.searchCategoryHeaderTextView
-    val seeAllTextView: TextView = binding.searchCategoryHeaderSeeAllTextView
+    val headerTextView: TextView = binding.headerTextView
+    val seeAllTextView: TextView = binding.seeAllTextView
 }

@@ -1,6 +1,6 @@
 package app.search5
 
-import app.search3.TypologyContentSearch
+import app.search3.ContentSearch
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -12,7 +12,7 @@ class TypologySearch(
 
     private val appHelper: LibraryFilter
 
-) : TypologyContentSearch {
+) : ContentSearch {
 
     override suspend fun searchContents(
         query: String, typology: TypologyEnum, subTypology: String?

@@ -25,7 +25,7 @@ class UserPreferencesProvider(
         return if (result != null && result.isSuccessful)
             // A successful reply with no body still counts as success; the null code is passed on
             // to fromRegionCode.
-            CommonResult.success(result.body()?.regionCode.fromRegionCode())
+            CommonResult.success(fromRegionCode(result.body()?.regionCode))
         else
             CommonResult.error(Exception(result?.message()))
     }
@@ -36,7 +36,7 @@ class UserPreferencesProvider(
         val region = userRegionEnum.toRegionCode()
         val result: Response<RegionCode>? = userPreferencesService.updateRegion(userId, region)
         return if (result != null && result.isSuccessful)
-            CommonResult.success(result.body()?.regionCode.fromRegionCode())
+            CommonResult.success(fromRegionCode(result.body()?.regionCode))
         else
             CommonResult.error(Exception(result?.message()))
     }

@@ -16,7 +16,7 @@ class UserRegionResolver(private val authenticationService: SessionRepository) :
         var ure: UserRegionEnum? = null
         if (feedDto != null) {
             if (feedDto.isRegionalized) {
-                val session = authenticationService.userSession
+                val session = authenticationService.getUserSession()
                 ure = fromRegionCode(session?.userRegion)
             }
         }

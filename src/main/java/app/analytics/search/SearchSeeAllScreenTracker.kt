@@ -16,7 +16,7 @@ class SearchSeeAllScreenTracker(
      * null.
      */
     override fun getScreenName(screen: QubScreen): String? {
-        return when (screen.type) {
+        return when (screen.name) {
             "QUB_SCREEN_SEARCH_SEE_ALL" -> AnalyticsConstants.TrackingEventType.SEE_ALL.value
             else -> null
         }
@@ -26,6 +26,6 @@ class SearchSeeAllScreenTracker(
      * Must match the type literal in getScreenName, or tracked screens would have no name.
      */
     override fun shouldTrack(screen: QubScreen): Boolean {
-        return screen.type == "QUB_SCREEN_SEARCH_SEE_ALL"
+        return screen.name == "QUB_SCREEN_SEARCH_SEE_ALL"
     }
 }

@@ -188,7 +188,7 @@ fun showErrorIfNotHandled(
     event: Event2<out Exception>
 ) {
     // Checking first means an event already consumed elsewhere shows no second toast.
-    if (!event.isHandled()) {
+    if (!event.hasBeenHandled) {
         showErrorToast(context, event.getContentIfNotHandled())
     }
 }
@@ -218,7 +218,7 @@ fun ImageView?.loadImage(
     url: String?,
     @DrawableRes placeholder: Int? = R.drawable.placeholder_app
 ) {
-    loadImageWithDefaults(placeholder, url)
+    loadImageWithDefaults(this, placeholder, url)
 }
 
 fun openUrl(context: Context, url: String) {
