@@ -1,6 +1,6 @@
 package progression
 
-import app.entity.CurrentEntitySource
+import app.progression.CurrentEntitySource
 import app.provider2.ProgressionProvider
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.progression.dto.CurrentEntityDto

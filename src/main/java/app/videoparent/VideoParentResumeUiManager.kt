@@ -27,7 +27,7 @@ class VideoParentResumeUiManager(
 
         val response = getProgressCurrentEntityUseCase.getCurrentEntity(videoParentDto.id)
 
-        if (response.status == Status.SUCCESS) {
+        if (response?.status == Status.SUCCESS) {
 
             // The data may be null even on success.
             val videoProgression = response.data as CurrentEntityDto?
