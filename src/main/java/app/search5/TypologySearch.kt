@@ -1,6 +1,6 @@
 package app.search5
 
-import app.search3.TypologyContentSearch
+import app.search3.ContentSearch
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -12,7 +12,7 @@ class TypologySearch(
 
     private val appHelper: LibraryFilter
 
-) : TypologyContentSearch {
+) : ContentSearch {
 
     override suspend fun searchContents(
         query: String, typology: TypologyEnum, subTypology: String?
@@ -24,7 +24,7 @@ class TypologySearch(
             if (subTypology != null) listOf(subTypology) else null,
             query,
             100,
-            SearchTypeMapper.getOwnerFilter(appHelper.getOwner())
+            SearchTypeMapper.getOwnerFilter(appHelper.owner)
         )
     }
 }
