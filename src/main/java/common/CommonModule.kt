@@ -11,6 +11,7 @@ import app.di2.PlatformStringDefinition
 import app.di2.PreferencesStoreDefinition
 import app.di2.SharedPreferencesDefinition
 import app.di3.AudioManagerDefinition
+import app.di3.AudioSessionDefinition
 import app.di3.EmptyStoreDefinition
 import app.di3.handlerDefinition
 import logging.LoggerService
@@ -24,6 +25,7 @@ val commonModule = module {
     single { SharedPreferencesDefinition(this, it) }
     single { PreferencesStoreDefinition(this, it) }
     single { ConnectivityManagerDefinition(this, it) }
+    single { AudioSessionDefinition(this, it) }
     single { DownloadManagerProvider(this, it) }
     factory { AudioManagerDefinition(this, it) }
     factory { MainLooperDispatcherFactory(this, it) }
