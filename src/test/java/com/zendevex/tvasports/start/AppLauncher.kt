@@ -31,7 +31,8 @@ import kotlin.system.exitProcess
  * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
  * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
  * handing their results back. Taps each text of -Dapp.tap (comma separated), prints what the screen shows (view
- * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Run by RunApp (README, "Starting the app").
+ * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Run by RunApp (README, "Starting the app"), which
+ * starts the replacement backend first.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -142,7 +143,11 @@ class AppLauncher {
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
+        // The replacement backend (stubs/backend) runs beside the app, which reaches it through backend.url.
+        val server = backend.BackendServer.start()
+        System.setProperty("backend.url", server.url)
         val result = JUnitCore.runClasses(AppLauncher::class.java)
+        server.stop()
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
