@@ -37,7 +37,7 @@ import kotlin.system.exitProcess
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // the native runtime's font map fails to load on some machines
 class AppLauncher {
     private val stack = ArrayDeque<Activity>()
 
