@@ -62,9 +62,9 @@ def testRDir = new File(target, 'generated-test-sources/r')
 project.addTestCompileSourceRoot(testRDir.path)
 
 // ---- 2. AARs -----------------------------------------------------------------------------------------------
-def unzip = { File zip, File dest ->
+def unzip = { File zip, File dest, String prefix = '' ->
     new ZipFile(zip).withCloseable { z ->
-        z.entries().each { e ->
+        z.entries().findAll { it.name.startsWith(prefix) }.each { e ->
             def out = new File(dest, e.name)
             if (!out.canonicalPath.startsWith(dest.canonicalPath)) return
             if (e.directory) { out.mkdirs(); return }
@@ -293,12 +293,7 @@ ordered.each { lib ->
     if (!zip.exists()) {
         def res = new File(lib.dir, 'res')
         res.deleteDir()
-        new ZipFile(lib.artifact.properties.containsKey('aarFile') ? lib.artifact.aarFile : new File(new File(lib.dir, '.unpacked').text)).withCloseable { z ->
-            z.entries().findAll { it.name.startsWith('res/') && !it.directory }.each { e ->
-                def out = new File(lib.dir, e.name); out.parentFile.mkdirs()
-                z.getInputStream(e).withCloseable { i -> Files.copy(i, out.toPath(), StandardCopyOption.REPLACE_EXISTING) }
-            }
-        }
+        unzip(new File(new File(lib.dir, '.unpacked').text), lib.dir, 'res/')   // the AAR, as the marker names it
         res.mkdirs()
         adjustRes(res)
         def tmp = new File(lib.dir, zip.name + '.tmp')
