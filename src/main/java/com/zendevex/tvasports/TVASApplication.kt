@@ -2,7 +2,6 @@ package com.zendevex.tvasports
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.support.v4.media.h_2
 import android.text.TextUtils
 import android.util.Log
 
@@ -18,6 +17,7 @@ import domain.domainModule
 
 import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
+import io.branch.referral.PreinstallFileReader
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -117,7 +117,7 @@ class TVASApplication : BaseQubApplication() {
             if (!TextUtils.isEmpty(preinstallFilePath)) {
                 // A non-empty path is handled on a separate thread so that onCreate is not
                 // blocked.
-                val newThread = Thread(h_2(preinstallFilePath, instance, this, 15))
+                val newThread = Thread(PreinstallFileReader(preinstallFilePath, instance, this))
                 newThread.start()
             }
         }
