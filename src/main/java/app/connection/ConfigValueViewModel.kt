@@ -9,5 +9,5 @@ class ConfigValueViewModel(
     /**
      * Read on every access, so the current app config value is always returned.
      */
-    val configValue get() = configService.getAppConfig().value
+    val configValue get() = configService.appConfig.helpCenterUrl
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.GetUserAccountProfilesUseCase
+import profiles.GetUserAccountProfilesUseCase
 import analytics.AnalyticsEventService
 import analytics.AnalyticsService
 import app.feature.FeatureChecker

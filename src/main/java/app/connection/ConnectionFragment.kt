@@ -23,7 +23,7 @@ abstract class ConnectionFragment : Fragment() {
 
     private fun openSettings(view: View) {
         // Once the fragment is detached, context is null and the click does nothing.
-        context?.openUrl(viewModel.configValue)
+        context?.let { openUrl(it, viewModel.configValue) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -138,35 +138,35 @@ abstract class ConnectionFragment2(
     private fun observeViewModelState() {
         // Tied to the view lifecycle, so the observer is dropped on view destruction. Every
         // emission triggers onConnectionRequested.
-        viewModel.loginState.observe(viewLifecycleOwner) {
+        viewModel.loginStateLiveData.observe(viewLifecycleOwner) {
             onConnectionRequested()
         }
     }
 
     private fun bindSecondaryButton() {
         secondaryButton?.setOnClickListener {
-            // Disabling stops repeated taps from calling continueAsGuest again. Only
+            // Disabling stops repeated taps from calling guestLogin again. Only
             // refreshButtons re-enables it.
             secondaryButton?.isEnabled = false
             hideButtons()
-            viewModel.continueAsGuest()
+            viewModel.guestLogin()
         }
     }
 
     private fun bindTertiaryButton() {
         tertiaryButton?.setOnClickListener {
-            viewModel.trackLoginClicked(connectionData?.loginEvent)
+            viewModel.trackPrimaryAction(connectionData?.loginEvent)
             // Stays disabled until onActivityResult calls refreshButtons.
             tertiaryButton?.isEnabled = false
-            intentHelper.createLoginIntent(context)?.let { startActivityForResult(it, 100) }
+            intentHelper.loginIntent(context)?.let { startActivityForResult(it, 100) }
         }
     }
 
     private fun bindPrimaryButton() {
         primaryButton?.setOnClickListener {
-            viewModel.trackRegisterClicked(connectionData?.registerEvent)
+            viewModel.trackSecondaryAction(connectionData?.registerEvent)
             primaryButton?.isEnabled = false
-            intentHelper.createRegisterIntent(context)?.let { startActivityForResult(it, 100) }
+            intentHelper.registerIntent(context)?.let { startActivityForResult(it, 100) }
         }
     }
 

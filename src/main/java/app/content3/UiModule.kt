@@ -1,6 +1,8 @@
 package app.content3
 
 import app.di2.AuthViewModelDefinition
+import app.di2.AuthViewModelDefinition2
+import app.di2.HomeViewModelDefinition2
 import app.di2.ViewModelWrapperDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
@@ -16,4 +18,6 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition(this, it) }
     viewModel<SplashViewModel> { AuthViewModelDefinition(this, it) }
     viewModel { ViewModelWrapperDefinition(this, it) }
+    viewModel { AuthViewModelDefinition2(this, it) }
+    viewModel { HomeViewModelDefinition2(this, it) }
 }

@@ -18,6 +18,7 @@ object AuthViewModelDefinition2 :
             segmentTrackingObject = p1.get(),
             featureFlagService = p1.get(),
             connectDisconnectRedirectionService = p1.get(),
+            getUserAccountProfilesUseCase = p1.getOrNull(),
         )
     }
 }

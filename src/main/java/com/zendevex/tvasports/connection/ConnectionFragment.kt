@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.views.TVASAnimatedLogosView
 import commonbinding.FragmentConnectionBinding
-import connect.BaseConnectionFragment
-import connectcontent.ConnectionContentFragment
+import app.connection.ConnectionFragment as BaseConnectionFragment
+import app.connection.ConnectionButtonsFragment
 import util.ViewFinder as ViewLookup
 
 /**
@@ -26,11 +26,11 @@ class ConnectionFragment : BaseConnectionFragment() {
     /**
      * Returns null before onCreateView has set the binding and after onDestroyView has cleared it.
      */
-    override fun getSettingsButton(): ImageView? = binding?.connectionHelpImageView
+    override val settingsButton: ImageView? get() = binding?.connectionHelpImageView
 
     private var binding: FragmentConnectionBinding? = null
 
-    override fun createContentFragment(): Fragment = ConnectionContentFragment()
+    override fun createContentFragment(): Fragment = ConnectionButtonsFragment()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class ConnectionFragment : BaseConnectionFragment() {
             viewId = R.id.bottomGradientTopGuideline
             if ((ViewLookup.findChildViewById(R.id.bottomGradientTopGuideline, view) as Guideline?) != null) {
                 viewId = R.id.bottomGradientView
-                if (ViewLookup.findChildViewById(R.id.bottomGradientView, view) != null) {
+                if (ViewLookup.findChildViewById<View>(R.id.bottomGradientView, view) != null) {
                     viewId = R.id.connectionButtonsContainer
                     if ((ViewLookup.findChildViewById(R.id.connectionButtonsContainer, view) as FrameLayout?) != null) {
                         viewId = R.id.connectionHelpImageView
