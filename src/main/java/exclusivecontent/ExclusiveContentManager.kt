@@ -10,7 +10,7 @@ import com.nurun.tva_sports.R
 import ui.ext.dismissSafely
 import library.LibraryFilter
 import util.ifNotBlank
-import app.deeplink.LocalLinkChecker
+import app.deeplink.DeepLinkController
 import app.session2.SessionRepository
 import un.ExclusiveContentDialogListener
 import app.config3.RemoteConfigSource
@@ -128,7 +128,7 @@ open class ExclusiveContentManager(
      * Example: back=true with url null gives true, and back=true with a local link gives false.
      */
     private fun shouldGoBackForUrl(shouldBackWhenPermissionDenied: Boolean, url: String?) = shouldBackWhenPermissionDenied
-            && (url == null || !LocalLinkChecker.isLocalLink(Uri.parse(url)))
+            && (url == null || !DeepLinkController.isLocalLink(Uri.parse(url)))
 
     private fun checkPermissionGroups(permissionGroups: List<String>?): Boolean {
         return permissionService.hasPermissions(permissionGroups)

@@ -16,7 +16,7 @@ class ExclusiveMessageMapperImpl : ExclusiveMessageMapper {
             imageRes = message.imageRes
         )
 
-        dialog.listener = object : MessageActionListener {
+        dialog.setListener(object : MessageActionListener {
             override fun onPrimaryAction() {
                 message.positiveButtonClick.invoke()
             }
@@ -24,7 +24,7 @@ class ExclusiveMessageMapperImpl : ExclusiveMessageMapper {
             override fun onSecondaryAction() {
                 message.negativeButtonClick.invoke()
             }
-        }
+        })
 
         return dialog
     }

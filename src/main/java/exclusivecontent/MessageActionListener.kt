@@ -2,8 +2,8 @@ package exclusivecontent
 
 interface MessageActionListener {
     /**
-     * Defaults to nothing, so implementers must supply only the secondary action.
+     * Both default to nothing, so implementers supply only the actions they handle.
      */
     fun onPrimaryAction() {}
-    fun onSecondaryAction()
+    fun onSecondaryAction() {}
 }

@@ -67,7 +67,11 @@ class MessageDialogFragment : DialogFragment() {
      * The listener is not stored in the arguments. A fragment recreated by the system starts with
      * a null listener, so its buttons then only dismiss.
      */
-    var listener: MessageActionListener? = null
+    private var listener: MessageActionListener? = null
+
+    fun setListener(listener: MessageActionListener?) {
+        this.listener = listener
+    }
 
     // Falls back to the string resource stored under resKey when the plain string is empty.
     private fun readStringExtra(
@@ -205,7 +209,7 @@ class MessageDialogFragment : DialogFragment() {
                             text = title,
                             color = colorResource(id = R.color.dialog_text_color),
                             textAlign = TextAlign.Center,
-                            style = ThemeTypographyProvider.themeTypography.TextMMedium
+                            style = ThemeTypographyProvider.themeTypography.body1
                         )
                     }
 
@@ -216,7 +220,7 @@ class MessageDialogFragment : DialogFragment() {
                             text = message,
                             color = colorResource(id = R.color.dialog_text_color),
                             textAlign = TextAlign.Center,
-                            style = ThemeTypographyProvider.themeTypography.SubTitleM
+                            style = ThemeTypographyProvider.themeTypography.subtitle1
                         )
                     }
 
@@ -255,7 +259,7 @@ class MessageDialogFragment : DialogFragment() {
                             }
                             Text(
                                 text = positiveButtonText,
-                                style = ThemeTypographyProvider.themeTypography.ButtonS,
+                                style = ThemeTypographyProvider.themeTypography.button2,
                                 color = colorResource(id = R.color.dialog_positive_button_text_color),
                                 textAlign = TextAlign.Center
                             )
@@ -280,7 +284,7 @@ class MessageDialogFragment : DialogFragment() {
                         ) {
                             Text(
                                 text = negativeButtonText,
-                                style = ThemeTypographyProvider.themeTypography.ButtonS,
+                                style = ThemeTypographyProvider.themeTypography.button2,
                                 color = colorResource(id = R.color.dialog_negative_button_text_color)
                             )
                         }

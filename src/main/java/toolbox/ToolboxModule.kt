@@ -11,12 +11,22 @@ import app.di3.SingleThreeDependencyDefinition
 import app.di3.labelProviderDefinition
 import app.di3.propertiesHolderDefinition
 import app.di3.timerSchedulerDefinition
+import androidx.mediarouter.media.MediaRouter
+import cast.CastController
+import cast.CastControllerImpl
+import cast.CastPlayerWrapper
+import cast.CastPlayerWrapperImpl
 import com.sydarix.qub.toolbox.AppUtility
+import exclusivecontent.ExclusiveMessageMapper
+import exclusivecontent.ExclusiveMessageMapperImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import orientation.OrientationController
+import startup.StartupHandler
 
 /**
  * The shared app machinery: content refresh events, app review, deep link session, cast tracking,
- * speakers, labels and timers.
+ * speakers, labels and timers; the main activity's cast controller, orientation and startup, and the message dialogs' mapper.
  */
 val toolboxModule = module {
     single { SingleEmptyDefinition(this, it) }
@@ -33,4 +43,10 @@ val toolboxModule = module {
     factory { labelProviderDefinition(this, it) }
     factory { timerSchedulerDefinition(this, it) }
     factory { propertiesHolderDefinition(this, it) }
+    single<CastPlayerWrapper> { CastPlayerWrapperImpl(androidContext()) }
+    single<CastController> { CastControllerImpl(androidContext(), get(), MediaRouter.getInstance(androidContext())) }
+    single { OrientationController() }
+    // No task of the first commit is known to run at the main flow's start.
+    single { StartupHandler(emptyList()) }
+    factory<ExclusiveMessageMapper> { ExclusiveMessageMapperImpl() }
 }

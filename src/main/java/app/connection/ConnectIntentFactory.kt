@@ -14,7 +14,7 @@ class ConnectIntentFactory(
      */
     private val loginParams by lazy {
         buildLoginParams().apply {
-            put(configService.getCacheConfig().loginFlag, true.toString())
+            put(configService.cacheConfig.nativeWebviewQueryParam, true.toString())
         }
     }
 
@@ -29,15 +29,15 @@ class ConnectIntentFactory(
      * subscription_form, plus host when it is non-empty.
      */
     private fun buildLoginParams(): HashMap<String, String> {
-        return if (!configService.getCacheConfig().identityProvider.isNullOrBlank()) {
-            hashMapOf("identity_provider" to configService.getCacheConfig().identityProvider)
+        return if (!configService.cacheConfig.identityProvider.isNullOrBlank()) {
+            hashMapOf("identity_provider" to configService.cacheConfig.identityProvider)
         } else {
             hashMapOf(
-                "theme" to configService.getCacheConfig().theme,
-                "subscription_form" to configService.getCacheConfig().subscriptionForm
+                "theme" to configService.cacheConfig.theme,
+                "subscription_form" to configService.cacheConfig.subscriptionForm
             ).apply {
-                if (configService.getCacheConfig().host.isNotEmpty()) {
-                    put("host", configService.getCacheConfig().host)
+                if (configService.cacheConfig.host.isNotEmpty()) {
+                    put("host", configService.cacheConfig.host)
                 }
             }
         }

@@ -121,7 +121,7 @@ class DeepLinkController(
     fun dispatchUri(uri: Uri) {
         // Resolution happens in the view model. Results come back through the LiveData observed in
         // observeAll(), not as a return value.
-        deepLinkViewModel.resolveDeepLink(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
+        deepLinkViewModel.getDeepLinkDto(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
     }
 
 
@@ -183,11 +183,11 @@ class DeepLinkController(
         }
     }
 
-    private fun launchNativeLink(linkType: NativeLinkType) {
+    private fun launchNativeLink(linkType: NativeLinkType?) {
         when (linkType) {
             // Only CONNECT and REGISTER start an activity. Other link types are ignored.
-            NativeLinkType.CONNECT -> context.startActivity(connectionIntentFactory.loginIntent(context))
-            NativeLinkType.REGISTER -> context.startActivity(connectionIntentFactory.registerIntent(context))
+            NativeLinkType.CONNECT -> connectionIntentFactory.loginIntent(context)?.let { context.startActivity(it) }
+            NativeLinkType.REGISTER -> connectionIntentFactory.registerIntent(context)?.let { context.startActivity(it) }
             else -> Unit
         }
     }
@@ -196,17 +196,17 @@ class DeepLinkController(
 
     private fun observeWebViewDeepLink() {
         deepLinkViewModel.webViewLink.observe(lifecycleOwner) { url ->
-            requestInterstitial { navigateToWebView(url) }
+            requestInterstitial { url?.let { navigateToWebView(it) } }
         }
     }
 
     private fun navigateToWebView(url: String) {
-        navController.navigate(WebviewSlugServiceFallbackDirections.actionToWebviewSlugServiceFallback(url))
+        navController.navigate(WebviewSlugServiceFallbackDirections.create(url))
     }
 
     private fun observeNavigateDeepLink() {
         deepLinkViewModel.navigateLink.observe(lifecycleOwner) {
-            requestInterstitial { routeContent(it) }
+            requestInterstitial { it?.let { routeContent(it) } }
         }
     }
 
@@ -235,19 +235,19 @@ class DeepLinkController(
     }
 
     private fun navigateToVideo(slug: String) {
-        navController.navigate(NavigationDirections.actionToVideo(slug, "", analyticsDto, ""))
+        navController.navigate(NavigationDirections.create(slug, "", analyticsDto, ""))
     }
 
     private fun navigateToVideoParent(slug: String) {
-        navController.navigate(VideoParentDirections.actionToVideoParent(slug, "", analyticsDto))
+        navController.navigate(VideoParentDirections.create(slug, "", analyticsDto))
     }
 
     private fun navigateToChannel(slug: String) {
-        navController.navigate(ChannelDetailsNavDirections.actionToChannelDetails(slug))
+        navController.navigate(ChannelDetailsNavDirections.toChannelDetails(slug))
     }
 
     private fun navigateToVideoStream(slug: String) {
-        navController.navigate(ContentDirections.actionToVideoStream(slug, analyticsDto))
+        navController.navigate(ContentDirections.toAnalytics(slug, analyticsDto))
     }
 
     private fun navigateToPage(slug: String) {
@@ -263,16 +263,16 @@ class DeepLinkController(
     }
 
     private fun navigateToContentList(slug: String, title: String, owner: String, mediaType: String) {
-        navController.navigate(NavigationDirections2.factory.create(slug, title, owner, mediaType))
+        navController.navigate(NavigationDirections2.create(slug, title, owner, mediaType))
     }
 
-    private fun navigateToCustomPage(slug: String, title: String, customId: String) {
-        navController.navigate(CustomPageFragmentDirections.actionToCustomPage(slug, title, customId))
+    private fun navigateToCustomPage(slug: String, title: String, customId: String?) {
+        navController.navigate(CustomPageFragmentDirections.toCustomPage(slug, title, customId))
     }
 
     private fun navigateToContest(slug: String, title: String) {
-        // The contest slug is passed as the webview's navUrl, and its title as displaySource.
-        navController.navigate(SlugWebviewNavigationDirections.actionToSlugWebview(navUrl = slug, displaySource = title))
+        // The contest slug and title are passed as the slug webview's arguments.
+        navController.navigate(SlugWebviewNavigationDirections.actionToSlugWebview(slug = slug, title = title))
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink2.DeepLinkResult
 import com.sydarix.qub.common.deeplink.DeepLinkType
+import com.sydarix.qub.common.deeplink.NativeLinkType
 import kotlinx.coroutines.launch
 import usecase.GetDeepLinkUseCase
 
@@ -18,14 +19,14 @@ class DeepLinkViewModel(private val getDeepLinkUseCase: GetDeepLinkUseCase) : Vi
     private val navigateLiveData: MutableLiveData<DeepLinkResult?> = MutableLiveData()
     private val playLiveData: MutableLiveData<DeepLinkResult?> = MutableLiveData()
     private val webViewLiveData : MutableLiveData<String?> = MutableLiveData()
-    private val nativeLinkLiveData : MutableLiveData<String?> = MutableLiveData()
+    private val nativeLinkLiveData : MutableLiveData<NativeLinkType?> = MutableLiveData()
     private val chromeLiveData : MutableLiveData<String?> = MutableLiveData()
 
 
     val navigateLink: LiveData<DeepLinkResult?> get() = navigateLiveData
     val playLink: LiveData<DeepLinkResult?> get() = playLiveData
     val webViewLink: LiveData<String?> get() = webViewLiveData
-    val nativeLink: LiveData<String?> get() = nativeLinkLiveData
+    val nativeLink: LiveData<NativeLinkType?> get() = nativeLinkLiveData
     val chromeLink: LiveData<String?> get() = chromeLiveData
 
 

@@ -10,8 +10,8 @@ import com.nurun.tva_sports.R
 
 object SnackbarHelper {
 
-    fun showSnackbar(anchorView: View, duration: Int) {
-        val snackbar: Snackbar = Snackbar.make(anchorView, "", duration)
+    fun showSnackbar(anchorView: View, messageRes: Int) {
+        val snackbar: Snackbar = Snackbar.make(anchorView, messageRes, Snackbar.LENGTH_LONG)
 
         // A null theme resolves the color resource without theme attributes.
         val backgroundColor = anchorView.resources.getColor(R.color.primary, null)
@@ -26,8 +26,8 @@ object SnackbarHelper {
         }
     }
 
-    fun showCenteredSnackbar(anchorView: View, duration: Int) {
-        val snackbar = Snackbar.make(anchorView, "", duration)
+    fun showCenteredSnackbar(anchorView: View, messageRes: Int) {
+        val snackbar = Snackbar.make(anchorView, messageRes, Snackbar.LENGTH_LONG)
 
         val layout = snackbar.view
 

@@ -46,7 +46,6 @@ import com.segment.analytics.ConnectionFactory
 import app.deeplink.DeepLinkController
 import exclusivecontent.MessageActionListener
 import exclusivecontent.MessageDialogFragment
-import exclusive.ExclusiveContentDialogListener
 import exclusive.ExclusiveContentDialogManager
 import ui.ext.dismissSafely
 import app.incentive.IncentiveConfiguration
@@ -66,6 +65,7 @@ import app.userinfo.getSimInfo
 import app.ui.utils.SnackbarHelper
 import startup.StartupHandler
 import timber.log.Timber
+import un.ExclusiveContentDialogListener
 import urls.UrlUtils
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -134,7 +134,7 @@ abstract class BaseMainActivity :
     private fun updateLoadingState(state: Boolean) {
         // The progress container is shown only when both the request and the login are true. A
         // logged-out user with a visible mini player gets the GONE branch.
-        when (state && appViewModel.isUserLoggedIn) {
+        when (state && appViewModel.isUserLoggedIn()) {
             true -> {
                 getProgressContainer().visibility = View.VISIBLE
                 hideLoading()
@@ -190,7 +190,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeMediaList() {
-        deepLinkController.deepLinkResultLiveData.observe(this) { result ->
+        deepLinkController.linkLiveData.observe(this) { result ->
             playDeepLinkMedia(result)
         }
     }
@@ -290,7 +290,7 @@ abstract class BaseMainActivity :
 
     private fun observeComposeDialog() {
         appViewModel.playbackDialogLiveData.observe(this) { model: PlaybackDialogModel? ->
-            if (model != null && model.shouldShow) {
+            if (model != null && model.isPlaying) {
                 // The dialog is built from the first model only and then reused. Later models with
                 // other texts do not rebuild it.
                 if (composeDialog == null) {
@@ -332,20 +332,18 @@ abstract class BaseMainActivity :
                 }
             }
 
-            override fun onCloseClicked() {
+            override fun onBack() {
                 // Closing a message dialog behaves like the back button.
                 onBackPressed()
             }
         }
 
-    private fun toDeepLinkUri(url: String): Uri = deepLinkController.resolveUri(url, getDeepLinkScheme())
+    private fun toDeepLinkUri(url: String): Uri = deepLinkController.resolveDeepLink(url, getDeepLinkScheme())
 
-    private fun playDeepLinkMedia(result: DeepLinkResult) {
-        val mediaList = result.mediaList
+    private fun playDeepLinkMedia(result: DeepLinkResult?) {
+        val mediaList = result?.playDto
         if (mediaList != null) {
-            appViewModel.setMediaList(mediaList)
-            // An empty list plays null.
-            appViewModel.playMedia(mediaList.firstOrNull(), result.playbackSource)
+            appViewModel.playDeepLinkTracks(mediaList)
         }
         // Loading is restored even when the result carries no media list.
         resumeLoading()
@@ -424,7 +422,7 @@ abstract class BaseMainActivity :
                         R.string.app_update_forced_dialog_message,
                         getString(R.string.app_name),
                     ),
-                positiveButtonRes = android.R.string.ok,
+                positiveButtonTextRes = android.R.string.ok,
                 isCancelable = false,
             ).apply {
                 setListener(
@@ -445,7 +443,7 @@ abstract class BaseMainActivity :
                         R.string.app_rooted_device_dialog_message,
                         getString(R.string.app_name),
                     ),
-                positiveButtonRes = android.R.string.ok,
+                positiveButtonTextRes = android.R.string.ok,
             ).show(supportFragmentManager, "ComposeDialogFragment")
     }
 
@@ -455,9 +453,9 @@ abstract class BaseMainActivity :
      */
     private fun showSnackbarMessage(message: QubMessage) {
         val rootView: View? = getSnackbarView()
-        val messageRes = message.message
+        val messageRes = message.messageRes
         if (rootView != null && messageRes != null) {
-            if (message.status == Status.SUCCESS) {
+            if (message.messageStatus == Status.SUCCESS) {
                 SnackbarHelper.showSnackbar(rootView, messageRes)
             } else {
                 SnackbarHelper.showCenteredSnackbar(rootView, messageRes)
@@ -512,8 +510,8 @@ abstract class BaseMainActivity :
                         R.string.app_update_suggested_dialog_message,
                         getString(R.string.app_name),
                     ),
-                positiveButtonRes = android.R.string.ok,
-                negativeButtonRes = android.R.string.cancel,
+                positiveButtonTextRes = android.R.string.ok,
+                negativeButtonTextRes = android.R.string.cancel,
                 isCancelable = false,
             ).apply {
                 setListener(
@@ -543,12 +541,12 @@ abstract class BaseMainActivity :
             getTopics(),
             navController = findNavController(R.id.navHostFragment),
             context = this@BaseMainActivity,
-            activity = this@BaseMainActivity,
+            lifecycleOwner = this@BaseMainActivity,
         )
     }
 
     private fun displayToast(message: QubMessage) {
-        message.message?.let {
+        message.messageRes?.let {
             Toast
                 .makeText(
                     this,
@@ -595,7 +593,7 @@ abstract class BaseMainActivity :
 
     private fun startSession() {
         appViewModel.onAppReviewOpened()
-        appViewModel.restorePlayback()
+        appViewModel.loadPlayerState()
     }
 
     /**
@@ -603,15 +601,14 @@ abstract class BaseMainActivity :
      */
     private fun createPlaybackDialog(model: PlaybackDialogModel) {
         // An explicit message string wins over the message resource.
-        val message = model.message ?: resources.getString(model.messageRes)
+        val message = model.dialogMessageStr ?: resources.getString(model.dialogMessageFallback)
         composeDialog =
             MessageDialogFragment
                 .create(
-                    titleRes = model.titleRes,
+                    titleRes = model.dialogTitleRes,
                     message = message,
-                    positiveButtonRes = model.positiveButtonRes,
-                    hasCloseButton = false,
-                    negativeButtonRes = model.negativeButtonRes,
+                    positiveButtonTextRes = model.dialogPositiveButtonRes,
+                    negativeButtonTextRes = model.dialogNegativeButtonRes,
                     isCancelable = false,
                 ).apply {
                     setListener(
@@ -840,7 +837,7 @@ abstract class BaseMainActivity :
                 MessageDialogFragment
                     .create(
                         messageRes = messageResource,
-                        positiveButtonRes = android.R.string.ok,
+                        positiveButtonTextRes = android.R.string.ok,
                         isCancelable = false,
                     ).apply {
                         setListener(
@@ -956,7 +953,7 @@ abstract class BaseMainActivity :
         // The startup handler runs before the cast listener, the session and the deep links are
         // set up.
         startupHandler.onStartup()
-        castController.addListener(castListener)
+        castController.addCastStatusListener(castListener)
         initSession()
         initLinkHandler()
         updateCarrierInfo()

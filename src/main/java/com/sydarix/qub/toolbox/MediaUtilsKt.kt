@@ -207,7 +207,7 @@ fun applyPermissionGroups(
         channelController.addChannels(
             mediaTrack.permissionGroups,
             mediaTrack.owner,
-            channelController.getOwnerId()
+            channelController.ownerId
         )
     }
 }
