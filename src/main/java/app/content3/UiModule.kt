@@ -4,6 +4,7 @@ import app.di2.AuthViewModelDefinition
 import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
 import app.di2.ViewModelWrapperDefinition
+import app.di3.ViewModelWithHelperDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,4 +21,5 @@ val uiModule = module {
     viewModel { ViewModelWrapperDefinition(this, it) }
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
+    factory { ViewModelWithHelperDefinition(this, it) }
 }
