@@ -5,6 +5,10 @@ import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
 import app.di.InterceptorDefinition
 import app.di.MoshiAdapterDefinition
+import app.di.ConstantDefinition
+import app.di.MobileRetrofitDataSourceDefinition
+import app.content.api.ContentApi
+import network2.QubRetrofitBuilder
 import app.di2.AppModule
 import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
@@ -15,7 +19,7 @@ import org.koin.dsl.module
 
 /**
  * The remote configuration (service, source, chosen environment), the session store, the HTTP
- * interceptors and the local file and download stores.
+ * interceptors, the local file and download stores and the content service's API.
  */
 val dataModule = module {
     includes(AppModule.module)
@@ -28,4 +32,11 @@ val dataModule = module {
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
     single { DownloadRepositoryFactory(this, it) }
+    single(named("QUB_NETWORK_MOSHI")) { ConstantDefinition(this, it) }
+    // The content service: its paths carry their own "v1/", so its base is the one above QubRetrofitBuilder's.
+    single(named("QUB_MOBILE_RETROFIT_V2")) {
+        val retrofit = QubRetrofitBuilder(get(named("QUB_NETWORK_MOSHI")), get()).buildRetrofit()
+        retrofit.newBuilder().baseUrl(retrofit.baseUrl().resolve("..")!!).build().create(ContentApi::class.java)
+    }
+    single { MobileRetrofitDataSourceDefinition(this, it) }
 }

@@ -2,6 +2,7 @@ package domain
 
 import app.di.MultiAuthListFactory
 import app.di.SettingsBridgeFactory
+import app.di.ProfileRepositoryDefinition
 import org.koin.dsl.module
 
 /**
@@ -10,4 +11,5 @@ import org.koin.dsl.module
 val domainModule = module {
     factory { MultiAuthListFactory(this, it) }
     factory { SettingsBridgeFactory(this, it) }
+    factory { ProfileRepositoryDefinition(this, it) }
 }

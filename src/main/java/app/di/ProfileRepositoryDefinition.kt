@@ -2,7 +2,7 @@ package app.di
 
 import app.session2.SessionRepository
 import feed.FetchHomeFeedContentUseCase
-import home.HomeFeedContentUseCase
+import usecase.HomeFeedUseCase
 import repository.MobileRetrofitDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
  * This mirrors AuthServiceDefinition for the feed: contentApi takes the MobileRetrofitDataSource
  * instead of the repository, with the same "QUB_CONNECT_AUTH_SERVICE" session.
  */
-val ProfileRepositoryDefinition: Function2<Scope, ParametersHolder, HomeFeedContentUseCase> =
+val ProfileRepositoryDefinition: Function2<Scope, ParametersHolder, HomeFeedUseCase> =
     {
             scope: Scope,
             _: ParametersHolder,
