@@ -11,7 +11,7 @@ internal class FetchHomeFeedContentUseCase(
     private val homeFeedProvider: HomeFeedProvider?,
     private val authenticationService: SessionRepository
 ) : HomeFeedUseCase {
-    override suspend fun execute(familyTypeEnum: FamilyTypeEnum): CommonResult<FeedDto>? {
+    override suspend fun execute(familyTypeEnum: FamilyTypeEnum): CommonResult<FeedDto> {
 
         // With no provider the result is a failure, never null; a session whose token has not
         // expired counts as authenticated.

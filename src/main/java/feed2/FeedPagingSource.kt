@@ -22,7 +22,7 @@ class FeedPagingSource(
     ): SlugPagingSourceResult<out ContentDto?> {
         // Progression is requested for every later page; the result is mapped the same way as
         // other paged sources.
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug, count, offset, true)
+        val result = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug, count, offset, true)
         return mapResult(result)
     }
     override suspend fun getFirstResult(
@@ -34,7 +34,7 @@ class FeedPagingSource(
         // page.
         browseStateService.loadBrowseState(slug)
         // count and offset keep the use case's defaults here
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug, withProgression = true)
+        val result = getEntityDetailsWithProgressionUseCase.execute<FeedDto>(slug, withProgression = true)
         // A null result gives Status.ERROR with no data. Non-null data must be a FeedDto or the
         // cast throws. Its next value is the cursor for the following page.
         return SlugPagingSourceResult(CommonResult(result?.status ?: Status.ERROR,result?.data as FeedDto?,result?.exception), (result?.data as FeedDto?)?.next)

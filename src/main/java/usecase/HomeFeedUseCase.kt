@@ -9,5 +9,5 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
  */
 interface HomeFeedUseCase {
 
-    suspend fun execute(familyTypeEnum: FamilyTypeEnum): CommonResult<FeedDto>?
+    suspend fun execute(familyTypeEnum: FamilyTypeEnum): CommonResult<FeedDto>
 }

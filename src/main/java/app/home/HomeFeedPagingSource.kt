@@ -16,7 +16,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
 import usecase.HomeFeedUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
-import favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 class HomeFeedPagingSource(
 	getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
 	private val fetchHomeFeedContentUseCase: HomeFeedUseCase,
@@ -42,7 +42,7 @@ class HomeFeedPagingSource(
 		if (contentListDto.contentListType == ContentListTypeEnum.STANDARD) {
 
 			val telneVexList = contentListDto.contents.filterIsInstance<TelneVexDto>()
-			getStateFavoriteUseCase(telneVexList)
+			getStateFavoriteUseCase.getStateFavorite(telneVexList)
 
 
 		}
@@ -50,7 +50,7 @@ class HomeFeedPagingSource(
 		return contentListDto
 	}
 
-	override suspend fun getContentListUI(contentListDto: ContentListDto): ContentListUI? {
+	override suspend fun toContentListUi(contentListDto: ContentListDto): ContentListUI? {
 
 		// Always builds a non-null ContentListUI, even though the return type allows null.
 		return ContentListUI(
@@ -80,7 +80,7 @@ class HomeFeedPagingSource(
 					data = feed,
 					exception = result.exception
 				),
-				nextContentSlug = (feed as FeedDto).next
+				slug = (feed as FeedDto).next
 			)
 
 		}
@@ -104,7 +104,7 @@ class HomeFeedPagingSource(
 		contentSource: ContentSource?,
 		familyTypeEnum: FamilyTypeEnum
 	) {
-		super.observeContent(
+		super.bindContentLiveData(
 			contentDtoLiveData,
 			contentResponseLiveData,
 			isEmptyLiveData,

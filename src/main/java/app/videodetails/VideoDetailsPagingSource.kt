@@ -21,10 +21,10 @@ class VideoDetailsPagingSource(private val getEntityDetailsWithProgressionUseCas
             ContentListUI(contentListDto, R.color.video_orchestrated_content)
 
     override suspend fun getFirstResult(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<VideoDto> {
-        val completeInfoResult = getEntityDetailsWithProgressionUseCase.execute(slug)
+        val completeInfoResult = getEntityDetailsWithProgressionUseCase.execute<VideoDto>(slug)
         // A null result from the use case becomes an ERROR result with no data, and its null next
         // slug means no further page is requested.
         return SlugPagingSourceResult(CommonResult(completeInfoResult?.status ?: Status.ERROR, completeInfoResult?.data, exception = completeInfoResult?.exception),
-            nextSlug = completeInfoResult?.data?.next)
+            slug = completeInfoResult?.data?.next)
     }
 }

@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 class ChannelDetailsPagingSource(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateMapper
-) : BaseMultiContentViewModel<ChannelDetailsDto>(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+) : BaseMultiContentViewModel(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
 
     override suspend fun getFirstResult(
         slug: String,
@@ -19,7 +19,7 @@ class ChannelDetailsPagingSource(
         count: Int?
     ): SlugPagingSourceResult<ChannelDetailsDto> {
         val channelDetailsResult =
-            getEntityDetailsWithProgressionUseCase.execute(slug)
+            getEntityDetailsWithProgressionUseCase.execute<ChannelDetailsDto>(slug)
         // A null result from the use case becomes an ERROR result with no data or exception. The
         // next page key comes from the details' own next field, and offset and count are not used.
         return SlugPagingSourceResult(

@@ -46,7 +46,7 @@ import navigation.NavigationStepHandler
 import navigation.StepData
 import navigation.handleStep
 import app.page.LinkFactory
-import swiperefresh.SwipeRefreshListener
+import refresh.RefreshListener
 import state.MultiContentUiState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -336,7 +336,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
 
     private fun setupSwipeRefresh() {
         if (pullToRefreshEnabled) {
-            getSwipeRefreshView()?.setListener(object : SwipeRefreshListener {
+            getSwipeRefreshView()?.setListener(object : RefreshListener {
                 override fun onRefresh() {
                     refresh(false)
                 }
@@ -556,7 +556,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
 
     open fun getContentRecyclerView(): RecyclerView? = binding?.recyclerView
 
-    open fun getSwipeRecyclerView(): RecyclerView? = binding?.swipeRefreshView?.binding?.recyclerView
+    open fun getSwipeRecyclerView(): RecyclerView? = binding?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
 
     open fun getRefreshButton(): Button? = binding?.refreshButton
 

@@ -32,7 +32,7 @@ import app.page.content.BaseMultiContentFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import util.ViewUtils
+import util.ViewFinder
 import app.home.HomeFeedViewModel
 
 class HomeFragment :
@@ -85,26 +85,26 @@ class HomeFragment :
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // Id of the first required child view that is missing
         var missingId = R.id.actionBarBottomBorder
-        if (ViewUtils.findChildViewById<View>(R.id.actionBarBottomBorder, view) != null) {
+        if (ViewFinder.findChildViewById<View>(R.id.actionBarBottomBorder, view) != null) {
             missingId = R.id.multiContent
-            val multiContentView = ViewUtils.findChildViewById<View>(R.id.multiContent, view)
+            val multiContentView = ViewFinder.findChildViewById<View>(R.id.multiContent, view)
             if (multiContentView != null) {
                 val multiContent = MultiContentBinding.bind(multiContentView)
                 missingId = R.id.multiContentActionBar
                 // The action bar, container and image views are only checked for presence; they
                 // are not kept in the binding.
-                if (ViewUtils.findChildViewById<ConstraintLayout>(R.id.multiContentActionBar, view) != null) {
+                if (ViewFinder.findChildViewById<ConstraintLayout>(R.id.multiContentActionBar, view) != null) {
                     missingId = R.id.multiContentCl
-                    if (ViewUtils.findChildViewById<ConstraintLayout>(R.id.multiContentCl, view) != null) {
+                    if (ViewFinder.findChildViewById<ConstraintLayout>(R.id.multiContentCl, view) != null) {
                         missingId = R.id.multiContentIv
-                        if (ViewUtils.findChildViewById<ImageView>(R.id.multiContentIv, view) != null) {
+                        if (ViewFinder.findChildViewById<ImageView>(R.id.multiContentIv, view) != null) {
                             missingId = R.id.multiContentLibraryButton
                             val libraryButton =
-                                ViewUtils.findChildViewById<ImageButton>(R.id.multiContentLibraryButton, view)
+                                ViewFinder.findChildViewById<ImageButton>(R.id.multiContentLibraryButton, view)
                             if (libraryButton != null) {
                                 missingId = R.id.multiContentSearchButton
                                 val searchButton =
-                                    ViewUtils.findChildViewById<ImageButton>(R.id.multiContentSearchButton, view)
+                                    ViewFinder.findChildViewById<ImageButton>(R.id.multiContentSearchButton, view)
                                 if (searchButton != null) {
                                     // The layout root must be a ConstraintLayout; any other root
                                     // type throws ClassCastException here rather than the
@@ -135,31 +135,31 @@ class HomeFragment :
      *  [HomeFragment].
      *
      */
-    override fun getHeaderActionBar(): LinearLayout? = binding?.multiContent?.progressLayout?.linearLayout
+    override fun getLoadingLayout(): LinearLayout? = binding?.multiContent?.progressLayout?.linearLayout
 
     /**
      * @return The [RecyclerView] instance of the Multi Content Part in [HomeFragment].
      *
      */
-    override fun getHeaderRecyclerView() = binding?.multiContent?.recyclerView
+    override fun getContentRecyclerView() = binding?.multiContent?.recyclerView
 
     /**
      * @return The [Button] instance of the refresh button in [HomeFragment].
      *
      */
-    override fun getHeaderActionView() = binding?.multiContent?.refreshButton
+    override fun getRefreshButton() = binding?.multiContent?.refreshButton
 
     /**
      * @return The [SwipeRefreshView] instance of the swipeRefreshView in [HomeFragment].
      *
      */
-    override fun getHeaderSwipeRefreshView() = binding?.multiContent?.swipeRefreshView
+    override fun getSwipeRefreshView() = binding?.multiContent?.swipeRefreshView
 
     /**
      * @return The [Button] instance of the retry button in [HomeFragment].
      *
      */
-    override fun getHeaderRetryView() = binding?.multiContent?.errorLayout?.fourthChild as Button?
+    override fun getErrorRetryButton() = binding?.multiContent?.errorLayout?.fourthChild as Button?
 
     /**
      * Access the RecyclerView of the Multi Content swipeRefreshView, which is scrolled smoothly
@@ -168,7 +168,7 @@ class HomeFragment :
      * @return The RecyclerView instance, or `null` if the view is not available.
      *
      */
-    override fun getRecyclerViewToSmoothScroll(): RecyclerView? = binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+    override fun getSwipeRecyclerView(): RecyclerView? = binding?.multiContent?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
 
     /**
      *  Handles the action event triggered by the user.
@@ -177,7 +177,7 @@ class HomeFragment :
      *
      */
     override fun onAction() {
-        // Scrolls whichever RecyclerView getRecyclerViewToSmoothScroll returns, which is null once
+        // Scrolls whichever RecyclerView getSwipeRecyclerView returns, which is null once
         // the view is destroyed.
         scrollToTop()
     }
@@ -224,7 +224,7 @@ class HomeFragment :
      *
      */
     private fun applyContentPadding() {
-        getHeaderActionView()?.apply {
+        getRefreshButton()?.apply {
             // Pixel values already converted from dp for the current screen density.
             val horizontalSpacing = this@HomeFragment.resources.getDimensionPixelSize(com.nurun.tva_sports.R.dimen.large_spacing)
             val verticalSpacing = this@HomeFragment.resources.getDimensionPixelSize(com.nurun.tva_sports.R.dimen.small_spacing)
