@@ -10,6 +10,8 @@ interface TrackPlayer {
     fun isShuffled(): Boolean
     fun getDuration(): Long?
     fun getBufferedPosition(): Long?
+    fun isBuffering(): Boolean
+    fun isCastSupported(): Boolean
 
     fun addListener(listener: PlayerListener)
 
@@ -39,6 +41,8 @@ interface TrackPlayer {
     fun skipToPrevious()
 
     fun addTracks(addMediaTrackList: List<MediaItem2>): Boolean
+    fun containsTracks(mediaTrackList: List<MediaItem2>): Boolean
+    fun syncQueue()
     fun selectTrack(origin: String?)
     fun clear()
     fun rewind()
@@ -50,6 +54,8 @@ interface TrackPlayer {
 
     fun seekTo(position: Long)
 
+    fun play()
+    fun pause()
     fun resume()
     fun restart()
 

@@ -68,7 +68,7 @@ class LoadRecommendationsServiceUseCase(
      * give 200 - 185 = 15. A null duration counts as 0, which makes the result zero or negative.
      */
     private fun getRemainingSeconds(currentPosition: Long): Long {
-        val totalDuration = queuePlayerService.duration ?: 0L
+        val totalDuration = queuePlayerService.getDuration() ?: 0L
         val millisecondsPerSecond = 1000
         val totalDurationInSeconds = totalDuration / millisecondsPerSecond
         val currentPositionInSeconds = currentPosition / millisecondsPerSecond
@@ -80,13 +80,13 @@ class LoadRecommendationsServiceUseCase(
         // A load starts only in the last 15 seconds, while not buffering and with an empty queue.
         return getRemainingSeconds(currentPosition) <= REMAINING_TIME_MS.toLong() / 1000
                 && isContinuousPlayAllowed()
-                && !queuePlayerService.isBuffering
-                && queuePlayerService.queue.isEmpty()
+                && !queuePlayerService.isBuffering()
+                && queuePlayerService.getQueue().isEmpty()
     }
 
     // Check preconditions
     private fun isContinuousPlayAllowed(): Boolean {
-        val trackCount = queuePlayerService.trackCount
+        val trackCount = queuePlayerService.getTrackCount()
         // This needs a trackCount of 0, a next item, a connection with download-only off, and
         // CONTINUOUS_MUSIC_ENABLED (default true).
         return trackCount == 0
@@ -98,7 +98,7 @@ class LoadRecommendationsServiceUseCase(
     private fun isPlaybackAtEnd(currentPosition: Long): CommonResult<Boolean> {
         // True needs zero remaining seconds and a non-empty queue, the opposite queue condition to
         // canLoadRecommendations.
-        return if (getRemainingSeconds(currentPosition) == 0L && isContinuousPlayAllowed() && !queuePlayerService.queue.isEmpty()) CommonResult.success(
+        return if (getRemainingSeconds(currentPosition) == 0L && isContinuousPlayAllowed() && !queuePlayerService.getQueue().isEmpty()) CommonResult.success(
             true
         ) else CommonResult.success(false)
     }

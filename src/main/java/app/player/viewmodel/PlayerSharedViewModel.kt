@@ -39,12 +39,13 @@ import ads2.VideoAdParameters
 import app.session2.SessionRepository
 import media.util.applyRecentlyPlayedFlag
 import app.config3.RemoteConfigSource
-import app.player2.PlaybackController
-import playback.RadioScheduleInfoProvider
+import playback.PlaybackController
+import radio.RadioScheduleInfoProvider
 import player3.PlayerListener
 import player3.PlaylistPlayer
 import player3.TrackPlayer
 import app.dialog3.MessageChannel
+import app.dialog.PlaybackDialogModel
 import app.media.NextTracksUseCase
 import playererror.PlayerException
 import util.duration.formatDuration
@@ -124,7 +125,13 @@ class PlayerSharedViewModel(
 
     val currentTrackLiveData = MutableLiveData<MediaItem2?>()
 
-    val adPlayInfoLiveData = MutableLiveData<Any?>()
+    val adPlayInfoLiveData = MutableLiveData<PlaybackDialogModel?>()
+
+    /**
+     * Set when another device takes the playback over from this one while it was playing, and
+     * cleared once playback is resumed here, so a dialog model delivered again does not show twice.
+     */
+    val canShowPlaybackDialog = MutableLiveData<Boolean>(false)
 
     val typologyTypeLiveData = MutableLiveData<TypologyEnum?>()
 
@@ -210,7 +217,7 @@ class PlayerSharedViewModel(
         if (dto != null) {
             if (permissions.isNotEmpty()) {
                 if (typology != TypologyEnum.VIDEO) return allowed
-                val iterable = configService.getLocalizationConfig().getPermissions()
+                val iterable = configService.localizationConfig.permissions
                 if (iterable.none { permissions.contains(it) }) return allowed
                 val permissionGroups = dto.permissionGroups
                 if (permissionGroups.none { permissions.contains(it) }) return allowed
@@ -248,7 +255,7 @@ class PlayerSharedViewModel(
     }
 
     private fun startRadioScheduleFlow() {
-        radioScheduleInfoService.startRadioSchedule(
+        radioScheduleInfoService.start(
             queuePlayerService.getCurrentTrack(),
             viewModelScope
         )
@@ -293,7 +300,7 @@ class PlayerSharedViewModel(
 
     private fun initRadioScheduleInfoServiceFlow() {
         viewModelScope.launch {
-            radioScheduleInfoService.observeRefreshState().collect {
+            radioScheduleInfoService.getRefreshStates().collect {
                 updateMediaInfo(queuePlayerService.getCurrentTrack())
                 queuePlayerService.previous()
                 startRadioScheduleFlow()
@@ -418,7 +425,7 @@ class PlayerSharedViewModel(
         if (position != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null) {
-                playerStateService.updateProgress(position, duration)
+                playerStateService.setRange(position, duration)
                 updateProgressTimes(position, duration)
             }
         }
@@ -445,13 +452,13 @@ class PlayerSharedViewModel(
             val recommendationType = current.recommendationType
             if (recommendationType != null) {
                 val position = queuePlayerService.getBufferedPosition()
-                val data = loadRecommendationsServiceUseCase.getRecommendations(
+                val data = loadRecommendationsServiceUseCase.maybeLoadRecommendations(
                     position ?: 0L,
                     recommendationType,
                     viewModelScope
                 ).data
                 if (data == true) {
-                    val list = applyRecentlyPlayedFlag(queuePlayerService.getQueue(), true)
+                    val list = queuePlayerService.getQueue().applyRecentlyPlayedFlag(true)
                     queueLiveData.value = list
                     onTrackSelected(list.first().uuid)
                     playNextLiveData.value = Event2(true)
@@ -493,7 +500,8 @@ class PlayerSharedViewModel(
         val current = queuePlayerService.getCurrentTrack()
         if (isTrackAllowed(current, typology, permissions, owner)) {
             val playing = isPlayingLiveData.value
-            adPlayInfoLiveData.postValue(getPlaybackInfo(current, playing ?: false, appHelper.deviceType))
+            canShowPlaybackDialog.postValue(playing ?: false)
+            adPlayInfoLiveData.postValue(current.getPlaybackInfo(playing ?: false, appHelper.getDeviceType()))
             Handler(Looper.getMainLooper()).post { queuePlayerService.pause() }
         }
     }
@@ -519,9 +527,9 @@ class PlayerSharedViewModel(
      * posted only after the queue is set.
      */
     private fun fetchLiveAndDisplayAd() {
-        val liveId = configService.getAppConfig().getAdUnitId()
+        val liveId = configService.appConfig.radioLiveSlug
         viewModelScope.launch {
-            val result = getEntityDetailsWithProgressionUseCase.execute(liveId)
+            val result = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(liveId)
             if (result?.status == Status.SUCCESS) {
                 sampleLiveData.value = true
                 val data = result.data as AudioStreamDto?
@@ -554,7 +562,7 @@ class PlayerSharedViewModel(
         progressPercentLiveData.value = 0
         progressTimeLiveData.value = formatTime(0L)
         playerAnalytics.reset()
-        playerStateService.clear()
+        playerStateService.release()
     }
 
     /**
@@ -592,7 +600,7 @@ class PlayerSharedViewModel(
 
     private fun mediaTitlesFor(nextSource: MediaItem2?): Array<String>? {
         return when (nextSource) {
-            is AudioDto -> arrayOf(nextSource.label)
+            is AudioDto -> nextSource.label?.let { arrayOf(it) }
             is VideoDto -> arrayOf(nextSource.title)
             else -> null
         }
@@ -1042,6 +1050,7 @@ class PlayerSharedViewModel(
     }
 
     fun resumePlayback() {
+        canShowPlaybackDialog.value = false
         queuePlayerService.resume()
         updateSeekProgress()
     }

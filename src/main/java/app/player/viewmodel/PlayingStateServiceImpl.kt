@@ -25,7 +25,7 @@ class PlayingStateServiceImpl(
 
 
     override fun addObserver(lifecycleOwner: LifecycleOwner) {
-        playerSharedViewModel.getIsLoadingLiveData().observe(lifecycleOwner) { isPlayingEvent ->
+        playerSharedViewModel.isLoadingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
             lifecycleOwner.lifecycleScope.launch {
                 // Only a change of the playing state is announced
                 if (isPlayingEvent != playing) {
@@ -44,7 +44,7 @@ class PlayingStateServiceImpl(
         if (contentDto is MediaItem2) {
             // A current track that is not a ContentDto counts as nothing playing.
             val playingContent = queuePlayerService.getCurrentTrack() as? ContentDto
-            if (playingContent?.getContentId() == contentDto.getContentId()) {
+            if (playingContent?.id == contentDto.id) {
                 if (playing == true) {
                     return true
                 }

@@ -184,7 +184,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeMiniPlayer() {
-        appViewModel.miniPlayerVisibility.observe(this) { value ->
+        appViewModel.isLoadingLiveData.observe(this) { value ->
             miniPlayerFragment.setVisible(value)
         }
     }
@@ -289,7 +289,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeComposeDialog() {
-        appViewModel.playbackDialogLiveData.observe(this) { model: PlaybackDialogModel? ->
+        appViewModel.adPlayInfoLiveData.observe(this) { model: PlaybackDialogModel? ->
             if (model != null && model.isPlaying) {
                 // The dialog is built from the first model only and then reused. Later models with
                 // other texts do not rebuild it.
@@ -362,7 +362,7 @@ abstract class BaseMainActivity :
             .beginTransaction()
             .add(R.id.miniPlayerFragmentContainer, miniPlayerFragment)
             .commit()
-        appViewModel.miniPlayerVisibility.observe(this) { visible ->
+        appViewModel.isLoadingLiveData.observe(this) { visible ->
             if (isContentVisible) {
                 updateLoadingState(visible)
             }
@@ -592,7 +592,7 @@ abstract class BaseMainActivity :
     }
 
     private fun startSession() {
-        appViewModel.onAppReviewOpened()
+        getViewModel().onAppReviewOpened()
         appViewModel.loadPlayerState()
     }
 
@@ -868,7 +868,7 @@ abstract class BaseMainActivity :
     fun resumeLoading() {
         isContentVisible = true
         // A mini player visibility that has not been set yet counts as hidden.
-        val visible = appViewModel.miniPlayerVisibility.value
+        val visible = appViewModel.isLoadingLiveData.value
         updateLoadingState(visible ?: false)
     }
 

@@ -17,7 +17,9 @@ open class BaseViewModel(
     private val exclusiveContentDialogService: ExclusiveContentService? = null,
     private val qubNavigationService: ScreenStore? = null
 ) : ViewModel() {
-    val navigationTarget = MutableLiveData<Event2<Exception>>()
+    val navigationTarget = MutableLiveData<Event2<Exception?>>()
+    val errorLiveData: MutableLiveData<Event2<Exception?>>
+        get() = navigationTarget
     val progressVisible = MutableLiveData<Boolean>()
 
     fun pushScreenEvent(screen: QubScreen) {
