@@ -157,9 +157,9 @@ class EldaRiaFragment(
         // tag.
         viewModel.bluetoothUnavailable.observe(viewLifecycleOwner) {
             val dialog = MessageDialogFragment.create(
-                message = R.string.no_device_available,
-                legal = R.string.bluetooth_no_device_message,
-                primaryButtonText = R.string.settings,
+                titleRes = R.string.no_device_available,
+                messageRes = R.string.bluetooth_no_device_message,
+                positiveButtonTextRes = R.string.settings,
             )
             dialog.setListener(
                 object : MessageActionListener {
@@ -177,9 +177,9 @@ class EldaRiaFragment(
     private fun observeChromecastUnavailable() {
         viewModel.chromecastUnavailable.observe(viewLifecycleOwner) {
             val dialog = MessageDialogFragment.create(
-                message = R.string.no_device_available,
-                legal = R.string.chromecast_no_device_message,
-                primaryButtonText = R.string.settings,
+                titleRes = R.string.no_device_available,
+                messageRes = R.string.chromecast_no_device_message,
+                positiveButtonTextRes = R.string.settings,
             )
 
             dialog.setListener(object : MessageActionListener {

@@ -130,7 +130,7 @@ open class ExclusiveContentManager(
     private fun shouldGoBackForUrl(shouldBackWhenPermissionDenied: Boolean, url: String?) = shouldBackWhenPermissionDenied
             && (url == null || !DeepLinkController.isLocalLink(Uri.parse(url)))
 
-    private fun checkPermissionGroups(permissionGroups: List<String>?): Boolean {
+    private fun checkPermissionGroups(permissionGroups: List<String>): Boolean {
         return permissionService.hasPermissions(permissionGroups)
     }
 
@@ -176,9 +176,9 @@ open class ExclusiveContentManager(
         shouldBackWhenPermissionDenied: Boolean,
         dto: PermissionDetailsDto
     ): ExclusiveContentDialog = ExclusiveContentDialog.create(
-        configService.analyticsConfig.sourceBaseUrl,
+        configService.analyticsConfig.baseUrl,
         dto.lockImage,
-        appHelper.getFamilyType().getSourceImageFormat(),
+        getSourceImageFormat(appHelper.getFamilyType()),
         dto.lockTitle,
         dto.lockMessage,
         dto.unlockMessage,

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import app.session2.SessionRepository
 import app.speaker.SpeakerSelector
 import app.speaker.SpeakerSupportPolicy
-import eldaria.EldaRiaProvider
+import eldaria.EldaRiaViewModel
 
 /**
  * SessionRepository must come from the binding named QUB_CONNECT_AUTH_SERVICE. The name must match
@@ -15,5 +15,5 @@ import eldaria.EldaRiaProvider
  */
 val eldaRiaProviderDefinition = {
   it: Scope, _: ParametersHolder ->
-  EldaRiaProvider(it.get<SpeakerAvailabilityProvider>(SpeakerAvailabilityProvider::class, null, null), it.get<SpeakerSelector>(SpeakerSelector::class, null, null), it.get<SpeakerSupportPolicy>(SpeakerSupportPolicy::class, null, null), it.get<SessionRepository>(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null))
+  EldaRiaViewModel(it.get<SpeakerAvailabilityProvider>(SpeakerAvailabilityProvider::class, null, null), it.get<SpeakerSelector>(SpeakerSelector::class, null, null), it.get<SpeakerSupportPolicy>(SpeakerSupportPolicy::class, null, null), it.get<SessionRepository>(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null))
 }

@@ -160,8 +160,8 @@ fun getAutomaticColorRes(parentDto: IxteViaDto?): Int =
     }
 
 @DrawableRes
-fun getTrackPlaceholderRes(trackDto: MediaItem2?): Int =
-    when (trackDto) {
+fun MediaItem2?.getTrackPlaceholderRes(): Int =
+    when (this) {
         is VideoDto,
         is VideoStreamDto -> R.drawable.placeholder_video
         is AudioDto -> R.drawable.placeholder_podcast

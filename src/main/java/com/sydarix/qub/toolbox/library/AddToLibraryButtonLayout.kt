@@ -118,6 +118,11 @@ class AddToLibraryButtonLayout(context: Context, attributeSet: AttributeSet?) : 
         getLibraryButtonViewModel().init(configuration)
     }
 
+    /**
+     * Back to the not-added look, as before any content is bound.
+     */
+    fun reset() = showRemoved()
+
     fun setWhiteTint() {
         setTintColor(R.color.white)
     }

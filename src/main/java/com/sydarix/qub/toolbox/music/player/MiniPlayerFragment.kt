@@ -27,7 +27,7 @@ import com.sydarix.qub.common.media.player.SpeakerType
 import com.sydarix.qub.media.speaker.SpeakerItem
 import com.sydarix.qub.toolbox.getTrackPlaceholderRes
 import com.sydarix.qub.toolbox.loadImageWithDefaults
-import com.sydarix.qub.toolbox.toPixelSize
+import com.sydarix.qub.toolbox.computeRatioSize
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout
 import com.nurun.tva_sports.R
 import app.ui.binding.MiniPlayerBinding
@@ -52,7 +52,7 @@ class MiniPlayerFragment : Fragment() {
                     binding?.artworkImageView,
                     playerViewModel.getCurrentTrack().getTrackPlaceholderRes(),
                     imageUrl.withWidthParam(
-                        toPixelSize(ctx, resources.getDimension(R.dimen.mini_player_artwork_image_size))
+                        computeRatioSize(ctx, resources.getDimension(R.dimen.mini_player_artwork_image_size))
                     )
                 )
             }
@@ -178,7 +178,7 @@ class MiniPlayerFragment : Fragment() {
         // for a ContentDto.
         updateLibraryVisibility()
         contentDto?.let {
-            binding?.addToLibraryButton?.configure(
+            binding?.addToLibraryButton?.bind(
                 LibraryButtonConfiguration(
                     contentDto,
                     viewLifecycleOwner,

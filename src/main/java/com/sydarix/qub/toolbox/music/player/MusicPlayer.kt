@@ -10,7 +10,7 @@ abstract class MusicPlayer {
          * Builds the player route with no arguments.
          */
         fun createDefaultPlayer(): NavDirections {
-            return PlayerDirections.createDefaultPlayer();
+            return PlayerDirections.actionFullScreenPlayerPop();
         }
 
         /**
@@ -18,7 +18,7 @@ abstract class MusicPlayer {
          * A null trackUUID is passed through unchanged.
          */
         fun createPlayer(trackUUID: String?, shouldAutoPlay: Boolean = true, inDownloadOnlyMode: Boolean = false, shufflePlayStatus: ShufflePlayStatus = ShufflePlayStatus.NONE, liveMode: Boolean = false): NavDirections {
-            return PlayerDirections.createPlayer(trackUUID,shouldAutoPlay,inDownloadOnlyMode,shufflePlayStatus,liveMode);
+            return PlayerDirections.actionToFullScreenPlayer(trackUUID,shouldAutoPlay,inDownloadOnlyMode,shufflePlayStatus,liveMode);
         }
     }
 }
