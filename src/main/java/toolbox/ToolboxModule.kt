@@ -1,13 +1,18 @@
 package toolbox
 
+import app.di.ActiveSpeakerItemSourceProvider
 import app.di.EmptyStateFactory
 import app.di.LibraryContentFactoryProvider
+import app.di.PlayerDependenciesDefinition
+import app.di.ProfileServiceDefinition
+import app.di.ProgressTrackerFactory
 import app.di.SpeakerItemFactoryProvider
 import app.di2.DefaultSettingsDefinition
 import app.di3.CastTrackingDefinition
 import app.di3.MediaControllerDefinition
 import app.di3.SingleEmptyDefinition
 import app.di3.SingleThreeDependencyDefinition
+import app.di3.eldaRiaProviderDefinition
 import app.di3.labelProviderDefinition
 import app.di3.propertiesHolderDefinition
 import app.di3.timerSchedulerDefinition
@@ -20,6 +25,7 @@ import com.sydarix.qub.toolbox.AppUtility
 import exclusivecontent.ExclusiveMessageMapper
 import exclusivecontent.ExclusiveMessageMapperImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import orientation.OrientationController
 import startup.StartupHandler
@@ -49,4 +55,10 @@ val toolboxModule = module {
     // No task of the first commit is known to run at the main flow's start.
     single { StartupHandler(emptyList()) }
     factory<ExclusiveMessageMapper> { ExclusiveMessageMapperImpl() }
+    // The speakers menu: the cast routes provider is shared (it starts once), the menu's sources are its own.
+    single { ProfileServiceDefinition(this, it) }
+    factory { ActiveSpeakerItemSourceProvider(this, it) }
+    factory { ProgressTrackerFactory(this, it) }
+    factory { PlayerDependenciesDefinition(this, it) }
+    viewModel { eldaRiaProviderDefinition(this, it) }
 }

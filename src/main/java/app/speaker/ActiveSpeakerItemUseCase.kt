@@ -43,8 +43,8 @@ class ActiveSpeakerItemUseCase(
             // Emits only once both providers have sent a value. Cast wins when both have a
             // selection; if neither does, emitActive falls back to the device item.
             combine(
-                castSpeakerItemProvider.getSelectedItem(),
-                bluetoothSpeakerItemProvider.getSelectedItem()
+                castSpeakerItemProvider.selectedItem,
+                bluetoothSpeakerItemProvider.selectedItem
             ) { castItem, bluetoothItem ->
                 castItem ?: bluetoothItem
             }.collect { emitActive(it) }

@@ -56,8 +56,8 @@ class AvailableSpeakerItemsUseCase(
     private fun observeFlows(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             combine(
-                bluetoothSpeakerItemProvider.getItems(),
-                castSpeakerItemProvider.getItems(),
+                bluetoothSpeakerItemProvider.items,
+                castSpeakerItemProvider.items,
                 getActiveSpeakerItemUseCase.getActiveSpeakerItem()
             ) { bluetoothItems, castItems, _ ->
                 bluetoothItems + castItems

@@ -1,7 +1,7 @@
 package app.speaker
 
 import androidx.mediarouter.media.MediaRouter
-import app.bluetooth.BluetoothA2dpWrapper
+import bluetooth.BluetoothA2dpWrapper
 import cast.CastController
 import com.sydarix.qub.common.media.player.SpeakerType
 import com.sydarix.qub.media.speaker.SpeakerItem
@@ -30,7 +30,7 @@ class SpeakerRouter(
     }
 
     private fun disconnectIfConnected() {
-        if (castService.isConnected) {
+        if (castService.isConnected()) {
             castService.endSession()
         }
     }

@@ -59,7 +59,7 @@ internal class CastSpeakerItemProvider(
     private fun observeRouteUpdates(coroutineScope: CoroutineScope) {
         // This collection lasts until the passed scope is cancelled.
         coroutineScope.launch {
-            castService.routesFlow
+            castService.getRoutesFlow()
                 .collect { routes ->
                     publishItems(routes)
                 }
@@ -95,7 +95,7 @@ internal class CastSpeakerItemProvider(
     override fun refresh(coroutineScope: CoroutineScope) {
         // Discovery runs in the caller's scope, which may differ from the one given to start().
         castService.startRoutesDiscovery(
-            configService.loggingConfig.appId,
+            configService.loggingConfig.castReceiverAppId,
             coroutineScope
         )
     }

@@ -70,7 +70,7 @@ internal class SpeakerItemService(
 
     private fun observeActiveSpeaker(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            getActiveSpeakerItemUseCase.activeSpeakerItem.collect {
+            getActiveSpeakerItemUseCase.getActiveSpeakerItem().collect {
                 activeSpeakerFlow.emit(it)
             }
         }
@@ -78,7 +78,7 @@ internal class SpeakerItemService(
 
     private fun observeAvailableSpeakers(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            getAvailableSpeakerItemsUseCase.availableSpeakerItems.collect {
+            getAvailableSpeakerItemsUseCase.getAvailableSpeakerItems().collect {
                 availableSpeakersFlow.emit(it)
             }
         }
