@@ -12,6 +12,6 @@ class CarrierInfoRepository(
      * Passes mcc, mnc and mnn through in the same order and returns the result unchanged.
      */
     override suspend fun fetchCarrierInfo(mcc: String, mnc: String, mnn: String): CommonResult<Boolean> {
-        return userProvider.checkMobileNetworkAccess(mcc, mnc, mnn)
+        return userProvider.updatePermissions(mcc, mnc, mnn)
     }
 }

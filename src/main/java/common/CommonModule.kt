@@ -4,6 +4,7 @@ import app.content4.CallerTaggedLogger
 import app.di.DefaultStoreDefinition
 import app.di.DownloadManagerProvider
 import app.di.MainLooperDispatcherFactory
+import app.di.NetworkMonitorDefinition
 import app.di.StandaloneDefinition
 import app.di2.ConnectivityManagerDefinition
 import app.di2.PlatformNameDefinition
@@ -25,6 +26,7 @@ val commonModule = module {
     single { SharedPreferencesDefinition(this, it) }
     single { PreferencesStoreDefinition(this, it) }
     single { ConnectivityManagerDefinition(this, it) }
+    single { NetworkMonitorDefinition(this, it) }
     single { AudioSessionDefinition(this, it) }
     single { DownloadManagerProvider(this, it) }
     factory { AudioManagerDefinition(this, it) }

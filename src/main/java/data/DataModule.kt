@@ -4,6 +4,8 @@ import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
 import app.di.InterceptorDefinition
+import app.di.ConnectAuthRepositoryDefinition
+import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
 import app.di2.AppModule
 import app.di2.ConfigServiceDefinition
@@ -28,4 +30,6 @@ val dataModule = module {
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
     single { DownloadRepositoryFactory(this, it) }
+    factory { MobileRetrofitProvider(this, it) }
+    factory { ConnectAuthRepositoryDefinition(this, it) }
 }

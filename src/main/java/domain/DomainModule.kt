@@ -1,8 +1,15 @@
 package domain
 
 import app.di.MultiAuthListFactory
+import app.di.PlatformNameProvider
+import app.di.SimpleRepositoryDefinition
+import app.update.usecase.AppUpdateSaveUserResponseUseCase
+import connection.SyncCooldownCheck
 import app.di.SettingsBridgeFactory
 import org.koin.dsl.module
+import task.Task2
+import usecase.UserUseCase
+import usecase.UserUseCaseImpl
 
 /**
  * Use cases.
@@ -10,4 +17,9 @@ import org.koin.dsl.module
 val domainModule = module {
     factory { MultiAuthListFactory(this, it) }
     factory { SettingsBridgeFactory(this, it) }
+    factory { PlatformNameProvider(this, it) }
+    factory { AppUpdateSaveUserResponseUseCase(get()) }
+    factory<Task2> { SyncCooldownCheck(get(), get(), get(), get(), get()) }
+    factory { SimpleRepositoryDefinition(this, it) }
+    factory<UserUseCase> { UserUseCaseImpl(get()) }
 }

@@ -4,8 +4,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import app.prefs.SettingsStore
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import network.ConnectivityChecker
 import network.NetworkState
@@ -16,7 +17,7 @@ class ConnectivityService(
     private val connectionUtils: ConnectivityChecker,
 ) : NetworkState {
 
-    private val connectionChannel = Channel<Boolean>(Channel.BUFFERED)
+    private val connectionChannel = MutableStateFlow(isConnected())
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             sendConnectionStatus()
@@ -33,19 +34,19 @@ class ConnectivityService(
     }
 
     /**
-     * Always the same channel, so each value goes to only one of several receivers.
+     * Always the same flow, so every collector sees each latest value.
      */
-    override fun observeConnectivity(): Channel<Boolean> {
+    override fun observeConnectivity(): StateFlow<Boolean> {
         return connectionChannel
     }
 
     fun sendConnectionStatus() {
         // Blocks the callback thread for 800 ms, then reads isConnected, so the value sent is the
-        // state after the wait, not at the time of the callback. send suspends further if the
-        // buffer is full.
+        // state after the wait, not at the time of the callback. A value equal to the last one
+        // reaches no collector.
         runBlocking {
             delay(800)
-            observeConnectivity().send(isConnected())
+            connectionChannel.value = isConnected()
         }
     }
 

@@ -8,6 +8,7 @@ import app.di3.CastTrackingDefinition
 import app.di3.MediaControllerDefinition
 import app.di3.SingleEmptyDefinition
 import app.di3.SingleThreeDependencyDefinition
+import app.di3.incentiveServiceDefinition
 import app.di3.labelProviderDefinition
 import app.di3.propertiesHolderDefinition
 import app.di3.timerSchedulerDefinition
@@ -22,6 +23,7 @@ val toolboxModule = module {
     single { SingleEmptyDefinition(this, it) }
     single { SingleThreeDependencyDefinition(this, it) }
     single { DefaultSettingsDefinition(this, it) }
+    single { incentiveServiceDefinition(this, it) }
     // Legacy mode off: the offline-limit disconnect and the version check stay in force; a deep link is kept on the
     // intent and handled when the main flow starts (BaseMainActivity.handleIntent).
     single { AppUtility(isActive = false) }

@@ -3,6 +3,6 @@ package app.analytics2
 /**
  * A single entry point for startup work.
  */
-internal interface Initializable {
+interface Initializable {
     fun init()
 }

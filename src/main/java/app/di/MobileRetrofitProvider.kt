@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import versioning.VersionStatusSource
+import app.version.VersionStatusSource
 
 object MobileRetrofitProvider : Lambda<VersionStatusSource>(2), (Scope, ParametersHolder) -> VersionStatusSource {
 

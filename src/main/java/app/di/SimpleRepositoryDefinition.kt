@@ -2,7 +2,7 @@ package app.di
 
 import app.content.api2.MobileNetworkChecker
 import carrier.CarrierInfoRepository
-import domain.CarrierInfoProvider
+import carrierinfo.CarrierInfoProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

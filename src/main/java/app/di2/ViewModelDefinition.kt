@@ -2,21 +2,21 @@ package app.di2
 
 import app.session2.SessionRepository
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.toolbox.ToolboxManager
+import com.sydarix.qub.toolbox.AppUtility
 import app.config3.RemoteConfigSource
 import network.NetworkState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import player3.TrackPlayer
-import profile.ParentalControl
-import profile.ProfileSelector
 import app.prefs.SettingsStore
 import task.Task2
-import viewmodel.AppViewModel
+import app.update.usecase.AppUpdateSaveUserResponseUseCase
+import app.update.usecase.GetVersionStatusUseCase
+import viewmodel.MainViewModel
 
-internal object ViewModelDefinition : Function2<Scope, ParametersHolder, AppViewModel> {
-    override fun invoke(scope: Scope, params: ParametersHolder): AppViewModel {
+internal object ViewModelDefinition : Function2<Scope, ParametersHolder, MainViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MainViewModel {
         // Dependencies are resolved in this order, which differs from the argument order
         val authServices = listOf<SessionRepository>(
             scope.get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
@@ -24,23 +24,23 @@ internal object ViewModelDefinition : Function2<Scope, ParametersHolder, AppView
         )
         val task = scope.get<Task2>()
         val trackPlayer = scope.get<TrackPlayer>()
-        val profileSelector = scope.get<ProfileSelector>()
-        val parentalControl = scope.get<ParentalControl>()
+        val getVersionStatusUseCase = scope.get<GetVersionStatusUseCase>()
+        val appUpdateSaveUserResponseUseCase = scope.get<AppUpdateSaveUserResponseUseCase>()
         val configService = scope.get<RemoteConfigSource>()
         val networkState = scope.get<NetworkState>()
         val settingsStore = scope.get<SettingsStore>()
-        val toolboxManager = scope.get<ToolboxManager>()
+        val appUtility = scope.get<AppUtility>()
         // authServices always holds the connect service first, then music. task and trackPlayer
         // are resolved early but passed late. The String argument is a fixed literal, not resolved
         // from the scope. The eight trailing unqualified gets are matched purely by constructor
         // parameter type.
-        return AppViewModel(
+        return MainViewModel(
             authServices,
-            profileSelector,
-            parentalControl,
+            getVersionStatusUseCase,
+            appUpdateSaveUserResponseUseCase,
             configService,
             networkState,
-            toolboxManager,
+            appUtility,
             settingsStore,
             task,
             trackPlayer,

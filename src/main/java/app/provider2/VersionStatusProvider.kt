@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.version.dto.VersionStatusDto
 import mapper.VersionStatusMapper
 import app.version.VersionStatusApi
-import version.VersionStatusSource
+import app.version.VersionStatusSource
 
 /**
  * VersionStatusProvider
@@ -27,10 +27,10 @@ class VersionStatusProvider(
     ): CommonResult<VersionStatusDto> = try {
         qubMobileService
             .fetchVersionStatus(
-                appVillVersion = appVersion,
+                appVersion = appVersion,
                 platform = platform,
-                family = family.value,
-                osMajor = majorOsVersion ?: "",
+                appName = family.value,
+                majorOSVersion = majorOsVersion ?: "",
             )
             ?.let { response ->
                 if (response.isSuccessful) {

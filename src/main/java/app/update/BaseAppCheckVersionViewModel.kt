@@ -52,10 +52,10 @@ abstract class BaseAppCheckVersionViewModel(
      */
     private fun postAppUpdate(versionStatus: VersionStatusDto) {
         if (versionStatus.appUpdateState == AppUpdateState.FORCE) {
-            appUpdateLiveData.postValue(AppUpdateDto(configService.appConfig.updateUrl, true, versionStatus.suggestedVersion))
+            appUpdateLiveData.postValue(AppUpdateDto(configService.appConfig.storeUrl, true, versionStatus.suggestedVersion))
 
         } else if (versionStatus.appUpdateState == AppUpdateState.SUGGESTED) {
-            appUpdateLiveData.postValue(AppUpdateDto(configService.appConfig.updateUrl, false, versionStatus.suggestedVersion))
+            appUpdateLiveData.postValue(AppUpdateDto(configService.appConfig.storeUrl, false, versionStatus.suggestedVersion))
         }
     }
 

@@ -7,5 +7,5 @@ interface MobileNetworkChecker {
     /**
      * mcc and mnc are the standard mobile country and network codes.
      */
-    suspend fun checkMobileNetworkAccess(mcc: String, mnc: String, mnn: String): CommonResult<Boolean>?
+    suspend fun updatePermissions(mcc: String, mnc: String, mnn: String): CommonResult<Boolean>
 }

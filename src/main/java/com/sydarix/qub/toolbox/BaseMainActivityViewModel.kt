@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.ad.interstitial.AdLoadState
 import app.config3.AnalyticsConfigDto
 import app.config3.RemoteConfigSource
-import disconnection.ShouldDisconnectUseCase
+import task.Task2
 import app.incentive.IncentiveConfiguration
 import app.incentive.IncentiveService
 import app.interstitialad.InterstitialAdSource
@@ -26,10 +26,10 @@ import network.NetworkState
 import player3.TrackPlayer
 import app.userregion.UserRegionReader
 import review.AppReviewService
-import app.session2.UserSessionManager
+import app.auth.QubAuthenticationService
 import app.content.util.firstContentOf
 import app.prefs.SettingsStore
-import settings.resetSettings
+import app.prefs.disconnect
 import app.update.BaseAppCheckVersionViewModel
 import app.update.usecase.AppUpdateSaveUserResponseUseCase
 import usecase.UserUseCase
@@ -43,10 +43,10 @@ abstract class BaseMainActivityViewModel(
     private val connectivityService: NetworkState,
     private val appUtility: AppUtility,
     private val propertiesService: SettingsStore,
-    private val shouldDisconnectUseCase: ShouldDisconnectUseCase,
+    private val shouldDisconnectUseCase: Task2,
     private val queuePlayerService: TrackPlayer,
     familyTypeEnum: FamilyTypeEnum,
-    appName: String,
+    private val appName: String,
     private val userUseCase: UserUseCase,
     private val messagingService: MessageChannel,
     private val getAndSaveAndSaveUserRegionUseCase: UserRegionReader,
@@ -116,7 +116,7 @@ abstract class BaseMainActivityViewModel(
     private val interstitialAdFlow: StateFlow<AdLoadState> =
         loadInterstitialAdService.getAdFlow()
     // First authentication service that manages the user session, if any
-    private val loginStateService: UserSessionManager? = authenticationServices.firstContentOf()
+    private val loginStateService: QubAuthenticationService? = authenticationServices.firstContentOf()
 
     private fun getAndSaveUserRegion(uuid: String) {
         viewModelScope.launch {
@@ -125,7 +125,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     private val isLoginStateActive: Boolean
-        get() = loginStateService?.isTokenExpired == true
+        get() = loginStateService?.isTokenExpired() == true
 
     private val isPropertyEnabled: Boolean
         get() = isLoginStateActive && configService.cacheConfig.incentiveConnectionEnabled
@@ -175,7 +175,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     fun getAppVersionName(): String {
-        return configService.loggingConfig.name
+        return appName
     }
 
     val appReviewUrl: String get() = configService.supportConfig.feedbackUrl
@@ -207,7 +207,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     fun getSupportedLanguages(): List<String> {
-        return configService.localizationConfig.languages
+        return configService.appConfig.notificationTopics
     }
 
     fun initAnalytics() {
@@ -240,7 +240,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     open val isLoggedIn: Boolean
-        get() = loginStateService?.isLoggedIn == true
+        get() = loginStateService?.isLoggedIn() == true
 
     fun onIncentiveConnectionScreenNavigate() {
         if (isPropertyEnabled) {
@@ -252,7 +252,7 @@ abstract class BaseMainActivityViewModel(
 
     override fun onSessionInvalid() {
         // Settings are reset before observers are told to update, so they read the reset values.
-        propertiesService.resetSettings()
+        propertiesService.disconnect()
         updateLiveData.value = true
     }
 
@@ -283,14 +283,14 @@ abstract class BaseMainActivityViewModel(
 
     override fun checkVersion(uuid: String?) {
         // Skipped in legacy mode and when no one is logged in; a null uuid is passed on as is.
-        if (!isLegacyMode && loginStateService?.isLoggedIn == true) {
+        if (!isLegacyMode && loginStateService?.isLoggedIn() == true) {
             super.checkVersion(uuid)
         }
     }
 
     override fun onTokenUpdated() {
         // Nothing happens when there is no session manager, no session, or no uuid.
-        loginStateService?.userSession?.uuid?.let {
+        loginStateService?.getUserSession()?.uuid?.let {
             getAndSaveUserRegion(it)
         }
     }
