@@ -4,6 +4,8 @@ import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
 import app.di.InterceptorDefinition
+import app.di.ConnectAuthRepositoryDefinition
+import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
 import app.di.ConstantDefinition
 import app.di.MobileRetrofitDataSourceDefinition
@@ -39,4 +41,6 @@ val dataModule = module {
         retrofit.newBuilder().baseUrl(retrofit.baseUrl().resolve("..")!!).build().create(ContentApi::class.java)
     }
     single { MobileRetrofitDataSourceDefinition(this, it) }
+    factory { MobileRetrofitProvider(this, it) }
+    factory { ConnectAuthRepositoryDefinition(this, it) }
 }
