@@ -10,6 +10,7 @@ import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
 import app.di2.TvasAppDefinition
+import app.session2.SessionRepository
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -24,6 +25,8 @@ val dataModule = module {
     single { RepositoryDefinition(this, it) }
     single { TvasAppDefinition(this, it) }
     single { MoshiAdapterDefinition(it) }
+    // The connect auth service is this same session store until its own service (app.auth.QubAuthenticationService) builds.
+    single(named("QUB_CONNECT_AUTH_SERVICE")) { get<SessionRepository>() }
     factory(named("APIKEY_INTERCEPTOR")) { InterceptorDefinition(this, it) }
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }

@@ -1,5 +1,6 @@
 package domain
 
+import app.di.GkProviderFactory
 import app.di.MultiAuthListFactory
 import app.di.SettingsBridgeFactory
 import org.koin.dsl.module
@@ -10,4 +11,5 @@ import org.koin.dsl.module
 val domainModule = module {
     factory { MultiAuthListFactory(this, it) }
     factory { SettingsBridgeFactory(this, it) }
+    factory { GkProviderFactory(this, it) }
 }

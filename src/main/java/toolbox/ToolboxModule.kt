@@ -5,6 +5,7 @@ import app.di.LibraryContentFactoryProvider
 import app.di.SpeakerItemFactoryProvider
 import app.di2.DefaultSettingsDefinition
 import app.di3.CastTrackingDefinition
+import app.di3.InterstitialAdDefinition
 import app.di3.MediaControllerDefinition
 import app.di3.SingleEmptyDefinition
 import app.di3.SingleThreeDependencyDefinition
@@ -25,6 +26,8 @@ val toolboxModule = module {
     // Legacy mode off: the offline-limit disconnect and the version check stay in force; a deep link is kept on the
     // intent and handled when the main flow starts (BaseMainActivity.handleIntent).
     single { AppUtility(isActive = false) }
+    // One ad source, so the splash that loads the ad and the ad fragment that shows it share its state.
+    single { InterstitialAdDefinition(this, it) }
     factory { CastTrackingDefinition(this, it) }
     factory { MediaControllerDefinition(this, it) }
     factory { SpeakerItemFactoryProvider(this, it) }

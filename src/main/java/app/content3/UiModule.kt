@@ -2,6 +2,7 @@ package app.content3
 
 import app.di2.AuthViewModelDefinition
 import app.di2.ViewModelWrapperDefinition
+import app.di3.InterstitialAdViewModelDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,4 +17,5 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition(this, it) }
     viewModel<SplashViewModel> { AuthViewModelDefinition(this, it) }
     viewModel { ViewModelWrapperDefinition(this, it) }
+    factory { InterstitialAdViewModelDefinition(this, it) }
 }

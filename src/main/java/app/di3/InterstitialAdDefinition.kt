@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import time.Clock2
 
-private object InterstitialAdDefinition : Function2<Scope, ParametersHolder, InterstitialAdSource> {
+internal object InterstitialAdDefinition : Function2<Scope, ParametersHolder, InterstitialAdSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InterstitialAdSource {
         // Exposed as InterstitialAdSource, which the interstitial ad view model also looks up.
         // This needs an Android context registered when Koin starts.

@@ -6,7 +6,7 @@ import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InterstitialAdViewModelDefinition : Function2<Scope, ParametersHolder, InterstitialAdViewModel> {
+internal object InterstitialAdViewModelDefinition : Function2<Scope, ParametersHolder, InterstitialAdViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InterstitialAdViewModel {
         // The arguments are positional, so the constructor must take the remote config source
         // first and the ad source second.

@@ -75,7 +75,7 @@ internal class InterstitialAdViewModel(
                                             interstitialAdData.textColor,
                                             listOf( Color.parseColor(transparentColor) ,  Color.parseColor(transparentMDPI),  Color.parseColor(collapseColor))
                                     )
-                                    val adShowingTimeInMs: Long = configService.authConfig.interstitialAdDisplayTimeInMs
+                                    val adShowingTimeInMs: Long = configService.authConfig.interstitialAdDisplayTimeInMs.toLong()
                                     // The delay runs inside collect, so later emissions wait until
                                     // it ends. If the job is cancelled during the delay, Finished
                                     // is never posted.
