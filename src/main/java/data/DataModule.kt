@@ -1,5 +1,6 @@
 package data
 
+import app.di.ConstantDefinition
 import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
@@ -11,6 +12,7 @@ import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
 import app.di2.TvasAppDefinition
 import app.session2.SessionRepository
+import network.MoshiBuilder
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -24,6 +26,9 @@ val dataModule = module {
     single { ConfigServiceDefinition(this, it) }
     single { RepositoryDefinition(this, it) }
     single { TvasAppDefinition(this, it) }
+    factory { ConstantDefinition(this, it) }
+    // The app's Moshi (its adapter factory), which the session store reads and writes the session with.
+    single { get<MoshiBuilder>().build() }
     single { MoshiAdapterDefinition(it) }
     // The connect auth service is this same session store until its own service (app.auth.QubAuthenticationService) builds.
     single(named("QUB_CONNECT_AUTH_SERVICE")) { get<SessionRepository>() }

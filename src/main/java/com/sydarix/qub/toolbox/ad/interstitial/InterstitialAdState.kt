@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 internal sealed class InterstitialAdState {
     /**
-     * gradientsHexList holds three parsed colour ints from one RGB: alpha 00, CC, then FF.
+     * gradientsHexList holds three parsed colour ints from one RGB: alpha 00, CC, then FF; none when the ad has no gradient.
      */
     data class Success(
             val drawable: Drawable?,
