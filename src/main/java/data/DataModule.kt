@@ -1,5 +1,6 @@
 package data
 
+import app.di.ConstantDefinition
 import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
@@ -7,7 +8,6 @@ import app.di.InterceptorDefinition
 import app.di.ConnectAuthRepositoryDefinition
 import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
-import app.di.ConstantDefinition
 import app.di.MobileRetrofitDataSourceDefinition
 import app.content.api.ContentApi
 import network2.QubRetrofitBuilder
@@ -16,6 +16,8 @@ import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
 import app.di2.TvasAppDefinition
+import app.session2.SessionRepository
+import network.MoshiBuilder
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -29,7 +31,12 @@ val dataModule = module {
     single { ConfigServiceDefinition(this, it) }
     single { RepositoryDefinition(this, it) }
     single { TvasAppDefinition(this, it) }
+    factory { ConstantDefinition(this, it) }
+    // The app's Moshi (its adapter factory), which the session store reads and writes the session with.
+    single { get<MoshiBuilder>().build() }
     single { MoshiAdapterDefinition(it) }
+    // The connect auth service is this same session store until its own service (app.auth.QubAuthenticationService) builds.
+    single(named("QUB_CONNECT_AUTH_SERVICE")) { get<SessionRepository>() }
     factory(named("APIKEY_INTERCEPTOR")) { InterceptorDefinition(this, it) }
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }

@@ -1,5 +1,6 @@
 package domain
 
+import app.di.GkProviderFactory
 import app.di.MultiAuthListFactory
 import app.di.PlatformNameProvider
 import app.di.SimpleRepositoryDefinition
@@ -24,4 +25,5 @@ val domainModule = module {
     factory<Task2> { SyncCooldownCheck(get(), get(), get(), get(), get()) }
     factory { SimpleRepositoryDefinition(this, it) }
     factory<UserUseCase> { UserUseCaseImpl(get()) }
+    factory { GkProviderFactory(this, it) }
 }

@@ -5,6 +5,7 @@ import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
 import app.di2.ViewModelWrapperDefinition
 import app.di3.ViewModelWithHelperDefinition
+import app.di3.InterstitialAdViewModelDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -22,4 +23,5 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
+    factory { InterstitialAdViewModelDefinition(this, it) }
 }
