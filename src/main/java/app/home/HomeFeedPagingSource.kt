@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.MutableLiveData
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
-import com.sydarix.qub.toolbox.ContentSource
+import app.page.content.ContentListTransformer
 import app.paging.SlugPagingSourceResult
 import browse.BrowseStateService
 import com.sydarix.qub.common.CommonResult
@@ -17,6 +17,7 @@ import com.sydarix.qub.common.media.ui.ContentListUI
 import usecase.HomeFeedUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetStateFavoriteUseCase
+import ui.state.UiState2
 class HomeFeedPagingSource(
 	getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
 	private val fetchHomeFeedContentUseCase: HomeFeedUseCase,
@@ -99,16 +100,16 @@ class HomeFeedPagingSource(
 
 	fun observeFeedContent(
 		contentDtoLiveData: MutableLiveData<ContentDto?>,
-		contentResponseLiveData: MutableLiveData<CommonResult<ContentDto>>,
+		contentResponseLiveData: MutableLiveData<List<UiState2>>,
 		isEmptyLiveData: MutableLiveData<Boolean>,
-		contentSource: ContentSource?,
+		contentTransformer: ContentListTransformer?,
 		familyTypeEnum: FamilyTypeEnum
 	) {
 		super.bindContentLiveData(
 			contentDtoLiveData,
 			contentResponseLiveData,
 			isEmptyLiveData,
-			contentSource,
+			contentTransformer,
 			null
 		)
 		// Set after observing; any load has to happen after this call.

@@ -33,7 +33,7 @@ open class HomeFeedViewModel(
 ) : MultiContentViewModel(
 	lazyLoadContentUseCase = lazyLoadContentUseCase,
 	pagingSource = homeFeedPagingSource,
-	completeInfoService = getCompleteInfoService,
+	getCompleteInfoService = getCompleteInfoService,
 	configService = configService,
 	browseStateService = browseStateService,
 	refreshStateService = refreshStateService,
@@ -52,9 +52,9 @@ open class HomeFeedViewModel(
 	override fun setUiStates(uiStates: List<UiState2>?) {
 		super.setUiStates(uiStates)
 
-		contentSlugLiveData.value?.let { contentDto ->
+		contentDtoLiveData.value?.let { contentDto ->
 			val hasStickyContent = (contentDto as? FeedDto)?.hasStickyContent ?: false
-			setLoadingMore(hasStickyContent)
+			isLoadingMore = hasStickyContent
 			// Runs on every setUiStates call while content is present, so the same feed can be
 			// tracked more than once.
 			trackFeedContent(contentDto)
@@ -65,9 +65,8 @@ open class HomeFeedViewModel(
 	 * Stays UNIVERSEL until the first refreshFeed call.
 	 */
 	private var _familyType: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
-	override fun getFamilyType(): FamilyTypeEnum {
-		return _familyType
-	}
+	override val familyType: FamilyTypeEnum
+		get() = _familyType
 
 	fun refreshFeed(isRefresh: Boolean, showLoading: Boolean, familyTypeEnum: FamilyTypeEnum) {
 		// Stored before the paging source is touched, so getFamilyType already reports the new
@@ -77,10 +76,10 @@ open class HomeFeedViewModel(
 		// Must run before updatePagingSource. It sets the lateinit family type that the source's
 		// getFirstResult reads.
 		homeFeedPagingSource.observeFeedContent(
-			contentDtoLiveData = contentSlugLiveData,
-			contentResponseLiveData = refreshLiveData,
+			contentDtoLiveData = contentDtoLiveData,
+			contentResponseLiveData = stateLiveData,
 			isEmptyLiveData = isEmptyLiveData,
-			contentSource = this,
+			contentTransformer = this,
 			familyTypeEnum = familyTypeEnum
 		)
 

@@ -23,7 +23,7 @@ abstract class IxteViaViewModel<T : IxteVia>(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateMapper,
 ) :
-    BaseMultiContentViewModel<T>(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+    BaseMultiContentViewModel(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
 
     /**
      * Only bindLiveData changes this. Until then, related contents never count as content.

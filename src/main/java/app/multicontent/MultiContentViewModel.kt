@@ -48,10 +48,19 @@ abstract class MultiContentViewModel(
     private val refreshStateService: RefreshStateService? = null,
     private val referenceEntitiesDataSource: ReferenceEntitiesDataSource? = null,
     private val multiContentStateMapper: ContentListUiStateMapper? = null,
-    private val shareCommand: ShareCommand,
+    shareCommand: ShareCommand,
     val clock: Clock2,
     val advertisementPositionResolver: LabelProvider
 ) : PagingViewModel<UiState2>(exclusiveContentDialogService), ContentListTransformer {
+
+    private val contentShareCommand = shareCommand
+    private val _shareCommand: MutableLiveData<ContentDto?> = MutableLiveData()
+
+    /**
+     * The content the user asked to share, for the screen to check before it becomes the current content.
+     */
+    val shareCommand: LiveData<ContentDto?>
+        get() = _shareCommand
 
     private var browseStateJob: Job? = null
     private var refreshStateJob: Job? = null
@@ -63,12 +72,18 @@ abstract class MultiContentViewModel(
     private var contentSlug: String? = null
     var pagingSource: BaseMultiContentViewModel = pagingSource
         private set
-    val stateLiveData: MutableLiveData<UiState2> = MutableLiveData()
-    val configKey = configService.appConfig.configKey
+    val stateLiveData: MutableLiveData<List<UiState2>> = MutableLiveData()
+    val configKey = configService.appConfig.appId
     private val _contentSlugLiveData: MutableLiveData<String> = MutableLiveData()
     val contentSlugLiveData: LiveData<String>
         get() = _contentSlugLiveData
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val isEmptyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * The screen's own content, as its first page brings it.
+     */
+    protected val contentDtoLiveData: MutableLiveData<ContentDto?> = MutableLiveData()
     private val multiContentStates: MutableList<UiState2> = mutableListOf()
     private val multiContentStatesFlow: MutableStateFlow<List<UiState2>> = MutableStateFlow(emptyList())
     private val multiContentUpdatesFlow: MutableStateFlow<List<UiState2>> = MutableStateFlow(emptyList())
@@ -80,7 +95,7 @@ abstract class MultiContentViewModel(
         }
     var isLoadingMore = false
     var hasMorePages = false
-    val cacheTime = configService.appConfig.cacheTime
+    val cacheTime = configService.appConfig.contentRefreshDurationMs
 
     init {
         observeReferenceEntitiesResolution()
@@ -212,10 +227,11 @@ abstract class MultiContentViewModel(
                             // Carousels keep their current presentation format instead of the
                             // resolved one.
                             contentDto.copy(
-                                presentationFormatEnum = it.presentationFormatEnum
+                                presentationFormat = it.presentationFormatEnum
                             ).withBase(contentDto)
                         } ?: contentDto,
-                        showShareButton = showsShareButton()
+                        null,
+                        showsShareButton()
                     ),
                     position,
                     resolveImage(existingItem),
@@ -256,7 +272,7 @@ abstract class MultiContentViewModel(
         this.pagingSource = pagingSource
         // The source is always replaced, but a new pager is only built when a refresh is needed.
         if (needsRefresh(clearResults, forceRefresh)) {
-            pagingFlow = createMultiContentPager()
+            _pagingFlow = createMultiContentPager()
             // Must follow the pager rebuild, because combine holds the pagingFlow it was created
             // with.
             createPagingUpdatedFlow()
@@ -338,7 +354,7 @@ abstract class MultiContentViewModel(
         }
     }
 
-    override suspend fun transformContentLists(listToTransform: List<ContentListDto>?): List<ContentListDto>? {
+    override suspend fun transform(listToTransform: List<ContentListDto>?): List<ContentListDto>? {
         return fetchAssociatedEntities(listToTransform)
     }
 
@@ -384,7 +400,7 @@ abstract class MultiContentViewModel(
         // and the overlay reads multiContentStates, so an id found there always replaces the paged
         // item.
         updatedUiStates =
-            combine(pagingFlow, multiContentStatesFlow, multiContentUpdatesFlow) { value: PagingData<UiState2>, _, _ ->
+            combine(_pagingFlow, multiContentStatesFlow, multiContentUpdatesFlow) { value: PagingData<UiState2>, _, _ ->
                 value.map { uiState ->
                     multiContentStates.firstOrNull { it.id == uiState.id } ?: uiState
                 }
@@ -406,6 +422,27 @@ abstract class MultiContentViewModel(
     }
 
     fun shareContent(contentDto: ContentDto) {
-        shareCommand.execute(CommandConfiguration(contentDto, scope = viewModelScope))
+        contentShareCommand.execute(CommandConfiguration(contentDto, coroutineScope = viewModelScope))
+    }
+
+    fun getContent(): LiveData<ContentDto?> = contentDtoLiveData
+
+    /**
+     * Shares the content and tells the screen which content it was.
+     */
+    fun share(contentDto: ContentDto) {
+        _shareCommand.value = contentDto
+        shareContent(contentDto)
+    }
+
+    /**
+     * The browse-state refresh runs only while the screen is shown.
+     */
+    fun onScreenPaused() {
+        stopRefreshing()
+    }
+
+    fun onScreenResumed() {
+        refreshBrowseState()
     }
 }

@@ -14,7 +14,7 @@ class ReferenceEntitiesDataSource(
     private val clock: Clock2
 ) {
 
-    private val cacheTtlMillis: Long = configService.appConfig.cacheTtlMillis
+    private val cacheTtlMillis: Long = configService.appConfig.contentRefDurationMs
     private val contentFlow = MutableSharedFlow<ContentDto>()
     /**
      * Entries are replaced on re-resolve, never removed; expiry is checked only on read.

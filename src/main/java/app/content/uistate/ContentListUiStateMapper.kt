@@ -5,6 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
 import app.content3.ExtraData
+import navigation.ContentItem
 import ui.state.UiState2
 import ui.state.ViewUiState
 
@@ -19,7 +20,7 @@ import ui.state.ViewUiState
 class ContentListUiStateMapper(
     private val standaloneItemUiStateFactory: StandaloneItemUiStateFactory,
     private val comboItemUiStateFactory: ComboItemUiStateFactory,
-    private val containerUiStateFactory: ContainerUiStateFactory
+    private val containerUiStateFactory: ContainerItemUiStateFactory
 ) {
 
     /**
@@ -113,7 +114,7 @@ class ContentListUiStateMapper(
         val data = ContentListUI(
             ContentListDto(
                 contents = listOf(contentDto),
-                contentListType = previousState.contentListType
+                contentListType = (previousState as? ContentItem)?.contentListType ?: ContentListTypeEnum.STANDARD
             ),
             null,
             allowFullScreenCard,

@@ -113,7 +113,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         override fun onEmissionsClick() {
             // Marks the screen for a reload. onResume consumes the flag and refreshes once when
             // the user comes back from the opened screen.
-            viewModel.setHasMorePages(true)
+            viewModel.hasMorePages = true
             val dest = LinkFactory.createLink(
                 viewModel.configKey,
                 section = "EMISSIONS",
@@ -122,7 +122,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         }
 
         override fun onToolboxClick() {
-            viewModel.setHasMorePages(true)
+            viewModel.hasMorePages = true
             val dest = ToolboxHolder.Companion.toolboxDirections()
             findNavController().navigate(dest)
         }
@@ -160,7 +160,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     private fun observeErrors() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { errorEvent: Event2<out Exception> ->
+        viewModel.navigationTarget.observe(viewLifecycleOwner) { errorEvent: Event2<out Exception?> ->
             if (!errorEvent.isHandled()) {
                 if (errorEvent.peekContent() is MessageException) {
                     showErrorIfNotHandled(context, errorEvent)
@@ -180,14 +180,14 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun observeViewStates() {
-        viewModel.progressVisibleLiveData.observe(viewLifecycleOwner) {
+        viewModel.progressVisible.observe(viewLifecycleOwner) {
             if (it) {
                 recyclerView?.visibility = View.GONE
             } else {
                 recyclerView?.visibility = View.VISIBLE
             }
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) {
+        viewModel.refreshingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 getLoadingLayout()?.visibility = View.VISIBLE
             } else {
@@ -486,7 +486,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
 
     open fun observePaging(familyType: FamilyTypeEnum) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.pagingSource.collect { pagingData ->
+            viewModel.getPagingFlow().collect { pagingData ->
                 multiContentScreenAdapter.submitData(lifecycle, pagingData)
             }
         }
@@ -598,10 +598,10 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.onScreenResumed()
-        if (viewModel.hasMorePages()) {
+        if (viewModel.hasMorePages) {
             // The flag is cleared before refreshing, so a single navigation causes only one
             // reload.
-            viewModel.setHasMorePages(false)
+            viewModel.hasMorePages = false
             refresh()
         }
     }

@@ -17,7 +17,7 @@ open class BaseViewModel(
     private val exclusiveContentDialogService: ExclusiveContentService? = null,
     private val qubNavigationService: ScreenStore? = null
 ) : ViewModel() {
-    val navigationTarget = MutableLiveData<Event2<Exception>>()
+    val navigationTarget = MutableLiveData<Event2<Exception?>>()
     val progressVisible = MutableLiveData<Boolean>()
 
     fun pushScreenEvent(screen: QubScreen) {

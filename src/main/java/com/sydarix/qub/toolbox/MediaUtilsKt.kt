@@ -185,7 +185,7 @@ fun computeRatioSize(context: Context, width: Float, ratio: Int = 3) =
 
 fun showErrorIfNotHandled(
     context: Context?,
-    event: Event2<out Exception>
+    event: Event2<out Exception?>
 ) {
     // Checking first means an event already consumed elsewhere shows no second toast.
     if (!event.hasBeenHandled) {
