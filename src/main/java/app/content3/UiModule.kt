@@ -1,5 +1,7 @@
 package app.content3
 
+import app.di3.AnalyticsServiceDefinition
+import app.home.HomeFeedPagingSource
 import app.di2.AuthViewModelDefinition
 import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
@@ -22,4 +24,7 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
+    // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
+    single { AnalyticsServiceDefinition(this, it) }
+    factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
 }

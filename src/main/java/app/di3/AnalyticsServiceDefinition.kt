@@ -7,12 +7,12 @@ import app.home.HomeFeedViewModel
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import browse.BrowseStateService
-import playback.PlaybackRepository
+import app.browse.RefreshStateService
 import media.reference.ReferenceEntitiesDataSource
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
 import time.Clock2
-import pagecontent.PageContentRepository
+import app.page.content.CompleteInfoService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -34,10 +34,10 @@ internal object AnalyticsServiceDefinition :
             named("ANALYTICS_EVENT_SERVICE")
         ),
         scope.get<HomeFeedPagingSource>(),
-        scope.get<PageContentRepository>(),
+        scope.get<CompleteInfoService>(),
         scope.get<ContentLazyLoader>(),
         scope.get<BrowseStateService>(),
-        scope.get<PlaybackRepository>(),
+        scope.get<RefreshStateService>(),
         scope.get<ReferenceEntitiesDataSource>(),
         scope.get<ContentListUiStateMapper>(),
         scope.get<ShareCommand>(),
