@@ -5,6 +5,8 @@ import app.di.DefaultStoreDefinition
 import app.di.DownloadManagerProvider
 import app.di.MainLooperDispatcherFactory
 import app.di.StandaloneDefinition
+import app.di.AnalyticsServiceDefinition
+import app.di2.AnalyticsTrackersDefinition
 import app.di2.ConnectivityManagerDefinition
 import app.di2.PlatformNameDefinition
 import app.di2.PlatformStringDefinition
@@ -36,4 +38,6 @@ val commonModule = module {
     single { StandaloneDefinition(it) }
     single(named("PLATFORM_NAME")) { PlatformNameDefinition(this, it) }
     single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }
+    single(named("ANALYTICS_SERVICE")) { AnalyticsTrackersDefinition(this, it) }
+    single(named("ANALYTICS_EVENT_SERVICE")) { AnalyticsServiceDefinition(this, it) }
 }

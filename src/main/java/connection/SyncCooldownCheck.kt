@@ -55,7 +55,7 @@ class SyncCooldownCheck(
      */
     override fun execute(): Boolean {
         clearLibraryCache()
-        return if (connectivityService.isConnected) {
+        return if (connectivityService.isConnected()) {
             saveConnectionDate()
             false
         } else isCooldownElapsed()

@@ -10,6 +10,12 @@ import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
 import app.di2.TvasAppDefinition
+import app.auth.AuthenticationApi
+import app.auth.QubAuthenticationService
+import app.session2.SessionRepository
+import network2.MoshiBuilderImpl
+import oauth.OAuthClient
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -28,4 +34,9 @@ val dataModule = module {
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
     single { DownloadRepositoryFactory(this, it) }
+    single { MoshiBuilderImpl.build() }
+    single { OAuthClient(get(), get()) }
+    single { AuthenticationApi(get(), OkHttpClient(), get(), get(), get()) }
+    // Guest sessions come from the guest client of the connect config (client_credentials grant).
+    single<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = true) }
 }

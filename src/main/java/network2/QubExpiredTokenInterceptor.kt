@@ -30,7 +30,7 @@ open class QubExpiredTokenInterceptor(
         get() = if(qubAuthService.isTokenExpired()) {
             null
         } else {
-            qubAuthService.userSession?.idToken
+            qubAuthService.getUserSession()?.idToken
         }
 
     fun proceedWithToken(
@@ -85,7 +85,7 @@ open class QubExpiredTokenInterceptor(
         qubAuthService.revokeSession()
 
         // Return the token of the updated session
-        return qubAuthService.userSession?.idToken
+        return qubAuthService.getUserSession()?.idToken
     }
 
     open fun isTokenExpired(currentToken: String?): Boolean {

@@ -1,14 +1,13 @@
 package app.auth
 
 import app.config3.ConnectConfigDto
-import clientconfig.ClientConfig
-import clientconfig.ClientConfigs
-import helpers.ComposeUtils
-import httpclient.HttpClient
-import httpclient.HttpClientConfig
+import com.github.scribejava.core.oauth2.clientauthentication.ClientAuthentication
+import com.github.scribejava.core.oauth2.clientauthentication.HttpBasicAuthenticationScheme
+import com.github.scribejava.core.httpclient.HttpClient
+import com.github.scribejava.core.httpclient.HttpClientConfig
 import network.UserAgentBuilder
-import oauthapi.BaseRequestFactory
-import oauthclient.OAuthClient
+import com.github.scribejava.core.builder.api.DefaultApi20
+import com.github.scribejava.core.oauth.OAuth20Service
 
 /**
  * Builds OAuth clients whose user agent always comes from userAgentBuilder, with the default
@@ -17,16 +16,14 @@ import oauthclient.OAuthClient
 class AuthRequestFactory(
     private val config: ConnectConfigDto,
     private val userAgentBuilder: UserAgentBuilder,
-) : BaseRequestFactory() {
+) : DefaultApi20() {
     /**
-     * Combines config.url with the token endpoint; sdkUserAgent uses the auth endpoint.
+     * Combines config.url with the token endpoint; the authorization base URL uses the auth endpoint.
      */
-    override val userAgent: String?
-        get() = ComposeUtils.concatStrings(config.url, config.tokenEndpoint)
-    override val sdkUserAgent: String?
-        get() = ComposeUtils.concatStrings(config.url, config.authEndpoint)
+    override fun getAccessTokenEndpoint(): String = config.url + config.tokenEndpoint
+    override fun getAuthorizationBaseUrl(): String = config.url + config.authEndpoint
 
-    override fun getClientConfig(): ClientConfig = ClientConfigs.DEFAULT
+    override fun getClientAuthentication(): ClientAuthentication = HttpBasicAuthenticationScheme.instance()
 
     // The passed userAgent is ignored; the one from userAgentBuilder is used instead.
     fun createAuthRequest(
@@ -38,15 +35,17 @@ class AuthRequestFactory(
         userAgent: String?,
         httpClientConfig: HttpClientConfig?,
         httpClient: HttpClient?
-    ): OAuthClient {
+    ): OAuth20Service {
         // This local shadows the parameter, so OAuthClient receives the builder's value.
         val userAgent = userAgentBuilder.build()
-        return OAuthClient(
+        return OAuth20Service(
             this,
             apiKey,
             apiSecret,
             callback,
             defaultScope,
+            // No state is fixed on the service: each authorization URL carries its own.
+            null,
             responseType,
             userAgent,
             httpClientConfig,

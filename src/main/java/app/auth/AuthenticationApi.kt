@@ -33,7 +33,7 @@ open class AuthenticationApi(
         val additionalParams = mapOf(configService.cacheConfig.nativeWebviewQueryParam to "true")
         // Every authorization URL built here carries this one challenge, so the verifier sent on
         // code exchange matches it for the lifetime of this instance.
-        val pkce = PKCEService.defaultInstance().generatePKCE()
+        val pkce = PKCEService().generatePKCE()
         AuthorizationUrlWithPKCE(pkce, oAuth20Service.getAuthorizationUrl(secret, additionalParams, pkce))
     }
 

@@ -37,7 +37,7 @@ open class QubAuthenticationService(
         restoreSession()
         session?.qobuzToken
     }
-    val refreshToken get() = session?.refreshToken ?: run {
+    val sessionRefreshToken get() = session?.refreshToken ?: run {
         restoreSession()
         session?.refreshToken
     }
@@ -48,13 +48,13 @@ open class QubAuthenticationService(
 
     override fun buildAuthUrl(additionalParams: Map<String, String>): String = authenticationApi.buildAuthorizationUrl(additionalParams)
 
-    override suspend fun loginGuest(): Boolean = performGuestLogin()
+    override suspend fun validateSession(): Boolean = performGuestLogin()
 
-    override suspend fun login(code: String?) {
+    override suspend fun exchangeAuthCode(code: String?) {
         performLogin(code)
     }
 
-    override suspend fun ensureSession() {
+    override suspend fun refreshToken() {
         performEnsureSession()
     }
 
@@ -65,11 +65,11 @@ open class QubAuthenticationService(
 
     override fun getLogoutUri(): Uri? = authenticationApi.buildWebLoginUri(session?.uuid)
 
-    override suspend fun refreshSession() {
+    override suspend fun revokeSession() {
         refreshSessionIfPossible()
     }
 
-    override suspend fun refreshUserState() {
+    override suspend fun refreshSession() {
         signalUserState()
     }
 
@@ -110,7 +110,7 @@ open class QubAuthenticationService(
     }
 
     private suspend fun refreshSessionIfPossible() {
-        val refreshToken = refreshToken
+        val refreshToken = sessionRefreshToken
         // Without a refresh token the session cannot be renewed.
         if (!refreshToken.isNullOrEmpty()) {
             refreshAndUpdateToken(refreshToken)
@@ -139,7 +139,7 @@ open class QubAuthenticationService(
 
     private suspend fun performEnsureSession() {
         // onSessionInvalid fires only when guest mode is on and the guest login throws.
-        if (!loginGuest()) {
+        if (!validateSession()) {
             sessionListener?.onSessionInvalid()
         }
     }
@@ -164,12 +164,12 @@ open class QubAuthenticationService(
             val idToken = responseBody.getString("id_token")
             // Keeps the stored refresh token when the response carries none. It is read before
             // saveUserSession replaces the session.
-            val refreshToken = token?.refreshToken ?: refreshToken
+            val refreshToken = token?.refreshToken ?: sessionRefreshToken
             saveUserSession(
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 idToken = idToken,
-                userSessionUuid = JWT(idToken).getCustomUserId(),
+                uuid = JWT(idToken).getCustomUserId(),
                 qobuzToken = qobuzToken
             )
             // Fires only after the session has been saved.
