@@ -16,8 +16,12 @@ import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
 import app.di2.RepositoryDefinition
 import app.di2.TvasAppDefinition
+import app.auth.AuthenticationApi
+import app.auth.QubAuthenticationService
 import app.session2.SessionRepository
 import network.MoshiBuilder
+import oauth.OAuthClient
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -35,8 +39,6 @@ val dataModule = module {
     // The app's Moshi (its adapter factory), which the session store reads and writes the session with.
     single { get<MoshiBuilder>().build() }
     single { MoshiAdapterDefinition(it) }
-    // The connect auth service is this same session store until its own service (app.auth.QubAuthenticationService) builds.
-    single(named("QUB_CONNECT_AUTH_SERVICE")) { get<SessionRepository>() }
     factory(named("APIKEY_INTERCEPTOR")) { InterceptorDefinition(this, it) }
     factory(named("ACCOUNT_PROFILE_ID_INTERCEPTOR")) { HeaderInterceptorDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
@@ -50,4 +52,8 @@ val dataModule = module {
     single { MobileRetrofitDataSourceDefinition(this, it) }
     factory { MobileRetrofitProvider(this, it) }
     factory { ConnectAuthRepositoryDefinition(this, it) }
+    single { OAuthClient(get(), get()) }
+    single { AuthenticationApi(get(), OkHttpClient(), get(), get(), get()) }
+    // Guest sessions come from the guest client of the connect config (client_credentials grant).
+    single<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = true) }
 }

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.pfu.mobile.service.v2.model.EntitySchema
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import org.threeten.bp.OffsetDateTime
@@ -26,9 +27,12 @@ class MoshiAdapterFactory : JsonAdapter.Factory {
             rawType == OffsetDateTime::class.java -> OffsetDateTimeAdapter.nullSafe()
             rawType.isEnum && valueFactory(rawType) != null -> ValueEnumAdapter(rawType, valueFactory(rawType)!!).nullSafe()
             ReferenceEntity::class.java.isAssignableFrom(rawType) -> ReferenceEntityAdapter(this, rawType, annotations, moshi).nullSafe()
-            else -> null
+            else -> kotlinClasses.create(type, annotations.toMutableSet(), moshi)
         }
     }
+
+    // Kotlin classes (the session, the DTOs) are read through their constructors by moshi-kotlin.
+    private val kotlinClasses = KotlinJsonAdapterFactory()
 
     private fun valueFactory(enumType: Class<*>) =
         runCatching { enumType.getMethod("fromValue", String::class.java) }.getOrNull()?.takeIf { Modifier.isStatic(it.modifiers) }
@@ -67,7 +71,9 @@ class MoshiAdapterFactory : JsonAdapter.Factory {
         }
 
         // The reflective adapter of the class itself, behind this factory.
-        private fun adapterFor(type: Class<*>): JsonAdapter<Any> = moshi.nextAdapter(factory, type, annotations)
+        @Suppress("UNCHECKED_CAST")
+        private fun adapterFor(type: Class<*>): JsonAdapter<Any> =
+            factory.kotlinClasses.create(type, annotations.toMutableSet(), moshi) as JsonAdapter<Any>? ?: moshi.nextAdapter(factory, type, annotations)
 
         /**
          * The class named by @class (read in this model's package), else the one of the typology
