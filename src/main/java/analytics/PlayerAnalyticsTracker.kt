@@ -32,15 +32,15 @@ class PlayerAnalyticsTracker (
 
     override var familyType: FamilyTypeEnum = FamilyTypeEnum.MUSIQUE
 
-    override val queueLimit: Int
+    override val completionPercent: Int
         get() = 100
 
     /**
-     * Returned through getPlayedPercentThreshold as a percentage, 90 of 100.
+     * Returned through completionThreshold as a percentage, 90 of 100.
      */
     private val playedPercentThreshold = 90F
     /**
-     * Milliseconds, i.e. 15 seconds, returned through getPlayedTimeThreshold.
+     * Milliseconds, i.e. 15 seconds, returned through minPlayMs.
      */
     private val playedTimeThreshold = 15_000L
 
@@ -78,7 +78,7 @@ class PlayerAnalyticsTracker (
         }
     }
 
-    override fun trackPercentPlayed(
+    override fun onPercentPlayed(
         mediaTrackDto: MediaItem2?,
         currentPosition: Long,
         currentPercentage: Int?
@@ -100,11 +100,11 @@ class PlayerAnalyticsTracker (
         // Percent-played, 30s-played and playing events are dropped while a cast session is
         // connected; canceled, ending, next and previous are sent regardless.
         if (!castService.isConnected()) {
-            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PERCENT_PLAYED.value, map)
+            sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PERCENT_PLAYED.value, map)
         }
     }
 
-    override fun track30sPlayed(mediaItem: MediaItem2?, position: Long) {
+    override fun onProgress(mediaItem: MediaItem2?, position: Long) {
         val map: MutableMap<String, String> = mutableMapOf()
         mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -114,11 +114,11 @@ class PlayerAnalyticsTracker (
         map.putAll(mediaMap)
 
         if (!castService.isConnected()) {
-            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_30S_PLAYED.value, map)
+            sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_30S_PLAYED.value, map)
         }
     }
 
-    override fun buildSourceTrackingInfo(analyticsDto: AnalyticsDto?): AnalyticsPlayerTrackingSourceInfo {
+    override fun createSessionInfo(analyticsDto: AnalyticsDto?): AnalyticsPlayerTrackingSourceInfo {
         return when (analyticsDto?.sourceType) {
             // For content sources the DTO is rebuilt from only the source type and content id, and
             // the source type string doubles as the media type value.
@@ -145,11 +145,11 @@ class PlayerAnalyticsTracker (
         }
     }
 
-    override fun getPlayedPercentThreshold(): Float {
+    override val completionThreshold: Float get() {
         return playedPercentThreshold
     }
 
-    override fun getPlayedTimeThreshold(): Long {
+    override val minPlayMs: Long get() {
         return playedTimeThreshold
     }
 
@@ -162,7 +162,7 @@ class PlayerAnalyticsTracker (
         this.sourceMediaType = sourceTypeMedia
     }
 
-    override fun trackPlaybackCanceled(mediaTrackDto: MediaItem2, currentPosition: Long?) {
+    override fun onCanceled(mediaTrackDto: MediaItem2, currentPosition: Long?) {
         val map: MutableMap<String, String> = mutableMapOf()
         mediaTrackDto.pfuId?.let { map[TrackingProperties.CONTENT_ID.value] = it }
         mediaTrackDto.typology.let { typology ->
@@ -176,10 +176,10 @@ class PlayerAnalyticsTracker (
         val mediaMap = buildMediaProperties(mediaTrackDto)
         map.putAll(mediaMap)
 
-        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_CANCELED.value, map)
+        sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_CANCELED.value, map)
     }
 
-    override fun trackPlaying(mediaItem: MediaItem2?) {
+    override fun onPlaying(mediaItem: MediaItem2?) {
         val map: MutableMap<String, String> = mutableMapOf()
         currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -188,11 +188,11 @@ class PlayerAnalyticsTracker (
         map.putAll(mediaMap)
 
         if (!castService.isConnected()) {
-            track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
+            sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
         }
     }
 
-    override fun trackEnding(mediaItem: MediaItem2?, position: Long) {
+    override fun onEnding(mediaItem: MediaItem2?, position: Long) {
         val map: MutableMap<String, String> = mutableMapOf()
         mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -201,10 +201,10 @@ class PlayerAnalyticsTracker (
         val mediaMap = buildMediaProperties(mediaItem)
         map.putAll(mediaMap)
 
-        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
+        sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
     }
 
-    override fun trackNext(currentPosition: Long?) {
+    override fun onNext(currentPosition: Long?) {
         val map: MutableMap<String, String> = mutableMapOf()
         currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -216,10 +216,10 @@ class PlayerAnalyticsTracker (
         val mediaMap = buildMediaProperties(currentMediaItem())
         map.putAll(mediaMap)
 
-        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_NEXT.value, map)
+        sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_NEXT.value, map)
     }
 
-    override fun trackPrevious(currentPosition: Long?) {
+    override fun onPrevious(currentPosition: Long?) {
         val map: MutableMap<String, String> = mutableMapOf()
         currentMediaItem()?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         currentMediaItem()?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -230,10 +230,10 @@ class PlayerAnalyticsTracker (
         val mediaMap = buildMediaProperties(currentMediaItem())
         map.putAll(mediaMap)
 
-        track(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PREVIOUS.value, map)
+        sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PREVIOUS.value, map)
     }
 
-    override fun trackCastingStart(mediaItem: MediaItem2?) {
+    override fun onCastingStart(mediaItem: MediaItem2?) {
         val map: MutableMap<String, String> = mutableMapOf()
         mediaItem?.pfuId?.let { pfuId -> map[TrackingProperties.CONTENT_ID.value] = pfuId }
         mediaItem?.typology?.let { typology -> map[TrackingProperties.TYPOLOGY.value] = typology.value }
@@ -241,16 +241,16 @@ class PlayerAnalyticsTracker (
         val mediaMap = buildMediaProperties(mediaItem)
         map.putAll(mediaMap)
 
-        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_START.value, map)
+        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_START.value, map)
     }
 
-    override fun trackCastingEnd(mediaItem: MediaItem2?) {
+    override fun onCastingEnd(mediaItem: MediaItem2?) {
         // Casting end carries no properties, not even the content id.
         val map: Map<String, String> = emptyMap()
-        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_END.value, map)
+        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_END.value, map)
     }
 
-    override fun getAnalyticsProperties(): Map<String, String> {
+    override fun getTrackingParams(): Map<String, String> {
         return analyticsEventService.buildSourceTrackingParams(
             trackingSourceInfo().analyticsDto,
             trackingSourceInfo().sourceTypeProperty,
@@ -259,8 +259,8 @@ class PlayerAnalyticsTracker (
         )
     }
 
-    override val sourceTypeInfo: SourceTypeInfo?
-        get() {
+    override fun getSourceTypeInfo(): SourceTypeInfo?
+        {
             // Source info is only reported for MUSIQUE; blank or null title and subtitle become
             // null, so the initial empty strings report as absent.
             return if (familyType == FamilyTypeEnum.MUSIQUE) {

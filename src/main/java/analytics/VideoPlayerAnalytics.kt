@@ -72,7 +72,7 @@ class VideoPlayerAnalytics(
     override fun createSessionInfo(analyticsDto: AnalyticsDto?): AnalyticsPlayerTrackingSourceInfo {
         return AnalyticsPlayerTrackingSourceInfo(
             analyticsDto = analyticsDto ?: defaultAnalyticsDto(),
-            sourceType = analyticsDto?.sourceType)
+            progressionSourceContextType = analyticsDto?.sourceType)
     }
 
     override fun onCanceled(mediaTrackDto: MediaItem2, currentPosition: Long?) {

@@ -17,7 +17,7 @@ interface Player2 {
      * position.
      */
     fun setStartPosition(startPosition: Long) {}
-    fun setPlayWhenReady(playWhenReady: Boolean)
+    fun setLooping(looping: Boolean)
 
     val currentPosition: Long?
     val duration: Long?

@@ -7,6 +7,7 @@ interface PlaylistPlayer {
     fun prepare()
     fun setRange(loopStart: Long, loopEnd: Long)
     fun setPlaylist(playlist: List<MediaItem2>)
+    fun setCurrentIndex(index: Int)
     fun getPosition(): Long
     fun release()
     /**

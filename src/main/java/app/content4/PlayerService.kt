@@ -46,7 +46,7 @@ class PlayerService(
         player.setLooping(
             featureFlagService.isFeatureEnabled(
                 ChromecastFeature(
-                    player = player.typology
+                    typology = player.typology
                 )
             )
         )
@@ -89,7 +89,7 @@ class PlayerService(
             switchPlayer(mediaTrack, player)
 
             // Audio focus is requested only when the chosen player is already prepared.
-            if (player?.isPrepared == true) {
+            if (player?.isPrepared() == true) {
                 audioFocusRequest?.let {audioManager?.requestAudioFocus(it) }
             }
         } catch (e: Exception) {
@@ -104,7 +104,7 @@ class PlayerService(
 
     override fun supportsType(playerMediaType: PlayerMediaType): Boolean =
         playersByType.values.any { player ->
-            player.isBuffering && player.playerType == playerMediaType
+            player.isBuffering() && player.playerType == playerMediaType
         }
 
     override fun addListener(listener: PlayerListener) {
@@ -127,11 +127,11 @@ class PlayerService(
         this.playersByType[playerType] = player
     }
 
-    override fun isPlaying(): Boolean = activePlayer?.isPlaying ?: false
+    override fun isPlaying(): Boolean = activePlayer?.isPlaying() ?: false
 
     override fun pause() {
         // Focus is abandoned under the same prepared check used when requesting it.
-        if (activePlayer?.isPrepared == true) {
+        if (activePlayer?.isPrepared() == true) {
             audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         }
         activePlayer?.pause()
@@ -146,7 +146,7 @@ class PlayerService(
     }
 
     override fun stop(toBeUsedLater: Boolean) {
-        if (activePlayer?.isPrepared == true) {
+        if (activePlayer?.isPrepared() == true) {
             audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         }
         activePlayer?.stop(toBeUsedLater)

@@ -88,6 +88,7 @@ class TrackPlayerImpl(
     private fun configureCurrentTrack() {
         val current = getCurrentTrack() ?: return
         configuredTrack = current
+        playlistPlayer.setCurrentIndex(orderPosition)
         playerController.setMediaTrack(current)
     }
 

@@ -2,8 +2,8 @@ package app.di
 
 import app.prefs.SettingsStore
 import app.recommendations.LoadRecommendationsServiceUseCase
-import app.recommendations2.LoadRecommendationsService
-import app.recommendations2.RecommendationsService
+import recommendations.LoadRecommendationsService
+import recommendations.RecommendationsByType
 import network.NetworkState
 import player3.TrackPlayer
 import org.koin.core.scope.Scope
@@ -21,6 +21,6 @@ object CompositeSourceSingleton : (Scope, ParametersHolder) -> LoadRecommendatio
         queuePlayerService = scope.get(TrackPlayer::class, null, null),
         propertiesService = scope.get(SettingsStore::class, null, null),
         connectivityService = scope.get(NetworkState::class, null, null),
-        recommendationsByTypeProvider = scope.get(RecommendationsService::class, null, null),
+        recommendationsByTypeProvider = scope.get(RecommendationsByType::class, null, null),
     )
 }

@@ -4,7 +4,7 @@ import analytics.PlayerAnalyticsTracker
 import app.progression.ProgressionBodyApi
 import cast.CastController
 import analytics.AnalyticsEventService
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTrackerBase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
  * requested with no key string, and the "QUB_PROGRESS_SERVICE" progression API.
  * PlayerServiceDefinition requests its AnalyticsTracker with "PLAYER_ANALYTICS".
  */
-val ProgressAnalyticsDefinition: Function2<Scope, ParametersHolder, AnalyticsTracker> =
+val ProgressAnalyticsDefinition: Function2<Scope, ParametersHolder, AnalyticsTrackerBase> =
     {
             scope: Scope,
             _: ParametersHolder,

@@ -14,11 +14,11 @@ import logging.LoggerService
 import permission.PermissionChecker
 import player3.PlaylistPlayer
 import player3.TrackPlayer
-import analytics.PlayerAnalyticsService
+import analytics.PlayerAnalytics
 import usecase.GetEntityDetailsWithProgressionUseCase
-import app.videodetails.PlaybackQueueStore
+import details.GetTrackListWithDetailsUseCase
 import radio.RadioScheduleInfoProvider
-import network.NetworkStateMonitor
+import recommendations.LoadRecommendationsService
 import app.feature.FeatureChecker
 import app.session2.SessionRepository
 import org.koin.core.scope.Scope
@@ -43,15 +43,15 @@ internal object PlayerSingleDefinition : Lambda<PlayerSharedViewModel>(2), Funct
     scope.get(TrackPlayer::class, null, null),
     scope.get(ChannelController::class, null, null),
     scope.get(LoggerService::class, null, null),
-    scope.get(PlayerAnalyticsService::class, named("PLAYER_ANALYTICS"), null),
+    scope.get(PlayerAnalytics::class, named("PLAYER_ANALYTICS"), null),
     scope.get(CastController::class, null, null),
     scope.get(FeatureChecker::class, null, null),
-    scope.get(NetworkStateMonitor::class, null, null),
+    scope.get(LoadRecommendationsService::class, null, null),
     scope.get(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
     scope.get(PermissionChecker::class, null, null),
     scope.get(ExclusiveContentService::class, null, null),
     scope.get(PlaylistPlayer::class, null, null),
-    scope.get(PlaybackQueueStore::class, null, null),
+    scope.get(GetTrackListWithDetailsUseCase::class, null, null),
     scope.get(RadioScheduleInfoProvider::class, null, null),
     scope.get(MessageChannel::class, null, null),
     scope.get(RemoteConfigSource::class, null, null),

@@ -43,7 +43,7 @@ class PlayerSwitcher(
     private fun savePosition() {
         // A null position is saved as 0.
         savedPosition = currentPlayer.currentPosition ?: 0L
-        wasPlaying = currentPlayer.isPlaying
+        wasPlaying = currentPlayer.isPlaying()
     }
 
     private fun reportConnection(connected: Boolean) {
@@ -129,8 +129,7 @@ class PlayerSwitcher(
         castPlayer.addListener(listener)
     }
 
-    override val isPlaying: Boolean
-        get() = currentPlayer.isPlaying
+    override fun isPlaying(): Boolean = currentPlayer.isPlaying()
 
     override fun reset() {
         currentPlayer.reset()

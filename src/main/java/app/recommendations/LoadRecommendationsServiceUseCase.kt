@@ -11,12 +11,13 @@ import kotlinx.coroutines.launch
 import network.NetworkState
 import player3.TrackPlayer
 import recommendations.LoadRecommendationsService
-import app.provider.RecommendationsByTypeProvider
+import recommendations.RecommendationsByType
+
 class LoadRecommendationsServiceUseCase(
     private val queuePlayerService: TrackPlayer,
     private val propertiesService: SettingsStore,
     private val connectivityService: NetworkState,
-    private val recommendationsByTypeProvider: RecommendationsByTypeProvider
+    private val recommendationsByTypeProvider: RecommendationsByType
 ) : LoadRecommendationsService {
 
     companion object {

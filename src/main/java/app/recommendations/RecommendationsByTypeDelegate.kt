@@ -5,18 +5,17 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import recommendations.RecommendationsByType
-import app.provider.RecommendationsByTypeProvider
 /**
  * Forwards each call unchanged to the injected provider, including a null owner, with no filtering
  * or caching.
  */
-class RecommendationsByTypeDelegate(private val recommendationsByTypeProvider: RecommendationsByTypeProvider) :
+class RecommendationsByTypeDelegate(private val recommendationsByTypeProvider: RecommendationsByTypeSource) :
     RecommendationsByType {
     override suspend fun fetchRecommendations(
         recommendationType: RecommendationTypeEnum,
         maxItems: Int,
         owner: ContentOwnerEnum?
     ): CommonResult<List<ContentDto>> {
-        return recommendationsByTypeProvider.fetchRecommendations(recommendationType, maxItems, owner)
+        return recommendationsByTypeProvider.fetchRecommendationsByType(recommendationType, maxItems, owner)
     }
 }

@@ -56,7 +56,7 @@ import app.features.LibraryFeature
 import app.features.MoreMenuFeature
 import app.feature.FeatureChecker
 import library.LibraryFilter
-import app.recommendations.LoadRecommendationsServiceUseCase
+import recommendations.LoadRecommendationsService
 import exclusivecontent.ExclusiveContentService
 import cast.CastController
 import logging.LoggerService
@@ -74,7 +74,7 @@ class PlayerSharedViewModel(
     private val playerAnalytics: PlayerAnalytics,
     private val castService: CastController?,
     private val featureFlagService: FeatureChecker,
-    private val loadRecommendationsServiceUseCase: LoadRecommendationsServiceUseCase,
+    private val loadRecommendationsServiceUseCase: LoadRecommendationsService,
     private val authenticationService: SessionRepository,
     private val permissionService: PermissionChecker,
     private val exclusiveContentDialogService: ExclusiveContentService,

@@ -44,6 +44,13 @@ data class AudioStreamDto(
     override val listOfDownloadable: List<DownloadSource>?
         get() = null
 
+    /**
+     * Milliseconds from currentTimeMillis to the start of the next programme of the schedule, or
+     * null when none starts later.
+     */
+    fun getNextRadioScheduleStartDelay(currentTimeMillis: Long): Long? =
+        schedules.map { it.startTime }.filter { it > currentTimeMillis }.minOrNull()?.let { it - currentTimeMillis }
+
     override fun equals(other: Any?): Boolean {
         if (other !is AudioStreamDto) return false
         return contentId == other.contentId
