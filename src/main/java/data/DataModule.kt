@@ -7,6 +7,8 @@ import app.di.InterceptorDefinition
 import app.di.MoshiAdapterDefinition
 import app.di.ConstantDefinition
 import app.di.MobileRetrofitDataSourceDefinition
+import app.di.MobileRetrofitApiDefinition
+import app.di.RepositoryFactoryDefinition
 import app.content.api.ContentApi
 import network2.QubRetrofitBuilder
 import app.di2.AppModule
@@ -39,4 +41,6 @@ val dataModule = module {
         retrofit.newBuilder().baseUrl(retrofit.baseUrl().resolve("..")!!).build().create(ContentApi::class.java)
     }
     single { MobileRetrofitDataSourceDefinition(this, it) }
+    single { MobileRetrofitApiDefinition(this, it) }
+    single { RepositoryFactoryDefinition(this, it) }
 }

@@ -3,6 +3,7 @@ package domain
 import app.di.MultiAuthListFactory
 import app.di.SettingsBridgeFactory
 import app.di.ProfileRepositoryDefinition
+import details.GetTrackListWithDetailsUseCase
 import org.koin.dsl.module
 
 /**
@@ -12,4 +13,5 @@ val domainModule = module {
     factory { MultiAuthListFactory(this, it) }
     factory { SettingsBridgeFactory(this, it) }
     factory { ProfileRepositoryDefinition(this, it) }
+    factory { GetTrackListWithDetailsUseCase(get()) }
 }

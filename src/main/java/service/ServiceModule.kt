@@ -1,15 +1,30 @@
 package service
 
+import analytics.PlayerAnalytics
+import app.di.CompositeSourceSingleton
+import app.di.LibraryCacheSingleton
 import app.di.NmClientDefinition
+import app.di.PlayerAnalyticsDefinition
+import app.di.PlayerServiceDefinition
+import app.di.ProgressAnalyticsDefinition
+import app.di.ProgressAnalyticsDefinition2
+import app.di2.AudioPlayerRouterDefinition
 import app.di2.AudioFocusRequestFactory
 import app.di2.DataSourceFactoryDefinition2
 import app.di2.MediaSourceFactoryDefinition
 import app.di2.PlayerDefinition
+import app.di2.PlayerRouterDefinition
+import app.di2.RadioLivePlayerRouterDefinition
 import app.di2.StubDefinition
+import app.di3.ClientFactoryDefinition2
+import org.koin.dsl.binds
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import tracking.AnalyticsTracker
 
 /**
- * Playback and file services: audio focus, the ExoPlayer and its sources, file encryption.
+ * Playback and file services: audio focus, the ExoPlayer and its sources, file encryption; the play
+ * queue, its players and their analytics, the saved player state, recommendations and the radio schedule.
  */
 val serviceModule = module {
     factory { AudioFocusRequestFactory(this, it) }
@@ -18,4 +33,14 @@ val serviceModule = module {
     single { PlayerDefinition(this, it) }
     factory { StubDefinition(this, it) }
     factory { NmClientDefinition(this, it) }
+    single { PlayerServiceDefinition(this, it) }
+    single(named("PLAYER_SERVICE")) { PlayerRouterDefinition(this, it) }
+    single(named("RADIO_LIVE_PLAYER_ROUTER")) { RadioLivePlayerRouterDefinition(this, it) }
+    single(named("RADIO_PODCAST_PLAYER_ROUTER")) { AudioPlayerRouterDefinition(this, it) }
+    single(named("PLAYER_ANALYTICS")) { PlayerAnalyticsDefinition(this, it) } binds arrayOf(PlayerAnalytics::class, AnalyticsTracker::class)
+    single(named("AUDIO_PLAYER_ANALYTICS")) { ProgressAnalyticsDefinition(this, it) }
+    single(named("VIDEO_PLAYER_ANALYTICS")) { ProgressAnalyticsDefinition2(this, it) }
+    single { LibraryCacheSingleton(this, it) }
+    single { CompositeSourceSingleton(this, it) }
+    factory { ClientFactoryDefinition2(this, it) }
 }
