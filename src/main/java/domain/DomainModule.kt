@@ -1,5 +1,6 @@
 package domain
 
+import app.di.ApiEndpointFactory
 import app.di.MultiAuthListFactory
 import app.di.SettingsBridgeFactory
 import app.di.ProfileRepositoryDefinition
@@ -14,4 +15,5 @@ val domainModule = module {
     factory { SettingsBridgeFactory(this, it) }
     factory { ProfileRepositoryDefinition(this, it) }
     factory { GetTrackListWithDetailsUseCase(get()) }
+    factory { ApiEndpointFactory(this, it) }
 }

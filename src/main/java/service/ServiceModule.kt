@@ -17,6 +17,7 @@ import app.di2.PlayerRouterDefinition
 import app.di2.RadioLivePlayerRouterDefinition
 import app.di2.StubDefinition
 import app.di3.ClientFactoryDefinition2
+import app.di3.featureCheckerDefinition
 import org.koin.dsl.binds
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -43,4 +44,5 @@ val serviceModule = module {
     single { LibraryCacheSingleton(this, it) }
     single { CompositeSourceSingleton(this, it) }
     factory { ClientFactoryDefinition2(this, it) }
+    single { featureCheckerDefinition(this, it) }
 }
