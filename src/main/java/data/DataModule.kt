@@ -9,6 +9,8 @@ import app.di.ConnectAuthRepositoryDefinition
 import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
 import app.di.MobileRetrofitDataSourceDefinition
+import app.di.MobileRetrofitApiDefinition
+import app.di.RepositoryFactoryDefinition
 import app.content.api.ContentApi
 import network2.QubRetrofitBuilder
 import app.di2.AppModule
@@ -56,4 +58,6 @@ val dataModule = module {
     single { AuthenticationApi(get(), OkHttpClient(), get(), get(), get()) }
     // Guest sessions come from the guest client of the connect config (client_credentials grant).
     single<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = true) }
+    single { MobileRetrofitApiDefinition(this, it) }
+    single { RepositoryFactoryDefinition(this, it) }
 }

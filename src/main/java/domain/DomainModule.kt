@@ -1,6 +1,7 @@
 package domain
 
 import app.di.GkProviderFactory
+import app.di.ApiEndpointFactory
 import app.di.MultiAuthListFactory
 import app.di.PlatformNameProvider
 import app.di.SimpleRepositoryDefinition
@@ -8,6 +9,7 @@ import app.update.usecase.AppUpdateSaveUserResponseUseCase
 import connection.SyncCooldownCheck
 import app.di.SettingsBridgeFactory
 import app.di.ProfileRepositoryDefinition
+import details.GetTrackListWithDetailsUseCase
 import org.koin.dsl.module
 import task.Task2
 import usecase.UserUseCase
@@ -26,4 +28,6 @@ val domainModule = module {
     factory { SimpleRepositoryDefinition(this, it) }
     factory<UserUseCase> { UserUseCaseImpl(get()) }
     factory { GkProviderFactory(this, it) }
+    factory { GetTrackListWithDetailsUseCase(get()) }
+    factory { ApiEndpointFactory(this, it) }
 }
