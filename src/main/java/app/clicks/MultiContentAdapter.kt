@@ -60,7 +60,7 @@ import app.moremenu.ContentMenuListener
 import app.navigation.click.ContentClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import overlay.CarouselOverlayClickListener
+import app.multicontent.ui.CarouselOverlayClickListener
 import app.paging.LoadStateListener
 import app.cards2.PlaceholderViewHolder
 import app.typography.ComposableWrapper
@@ -120,7 +120,7 @@ open class MultiContentAdapter(
     /**
      * The adapter contributes exactly one decoration, the one given at construction.
      */
-    override fun getDecorations(): List<RecyclerView.ItemDecoration> = listOf(itemDecoration)
+    override val decorations: List<RecyclerView.ItemDecoration> get() = listOf(itemDecoration)
 
     /**
      * The view type is the enum ordinal, so this and onCreateViewHolder must always compare
@@ -245,9 +245,9 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardTwoStandaloneViewHolder(
                     binding = ComposeRootBinding(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider,
-                    moreMenuListener = moreMenuItemClickListener
+                    moreMenuItemClickListener = moreMenuItemClickListener
                 )
             }
 
@@ -257,7 +257,7 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardSixViewHolder(
                     binding = ComposeContainerBinding2(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -267,7 +267,7 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardTenStandaloneViewHolder(
                     binding = ComposeHostD(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -277,7 +277,7 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardTwelveViewHolder(
                     binding = ComposeHostG(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -291,8 +291,8 @@ open class MultiContentAdapter(
                     binding = ComposeHostE(view as ComposeView),
                     lifecycleOwner = lifecycleOwner,
                     fragmentManager = fragmentManager,
-                    cardClickListener = multiContentClickListener,
-                    shareClickListener = shareClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
+                    onShareClickListener = shareClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -302,7 +302,7 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardSixteenViewHolder(
                     binding = ComposeHostA(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -312,7 +312,7 @@ open class MultiContentAdapter(
                     ?: throw NullPointerException("rootView")
                 CardStickyViewHolder(
                     binding = ComposeHostB(view as ComposeView),
-                    cardClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -375,9 +375,9 @@ open class MultiContentAdapter(
                                                                 binding = binding,
                                                                 lifecycleOwner = lifecycleOwner,
                                                                 fragmentManager = fragmentManager,
-                                                                moreMenuListener = moreMenuItemClickListener,
-                                                                seeAllListener = seeAllListener,
-                                                                cardClickListener = multiContentClickListener,
+                                                                moreMenuItemClickListener = moreMenuItemClickListener,
+                                                                seeAllClickListener = seeAllListener,
+                                                                clickListener = multiContentClickListener,
                                                                 themeProvider = themeProvider
                                                             )
                                                         }
@@ -426,16 +426,16 @@ open class MultiContentAdapter(
                                         return MultiContentScreenViewHolder(
                                             binding = binding,
                                             navigator = navigator,
-                                            seeAllListener = seeAllListener,
+                                            onMultiContentSeeAllClickListener = seeAllListener,
                                             lifecycleOwner = lifecycleOwner,
                                             fragmentManager = fragmentManager,
-                                            moreDialogListener = moreMenuItemClickListener,
-                                            cardClickListener = multiContentClickListener,
-                                            carouselItemClickListener = carouselOverlayListener,
-                                            referenceItemCreatedListener = referenceItemCreatedListener,
-                                            completeInfoFetchListener = completeInfoFetchListener,
+                                            moreMenuItemClickListener = moreMenuItemClickListener,
+                                            onMultiContentClickListener = multiContentClickListener,
+                                            onCarouselOverlayClickListener = carouselOverlayListener,
+                                            onReferenceItemCreated = referenceItemCreatedListener,
+                                            onCompleteInfoFetchNeeded = completeInfoFetchListener,
                                             clock = clock,
-                                            elementResolutionDelay = resolutionDelay,
+                                            resolutionDelay = resolutionDelay,
                                             themeProvider = themeProvider
                                         )
                                     }

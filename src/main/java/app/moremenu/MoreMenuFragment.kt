@@ -33,13 +33,13 @@ abstract class MoreMenuFragment : ToolbarFragment() {
      * findNavController and parentFragmentManager need this fragment to be attached, so call this
      * only while it is attached.
      */
-    fun buildContentMoreMenu(contentDto: ContentDto, parentDto: ContentDto? = null, inDownloadOnlyMode: Boolean = false, isLite: Boolean = true) = MoreMenuBottomSheet(
+    fun buildContentMoreMenu(contentDto: ContentDto, parentDto: ContentDto? = null, inDownloadOnlyMode: Boolean = false, isLite: Boolean = true) = MoreMenuFragment2(
         MoreMenuConfiguration(
             contentDto = contentDto,
             moreMenuFactory = menuHelper,
             navController = findNavController(),
             context = context,
-            parentFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             parentDto = parentDto,
             isLite = isLite,
             inDownloadOnlyMode = inDownloadOnlyMode
@@ -49,7 +49,7 @@ abstract class MoreMenuFragment : ToolbarFragment() {
     /**
      * A null sheet is ignored, and so is a request while a sheet with the same tag already exists.
      */
-    fun showMoreMenu(sheet: MoreMenuBottomSheet?) {
+    fun showMoreMenu(sheet: MoreMenuFragment2?) {
 
         val availableSheet = sheet ?: return
         if (!availableSheet.isAdded) {

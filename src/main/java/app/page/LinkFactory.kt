@@ -9,8 +9,7 @@ import com.sydarix.qub.toolbox.PageNavDirections
 abstract class LinkFactory {
     companion object {
         /**
-         * Every argument is optional and passed through as given. The image URL goes into the
-         * imageSlug field.
+         * Every argument is optional and passed through as given.
          */
         fun createLink(
             slug: String? = null,
@@ -18,11 +17,11 @@ abstract class LinkFactory {
             linkType: String? = null,
             imageUrl: String? = null
         ): NavDirections =
-            PageNavDirections.createLink(
+            PageNavDirections.createAction(
                 slug = slug,
                 title = title,
-                type = linkType,
-                imageSlug = imageUrl
+                linkType = linkType,
+                imageUrl = imageUrl
             )
     }
 }

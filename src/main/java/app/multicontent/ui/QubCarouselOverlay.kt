@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
-import app.content.uistate.ContainerUiStateFactory
+
 
 /**
  * showNoProgress picks one of two modes. True shows the no-progress texts and calls
@@ -26,7 +26,7 @@ import app.content.uistate.ContainerUiStateFactory
 @Composable
 fun QubCarouselOverlay(
     showNoProgress: Boolean,
-    onCarouselOverlayClickListener: ContainerUiStateFactory,
+    onCarouselOverlayClickListener: CarouselOverlayClickListener,
     modifier: Modifier = Modifier,
 ) {
     Box(

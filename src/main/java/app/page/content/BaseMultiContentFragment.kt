@@ -23,7 +23,7 @@ import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import com.sydarix.qub.toolbox.showErrorIfNotHandled
 import app.multicontent.MultiContentViewModel
-import app.callbacks.ActionListener
+import app.multicontent.ui.CarouselOverlayClickListener
 import app.navigation.click.ContentClickListener
 import app.clicks.MultiContentAdapter
 import screen.ItemSizeCalculator
@@ -34,14 +34,14 @@ import app.moremenu.MoreMenuFragment
 import app.player.viewmodel.PlayerSharedViewModel
 import app.ui.binding.MultiContentBinding
 import app.ui.decoration.AdapterGroupDecoration
-import extensions.fadeInWithDefaults
-import extensions.slideOutUpWithDefaults
+import app.ui.utils.fadeIn
+import app.ui.utils.slideOutUp
 import app.ui.utils.getFractionValue
 import ui.ext.removeItemDecorations
 import content.holder.ContentAdapter
-import header.DefaultHeaderAdapter
+import content.holder.SingleContentAdapter as DefaultHeaderAdapter
 import feedadapter.ContentListAdapter
-import footer.DefaultFooterAdapter
+import feedadapter.FeedAdapter as DefaultFooterAdapter
 import navigation.NavigationStepHandler
 import navigation.StepData
 import navigation.handleStep
@@ -101,29 +101,29 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
                 handleStep(
                     stepData = stepData,
                     activity = activity,
-                    mediaRepo = mediaRepository,
+                    playerViewModel = mediaRepository,
                     navController = findNavController(),
-                    content = viewModel.content
+                    contentDto = viewModel.content
                 )
             }
         }
     }
 
-    private val actionListener = object : ActionListener {
-        override fun onEmissionsClick() {
+    private val actionListener = object : CarouselOverlayClickListener {
+        override fun onNoProgressClick() {
             // Marks the screen for a reload. onResume consumes the flag and refreshes once when
             // the user comes back from the opened screen.
             viewModel.setHasMorePages(true)
             val dest = LinkFactory.createLink(
                 viewModel.configKey,
-                section = "EMISSIONS",
+                linkType = "EMISSIONS",
             )
             findNavController().navigate(dest)
         }
 
-        override fun onToolboxClick() {
+        override fun onNotConnectedClick() {
             viewModel.setHasMorePages(true)
-            val dest = ToolboxHolder.Companion.toolboxDirections()
+            val dest = ToolboxHolder.Companion.getToolbox()
             findNavController().navigate(dest)
         }
     }
@@ -161,7 +161,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
 
     private fun observeErrors() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) { errorEvent: Event2<out Exception> ->
-            if (!errorEvent.isHandled()) {
+            if (!errorEvent.hasBeenHandled) {
                 if (errorEvent.peekContent() is MessageException) {
                     showErrorIfNotHandled(context, errorEvent)
                 }
@@ -219,14 +219,14 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Checking visibility first keeps the animation from replaying on a button that is already
         // shown.
         if (getRefreshButton()?.visibility != View.VISIBLE) {
-            getRefreshButton()?.let { fadeInWithDefaults(it) }
+            getRefreshButton()?.fadeIn()
         }
     }
 
     private fun hideRefreshButton() {
         // Likewise, no slide-out animation on a button that is already hidden.
         if (getRefreshButton()?.visibility == View.VISIBLE) {
-            getRefreshButton()?.let { slideOutUpWithDefaults(it) }
+            getRefreshButton()?.slideOutUp()
         }
     }
 
@@ -254,7 +254,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             adapter = concatAdapter
         }
 
-        multiContentScreenAdapter.setSeeAllListener(object : MultiContentSeeAllListener {
+        multiContentScreenAdapter.seeAllListener = object : MultiContentSeeAllListener {
             override fun onSeeAllClick(familyPosition: Int) {
                 onPositionChanged(familyPosition, getFamilyType())
             }
@@ -269,7 +269,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             ) {
                 navigateToContent(contentAlias, parentAlias, slug, title, owner, mediaType)
             }
-        })
+        }
     }
 
     fun onMultiContentLoaded(contentStates: List<MultiContentUiState>?) {
@@ -314,7 +314,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             MultiContentTypeEnum.ARTIST_ADD_TO_PLAYLIST.value,
             MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value,
             MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value,
-            MultiContentTypeEnum.GENRE_DETAILS.value -> setToolbarTitle(getSelectedContentAlias())
+            MultiContentTypeEnum.GENRE_DETAILS.value -> setTitle(getSelectedContentAlias())
 
             // These content types keep whatever toolbar is currently set.
             MultiContentTypeEnum.CATCH_UP_CONTENT.value, MultiContentTypeEnum.SEARCH_SUGGESTIONS.value -> {
@@ -326,8 +326,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     fun resetToolbar() {
-        supportActionBar?.setShowHideAnimationEnabled(false)
-        supportActionBar?.hide()
+        actionBar?.setShowHideAnimationEnabled(false)
+        actionBar?.hide()
     }
 
     private fun setupNavigator() {
@@ -361,7 +361,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
                 (this@run.adapter as ConcatAdapter).adapters
             }
             addItemDecoration(groupItemDecorator)
-            addItemDecoration(SpacingItemDecoration(context, R.dimen.multi_content_vertical_spacing, spacingEnabled))
+            addItemDecoration(SpaceItemDecoration(context, R.dimen.multi_content_vertical_spacing, spacingEnabled))
         }
     }
 
@@ -503,20 +503,20 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     fun createScreenAdapter(): MultiContentAdapter {
         return MultiContentAdapter(
             context = context,
-            loadStateObserver = viewModel.loadStateObserver,
-            actionListener = actionListener,
-            viewLifecycleOwner = viewLifecycleOwner,
+            loadStateListener = viewModel.loadStateObserver,
+            carouselOverlayListener = actionListener,
+            lifecycleOwner = viewLifecycleOwner,
             fragmentManager = parentFragmentManager,
-            moreMenuListener = moreMenuListener,
-            layoutNavigator = stepClickListener,
-            onReferenceResolution = viewModel::onReferenceResolutionNeeded,
-            onFamilyTypeSelected = viewModel::onCompleteInfoFetchNeeded,
-            showActionMenu = viewModel::share,
-            itemSizeCalculator = createItemSizeCalculator(),
+            moreMenuItemClickListener = moreMenuListener,
+            multiContentClickListener = stepClickListener,
+            referenceItemCreatedListener = viewModel::onReferenceResolutionNeeded,
+            completeInfoFetchListener = viewModel::onCompleteInfoFetchNeeded,
+            shareClickListener = viewModel::share,
+            itemDecoration = createItemSizeCalculator(),
             clock = viewModel.clock,
-            defaultCacheTimeMillis = viewModel.cacheTime,
-            advertLabelProvider = viewModel.advertisementPositionResolver,
-            menuActionHandler = menuActionHandler,
+            resolutionDelay = viewModel.cacheTime,
+            advertisementPositionResolver = viewModel.advertisementPositionResolver,
+            themeProvider = browseRepository,
         )
     }
 

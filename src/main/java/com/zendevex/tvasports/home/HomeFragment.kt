@@ -27,7 +27,7 @@ import databinding.FragmentHomeBinding
 import app.navigation.actions.LibraryNavigationActions
 import app.navigation.actions.RefreshNavigationActions
 import app.clicks.FeedHeaderAdapter
-import header.HeaderAdapter
+import content.holder.ContentAdapter as HeaderAdapter
 import app.page.content.BaseMultiContentFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -59,7 +59,7 @@ class HomeFragment :
 
     // Hands content updates to the header adapter when it is the feed header
     private val contentObserver: Observer<ContentDto?> = Observer { dto ->
-        (getHeaderAdapter() as? FeedHeaderAdapter)?.updateContent(dto)
+        (multiContentHeaderAdapter as? FeedHeaderAdapter)?.setContent(dto)
     }
 
 
@@ -248,7 +248,7 @@ class HomeFragment :
      * @param owner The content owner identifier
      * @param mediaType The media type identifier
      *
-     * @see NavigationDirections2.toContent for navigation action creation
+     * @see NavigationDirections2.create for navigation action creation
      *
      */
     override fun navigateToContent(
@@ -260,7 +260,7 @@ class HomeFragment :
         mediaType: String,
     ) {
         // The content alias is not part of the navigation arguments.
-        findNavController().navigate(NavigationDirections2.toContent(slug, title, owner, mediaType, parentAlias))
+        findNavController().navigate(NavigationDirections2.create(slug, title, owner, mediaType, parentAlias))
     }
 
     /**
@@ -277,7 +277,7 @@ class HomeFragment :
             findNavController(),
             mediaRepository,
             TrackingSourceType.SOURCE_TYPE_CONTENT,
-            getPlayerSourceFeature(),
+            downloadRepository,
         )
 
     /**
@@ -286,7 +286,7 @@ class HomeFragment :
      * @return A [HeaderAdapter] ready to be used for header section management
      * @see FeedHeaderAdapter
      */
-    override fun createHeaderAdapter(): HeaderAdapter = FeedHeaderAdapter(getHeaderDependencies(), getNavigator())
+    override fun createHeaderAdapter(): HeaderAdapter = FeedHeaderAdapter(browseRepository, navigator)
 
     /**
      * Sets up the observation of [HomeFeedViewModel]s data.
@@ -339,21 +339,21 @@ class HomeFragment :
      *
      * The library is opened for the content owner of this screen, with no media type filter.
      *
-     * @see LibraryNavigationActions.toLibrary
+     * @see LibraryNavigationActions.libraryAction
      * @see setupClickListeners
      */
     private fun navigateToLibrary() {
-        findNavController().navigate(LibraryNavigationActions.toLibrary(contentOwner, emptyArray()))
+        findNavController().navigate(LibraryNavigationActions.libraryAction(contentOwner, emptyArray()))
     }
 
     /**
      * Navigates to the destination of the search button when it is clicked.
      *
-     * @see RefreshNavigationActions.toRefresh
+     * @see RefreshNavigationActions.searchAction
      * @see setupClickListeners
      */
     private fun navigateToSearch() {
-        findNavController().navigate(RefreshNavigationActions.toRefresh())
+        findNavController().navigate(RefreshNavigationActions.searchAction())
     }
 
     /**

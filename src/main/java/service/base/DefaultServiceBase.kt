@@ -1,0 +1,8 @@
+package service.base
+
+import viewcommand.ViewCommandHandler
+
+/**
+ * The view command handler an adapter gets when its screen gives none.
+ */
+open class DefaultServiceBase : ViewCommandHandler
