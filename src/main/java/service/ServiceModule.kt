@@ -18,6 +18,9 @@ import app.di2.RadioLivePlayerRouterDefinition
 import app.di2.StubDefinition
 import app.di3.ClientFactoryDefinition2
 import app.di3.featureCheckerDefinition
+import app.di3.PlayerSingleDefinition
+import app.player.viewmodel.PlayerSharedViewModel
+import playback.PlaybackController
 import org.koin.dsl.binds
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -45,4 +48,5 @@ val serviceModule = module {
     single { CompositeSourceSingleton(this, it) }
     factory { ClientFactoryDefinition2(this, it) }
     single { featureCheckerDefinition(this, it) }
+    single { PlayerSingleDefinition(this, it) } binds arrayOf(PlayerSharedViewModel::class, PlaybackController::class)
 }
