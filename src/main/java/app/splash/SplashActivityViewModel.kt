@@ -40,7 +40,7 @@ class SplashActivityViewModel(
     fun loadAuthState() {
         viewModelScope.launch {
             try {
-                if (sessionRepository.isLoggedIn()) sessionRepository.validateSession()
+                if (sessionRepository.isLoggedIn()) sessionRepository.revokeSession()
             } catch (e: Exception) {
                 loggerService.logError(e, "Session check failed")
             }

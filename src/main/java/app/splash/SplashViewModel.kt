@@ -22,7 +22,7 @@ open class SplashViewModel(private val authenticationService: SessionRepository)
     fun checkAuth() {
         viewModelScope.launch {
             if (authenticationService.isLoggedIn()) {
-                authenticationService.validateSession()
+                authenticationService.revokeSession()
             }
             updateAuthState()
         }
