@@ -1,0 +1,70 @@
+package com.zendevex.tvasports.splash
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import backend.BackendServer
+import com.nurun.tva_sports.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.net.ServerSocket
+import java.time.Duration
+
+// Job B1 (splash and config bootstrap), from the app's own Application: with the server down the config fetch fails
+// and the splash offers its retry button; once the server answers, retry loads the config and the splash closes.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SplashActivityTest {
+    private val port = ServerSocket(0).use { it.localPort }
+    private var server: BackendServer? = null
+
+    init {
+        System.setProperty("backend.url", "http://127.0.0.1:$port")
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
+        repeat(120) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun configErrorShowsRetryAndRetryRecovers() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val retry = splash.findViewById<Button>(R.id.reloadConfigButton)
+        val error = splash.findViewById<View>(R.id.splashErrorGroup)
+
+        runUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(retry.isEnabled)
+        assertFalse(splash.isFinishing)
+
+        server = BackendServer.start(port)
+        retry.performClick()
+        assertFalse(retry.isEnabled)
+        runUntil { splash.isFinishing }
+        assertTrue(splash.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    }
+}
