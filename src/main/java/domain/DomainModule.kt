@@ -1,5 +1,14 @@
 package domain
 
+import app.di.DeepLinkFilterDefinition
+import app.di.DeepLinkProviderDefinition
+import app.di.EmRepositoryFactory
+import app.di.RetrofitV2ServiceDefinition
+import app.di.SingleSourceFactory
+import org.koin.core.qualifier.named
+import settings.DeepLinkSettingsSource
+import settings.StoredDeepLinkSettingsSource
+import usecase.GetDeepLinkUseCase
 import app.di.GkProviderFactory
 import app.di.ApiEndpointFactory
 import app.di.MultiAuthListFactory
@@ -30,4 +39,12 @@ val domainModule = module {
     factory { GkProviderFactory(this, it) }
     factory { GetTrackListWithDetailsUseCase(get()) }
     factory { ApiEndpointFactory(this, it) }
+    // Deep links: the handler and its four filters, which look entities up through the content service.
+    factory { EmRepositoryFactory(this, it) }
+    factory<DeepLinkSettingsSource> { StoredDeepLinkSettingsSource(get()) }
+    factory(named("QUB_DEEP_LINK_FILTER")) { DeepLinkProviderDefinition(this, it) }
+    factory(named("WEB_DEEP_LINK_FILTER")) { SingleSourceFactory(this, it) }
+    factory(named("NEWSLETTER_DEEP_LINK_FILTER")) { RetrofitV2ServiceDefinition(this, it) }
+    factory(named("RELATIVE_DEEP_LINK_FILTER")) { SingleSourceFactory(this, it) }
+    factory<GetDeepLinkUseCase> { DeepLinkFilterDefinition(this, it) }
 }

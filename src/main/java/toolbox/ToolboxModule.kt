@@ -1,5 +1,11 @@
 package toolbox
 
+import app.connection.ConnectIntentFactory
+import app.di3.SingleWithThreeDependencies
+import exclusive.ExclusiveContentDialogManager
+import exclusivecontent.ExclusiveContentManager
+import exclusivecontent.ExclusiveContentService
+import org.koin.core.qualifier.named
 import app.di.ActiveSpeakerItemSourceProvider
 import app.di.EmptyStateFactory
 import app.di.LibraryContentFactoryProvider
@@ -66,4 +72,9 @@ val toolboxModule = module {
     factory { ProgressTrackerFactory(this, it) }
     factory { PlayerDependenciesDefinition(this, it) }
     viewModel { eldaRiaProviderDefinition(this, it) }
+    // The main activity's deep link controller, the sign-in intents, and the exclusive-content dialogs.
+    factory { SingleWithThreeDependencies(this, it) }
+    factory { ConnectIntentFactory(get()) }
+    factory { ExclusiveContentDialogManager(get(), get()) }
+    factory<ExclusiveContentService> { ExclusiveContentManager(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
 }

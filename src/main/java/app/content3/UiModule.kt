@@ -1,5 +1,9 @@
 package app.content3
 
+import viewmodel.ConnectViewModel
+import viewmodel.DisconnectViewModel
+import viewmodel.DeleteProfileViewModel
+import app.deeplink.DeepLinkViewModel
 import app.di3.AnalyticsServiceDefinition
 import app.home.HomeFeedPagingSource
 import app.di2.AuthViewModelDefinition
@@ -29,4 +33,10 @@ val uiModule = module {
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
     single { AnalyticsServiceDefinition(this, it) }
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
+    // The sign-in, sign-out and profile-deletion web screens follow the connect session.
+    viewModel { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
+    viewModel { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    viewModel { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    // The deep link controller gets its own view model from the container, not from an activity's store.
+    factory { DeepLinkViewModel(get()) }
 }

@@ -4,7 +4,7 @@ import app.config3.RemoteConfigSource
 import app.deeplink2.DeepLinkFilter
 import handler.DefaultDeepLinkHandler
 import org.koin.core.parameter.ParametersHolder
-import provider.DeepLinkHandler
+import usecase.GetDeepLinkUseCase as DeepLinkHandler
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import settings.DeepLinkSettingsSource

@@ -54,11 +54,11 @@ class ConnectActivity : AuthenticationActivity() {
     
     private fun buildRedirectUri(): Uri {
         val url = viewModel.buildUrl(getAdditionalParams())
-        // Every occurrence of the configured source text in the built URL is replaced by the
-        // target.
+        // Every occurrence of the configured auth endpoint in the built URL is replaced by the
+        // register endpoint.
         val updatedUrl = url?.replace(
-            service.readConnectConfig().source,
-            service.readConnectConfig().target
+            service.readConnectConfig().authEndpoint,
+            service.readConnectConfig().registerEndpoint
         )
         return Uri.parse(updatedUrl)
     }
