@@ -1,7 +1,7 @@
 package mivenor
 
 import app.content3.ExtraData
-import cards.CardFactory
+import standalone.CardFactory
 import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import ui.state.ItemUiState2

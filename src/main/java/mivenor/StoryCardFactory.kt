@@ -6,7 +6,7 @@ import app.content.uistate.buildSourceImageUrl
 import app.content.uistate.isStoryRestricted
 import app.content3.BackgroundImageSelector
 import app.feature.FeatureChecker
-import cards.StandaloneStoryItemUiStateBuilder
+import standalone.StandaloneStoryItemUiStateBuilder
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -33,8 +33,8 @@ class StoryCardFactory(
     /**
      * These are read once when the factory is built and reused for every card it creates.
      */
-    private val appConfigValue = configService.analyticsConfig.appConfigValue()
-    private val configList = configService.appConfig.configList()
+    private val appConfigValue = configService.analyticsConfig.baseUrl
+    private val configList = configService.appConfig.hideSources
 
     /**
      * The style depends on page slug, source and first-card status, and is looked up again for
@@ -83,7 +83,7 @@ class StoryCardFactory(
 
         // A missing update date becomes 0, which is still formatted as a relative time.
         val lastUpdateDate = storyDto.lastUpdateDate ?: 0L
-        val timeAgo = lastUpdateDate.formatRelativeTime(context)
+        val timeAgo = formatRelativeTime(lastUpdateDate, context)
 
         val footerStartGradientBackgroundColor = styleFor(storyDto.extraData?.pageSlug, storyDto.source, isFirstCard)?.footerStartGradientBackgroundColor ?: ""
         val footerEndGradientBackgroundColor = styleFor(storyDto.extraData?.pageSlug, storyDto.source, isFirstCard)?.footerEndGradientBackgroundColor ?: ""

@@ -1,6 +1,6 @@
 package app.di2
 
-import factory.CardFactory
+import standalone.CardFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import mivenor.ReferenceCardFactory

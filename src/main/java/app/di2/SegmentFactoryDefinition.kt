@@ -4,7 +4,7 @@ import mivenor.StoryCardFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sp.StandaloneStoryItemUiStateBuilder
+import standalone.StandaloneStoryItemUiStateBuilder
 
 internal object SegmentFactoryDefinition : Function2<Scope, ParametersHolder, StandaloneStoryItemUiStateBuilder> {
     override fun invoke(

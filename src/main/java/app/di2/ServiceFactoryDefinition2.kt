@@ -1,6 +1,6 @@
 package app.di2
 
-import factory.ServiceFactory
+import standalone.ServiceFactory
 import factory.ServiceRouter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

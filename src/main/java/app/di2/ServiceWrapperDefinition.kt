@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sp.StandaloneCustomPageItemUiStateBuilder
+import standalone.StandaloneCustomPageItemUiStateBuilder
 import sp.StandaloneCustomPageItemUiStateBuilderImpl
 
 internal object ServiceWrapperDefinition : Function2<Scope, ParametersHolder, StandaloneCustomPageItemUiStateBuilder> {

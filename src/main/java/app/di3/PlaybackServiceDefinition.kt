@@ -6,8 +6,8 @@ import app.page.content.PageContentRepository
 import app.page.content.PageContentRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pageitem.ServiceFactory
-import pageitem.StandaloneCustomPageItemUiStateBuilder
+import standalone.ServiceFactory
+import standalone.StandaloneCustomPageItemUiStateBuilder
 import transactions.TransactionsRepository
 import usecase.GetStateFavoriteUseCase
 

@@ -3,6 +3,7 @@ package ui.state
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import androidx.compose.runtime.Immutable
 import app.content3.ExtraData
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -244,5 +245,93 @@ sealed class ItemUiState : UiState2 {
         val contentListType: ContentListTypeEnum? = contentListTypeEnum
         override val uiStateConfiguration: UiStateConfiguration = action
         val resolutionTimestamp: Long = resolutionTimestamp
+    }
+
+    /**
+     * Card eleven, the list row of combos and multi lists: a small image beside the epigraph and
+     * three info lines, with the play, live, link, progress, tag and more-menu marks.
+     */
+    @Immutable
+    class CardElevenItemUiState(
+        override val id: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val epigraphText: String,
+        val hasVideo: Boolean,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val hasPlayButton: Boolean,
+        val isImageRound: Boolean,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val tag: String,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        @ColorRes val playButtonColor: Int,
+        @StyleRes val tertiaryStyle: Int,
+        val hasMoreMenu: Boolean,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum?,
+        override val uiStateConfiguration: UiStateConfiguration,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), CardLayout, CardItem {
+        override val timeToResolve: Long
+            get() = resolutionTimestamp
+    }
+
+    /**
+     * Card eighteen, the image card of combos and standalone multi lists: the same lines and
+     * marks as card eleven, over a large image or background.
+     */
+    @Immutable
+    class CardEighteenItemUiState(
+        override val id: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val epigraphText: String,
+        val hasVideo: Boolean,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val hasPlayButton: Boolean,
+        val isImageRound: Boolean,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val tag: String,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        @ColorRes val playButtonColor: Int,
+        @StyleRes val tertiaryStyle: Int,
+        val hasMoreMenu: Boolean,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum?,
+        override val uiStateConfiguration: UiStateConfiguration,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), CardLayout, CardItem {
+        override val timeToResolve: Long
+            get() = resolutionTimestamp
     }
 }

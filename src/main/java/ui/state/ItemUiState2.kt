@@ -340,4 +340,160 @@ sealed class ItemUiState2 : UiState2 {
         override val uiStateConfiguration: UiStateConfiguration = uiStateConfiguration
         val resolutionTimestamp: Long = creationTimestamp
     }
+
+    /** Card ten standalone (posters): the 2:3 image, title and subtitle, and the poster's call to action. */
+    @Immutable
+    class CardTenStandaloneItemUiState(
+        id: String,
+        title: String,
+        subTitle: String,
+        imageUrl: String,
+        @DrawableRes default: Int,
+        isPermissionsDenied: Boolean,
+        isRestricted: Boolean,
+        isVisible: Boolean,
+        contentStep: StepData,
+        contentListType: ContentListTypeEnum?,
+        timeStamp: Long,
+        cta: String,
+    ) : ItemUiState2() {
+        override val id: String = id
+        val primaryInfo: String = title
+        val secondaryInfo: String = subTitle
+        val imageUrl: String = imageUrl
+        val placeholderImage: Int = default
+        val hasPermission: Boolean = isPermissionsDenied
+        val isReserved: Boolean = isRestricted
+        val isLive: Boolean = isVisible
+        val stepData: StepData = contentStep
+        val contentListType: ContentListTypeEnum? = contentListType
+        val resolutionTimestamp: Long = timeStamp
+        val buttonText: String = cta
+    }
+
+    /**
+     * Card two standalone (radio blocks): the block's title over its show label and name, the
+     * broadcast date, the segments button, progress, tag and more menu.
+     */
+    @Immutable
+    class CardTwoStandaloneItemUiState(
+        id: String,
+        title: String,
+        subTitle: String,
+        showLabel: String,
+        showName: String,
+        broadCastDate: String,
+        mainLiveLabel: String,
+        mainLiveTVTitle: String,
+        isPlayButtonVisible: Boolean,
+        progressMaxValue: Int,
+        progress: Int,
+        @StringRes startOverOrSegmentsLabel: Int,
+        isAccessible: Boolean,
+        progressValue: Int,
+        displayableTag: String,
+        @ColorRes displayableTagBackgroundColor: Int,
+        @ColorRes displayableTagTextColor: Int,
+        isNew: Boolean,
+        isPlaying: Boolean,
+        contentStep: StepData,
+        sourceStep: StepData,
+        contentListType: ContentListTypeEnum?,
+        configuration: UiStateConfiguration,
+        timeStamp: Long,
+        imageUrl: String = "",
+        sourceImageUrl: String = "",
+    ) : ItemUiState2(), CardLayout {
+        override val id: String = id
+        val headerTitle: String = title
+        val headline: String = subTitle
+        val title: String = showLabel
+        val subTitle: String = showName
+        val captionText: String = broadCastDate
+        val topText: String = mainLiveLabel
+        val liveTitle: String = mainLiveTVTitle
+        val hasPlayButton: Boolean = isPlayButtonVisible
+        val progressMax: Int = progressMaxValue
+        val liveProgress: Int = progress
+        val buttonText: Int = startOverOrSegmentsLabel
+        val hasPermission: Boolean = isAccessible
+        val progress: Int = progressValue
+        val tag: String = displayableTag
+        val tagButtonBackgroundColor: Int = displayableTagBackgroundColor
+        val tagTextColor: Int = displayableTagTextColor
+        val isExplicit: Boolean = isNew
+        val hasMoreMenu: Boolean = isPlaying
+        val stepData: StepData = contentStep
+        val contentStepData: StepData = sourceStep
+        val contentListType: ContentListTypeEnum? = contentListType
+        override val uiStateConfiguration: UiStateConfiguration = configuration
+        val resolutionTimestamp: Long = timeStamp
+        val imageUrl: String = imageUrl
+        val sourceImageUrl: String = sourceImageUrl
+    }
+
+    /**
+     * The sticky card at the top of a page: a 16:9 image with its play button, shareable and
+     * shown in picture-in-picture.
+     */
+    @Immutable
+    class CardStickyItemUiState(
+        id: String,
+        title: String,
+        imageUrl: String,
+        @DrawableRes default: Int,
+        @ColorRes playButtonBackgroundColor: Int,
+        @ColorRes playButtonImageTint: Int,
+        isTablet: Boolean,
+        canShare: Boolean,
+        isPip: Boolean,
+        isAccessible: Boolean,
+        isStoryEligible: Boolean,
+        contentStep: StepData,
+        contentListType: ContentListTypeEnum?,
+        configuration: UiStateConfiguration,
+        timeStamp: Long,
+    ) : ItemUiState2(), CardLayout {
+        override val id: String = id
+        val title: String = title
+        val imageUrl: String = imageUrl
+        val placeholderImage: Int = default
+        val playButtonBackgroundColor: Int = playButtonBackgroundColor
+        val playButtonColor: Int = playButtonImageTint
+        val isTablet: Boolean = isTablet
+        val canShare: Boolean = canShare
+        val isPip: Boolean = isPip
+        val hasPlayButton: Boolean = isPip
+        val isLive: Boolean = isPip
+        val hasPermission: Boolean = isAccessible
+        val isReserved: Boolean = isStoryEligible
+        val stepData: StepData = contentStep
+        val contentListType: ContentListTypeEnum? = contentListType
+        override val uiStateConfiguration: UiStateConfiguration = configuration
+        val resolutionTimestamp: Long = timeStamp
+    }
+
+    /** A real-estate custom page shown as a card: its title, description, image and button. */
+    @Immutable
+    class CustomPageRealEstateItemUiState(
+        override val id: String,
+        val title: String,
+        val description: String,
+        val imageUrl: String,
+        @StringRes val buttonText: Int,
+        val stepData: StepData,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState2()
+
+    /** The notifications custom page: asks to turn notifications on, its button opening the settings. */
+    @Immutable
+    class CustomPageNotificationsItemUiState(
+        override val id: String,
+        val title: String,
+        val description: String,
+        val imageUrl: String,
+        @StringRes val buttonText: Int,
+        val stepData: StepData,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState2()
 }

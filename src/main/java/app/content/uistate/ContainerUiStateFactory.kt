@@ -3,7 +3,7 @@ package app.content.uistate
 import android.content.Context
 import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
-import app.features.TypologyFeature
+import app.features.LibraryFeature
 import app.ui.utils.buildSvgUrl
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.TypologyEnum
@@ -120,7 +120,7 @@ class ContainerUiStateFactory(
         contentListUi: ContentListUI
     ): Int {
         return if (contentListUi.data.useBackground) {
-            context.resolveColorOrNull(R.color.carousel_combo_end_background_color)
+            resolveColorOrNull(context, R.color.carousel_combo_end_background_color)
                 ?: contentListUi.backgroundColor
                 ?: 0
         } else 0
@@ -134,7 +134,7 @@ class ContainerUiStateFactory(
         contentListUi: ContentListUI
     ): Int {
         return if (contentListUi.data.useBackground) {
-            context.resolveColorOrNull(R.color.carousel_combo_start_background_color)
+            resolveColorOrNull(context, R.color.carousel_combo_start_background_color)
                 ?: contentListUi.backgroundColor
                 ?: 0
         } else 0
@@ -144,7 +144,7 @@ class ContainerUiStateFactory(
         contentListDto: ContentListDto
     ): String {
         // See-more lists always get an empty title, whatever their own title holds.
-        return if (contentListDto.isSeeMoreList) ""
+        return if (isSeeMoreList(contentListDto)) ""
         else contentListDto.title
     }
 
@@ -157,7 +157,7 @@ class ContainerUiStateFactory(
     }
 
     private val ContentListDto.hasSlugWithoutLink: Boolean
-        get() = !isSeeMoreList && slug.isNotBlank() && linkedContentDto == null
+        get() = !isSeeMoreList(this) && slug.isNotBlank() && linkedContentDto == null
 
 
     override fun create(
@@ -173,7 +173,7 @@ class ContainerUiStateFactory(
         val linkedContent = contentListUi.data.linkedContentDto
         // Needs both the linked content's followable flag and the FEED typology feature. With no
         // linked content this is false.
-        val isLinkedContentFollowable = linkedContent?.followable == true && featureFlagService.isEnabled(TypologyFeature(TypologyEnum.FEED))
+        val isLinkedContentFollowable = linkedContent?.followable == true && featureFlagService.isFeatureEnabled(LibraryFeature(TypologyEnum.FEED))
         val isSeeMore = contentListUi.data.isSeeMore
         val cardCornerLogoAltText = linkedContent?.label.orEmpty()
         val cardCornerLogoUrl = buildSvgUrl(
@@ -197,7 +197,7 @@ class ContainerUiStateFactory(
         // it, the card opens the content list itself and gets NoCardAction.
         val cardDeepLink = linkedContent?.let {
             stepDataFactory.createContentStep(it)
-        } ?: stepDataFactory.createContentListStep(contentListUi.data)
+        } ?: stepDataFactory.createContentStep(contentListUi.data)
         val contentTypologyEnum = contentListUi.data.contentListType
         val uiStateConfiguration = linkedContent?.let {
             UiStateConfiguration.ContentCardAction(it)
@@ -205,23 +205,24 @@ class ContainerUiStateFactory(
         // isLoading is always false here, since the combo is built from contents already held by
         // contentListUi.
         return ContainerUiState.ComboUiState(
-            cardId = cardId,
-            cardTitle = cardTitle,
-            cardSubtitle = cardSubtitle,
-            cardStartBackground = cardStartBackground,
-            cardEndBackground = cardEndBackground,
-            isLoading = false,
+            containerId = cardId,
+            title = cardTitle,
+            description = cardSubtitle,
+            startBackgroundColor = cardStartBackground,
+            endBackgroundColor = cardEndBackground,
+            completeInfoNeeded = false,
             isLinkedContentIndicatorVisible = isLinkedContentIndicatorVisible,
             isLinkedContentFollowable = isLinkedContentFollowable,
-            isSeeMore = isSeeMore,
+            isSeeAllVisible = isSeeMore,
+            isMonoSource = contentListUi.data.useLinkedContentAsSource && linkedContent != null,
             titleStyle = R.style.CarouselTitle,
-            cardContent = cardContent,
-            cardUrl = cardUrl,
-            cardDeepLink = cardDeepLink,
-            contentTypologyEnum = contentTypologyEnum,
+            items = cardContent,
+            linkedContentStepData = cardUrl,
+            stepData = cardDeepLink,
+            contentListTypeEnum = contentTypologyEnum,
             isTablet = isTablet,
-            cardCornerLogoAltText = cardCornerLogoAltText,
-            cardCornerLogoUrl = cardCornerLogoUrl,
+            sourceText = cardCornerLogoAltText,
+            sourceImageUrl = cardCornerLogoUrl,
             uiStateConfiguration = uiStateConfiguration,
             isUseBackgroundActive = contentListUi.data.useBackground
         )

@@ -48,7 +48,7 @@ class ContentItemUiStateFactory(
                 contentId = contentDto.contentId,
                 title = "",
                 headline = "",
-                description = contentDto.label,
+                description = contentDto.label.orEmpty(),
                 next = contentDto.showName,
                 date = "${formatGmtDate(contentDto.date)} ${formatElapsed(contentDto.duration ?: 0L)}",
                 caption = "",
@@ -74,7 +74,7 @@ class ContentItemUiStateFactory(
 
             is AlvaRixDto -> ItemUiState.CardTwoItemUiState(
                 contentId = contentDto.contentId,
-                title = contentDto.label,
+                title = contentDto.label.orEmpty(),
                 headline = "",
                 description = contentDto.uncutAudio?.label.orEmpty(),
                 next = contentDto.uncutAudio?.showName.orEmpty(),

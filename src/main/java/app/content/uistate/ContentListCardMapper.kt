@@ -67,12 +67,12 @@ internal class ContentListCardMapper(
      * These three values are read once, when the mapper is built. A config change after
      * construction is not reflected in cards built by this instance.
      */
-    private val currentConfigId = configService.analyticsConfig.configId
-    private val currentConfigSettings = configService.appConfig.configSettings
+    private val currentConfigId = configService.analyticsConfig.baseUrl
+    private val currentConfigSettings = configService.appConfig.hideSources
     /**
      * Forwarded unchanged to every createSourceStep call below.
      */
-    private val isConfigArteTv = configService.appConfig.configFlag
+    private val isConfigArteTv = configService.appConfig.allowSourceRedirection
 
     /**
      * Reference cards carry only the id, extraData and list type; the rest is resolved from the
@@ -135,7 +135,7 @@ internal class ContentListCardMapper(
             )
 
             // Stories are the only reference typology that uses isFullScreenCard.
-            TypologyEnum.STORY -> standaloneRefStoryItemUiStateBuilder.build(
+            TypologyEnum.STORY -> standaloneRefStoryItemUiStateBuilder.createReferenceCard(
                 contentDto,
                 contentListType,
                 isFullScreenCard,
@@ -278,8 +278,8 @@ internal class ContentListCardMapper(
                     displayableTagTextColor = R.color.by_content_radio_text_color,
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     sourceBackgroundColor = R.color.card_radio_background,
                     contentStep = stepDataFactory.createContentStep(contentDto),
@@ -295,7 +295,7 @@ internal class ContentListCardMapper(
                 // of a resource id, and the subtitle is left empty.
                 ItemUiState2.CardTwelveItemUiState(
                     id = contentDto.contentId,
-                    title = contentDto.label,
+                    title = contentDto.label.orEmpty(),
                     duration = "",
                     subTitle = "",
                     isAccessible = permissionService.hasPermissions(contentDto.permissionGroups),
@@ -315,8 +315,8 @@ internal class ContentListCardMapper(
                     displayableTagTextColor = R.color.by_content_radio_text_color,
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     sourceBackgroundColor = R.color.card_radio_background,
                     contentStep = stepDataFactory.createContentStep(contentDto),
@@ -332,7 +332,7 @@ internal class ContentListCardMapper(
                 // reuses the play button colour, and they get no card action.
                 ItemUiState2.CardTwelveItemUiState(
                     id = contentDto.contentId,
-                    title = contentDto.label,
+                    title = contentDto.label.orEmpty(),
                     subTitle = "",
                     duration = "",
                     imageUrl = contentDto.images?.let {
@@ -352,8 +352,8 @@ internal class ContentListCardMapper(
                     displayableTagTextColor = R.color.by_content_radio_text_color,
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     sourceBackgroundColor = R.color.card_radio_background,
                     contentStep = stepDataFactory.createContentStep(contentDto),
@@ -366,7 +366,7 @@ internal class ContentListCardMapper(
 
             is StoryDto -> {
                 // Stories are the only items built with the list and the card position.
-                standaloneStoryItemUiStateBuilder.build(
+                standaloneStoryItemUiStateBuilder.createStoryCard(
                     contentListUi,
                     cardPosition,
                     contentDto,
@@ -441,8 +441,8 @@ internal class ContentListCardMapper(
                 // only when there is one.
                 ItemUiState2.CardSixItemUiState(
                     id = contentDto.contentId,
-                    title = contentDto.label,
-                    subTitle = if (!hasImage) contentDto.description else "",
+                    title = contentDto.label.orEmpty(),
+                    subTitle = if (!hasImage) contentDto.description.orEmpty() else "",
                     duration = "",
                     "",
                     "",
@@ -477,8 +477,8 @@ internal class ContentListCardMapper(
                     sourceImageUrl = if (hasImage) {
                         buildSourceImageUrl(
                             contentDto = contentDto,
-                            configSettings = currentConfigSettings,
-                            configId = currentConfigId,
+                            hideSources = currentConfigSettings,
+                            sourceBaseUrl = currentConfigId,
                         )
                     } else {
                         ""
@@ -594,8 +594,8 @@ internal class ContentListCardMapper(
                     "",
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     "",
                     configuration = ExternalStep(),
@@ -616,7 +616,7 @@ internal class ContentListCardMapper(
                 ItemUiState2.CardSixItemUiState(
                     id = contentDto.contentId,
                     title = contentDto.getDisplayTitle(context),
-                    subTitle = contentDto.secondaryLabel,
+                    subTitle = contentDto.secondaryLabel.orEmpty(),
                     duration = formatElapsed(contentDto.durationMillis),
                     "",
                     "",
@@ -650,8 +650,8 @@ internal class ContentListCardMapper(
                     "",
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     "",
                     configuration = ExternalStep(),
@@ -716,8 +716,8 @@ internal class ContentListCardMapper(
                     "",
                     sourceImageUrl = buildSourceImageUrl(
                         contentDto = contentDto,
-                        configSettings = currentConfigSettings,
-                        configId = currentConfigId,
+                        hideSources = currentConfigSettings,
+                        sourceBaseUrl = currentConfigId,
                     ),
                     "",
                     configuration = ExternalStep(),
@@ -756,7 +756,7 @@ internal class ContentListCardMapper(
                     default = R.drawable.placeholder_poster,
                     isPermissionsDenied = isPosterPermissionDenied(contentDto, permissionService),
                     isRestricted = isPosterRestricted(contentDto, permissionService, featureFlagService),
-                    isVisible = isPosterVisible(contentDto),
+                    isVisible = isStreamPoster(contentDto),
                     contentStep = contentDto.linkedContentDto?.let {
                         // Without linked content the poster navigates with a plain ExternalStep.
                         stepDataFactory.createContentStep(it)
@@ -772,7 +772,7 @@ internal class ContentListCardMapper(
                 // 42.9 becomes 42.
                 ItemUiState2.CardTwoStandaloneItemUiState(
                     id = contentDto.contentId,
-                    title = contentDto.label,
+                    title = contentDto.label.orEmpty(),
                     subTitle = "",
                     showLabel = contentDto.uncutAudio?.label.orEmpty(),
                     showName = contentDto.uncutAudio?.showName.orEmpty(),
@@ -893,7 +893,7 @@ internal class ContentListCardMapper(
         is AudioStreamDto,
         is ExternalLinkPresentationDto,
         is AlvaRixDto,
-        -> contentDto.label
+        -> contentDto.label.orEmpty()
 
         is AdDto,
         is ChannelDto,

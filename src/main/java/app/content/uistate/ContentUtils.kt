@@ -73,8 +73,8 @@ internal fun buildSourceImageUrl(
         (source == pageSource) -> ""
         else -> buildSvgUrl(
             baseUrl = sourceBaseUrl,
-            source = source,
-            sourceImageFormat = sourceImageFormat,
+            identifier = source,
+            format = sourceImageFormat,
         )
     }
 }

@@ -56,8 +56,8 @@ class HeroItemMapper(
      * Both config values are read once, when the mapper is built. Later remote config updates do
      * not reach this instance.
      */
-    private val configLabel = configService.analyticsConfig().label
-    private val configList = configService.appConfig().list
+    private val configLabel = configService.analyticsConfig.baseUrl
+    private val configList = configService.appConfig.hideSources
 
     /**
      * This is the second stage of create, for types create has no explicit branch for.
@@ -70,7 +70,7 @@ class HeroItemMapper(
             ItemUiState.CardFiveItemUiState(
                 contentDto.contentId,
                 contentDto.showName,
-                contentDto.label,
+                contentDto.label.orEmpty(),
                 "",
                 "",
                 (contentDto.images?.let { BackgroundImageSelector.select(it, AspectRatioIdentifier.AR1x1) } ?: ""),
@@ -96,7 +96,7 @@ class HeroItemMapper(
             ItemUiState.CardFiveItemUiState(
                 contentDto.contentId,
                 "",
-                contentDto.label,
+                contentDto.label.orEmpty(),
                 "",
                 "",
                 (contentDto.images?.let { BackgroundImageSelector.select(it, AspectRatioIdentifier.AR1x1) } ?: ""),
@@ -124,7 +124,7 @@ class HeroItemMapper(
             ItemUiState.CardFiveItemUiState(
                 contentDto.contentId,
                 "",
-                contentDto.label,
+                contentDto.label.orEmpty(),
                 "",
                 "",
                 (contentDto.images?.let { BackgroundImageSelector.select(it, AspectRatioIdentifier.AR1x1) } ?: ""),
@@ -175,8 +175,8 @@ class HeroItemMapper(
             // overlay on. Their title comes from description.
             ItemUiState.CardFiveItemUiState(
                 contentId = contentDto.contentId,
-                title = contentDto.description,
-                theme = contentDto.label,
+                title = contentDto.description.orEmpty(),
+                theme = contentDto.label.orEmpty(),
                 "",
                 "",
                 imageUrl = (contentDto.images?.let { BackgroundImageSelector.select(it, AspectRatioIdentifier.AR16x9) } ?: ""),
@@ -414,7 +414,7 @@ class HeroItemMapper(
                     permissionService,
                     featureFlagService
                 ),
-                isPosterLink(contentDto),
+                isStreamPoster(contentDto),
                 (contentDto.cta ?: ""),
                 stepData = contentDto.linkedContentDto?.let {
                     // With no linked content the poster navigates through a default ExternalStep,
@@ -429,7 +429,7 @@ class HeroItemMapper(
         is VideoStreamDto -> {
             // Without direct info the stream card gets no button (-1).
             val button = when {
-              contentDto.isDirectInfoAvailable -> R.string.hero_item_video_stream_button
+              contentDto.isDirectInfoAvailable() -> R.string.hero_item_video_stream_button
               else -> -1
             }
             // Holds null when there are no show-case images or none at 2:3. That null is what lets
@@ -537,9 +537,9 @@ class HeroItemMapper(
             // secondaryLabel without a null default.
             ItemUiState.CardNineteenItemUiState(
                 contentId = contentDto.contentId,
-                title = getDisplayTitle(contentDto, context),
+                title = contentDto.getDisplayTitle(context),
                 isColumn = false,
-                theme = contentDto.secondaryLabel,
+                theme = contentDto.secondaryLabel.orEmpty(),
                 subtitle = "",
                 button = R.string.hero_item_video_button,
                 backgroundImage = -1,

@@ -7,5 +7,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StyleDto(
-    val isCard2SourceVisible: Boolean = false
+    val isCard2SourceVisible: Boolean = false,
+    val isCard13SourceInFooterVisible: Boolean = false,
+    val logoSourceImageFormatInFooter: SourceImageFormat? = null,
+    val footerStartGradientBackgroundColor: String? = null,
+    val footerEndGradientBackgroundColor: String? = null,
+    val promotionalContent: String? = null,
 )
