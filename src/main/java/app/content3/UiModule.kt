@@ -10,6 +10,27 @@ import app.di3.ViewModelWithHelperDefinition
 import app.di3.InterstitialAdViewModelDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
+import androidx.core.app.NotificationManagerCompat
+import app.content.uistate.CarouselUiStateFactory
+import app.content.uistate.ComboItemUiStateFactory
+import app.content.uistate.ContainerItemUiStateFactory
+import app.content.uistate.ContainerUiStateFactory
+import app.content.uistate.ContentListCardMapper
+import app.content.uistate.StandaloneItemUiStateFactory
+import app.di.DualDependencySingletonDefinition
+import app.di2.ComponentFactoryDefinition
+import app.di2.MediaSourceDefinition
+import app.di2.NoOpStoreDefinition
+import app.di2.PlayerSessionFactoryDefinition
+import app.di2.SegmentFactoryDefinition
+import app.di2.ServiceFactoryDefinition
+import app.di2.ServiceFactoryDefinition2
+import app.di2.ServiceWrapperDefinition
+import app.di2.TabletAwareFactoryDefinition
+import app.di3.ApiFactoryDefinition
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.SourceImageFormat
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -29,4 +50,29 @@ val uiModule = module {
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
     single { AnalyticsServiceDefinition(this, it) }
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
+    // The content lists' card states: the mapper, its three factories and what they build with.
+    factory { ComponentFactoryDefinition(this, it) }
+    factory<StandaloneItemUiStateFactory> {
+        ContentListCardMapper(
+            NotificationManagerCompat.from(androidContext()), androidContext().resources.getBoolean(R.bool.isTablet),
+            androidContext(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    factory<ComboItemUiStateFactory> {
+        ContainerUiStateFactory(
+            androidContext().resources.getBoolean(R.bool.isTablet), androidContext(), get(), SourceImageFormat.CIRCLE,
+            get(), get(), get()
+        )
+    }
+    factory<ContainerItemUiStateFactory> { CarouselUiStateFactory(get(), get(), get(), get()) }
+    factory { MediaSourceDefinition(this, it) }
+    factory { PlayerSessionFactoryDefinition(this, it) }
+    factory { TabletAwareFactoryDefinition(this, it) }
+    factory { ServiceFactoryDefinition(this, it) }
+    factory { NoOpStoreDefinition(this, it) }
+    factory { SegmentFactoryDefinition(this, it) }
+    factory { ServiceWrapperDefinition(this, it) }
+    factory { ServiceFactoryDefinition2(this, it) }
+    single { DualDependencySingletonDefinition(it) }
+    factory { ApiFactoryDefinition(this, it) }
 }
