@@ -3,7 +3,6 @@ package app.content3
 import viewmodel.ConnectViewModel
 import viewmodel.DisconnectViewModel
 import viewmodel.DeleteProfileViewModel
-import app.deeplink.DeepLinkViewModel
 import app.di3.AnalyticsServiceDefinition
 import app.home.HomeFeedPagingSource
 import app.di2.AuthViewModelDefinition
@@ -14,6 +13,27 @@ import app.di3.ViewModelWithHelperDefinition
 import app.di3.InterstitialAdViewModelDefinition
 import app.splash.SplashActivityViewModel
 import app.splash.SplashViewModel
+import androidx.core.app.NotificationManagerCompat
+import app.content.uistate.CarouselUiStateFactory
+import app.content.uistate.ComboItemUiStateFactory
+import app.content.uistate.ContainerItemUiStateFactory
+import app.content.uistate.ContainerUiStateFactory
+import app.content.uistate.ContentListCardMapper
+import app.content.uistate.StandaloneItemUiStateFactory
+import app.di.DualDependencySingletonDefinition
+import app.di2.ComponentFactoryDefinition
+import app.di2.MediaSourceDefinition
+import app.di2.NoOpStoreDefinition
+import app.di2.PlayerSessionFactoryDefinition
+import app.di2.SegmentFactoryDefinition
+import app.di2.ServiceFactoryDefinition
+import app.di2.ServiceFactoryDefinition2
+import app.di2.ServiceWrapperDefinition
+import app.di2.TabletAwareFactoryDefinition
+import app.di3.ApiFactoryDefinition
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.SourceImageFormat
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -37,6 +57,29 @@ val uiModule = module {
     viewModel { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
     viewModel { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
     viewModel { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
-    // The deep link controller gets its own view model from the container, not from an activity's store.
-    factory { DeepLinkViewModel(get()) }
+    // The content lists' card states: the mapper, its three factories and what they build with.
+    factory { ComponentFactoryDefinition(this, it) }
+    factory<StandaloneItemUiStateFactory> {
+        ContentListCardMapper(
+            NotificationManagerCompat.from(androidContext()), androidContext().resources.getBoolean(R.bool.isTablet),
+            androidContext(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    factory<ComboItemUiStateFactory> {
+        ContainerUiStateFactory(
+            androidContext().resources.getBoolean(R.bool.isTablet), androidContext(), get(), SourceImageFormat.CIRCLE,
+            get(), get(), get()
+        )
+    }
+    factory<ContainerItemUiStateFactory> { CarouselUiStateFactory(get(), get(), get(), get()) }
+    factory { MediaSourceDefinition(this, it) }
+    factory { PlayerSessionFactoryDefinition(this, it) }
+    factory { TabletAwareFactoryDefinition(this, it) }
+    factory { ServiceFactoryDefinition(this, it) }
+    factory { NoOpStoreDefinition(this, it) }
+    factory { SegmentFactoryDefinition(this, it) }
+    factory { ServiceWrapperDefinition(this, it) }
+    factory { ServiceFactoryDefinition2(this, it) }
+    single { DualDependencySingletonDefinition(it) }
+    factory { ApiFactoryDefinition(this, it) }
 }
