@@ -24,6 +24,7 @@ import cast.CastControllerImpl
 import cast.CastPlayerWrapper
 import cast.CastPlayerWrapperImpl
 import com.sydarix.qub.toolbox.AppUtility
+import exclusive.ExclusiveContentDialogManager
 import exclusivecontent.ExclusiveMessageMapper
 import exclusivecontent.ExclusiveMessageMapperImpl
 import org.koin.android.ext.koin.androidContext
@@ -60,6 +61,7 @@ val toolboxModule = module {
     // No task of the first commit is known to run at the main flow's start.
     single { StartupHandler(emptyList()) }
     factory<ExclusiveMessageMapper> { ExclusiveMessageMapperImpl() }
+    factory { ExclusiveContentDialogManager(get(), get()) }
     // The speakers menu: the cast routes provider is shared (it starts once), the menu's sources are its own.
     single { ProfileServiceDefinition(this, it) }
     factory { ActiveSpeakerItemSourceProvider(this, it) }

@@ -5,6 +5,7 @@ import app.home.HomeFeedPagingSource
 import app.di2.AuthViewModelDefinition
 import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
+import app.di2.ViewModelDefinition
 import app.di2.ViewModelWrapperDefinition
 import app.di3.ViewModelWithHelperDefinition
 import app.di3.InterstitialAdViewModelDefinition
@@ -24,6 +25,7 @@ val uiModule = module {
     viewModel { ViewModelWrapperDefinition(this, it) }
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
+    viewModel { ViewModelDefinition(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
     factory { InterstitialAdViewModelDefinition(this, it) }
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).

@@ -23,7 +23,7 @@ abstract class BranchDeepLinkActivity : BaseMainActivity(), BranchSessionListene
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is stored first so the next onStart reads its link. The session restarts
         // without it here.

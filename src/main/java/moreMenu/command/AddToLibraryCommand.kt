@@ -24,10 +24,10 @@ class AddToLibraryCommand(
             commandConfiguration.fragmentManager?.let {
                 // The dialog image and text come from the content's presentation. A presentation
                 // that is not a DownloadProgressState gives 0 for both resources.
-                val contentPresentation = toContentPresentation(commandConfiguration.contentDto) as? DownloadProgressState
+                val contentPresentation = commandConfiguration.contentDto.toContentPresentation() as? DownloadProgressState
                 guestRestrictionDialogService.showGuestRestrictionDialog(
-                    imageResId = contentPresentation?.imageRes ?: 0,
-                    textResId = contentPresentation?.titleRes ?: 0,
+                    iconResId = contentPresentation?.imageRes ?: 0,
+                    messageResId = contentPresentation?.titleRes ?: 0,
                     fragmentManager = it
                 )
             }
@@ -44,7 +44,7 @@ class AddToLibraryCommand(
             val message = addToLibraryUseCase.addToLibrary(commandConfiguration.contentDto)
             // The result message depends on the content type, and falls back to 0 when the
             // presentation is not a DownloadProgressState.
-            sendResult(messagingService, (toContentPresentation(commandConfiguration.contentDto) as? DownloadProgressState)?.libraryMessageRes ?: 0, message)
+            CommandMessenger.sendResult(messagingService, (commandConfiguration.contentDto.toContentPresentation() as? DownloadProgressState)?.libraryMessageRes ?: 0, message)
         }
     }
 

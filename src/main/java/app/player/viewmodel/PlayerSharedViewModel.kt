@@ -20,6 +20,7 @@ import com.sydarix.qub.common.media.dto.MediaItem2
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
@@ -736,6 +737,14 @@ class PlayerSharedViewModel(
     fun isAudioTrack(): Boolean {
         return queuePlayerService.getCurrentTrack() is AudioDto ||
                 queuePlayerService.getCurrentTrack() is AudioStreamDto
+    }
+
+    /**
+     * True while the current track is a video (on demand or stream) and it is playing.
+     */
+    fun isVideoPlaying(): Boolean {
+        val current = getCurrentTrack()
+        return (current is VideoDto || current is VideoStreamDto) && isPlayingLiveData.value == true
     }
 
     fun isShuffleEnabled(): Boolean {

@@ -185,7 +185,7 @@ abstract class BaseMainActivity :
 
     private fun observeMiniPlayer() {
         appViewModel.isLoadingLiveData.observe(this) { value ->
-            miniPlayerFragment.setVisible(value)
+            miniPlayerFragment.setMiniPlayerVisible(value)
         }
     }
 
@@ -717,6 +717,11 @@ abstract class BaseMainActivity :
         findNavController(R.id.navHostFragment).popBackStack()
     }
 
+    /**
+     * Nothing more when the ad is shown: its destination already hides the bottom bar and suppresses loading.
+     */
+    override fun onAdDismissed() {}
+
     abstract fun createIncentiveConfig(configuration: IncentiveConfiguration): IncentiveConnectionBottomSheet?
 
     /**
@@ -905,7 +910,7 @@ abstract class BaseMainActivity :
         initAnalytics(applicationContext)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
 

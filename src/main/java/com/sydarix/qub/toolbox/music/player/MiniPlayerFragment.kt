@@ -46,7 +46,7 @@ class MiniPlayerFragment : Fragment() {
 
     private var binding: MiniPlayerBinding? = null
     private fun observeArtwork() {
-        playerViewModel.bufferingLiveData.observe(viewLifecycleOwner) { imageUrl ->
+        playerViewModel.artworkLiveData.observe(viewLifecycleOwner) { imageUrl ->
             context?.let { ctx ->
                 loadImageWithDefaults(
                     binding?.artworkImageView,
@@ -74,7 +74,7 @@ class MiniPlayerFragment : Fragment() {
     }
 
     private fun onTrackInfoClick(view: View) {
-        (playerViewModel.typologyPlayerLiveData.value as? MediaItem2)?.let { media ->
+        (playerViewModel.currentTrackLiveData.value as? MediaItem2)?.let { media ->
             val player = MusicPlayer.createPlayer(media.uuid, false)
             findNavController().navigate(player)
         }
@@ -141,13 +141,13 @@ class MiniPlayerFragment : Fragment() {
     }
 
     private fun observeArtist() {
-        playerViewModel.artistNameLiveData.observe(viewLifecycleOwner) { artist ->
+        playerViewModel.mediaPerformerLiveData.observe(viewLifecycleOwner) { artist ->
             binding?.artistTextView?.text = artist
         }
     }
 
     private fun observeTypology() {
-        playerViewModel.canSkipLiveData.observe(viewLifecycleOwner) { typology ->
+        playerViewModel.typologyTypeLiveData.observe(viewLifecycleOwner) { typology ->
             when (typology) {
                 TypologyEnum.AUDIO -> {
                     binding?.playPauseButton?.setImageResource(R.drawable.play_pause_btn)
@@ -250,7 +250,7 @@ class MiniPlayerFragment : Fragment() {
     }
 
     private fun observeContent() {
-        playerViewModel.typologyPlayerLiveData.observe(viewLifecycleOwner) { content ->
+        playerViewModel.currentTrackLiveData.observe(viewLifecycleOwner) { content ->
             updateLibraryButton(content as? ContentDto)
         }
     }
