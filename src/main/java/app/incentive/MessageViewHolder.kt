@@ -8,7 +8,7 @@ class MessageViewHolder(binding: TextHeaderBinding) :
     /**
      * Looked up once here, so binding does no view lookup.
      */
-    private val textView = binding.itemIncentiveTextView
+    private val textView = binding.textView
 
     fun bindText(message: String) {
         textView.text = message
