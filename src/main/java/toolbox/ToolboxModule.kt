@@ -66,6 +66,7 @@ val toolboxModule = module {
     // No task of the first commit is known to run at the main flow's start.
     single { StartupHandler(emptyList()) }
     factory<ExclusiveMessageMapper> { ExclusiveMessageMapperImpl() }
+    factory { ExclusiveContentDialogManager(get(), get()) }
     // The speakers menu: the cast routes provider is shared (it starts once), the menu's sources are its own.
     single { ProfileServiceDefinition(this, it) }
     factory { ActiveSpeakerItemSourceProvider(this, it) }
@@ -75,6 +76,5 @@ val toolboxModule = module {
     // The main activity's deep link controller, the sign-in intents, and the exclusive-content dialogs.
     factory { SingleWithThreeDependencies(this, it) }
     factory { ConnectIntentFactory(get()) }
-    factory { ExclusiveContentDialogManager(get(), get()) }
     factory<ExclusiveContentService> { ExclusiveContentManager(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
 }
