@@ -48,4 +48,12 @@ class MainViewModel(
     connectivityService, appUtility, propertiesService, shouldDisconnectUseCase, queuePlayerService,
     familyTypeEnum, appName, userUseCase, messagingService, getAndSaveAndSaveUserRegionUseCase, appReviewService,
     incentiveConnectionService, analyticsInteractorInjector, foregroundNotifier, loadInterstitialAdService
-)
+) {
+
+    /**
+     * Called by MainActivity on each top-level destination. The navigation back stack itself belongs to the
+     * activity's NavController, and this view model keeps no screen history of its own, so there is nothing
+     * here to drop (no caller reads a result).
+     */
+    fun clearBackStack() = Unit
+}

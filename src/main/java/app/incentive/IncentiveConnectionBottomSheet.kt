@@ -42,7 +42,7 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
     private val adapter = IncentiveMessagesAdapter(configuration.messages)
     private val viewModel by viewModel<IncentiveConnectionViewModel>()
 
-    abstract fun getConnectionFragment(): ConnectionFragment2
+    abstract val connectionFragment: ConnectionFragment2
 
     private fun bindContent() {
         // Makes the "later" button and the connection flow the only ways out.
@@ -54,8 +54,8 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
 
     private fun setupConnectionButtons() {
         // Called each time the view is created, so a new child fragment is added each time.
-        val connectionFragment = getConnectionFragment()
-        connectionFragment.setConnectionCallbacks(
+        val connectionFragment = connectionFragment
+        connectionFragment.setOnConnectionButtonClickListener(
             object : ConnectionDialogCallback {
                 // Once the connection flow disallows cancelling, the user can no longer leave via
                 // "later".

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.connection.base.BaseConnectionFragment
+import app.connection.ConnectionFragment2 as BaseConnectionFragment
 import com.nurun.tva_sports.R
 import ui.binding.IncentiveConnectionButtonsBinding
 
@@ -22,7 +22,7 @@ class IncentiveConnectionButtonsFragment : BaseConnectionFragment() {
     override val progressBar: ProgressBar?
         get() = binding?.connectionProgressBar
 
-    override val connectButton: Button?
+    override val tertiaryButton: Button?
         get() = binding?.connectionConnectButton
 
     /**
@@ -31,24 +31,24 @@ class IncentiveConnectionButtonsFragment : BaseConnectionFragment() {
     override val secondaryButton: Button?
         get() = null
 
-    override val registerButton: Button?
+    override val primaryButton: Button?
         get() = binding?.connectionRegisterButton
 
-    override val alreadyRegisteredTextView: TextView?
+    override val titleView: TextView?
         get() = binding?.connectionAlreadyRegisteredTextView
 
     /**
      * Falls back to 0 while the fragment has no context. The same applies to the two colours
      * below.
      */
-    override val noGuestTextColor: Int
-        get() = context?.getColor(R.color.incentive_connection_register_button_text_color) ?: 0
+    override fun getNoGuestTextColor(): Int =
+        context?.getColor(R.color.incentive_connection_register_button_text_color) ?: 0
 
-    override val noGuestBackgroundColor: Int
-        get() = context?.getColor(R.color.incentive_connection_register_button_background_color) ?: 0
+    override fun getNoGuestBackgroundColor(): Int =
+        context?.getColor(R.color.incentive_connection_register_button_background_color) ?: 0
 
-    override val loginTextColor: Int
-        get() = context?.getColor(R.color.incentive_connection_login_button_text_color) ?: 0
+    override fun getLoginTextColor(): Int =
+        context?.getColor(R.color.incentive_connection_login_button_text_color) ?: 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
