@@ -8,24 +8,18 @@ import com.squareup.moshi.JsonReader;
 
 import java.util.Set;
 
-import callbacks.OptionalCallback;
-import composition.GroupComposer;
-import composition.LocalValues;
-import composition.RuntimeFlags;
-import composition.Updaters;
-import events.EventSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import com.squareup.moshi.internal.Util;
+import java.util.List;
 import kotlin.jvm.functions.Function2;
-import json.JsonFailures;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.collections.SetsKt;
 import navigation.StepData;
-import packed.PackedValue;
 import org.koin.core.qualifier.Qualifier;
-import qualifier.QualifierFactory;
-import reflection.KClassProvider;
-import reflection.ReferenceSpec;
-import sources.SourceDefinition;
-import stack.ObjectStack;
-import targets.TargetDefinition;
+import org.koin.core.qualifier.QualifierKt;
 import kotlin.Pair;
 
 /**
@@ -35,7 +29,7 @@ import kotlin.Pair;
 public abstract class ComposeUtils {
 
     public static int getNodeSize(LayoutNode requireLayoutNode) {
-        return requireLayoutNode.j0().k().D1();
+        return requireLayoutNode.getNodes$ui_release().getOuterCoordinator$ui_release().getMeasuredWidth();
     }
 
     public static int hashTextStyle(androidx.compose.ui.text.TextStyle textStyle2, int i2, int i3) {
@@ -57,7 +51,7 @@ public abstract class ComposeUtils {
     /**
      * i2 = 1 returns the last element. i2 = 0, or i2 greater than the size, indexes out of range.
      */
-    public static Object peekFromEnd(ObjectStack stack, int i2) {
+    public static Object peekFromEnd(List stack, int i2) {
         return stack.get(stack.size() - i2);
     }
 
@@ -65,11 +59,11 @@ public abstract class ComposeUtils {
      * Only the failure's message text is added to the set, not the exception.
      */
     public static Set plusFailureMessage(String str, String str2, JsonReader reader, Set set) {
-        return SetsKt.plus(set, JsonFailures.fieldFailure(str, str2, reader).getMessage());
+        return SetsKt.plus(set, Util.missingProperty(str, str2, reader).getMessage());
     }
 
     public static Set plusErrorMessage(String str, String str2, JsonReader reader, Set set) {
-        return SetsKt.plus(set, JsonFailures.fieldError(str, str2, reader).getMessage());
+        return SetsKt.plus(set, Util.unexpectedNull(str, str2, reader).getMessage());
     }
 
     /**
@@ -109,8 +103,8 @@ public abstract class ComposeUtils {
         return sb.toString();
     }
 
-    public static String appendKClassAndBuild(KClassProvider kClassProvider, Class cls, StringBuilder sb) {
-        sb.append(kClassProvider.getKClass(cls));
+    public static String appendKClassAndBuild(ReflectionFactory kClassProvider, Class cls, StringBuilder sb) {
+        sb.append(kClassProvider.getOrCreateKotlinClass(cls));
         return sb.toString();
     }
 
@@ -124,57 +118,57 @@ public abstract class ComposeUtils {
         return set;
     }
 
-    public static kotlin.reflect.KProperty resolveReference(String str, int i2, String str2, Class cls, KClassProvider kClassProvider) {
-        return kClassProvider.resolve(new ReferenceSpec(str, i2, str2, cls));
+    public static kotlin.reflect.KProperty resolveReference(String str, int i2, String str2, Class cls, ReflectionFactory kClassProvider) {
+        return kClassProvider.property1(new PropertyReference1Impl(cls, str, str2, i2));
     }
 
     /**
      * The policy and local values are applied to the composers before the node factory's function
      * is returned.
      */
-    public static Function2 measureAndPlace(androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory, GroupComposer composer, MeasurePolicy policy,
-            GroupComposer composer2, LocalValues localValues) {
-        Updaters.set(composer, policy, nodeFactory.getSetMeasurePolicy());
-        Updaters.set(composer2, localValues, nodeFactory.getSetResolvedCompositionLocals());
+    public static Function2 measureAndPlace(androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory, Composer composer, MeasurePolicy policy,
+            Composer composer2, CompositionLocalMap localValues) {
+        set(composer, policy, nodeFactory.getSetMeasurePolicy());
+        set(composer2, localValues, nodeFactory.getSetResolvedCompositionLocals());
         return nodeFactory.getSetCompositeKeyHash();
     }
 
-    public static Qualifier createProvider(SourceDefinition source, TargetDefinition target, String str) {
+    public static Qualifier createProvider(Object source, Object target, String str) {
         new Pair<>(source, target);
-        return QualifierFactory.fromName(str);
+        return QualifierKt.named(str);
     }
 
     /**
-     * The group is started before function is applied. Callers must close it themselves.
+     * The value is remembered before function is applied.
      */
-    public static void bindItem(int i2, GroupComposer composer, int i3, Function2 function) {
-        composer.startGroup(i2);
+    public static void bindItem(int i2, Composer composer, int i3, Function2 function) {
+        composer.updateRememberedValue(i2);
         composer.apply(i3, function);
     }
 
     /**
-     * The description of the value comes first and str is appended after it.
+     * The packed value comes first and str is appended after it.
      */
     public static void appendLong(long j2, StringBuilder sb, String str) {
-        sb.append((Object) PackedValue.describe(j2));
+        sb.append(j2);
         sb.append(str);
     }
 
     // Always throws.
-    public static void failCast(com.facebook.h_2 value) {
+    public static void failCast(Object value) {
         throw new ClassCastException();
     }
 
     /**
      * Any non-null listener throws. Null is the only value accepted.
      */
-    public static void requireNull(EventSource.Listener listener) {
+    public static void requireNull(Object listener) {
         if (listener != null) {
             throw new ClassCastException();
         }
     }
 
-    public static void requireNullTyped(OptionalCallback callback) {
+    public static void requireNullTyped(Object callback) {
         if (callback != null) {
             throw new ClassCastException();
         }
@@ -195,11 +189,19 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * close runs before end. The result depends only on RuntimeFlags, not on the composer.
+     * endNode runs before the group ends. The result depends only on tracing, not on the composer.
      */
-    public static boolean isMeasuredAndReady(GroupComposer composer) {
-        composer.close();
-        composer.end();
-        return RuntimeFlags.isActive();
+    public static boolean isMeasuredAndReady(Composer composer) {
+        composer.endNode();
+        composer.endReplaceableGroup();
+        return ComposerKt.isTraceInProgress();
+    }
+
+    // Updater.set, whose JVM name (set-impl) Java can't call: the block runs when the value is new.
+    private static void set(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

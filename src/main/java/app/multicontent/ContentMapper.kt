@@ -15,7 +15,7 @@ import app.carousel.items.TelneVexItem
 import app.carousel.items.LinkItem
 import app.carousel.items.PageItem
 import app.carousel.items.PosterItem
-import app.carousel.items.PresentationItem
+import app.carousel.items.DownloadState2 as PresentationItem
 import app.carousel.items.AlvaRixItem
 import app.carousel.items.ReferenceItem
 import app.carousel.items.StoryItem

@@ -11,12 +11,12 @@ import com.sydarix.qub.toolbox.navigation.ItemType
 class AdItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = MultiContentData(
             id = "",
-            parentId = "",
+            idQobuz = "",
             slug = "",
             title = "",
             itemType = ItemType.Ad,
-            placeHolderRes = R.drawable.placeholder_app,
-            payload = contentDto
+            placeholderImage = R.drawable.placeholder_app,
+            extra = contentDto
     )
 
 }

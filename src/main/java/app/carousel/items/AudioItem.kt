@@ -30,17 +30,17 @@ class AudioItem(val contentDto: ContentDto) : DownloadState2, DownloadProgressSt
     override fun getMultiContentData() = with(contentDto as AudioDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
-                title = label,
-                caption = "${formatGmtDate(date)} - ${formatElapsed(duration ?: 0L)}",
-                placeHolderRes = R.drawable.placeholder_podcast,
+                title = label.orEmpty(),
+                thirdLine = "${formatGmtDate(date)} - ${formatElapsed(duration ?: 0L)}",
+                placeholderImage = R.drawable.placeholder_podcast,
                 contentDto = contentDto,
-                payload = this,
+                extra = this,
                 itemType = ItemType.Audio,
-                subtitle = showName,
+                subTitle = showName,
                 source = source,
-                imageUrl = images
+                images = images
         )
     }
 }

@@ -17,10 +17,10 @@ class AudioSeasonItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as AudioSeasonDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug.orEmpty(),
                 title = seasonNumber.toString(),
-                placeHolderRes = R.drawable.placeholder_podcast,
+                placeholderImage = R.drawable.placeholder_podcast,
                 contentDto = contentDto,
                 itemType = ItemType.AudioSeason,
                 source = source

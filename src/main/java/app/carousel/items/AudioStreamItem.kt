@@ -14,15 +14,15 @@ class AudioStreamItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as AudioStreamDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
-                title = label,
-                placeHolderRes = R.drawable.placeholder_podcast,
+                title = label.orEmpty(),
+                placeholderImage = R.drawable.placeholder_podcast,
                 contentDto = contentDto,
-                payload = this,
+                extra = this,
                 itemType = ItemType.AudioStream,
                 source = source,
-                imageUrl = images
+                images = images
         )
     }
 }

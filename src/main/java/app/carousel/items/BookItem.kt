@@ -13,15 +13,15 @@ class BookItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as BookDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
                 title = title,
-                subtitle = author,
-                caption = price,
-                placeHolderRes = R.drawable.placeholder_book,
+                subTitle = author,
+                thirdLine = price,
+                placeholderImage = R.drawable.placeholder_book,
                 contentDto = contentDto,
                 itemType = ItemType.Book,
-                imageUrl = images,
+                images = images,
                 source = source
         )
     }

@@ -13,15 +13,15 @@ class ChannelItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as ChannelDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
                 title = title,
-                placeHolderRes = R.drawable.placeholder_channel,
+                placeholderImage = R.drawable.placeholder_channel,
                 contentDto = contentDto,
                 itemType = ItemType.Channel,
                 source = source,
-                imageUrl = images,
-                parentTitle = parentAlias
+                images = images,
+                headerTitle = parentAlias
         )
     }
 }

@@ -13,7 +13,7 @@ class ContestItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as ContestDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 title = title,
                 slug = slug,
                 itemType = ItemType.Contest

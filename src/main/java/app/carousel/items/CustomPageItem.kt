@@ -12,12 +12,12 @@ class CustomPageItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as CustomPageDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
                 title = "",
                 contentDto = contentDto,
                 itemType = ItemType.CustomPage,
-                payload = customId,
+                extra = customId,
                 source = source
         )
     }

@@ -14,17 +14,17 @@ class ExternalLinkItem(val contentDto: ContentDto) : DownloadState2 {
     override fun getMultiContentData() = with(contentDto as ExternalLinkPresentationDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
-                title = label,
-                subtitle = description,
-                action = callToActionMessage,
-                placeHolderRes = R.drawable.placeholder_external_link,
+                title = label.orEmpty(),
+                subTitle = description,
+                cta = callToActionMessage,
+                placeholderImage = R.drawable.placeholder_external_link,
                 contentDto = contentDto,
                 itemType = ItemType.ExternalLink,
-                imageUrl = images,
-                parentTitle = parentAlias,
-                payload = url,
+                images = images,
+                headerTitle = parentAlias,
+                extra = url,
                 source = source
         )
     }

@@ -25,15 +25,15 @@ class FeedItem(val contentDto: ContentDto) : DownloadState2, DownloadProgressSta
     override fun getMultiContentData() = with(contentDto as FeedDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
                 title = title,
-                placeHolderRes = R.drawable.placeholder_feed,
+                placeholderImage = R.drawable.placeholder_feed,
                 contentDto = contentDto,
                 itemType = ItemType.Feed,
                 source = source,
-                imageUrl = images,
-                parentTitle = parentAlias
+                images = images,
+                headerTitle = parentAlias
         )
     }
 }

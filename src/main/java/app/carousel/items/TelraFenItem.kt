@@ -21,14 +21,14 @@ class TelraFenItem(val contentDto: ContentDto) : DownloadState2, DownloadProgres
     override fun getMultiContentData() = with(contentDto as TelraFenDto) {
         MultiContentData(
                 id = id,
-                parentId = "",
+                idQobuz = "",
                 slug = slug,
-                title = label,
-                placeHolderRes = R.drawable.placeholder_podcast,
+                title = label.orEmpty(),
+                placeholderImage = R.drawable.placeholder_podcast,
                 contentDto = contentDto,
                 itemType = ItemType.TelraFen,
-                imageUrl = images,
-                parentTitle = parentAlias,
+                images = images,
+                headerTitle = parentAlias,
                 source = source
 
         )
