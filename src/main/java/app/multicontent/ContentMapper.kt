@@ -103,7 +103,7 @@ fun List<ContentDto>.toContentPresentations(): List<PresentationItem> = mapNotNu
  * Filters a list of [ContentListDto] and keeps only the non-empty items.
  *
  * A [ContentListDto] is considered non-empty if its `contents` list is not empty,
- * or if its `isProgress` flag is true.
+ * or if its `isProgression` flag is true.
  *
  * @receiver List of [ContentListDto] objects to be filtered.
  * @return A List of non-empty [ContentListDto] objects.
@@ -111,8 +111,8 @@ fun List<ContentDto>.toContentPresentations(): List<PresentationItem> = mapNotNu
  */
 fun List<ContentListDto>.filterNonEmptyContentLists() : List<ContentListDto> =
     this.filter {
-        // For example, a list with no contents and isProgress false is removed. A list with no
-        // contents and isProgress true is kept. A list with two contents is kept whatever its
+        // For example, a list with no contents and isProgression false is removed. A list with no
+        // contents and isProgression true is kept. A list with two contents is kept whatever its
         // flag.
-        it.contents.isNotEmpty() || it.isProgress
+        it.contents.isNotEmpty() || it.isProgression
     }
