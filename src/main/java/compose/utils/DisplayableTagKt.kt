@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.nurun.tva_sports.R
-import theme.AppTheme
+import app.typography.ThemeTypographyProvider as AppTheme
 
 /**
  * Both colours are resource ids and are resolved here.
@@ -40,6 +40,6 @@ fun QubDisplayableTag(
                 vertical = dimensionResource(id = R.dimen.three_dp_spacing)
             ),
         textAlign = TextAlign.Center,
-        style = plainTextStyle(AppTheme.typography.tag)
+        style = AppTheme.typography.tag.plainTextStyle()
     )
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.nurun.tva_sports.R
-import theme.QubTheme
+import app.typography.ThemeTypographyProvider as QubTheme
 
 /**
  * Live content tag.
@@ -31,7 +31,7 @@ import theme.QubTheme
 fun QubLiveTag(
     modifier: Modifier = Modifier,
     @ColorRes backgroundColorRes: Int = R.color.video_live_label_background,
-    textStyle: TextStyle = QubTheme.typography.label,
+    textStyle: TextStyle = QubTheme.typography.buttonLive,
     @ColorRes textColorRes: Int = R.color.video_live_text_color,
     showDirectIcons: ShowDirectIconsEnum = ShowDirectIconsEnum.SHOW_LIVE_VIDEO_ICON,
     isElevated: Boolean = false,
