@@ -36,6 +36,7 @@ import viewmodel.MainViewModel
 @UnstableFeature
 class MainActivity : BranchDeepLinkActivity() {
 
+    @get:JvmName("mainViewModel") // its JVM getter would clash with getViewModel()
     private val viewModel: MainViewModel by viewModel()
     override fun getViewModel(): MainViewModel = viewModel
     private lateinit var binding: ActivityMainBinding
