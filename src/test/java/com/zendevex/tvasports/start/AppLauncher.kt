@@ -2,6 +2,8 @@ package com.zendevex.tvasports.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -44,6 +46,8 @@ class AppLauncher {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // Android grants the install-time (normal) permissions that the manifest asks for; Robolectric does not.
+        shadowOf(context).grantPermissions(*normalPermissions(context))
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
         System.getProperty("app.deeplink")?.takeIf { it.isNotBlank() }?.let {
@@ -62,6 +66,19 @@ class AppLauncher {
         screenshot(top)
     }
 
+    private val runtimePermissions = setOf(
+        "android.permission.POST_NOTIFICATIONS", "android.permission.READ_PHONE_STATE",
+        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+        "android.permission.BLUETOOTH_CONNECT", "android.permission.RECORD_AUDIO",
+    )
+
+    private fun normalPermissions(context: android.content.Context): Array<String> =
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+            .filter { name ->
+                runCatching { context.packageManager.getPermissionInfo(name, 0).protection == PermissionInfo.PROTECTION_NORMAL }
+                    .getOrDefault(name !in runtimePermissions)
+            }.toTypedArray()
+
     private fun open(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
@@ -69,10 +86,15 @@ class AppLauncher {
         stack.addLast(Robolectric.buildActivity(type, intent).setup().get())
     }
 
-    /** Runs the main looper and follows started and finished activities until nothing changes. */
+    /**
+     * Runs the main looper and follows started and finished activities until nothing changes for a while (work on
+     * background threads, such as the network calls, gets real time to finish).
+     */
     private fun settle() {
-        repeat(200) {
+        var quiet = 0
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            Thread.sleep(50)
             val top = stack.last()
             val next = shadowOf(top).nextStartedActivity
             if (next != null) {
@@ -86,8 +108,8 @@ class AppLauncher {
                 shadowOf(parent).receiveResult(top.intent, result.resultCode, result.resultIntent)
                 return@repeat
             }
-            if (!Looper.getMainLooper().queue.isIdle) return@repeat
-            return
+            quiet = if (Looper.getMainLooper().queue.isIdle) quiet + 1 else 0
+            if (quiet >= 10) return
         }
     }
 
