@@ -1,5 +1,6 @@
 package common
 
+import app.di2.SegmentTrackingObjectDefinition
 import app.content4.CallerTaggedLogger
 import app.di.DefaultStoreDefinition
 import app.di.DownloadManagerProvider
@@ -42,4 +43,5 @@ val commonModule = module {
     single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }
     single(named("ANALYTICS_SERVICE")) { AnalyticsTrackersDefinition(this, it) }
     single(named("ANALYTICS_EVENT_SERVICE")) { AnalyticsServiceDefinition(this, it) }
+    factory { SegmentTrackingObjectDefinition(this, it) }
 }

@@ -1,5 +1,11 @@
 package data
 
+import app.auth.TokenAuthenticator
+import app.di.ConnectAuthInterceptorDefinition
+import app.di.MusicAuthServiceDefinition
+import app.di.UserServiceDefinition
+import app.di.MusicServiceDefinition
+import okhttp3.Authenticator
 import app.di.ConstantDefinition
 import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
@@ -60,4 +66,11 @@ val dataModule = module {
     single<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = true) }
     single { MobileRetrofitApiDefinition(this, it) }
     single { RepositoryFactoryDefinition(this, it) }
+    // One sign-in service here: the clients' session (the "music" one) is the connect session; a 401 refreshes it.
+    single<SessionRepository>(named("QUB_MUSIC_AUTH_SERVICE")) { get(named("QUB_CONNECT_AUTH_SERVICE")) }
+    single<Authenticator> { TokenAuthenticator(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), guestModeEnabled = true) }
+    factory(named("TOKEN_INTERCEPTOR")) { ConnectAuthInterceptorDefinition(this, it) }
+    single(named("USER_RETROFIT")) { MusicAuthServiceDefinition(this, it) }
+    factory { UserServiceDefinition(this, it) }
+    single(named("QUB_MOBILE_RETROFIT_V1")) { MusicServiceDefinition(this, it) }
 }

@@ -101,15 +101,15 @@ class RetrofitProvider(
 
     fun createStreamingRetrofit() = configService.privacyConfig.let {
         // The two-second limit covers the whole call, including reading the response body.
-        createRetrofit(it.url, 2)
+        createRetrofit(it.progressServiceUrl, 2)
     }
 
     fun createCatalogRetrofit() = configService.privacyConfig.let {
-        createRetrofit(it.url, 0)
+        createRetrofit(it.progressServiceUrl, 0)
     }
 
     fun createAuthRetrofit() = configService.privacyConfig.let {
-        createRetrofit(it.apiKey, 0)
+        createRetrofit(it.libraryServiceUrl, 0)
     }
 
     fun createPlaylistRetrofit() = configService.routingConfig.let {
@@ -129,19 +129,19 @@ class RetrofitProvider(
     }
 
     fun createProfileRetrofit() = configService.webConfig.let {
-        createRetrofit(it.apiKey)
+        createRetrofit(it.url)
     }
 
     fun createRecommendationRetrofit() = configService.notificationConfig.let {
-        createRetrofit(it.apiKey)
+        createRetrofit(it.url)
     }
 
     fun createPaymentRetrofit() = configService.uiConfig.let {
-        createRetrofit(it.apiKey)
+        createRetrofit(it.url)
     }
 
     fun createDeviceRetrofit() = configService.securityConfig.let {
-        createRetrofit(it.apiKey)
+        createRetrofit(it.url)
     }
 
     /**

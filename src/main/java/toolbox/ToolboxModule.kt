@@ -1,5 +1,8 @@
 package toolbox
 
+import app.di.ConnectAuthHolderSingleton
+import app.di3.NoopCacheDefinition
+import app.di2.FamilyTypeDefinition
 import app.connection.ConnectIntentFactory
 import app.di3.SingleWithThreeDependencies
 import exclusive.ExclusiveContentDialogManager
@@ -77,4 +80,7 @@ val toolboxModule = module {
     factory { ConnectIntentFactory(get()) }
     factory { ExclusiveContentDialogManager(get(), get()) }
     factory<ExclusiveContentService> { ExclusiveContentManager(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    factory { FamilyTypeDefinition(this, it) }
+    single { ConnectAuthHolderSingleton(this, it) }
+    factory { NoopCacheDefinition(this, it) }
 }

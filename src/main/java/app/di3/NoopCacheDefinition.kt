@@ -5,7 +5,7 @@ import app.connection.NavigationDestinationTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object NoopCacheDefinition : Function2<Scope, ParametersHolder, ConnectDisconnectRedirection> {
+internal object NoopCacheDefinition : Function2<Scope, ParametersHolder, ConnectDisconnectRedirection> {
     override fun invoke(p1: Scope, p2: ParametersHolder):  ConnectDisconnectRedirection {
         // Takes no dependencies; each call creates a new tracker, exposed as
         // ConnectDisconnectRedirection.

@@ -10,15 +10,13 @@ import library.LibraryFilter
  */
 class ContentScreenConfig(
     private val familyType: FamilyTypeEnum,
-    private val owner: ContentOwnerEnum,
+    override val owner: ContentOwnerEnum,
     private var defaultScreenOrientation: Int? = null,
     private val deviceTypeEnum: DeviceTypeEnum = DeviceTypeEnum.MOBILE
 ) : LibraryFilter {
     override fun getFamilyType() = familyType
 
     override fun getDeviceType(): DeviceTypeEnum = deviceTypeEnum
-
-    override fun getOwner(): ContentOwnerEnum = owner
 
     /**
      * The sort order is stored in and read from `defaultScreenOrientation`. It is mutable through
