@@ -1,5 +1,14 @@
 package data
 
+import app.di.MapperFactory
+import app.di.ModelMapperFactory
+import app.di.PlayerSessionFactory
+import app.di.ProgressServiceProvider
+import app.di.RetrofitProgressSingleton
+import app.di.SimpleApiServiceDefinition
+import app.di.SimpleMusicApiDefinition
+import app.di.TimeoutRetrofitProgressSingleton
+import app.playback.PlaybackDataSource
 import app.auth.TokenAuthenticator
 import app.di.ConnectAuthInterceptorDefinition
 import app.di.MusicAuthServiceDefinition
@@ -73,4 +82,15 @@ val dataModule = module {
     single(named("USER_RETROFIT")) { MusicAuthServiceDefinition(this, it) }
     factory { UserServiceDefinition(this, it) }
     single(named("QUB_MOBILE_RETROFIT_V1")) { MusicServiceDefinition(this, it) }
+    // The progress service: its Retrofit APIs (plain and two-second), the repositories over them, and the use cases.
+    single(named("SIMPLE_MOSHI")) { ConstantDefinition(this, it) }
+    single(named("QUB_PROGRESS_RETROFIT")) { SimpleApiServiceDefinition(this, it) }
+    single(named("QUB_PROGRESS_RETROFIT_2_SECONDS_TIMEOUT")) { SimpleMusicApiDefinition(this, it) }
+    single(named("QUB_PROGRESS_SERVICE")) { RetrofitProgressSingleton(this, it) }
+    single(named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")) { TimeoutRetrofitProgressSingleton(this, it) }
+    single { ProgressServiceProvider(this, it) }
+    factory { MapperFactory(this, it) }
+    factory { ModelMapperFactory(this, it) }
+    factory { PlaybackDataSource() }
+    factory { PlayerSessionFactory(this, it) }
 }

@@ -1,5 +1,6 @@
 package domain
 
+import app.di.ConnectSessionAltFactory
 import app.di.DeepLinkFilterDefinition
 import app.di.DeepLinkProviderDefinition
 import app.di.EmRepositoryFactory
@@ -47,4 +48,6 @@ val domainModule = module {
     factory(named("NEWSLETTER_DEEP_LINK_FILTER")) { RetrofitV2ServiceDefinition(this, it) }
     factory(named("RELATIVE_DEEP_LINK_FILTER")) { SingleSourceFactory(this, it) }
     factory<GetDeepLinkUseCase> { DeepLinkFilterDefinition(this, it) }
+    // Which of the given contents are in the user's library (the home feed's favourite marks).
+    factory { ConnectSessionAltFactory(this, it) }
 }

@@ -11,6 +11,6 @@ import com.sydarix.qub.common.progression.dto.CurrentEntityDto
 class CurrentEntityFetcher(private val progressionProvider: ProgressionProvider) : CurrentEntitySource {
 
     override suspend fun getCurrentEntity(parentId: String): CommonResult<CurrentEntityDto>? =
-        progressionProvider.getCurrentEntity(parentId)
+        progressionProvider.getContentForUserProgressionByParentId(parentId)
 
 }

@@ -23,9 +23,9 @@ class GetProgressionUseCase(
             if (result == null) {
                 // The first chunk's result object is kept, and later chunks' data are added into
                 // it.
-                result = progressionProvider.getProgressions(it)
+                result = progressionProvider.getProgressionByIds(it)
             } else {
-                val newValuesList = progressionProvider.getProgressions(it)
+                val newValuesList = progressionProvider.getProgressionByIds(it)
                 // Later data is merged only when both lists are ArrayLists. Otherwise the first
                 // result is returned without it.
                 val newValuesArrayList = newValuesList.data as? ArrayList<ProgressionDto>

@@ -1,6 +1,6 @@
 package app.di
 
-import content.CurrentEntitySource
+import app.progression.CurrentEntitySource
 import org.koin.core.scope.Scope
 import progression.CurrentEntityFetcher
 import org.koin.core.parameter.ParametersHolder

@@ -19,13 +19,13 @@ class ProgressionProvider(
         // A missing body still gives a success result with null data. Only thrown exceptions
         // become errors.
         return CommonResult.success(
-            data = result.data?.let { body -> CurrentEntityMapper.toCurrentEntityDto(body) },
+            data = result?.data?.let { body -> CurrentEntityMapper.toCurrentEntityDto(body) },
         )
     }
 
     private suspend fun getProgressionByIdsResult(contentIds: List<String>): CommonResult<List<ProgressionDto>> {
         val response = progressionService.getProgressionBodies(contentIds)
-        val progressionBodies = response.data
+        val progressionBodies = response?.data
         // A missing body gives success with an empty list, the same as when no progressions are
         // found. The output keeps the order of the returned bodies.
         return CommonResult.success(
@@ -38,7 +38,7 @@ class ProgressionProvider(
     private suspend fun getProgressionResult(contentId: String): CommonResult<ProgressionDto> {
         val response = progressionService.getProgressionBody(contentId)
         return CommonResult.success(
-            data = response.data?.let { progressionBody ->
+            data = response?.data?.let { progressionBody ->
                 ProgressionMapper.toProgressionDto(progressionBody)
             },
         )

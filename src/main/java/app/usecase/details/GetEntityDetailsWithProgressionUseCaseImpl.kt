@@ -1,6 +1,7 @@
 package app.usecase.details
 
 import app.content.api2.EntityDetailsSource
+import app.playback.PlaybackDataSource
 import app.progression.ProgressionApi
 import app.session2.SessionRepository
 import com.sydarix.qub.common.CommonResult
@@ -18,6 +19,7 @@ class GetEntityDetailsWithProgressionUseCaseImpl(
     private val getEntityDetailsUseCase: EntityDetailsSource,
     private val progressionUseCase: ProgressionApi,
     private val authenticationService: SessionRepository,
+    @Suppress("unused") private val playbackDataSource: PlaybackDataSource,
 ) : GetEntityDetailsWithProgressionUseCase {
 
     override suspend fun <T : ContentDto> execute(
