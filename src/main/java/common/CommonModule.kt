@@ -9,6 +9,10 @@ import app.di.NetworkMonitorDefinition
 import app.di.StandaloneDefinition
 import app.di.AnalyticsServiceDefinition
 import app.di2.AnalyticsTrackersDefinition
+import app.di2.AnalyticsTrackersFactory
+import app.analytics2.Initializable
+import screen.store.ScreenStore
+import screen.store.ScreenStoreImpl
 import app.di2.ConnectivityManagerDefinition
 import app.di2.PlatformNameDefinition
 import app.di2.PlatformStringDefinition
@@ -44,4 +48,7 @@ val commonModule = module {
     single(named("ANALYTICS_SERVICE")) { AnalyticsTrackersDefinition(this, it) }
     single(named("ANALYTICS_EVENT_SERVICE")) { AnalyticsServiceDefinition(this, it) }
     factory { SegmentTrackingObjectDefinition(this, it) }
+    // The screens shown, and the screen trackers that follow them (started by the main view model).
+    single<ScreenStore> { ScreenStoreImpl() }
+    single<Initializable> { AnalyticsTrackersFactory(this, it) }
 }

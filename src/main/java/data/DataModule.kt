@@ -5,6 +5,10 @@ import app.di.ConnectAuthInterceptorDefinition
 import app.di.MusicAuthServiceDefinition
 import app.di.UserServiceDefinition
 import app.di.MusicServiceDefinition
+import app.di.MusicApiDefinition
+import app.di.RetrofitServiceDefinition
+import app.di.MusicApiServiceDefinition
+import app.di.UserPreferencesDefinition
 import okhttp3.Authenticator
 import app.di.ConstantDefinition
 import app.di.DefaultProviderDefinition
@@ -73,4 +77,11 @@ val dataModule = module {
     single(named("USER_RETROFIT")) { MusicAuthServiceDefinition(this, it) }
     factory { UserServiceDefinition(this, it) }
     single(named("QUB_MOBILE_RETROFIT_V1")) { MusicServiceDefinition(this, it) }
+    // The favorites service (the library's in-library flags) and its Moshi.
+    single(named("SIMPLE_MOSHI")) { ConstantDefinition(this, it) }
+    single(named("QUB_RETROFIT")) { MusicApiDefinition(this, it) }
+    factory { RetrofitServiceDefinition(this, it) }
+    // The user's region on the user preferences service.
+    single(named("USER_PREFERENCES_RETROFIT")) { MusicApiServiceDefinition(this, it) }
+    factory { UserPreferencesDefinition(this, it) }
 }

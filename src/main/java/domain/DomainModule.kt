@@ -5,6 +5,10 @@ import app.di.DeepLinkProviderDefinition
 import app.di.EmRepositoryFactory
 import app.di.RetrofitV2ServiceDefinition
 import app.di.SingleSourceFactory
+import app.di.SessionRepositoryFactory
+import app.di.ConnectSessionFactory
+import app.di.ConnectSessionAltFactory
+import app.di.SessionWrapperFactory
 import org.koin.core.qualifier.named
 import settings.DeepLinkSettingsSource
 import settings.StoredDeepLinkSettingsSource
@@ -47,4 +51,9 @@ val domainModule = module {
     factory(named("NEWSLETTER_DEEP_LINK_FILTER")) { RetrofitV2ServiceDefinition(this, it) }
     factory(named("RELATIVE_DEEP_LINK_FILTER")) { SingleSourceFactory(this, it) }
     factory<GetDeepLinkUseCase> { DeepLinkFilterDefinition(this, it) }
+    // The library: one cache of in-library flags, and its add, remove and state use cases.
+    single { SessionRepositoryFactory(this, it) }
+    factory { ConnectSessionFactory(this, it) }
+    factory { ConnectSessionAltFactory(this, it) }
+    factory { SessionWrapperFactory(this, it) }
 }

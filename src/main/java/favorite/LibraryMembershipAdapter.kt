@@ -3,15 +3,15 @@ package favorite
 import app.library2.ContentLibrary
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import ti.CheckInLibraryUseCase
+import usecase.DeleteFavoriteUseCase
 
 internal class LibraryMembershipAdapter(
     private val libraryDataCache: ContentLibrary
-) : CheckInLibraryUseCase {
+) : DeleteFavoriteUseCase {
 
     /**
-     * Uses download state, and unlike the other checks here, no token check.
+     * Removes the content from the library; unlike adding, no token check.
      */
-    override suspend fun checkInLibrary(contentDto: ContentDto): CommonResult<Boolean> =
-        libraryDataCache.isDownloaded(contentDto)
+    override suspend fun execute(contentDto: ContentDto): CommonResult<Boolean> =
+        libraryDataCache.deleteContentFromLibrary(contentDto)
 }

@@ -13,7 +13,7 @@ internal class LibraryMembershipCheck(
         // With an expired token the library is not touched and an empty result comes back, not
         // false.
         return if(!authenticationService.isTokenExpired())
-            libraryDataCache.addToLibrary(contentDto)
+            libraryDataCache.addContentToLibrary(contentDto)
         else  CommonResult.empty()
     }
 }

@@ -36,9 +36,9 @@ internal val MusicApiDefinition: Scope.(ParametersHolder) -> FavoritesApi = {
         apiKeyInterceptor,
         accountProfileIdInterceptor,
         moshiBuilder,
-        connectivityChecker,
         userAgentBuilder,
+        connectivityChecker,
         platformHeaderName
-    ).createRetrofit()
+    ).createAuthRetrofit()
         .create(FavoritesApi::class.java)
 }

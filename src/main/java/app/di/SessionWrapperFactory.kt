@@ -1,7 +1,7 @@
 package app.di
 
 import app.library2.ContentLibrary
-import app.usecase.LibraryMembershipUseCase
+import usecase.DeleteFavoriteUseCase
 import favorite.LibraryMembershipAdapter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -9,11 +9,11 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Unlike ConnectSessionFactory, membership here uses the content library alone, without a session.
  */
-object SessionWrapperFactory : (Scope, ParametersHolder) -> LibraryMembershipUseCase {
+object SessionWrapperFactory : (Scope, ParametersHolder) -> DeleteFavoriteUseCase {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,
-    ): LibraryMembershipUseCase = LibraryMembershipAdapter(
+    ): DeleteFavoriteUseCase = LibraryMembershipAdapter(
         libraryDataCache = scope.get(ContentLibrary::class, null, null),
     )
 }

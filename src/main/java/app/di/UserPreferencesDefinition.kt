@@ -1,7 +1,7 @@
 package app.di
 
 import api.userprofile.RegionApi
-import app.user.UserRegionProvider
+import app.user.UserPreferencesProvider
 import app.userregion.UserRegionStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -12,6 +12,6 @@ object UserPreferencesDefinition : Lambda<UserRegionStore>(2), Function2<Scope, 
 
     override fun invoke(instance: Scope, params: ParametersHolder): UserRegionStore {
         // RegionApi is requested by the USER_PREFERENCES_RETROFIT name rather than by type alone.
-        return UserRegionProvider(instance.get<RegionApi>(RegionApi::class, named("USER_PREFERENCES_RETROFIT"), null))
+        return UserPreferencesProvider(instance.get<RegionApi>(RegionApi::class, named("USER_PREFERENCES_RETROFIT"), null))
     }
 }

@@ -19,9 +19,9 @@ interface ContentLibrary {
      */
     suspend fun checkAvailability(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>>
 
-    suspend fun isInLibrary(contentDto: ContentDto): CommonResult<Boolean>
+    suspend fun addContentToLibrary(contentDto: ContentDto): CommonResult<Boolean>
 
-    suspend fun isDownloaded(contentDto: ContentDto): CommonResult<Boolean>
+    suspend fun deleteContentFromLibrary(contentDto: ContentDto): CommonResult<Boolean>
 
     fun removeContents(contentList: List<ContentDto>?)
 }

@@ -8,5 +8,5 @@ import com.sydarix.qub.common.user.UserRegionEnum
  */
 interface UserRegionStore {
     suspend fun getUserRegion(userId: String): CommonResult<UserRegionEnum>
-    suspend fun setUserRegion(userId: String, userRegionEnum: UserRegionEnum): CommonResult<UserRegionEnum>
+    suspend fun updateUserRegion(userId: String, userRegionEnum: UserRegionEnum): CommonResult<UserRegionEnum>
 }

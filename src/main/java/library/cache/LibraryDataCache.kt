@@ -62,7 +62,7 @@ class LibraryDataCache(
         stateFlow.emit(contentDto to state)
     }
 
-    override suspend fun getContentLibraryState(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>> {
+    override suspend fun checkAvailability(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>> {
         // Only uncached content goes to the provider; cached flags hold until refresh.
         val fetchList = contentList.filter { !containsContent(it) }
         fetchContentLibraryStateAndPutInCache(fetchList)
@@ -73,7 +73,7 @@ class LibraryDataCache(
     override suspend fun addContentToLibrary(contentDto: ContentDto): CommonResult<Boolean> {
         // LOADING is always emitted first, then exactly one of ADDED or ADDED_FAILED.
         updateState(contentDto, LibraryState.LOADING)
-        val result = libraryProvider.isFavorite(contentDto)
+        val result = libraryProvider.addFavorite(contentDto)
         if (result.status == Status.SUCCESS) {
             putInCache(contentDto, true)
             updateState(contentDto, LibraryState.ADDED)
@@ -83,7 +83,7 @@ class LibraryDataCache(
 
     override suspend fun deleteContentFromLibrary(contentDto: ContentDto): CommonResult<Boolean> {
         updateState(contentDto, LibraryState.LOADING)
-        val result = libraryProvider.isAvailable(contentDto)
+        val result = libraryProvider.removeFavorite(contentDto)
         if (result.status == Status.SUCCESS) {
             putInCache(contentDto, false)
             updateState(contentDto, LibraryState.DELETED)

@@ -4,28 +4,28 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
- * Each check accepts a null content and may return a null result, so callers handle both cases.
+ * Each call accepts a null content; its result is never null.
  * getFavoriteStates keys its map by ContentDto, so lookups rely on ContentDto equality.
  */
 interface ContentStatusSource {
 
     /*
-     * Check if the content is a favorite
+     * Add the content to the favorites
      *
-     * @param contentDto The content to check
+     * @param contentDto The content to add
      *
      * @return a [CommonResult] [Boolean] response
      */
-    suspend fun isFavorite(contentDto: ContentDto?): CommonResult<Boolean>?
+    suspend fun addFavorite(contentDto: ContentDto?): CommonResult<Boolean>
 
     /*
-     * Check if the content is available
+     * Remove the content from the favorites
      *
-     * @param contentDto The content to check
+     * @param contentDto The content to remove
      *
      * @return a [CommonResult] [Boolean] response
      */
-    suspend fun isAvailable(contentDto: ContentDto?): CommonResult<Boolean>?
+    suspend fun removeFavorite(contentDto: ContentDto?): CommonResult<Boolean>
 
     /**
      * Check if multiple contents are available as favorite content.
@@ -35,5 +35,5 @@ interface ContentStatusSource {
      * @return a [CommonResult] object with a [Map] where keys are MediaContent objects and values are
      * corresponding favorite statuses (true if favorite, false otherwise).
      */
-    suspend fun getFavoriteStates(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>>?
+    suspend fun getFavoriteStates(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>>
 }
