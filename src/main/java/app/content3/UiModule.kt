@@ -9,6 +9,7 @@ import app.di2.AuthViewModelDefinition
 import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
 import app.di2.ViewModelDefinition
+import com.sydarix.qub.toolbox.BaseMainActivityViewModel
 import app.di2.ViewModelWrapperDefinition
 import app.di3.ViewModelWithHelperDefinition
 import app.di3.InterstitialAdViewModelDefinition
@@ -50,6 +51,8 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
     viewModel { ViewModelDefinition(this, it) }
+    // BaseMainActivity asks for its view model by the base type: the main view model.
+    viewModel<BaseMainActivityViewModel> { ViewModelDefinition(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
     factory { InterstitialAdViewModelDefinition(this, it) }
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
