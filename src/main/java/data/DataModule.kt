@@ -14,6 +14,10 @@ import app.di.ConnectAuthInterceptorDefinition
 import app.di.MusicAuthServiceDefinition
 import app.di.UserServiceDefinition
 import app.di.MusicServiceDefinition
+import app.di.MusicApiDefinition
+import app.di.RetrofitServiceDefinition
+import app.di.MusicApiServiceDefinition
+import app.di.UserPreferencesDefinition
 import okhttp3.Authenticator
 import app.di.ConstantDefinition
 import app.di.DefaultProviderDefinition
@@ -93,4 +97,10 @@ val dataModule = module {
     factory { ModelMapperFactory(this, it) }
     factory { PlaybackDataSource() }
     factory { PlayerSessionFactory(this, it) }
+    // The favorites service (the library's in-library flags).
+    single(named("QUB_RETROFIT")) { MusicApiDefinition(this, it) }
+    factory { RetrofitServiceDefinition(this, it) }
+    // The user's region on the user preferences service.
+    single(named("USER_PREFERENCES_RETROFIT")) { MusicApiServiceDefinition(this, it) }
+    factory { UserPreferencesDefinition(this, it) }
 }
