@@ -17,8 +17,8 @@ class CardSixteenViewHolder(
     /**
      * Always zero for this card type.
      */
-    override val cardWidth: Float
-        get() = 0f
+    override fun getCardWidth(): Float =
+        0f
 
     fun bind(state: UiState2){
         // setContent replaces any earlier composition, so rebinding a recycled holder drops the

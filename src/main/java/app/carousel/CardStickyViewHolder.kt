@@ -19,8 +19,8 @@ class CardStickyViewHolder(
     /**
      * Always zero for this card type.
      */
-    override val cardWidth: Float
-        get() = 0f
+    override fun getCardWidth(): Float =
+        0f
 
     fun bind(state: UiState2) {
         // Each bind replaces the whole composition, so switching layouts leaves nothing behind.
@@ -31,7 +31,7 @@ class CardStickyViewHolder(
                 if (state is ItemUiState2.CardStickyItemUiState && state.isTablet) {
                     content(state, onMultiContentClickListener)
                 } else {
-                    CardStickyExpanded.cardStickyExpanded(state, onMultiContentClickListener)
+                    CardStickyExpanded(state, onMultiContentClickListener)
                 }
             }
         }

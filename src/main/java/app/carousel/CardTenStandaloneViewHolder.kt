@@ -1,6 +1,6 @@
 package app.carousel
 
-import app.carousel.card10.card10Standalone
+import app.carousel.card10.Card10Standalone
 import app.navigation.click.ContentClickListener
 import app.typography.ComposableWrapper
 import app.ui.binding.CardTenStandaloneComposeBinding
@@ -17,15 +17,15 @@ class CardTenStandaloneViewHolder(
     /**
      * Always zero for this card type.
      */
-    override val cardWidth: Float
-        get() = 0f
+    override fun getCardWidth(): Float =
+        0f
 
     fun bind(state: UiState2) {
         // setContent replaces any earlier composition, so a recycled holder shows only this state,
         // wrapped by themeProvider.Render.
         binding.root.setContent {
             themeProvider.Render {
-                card10Standalone(state, onMultiContentClickListener)
+                Card10Standalone(state, onMultiContentClickListener)
             }
         }
 

@@ -58,7 +58,7 @@ abstract class BaseFeedHeaderAdapter<T : FeedDto>(
     /**
      * Binds data to the specified viewholder
      */
-    fun bindViewHolder(
+    fun bindHeaderViewHolder(
         holder: ResourceViewHolder,
         position: Int
     ) {
@@ -67,7 +67,7 @@ abstract class BaseFeedHeaderAdapter<T : FeedDto>(
         when (holder) {
             is RegionViewHolder -> {
                 val mapper = mapper
-                holder.bindRegion(content, mapper.resolveUserRegion(feedDto), position)
+                holder.bindWithRegion(content, mapper.resolveUserRegion(feedDto), position)
             }
             else -> {
                 holder.bind(content, position)
@@ -83,7 +83,7 @@ abstract class BaseFeedHeaderAdapter<T : FeedDto>(
     }
 
     override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindHeaderViewHolder(holder, position)
     }
 
     override fun onViewRecycled(holder: ResourceViewHolder) {

@@ -70,6 +70,8 @@ import ui.state.CardPresenter
 import ui.state.ContainerUiState
 import ui.state.ItemUiState2
 import ui.state.UiState2
+import ui.state.isCompleteInfoNeeded
+import ui.state.type
 import service.base.DefaultServiceBase
 import viewcommand.ViewCommandHandler
 import util.ViewFinder

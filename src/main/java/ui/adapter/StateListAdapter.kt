@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.click.ContentClickListener
 import ui.state.ItemUiState
+import ui.state.type
 
 /**
  * Subclasses only bind rows; the row list and view type are taken from the items.

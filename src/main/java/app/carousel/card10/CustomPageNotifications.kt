@@ -25,11 +25,11 @@ import com.nurun.tva_sports.R
 import app.typography.ThemeTypographyProvider
 import compose.utils.QubAsyncImage
 import navigation.NavigationStepHandler
-import ui.state.UiState2
+import ui.state.ItemUiState2
 
 @Composable
 fun CustomPageNotifications(
-    state: UiState2.CustomPageNotificationsItemUiState,
+    state: ItemUiState2.CustomPageNotificationsItemUiState,
     onMultiContentClickListener: NavigationStepHandler,
 ) {
     // Card and footer button both call handleStep with the same stepData, so tapping anywhere on
@@ -48,7 +48,7 @@ fun CustomPageNotifications(
 
 @Composable
 private fun CustomPageNotificationsContent(
-    state: UiState2.CustomPageNotificationsItemUiState,
+    state: ItemUiState2.CustomPageNotificationsItemUiState,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) gives the text column only the width left after the fixed-size image, so long
@@ -62,7 +62,7 @@ private fun CustomPageNotificationsContent(
             Text(
                 text = state.title,
                 color = colorResource(R.color.custom_page_notifications_text_color),
-                style = ThemeTypographyProvider.resolveTypography().title,
+                style = ThemeTypographyProvider.resolveTypography().h5SemiBold,
             )
 
             Text(
@@ -71,7 +71,7 @@ private fun CustomPageNotificationsContent(
                 ),
                 text = state.description,
                 color = colorResource(R.color.custom_page_notifications_text_color),
-                style = ThemeTypographyProvider.resolveTypography().body,
+                style = ThemeTypographyProvider.resolveTypography().body2,
             )
         }
 
@@ -81,7 +81,7 @@ private fun CustomPageNotificationsContent(
             modifier = Modifier
                 .width(dimensionResource(R.dimen.custom_page_notifications_image_width))
                 .height(dimensionResource(R.dimen.custom_page_notifications_image_height)),
-            url = state.imageUrl,
+            imageUrl = state.imageUrl,
             contentScale = ContentScale.Crop,
         )
     }
@@ -89,7 +89,7 @@ private fun CustomPageNotificationsContent(
 
 @Composable
 private fun CustomPageNotificationsCore(
-    state: UiState2.CustomPageNotificationsItemUiState,
+    state: ItemUiState2.CustomPageNotificationsItemUiState,
     onMultiContentClickListener: NavigationStepHandler,
 ) {
     // Centres the footer button under the text and image row.
@@ -106,7 +106,7 @@ private fun CustomPageNotificationsCore(
 
 @Composable
 private fun CustomPageNotificationsFooter(
-    state: UiState2.CustomPageNotificationsItemUiState,
+    state: ItemUiState2.CustomPageNotificationsItemUiState,
     onMultiContentClickListener: NavigationStepHandler,
 ) {
     // PaddingValues(horizontal = ...) also sets vertical padding to zero, so the label is centred
@@ -125,7 +125,7 @@ private fun CustomPageNotificationsFooter(
         Text(
             text = stringResource(state.buttonText),
             color = colorResource(R.color.white),
-            style = ThemeTypographyProvider.resolveTypography().label,
+            style = ThemeTypographyProvider.resolveTypography().button1,
         )
     }
 }

@@ -20,7 +20,7 @@ abstract class ContentPagingAdapter(context: Context?, loadStateListener: LoadSt
      * contentId. The edited copy is then resubmitted for diffing.
      */
     fun removeItemById(lifecycle: Lifecycle, id: String?) {
-        currentItems.toMutableList().also {
+        snapshot().items.toMutableList().also {
             it.removeIf(ContentIdPredicate(id))
             submitData(lifecycle, it)
         }

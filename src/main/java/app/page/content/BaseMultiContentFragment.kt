@@ -47,7 +47,7 @@ import navigation.StepData
 import navigation.handleStep
 import app.page.LinkFactory
 import refresh.RefreshListener
-import state.MultiContentUiState
+import ui.state.UiState2 as MultiContentUiState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.nurun.tva_sports.R
@@ -176,7 +176,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     open fun showError(e: Exception) {
         getHeaderView()?.visibility = View.VISIBLE
         // An error shows the error layout and empties the family list.
-        multiContentScreenAdapter.submitList(lifecycle, emptyList())
+        multiContentScreenAdapter.submitData(lifecycle, emptyList())
     }
 
     open fun observeViewStates() {
@@ -418,7 +418,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         setFamilyType(familyType)
         // The list is emptied before loading, so stale families are not shown under the new family
         // type.
-        multiContentScreenAdapter.submitList(lifecycle, emptyList())
+        multiContentScreenAdapter.submitData(lifecycle, emptyList())
         loadFamilyContent(familyType, refresh, persistData)
     }
 

@@ -19,5 +19,5 @@ public final class ComposeContainerBinding implements ViewBinding {
     /**
      * Returns the ComposeView given to the constructor; this class holds no other view.
      */
-    @Override public final View getRoot() { return composeView; }
+    @Override public final ComposeView getRoot() { return composeView; }
 }

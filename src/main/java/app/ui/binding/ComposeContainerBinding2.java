@@ -17,7 +17,7 @@ public final class ComposeContainerBinding2 implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ComposeView getRoot() {
         return this.composeView;
     }
 }

@@ -19,5 +19,5 @@ public final class ComposeRootBinding implements ViewBinding {
         this.composeView = composeView;
     }
 
-    @Override public final View getRoot() { return composeView; }
+    @Override public final ComposeView getRoot() { return composeView; }
 }

@@ -53,7 +53,7 @@ class HomeFragment :
      * Resolved from Koin when the fragment is constructed, so a missing definition for this
      * qualifier fails before any view exists.
      */
-    override var familyType: FamilyTypeEnum = get(named("TVAS_FAMILY_TYPE_NAME"))
+    private var familyType: FamilyTypeEnum = get(named("TVAS_FAMILY_TYPE_NAME"))
 
     private val contentOwner: ContentOwnerEnum = get(named("TVAS_CONTENT_OWNER_TYPE_NAME"))
 
