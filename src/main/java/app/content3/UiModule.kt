@@ -36,6 +36,8 @@ import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di3.moreMenuViewModelDefinition
+import app.moremenu.BaseUiStateFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -50,6 +52,7 @@ val uiModule = module {
     viewModel { AuthViewModelDefinition2(this, it) }
     viewModel { HomeViewModelDefinition2(this, it) }
     viewModel { ViewModelDefinition(this, it) }
+    viewModel<BaseUiStateFactory> { moreMenuViewModelDefinition(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
     factory { InterstitialAdViewModelDefinition(this, it) }
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).

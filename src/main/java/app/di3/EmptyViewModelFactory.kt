@@ -1,6 +1,6 @@
 package app.di3
 
-import moremenu.MoreMenuViewModel
+import app.moremenu.BaseUiStateFactory as MoreMenuViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -47,10 +47,10 @@ class MoreMenuFragment2(private val moreMenuConfiguration: MoreMenuConfiguration
         val bottomSheetDialog = dialog as BottomSheetDialog
         // The behavior is created lazily by the dialog
         if (bottomSheetDialog.behavior == null) {
-            bottomSheetDialog.ensureBehavior()
+            bottomSheetDialog.behavior
         }
         val bottomSheetBehavior = bottomSheetDialog.behavior
-        bottomSheetBehavior.A(
+        bottomSheetBehavior.setPeekHeight(
             fragment.binding?.moreMenuRecyclerView?.measuredHeight ?: 0
         )
     }
