@@ -20,6 +20,18 @@ import app.di3.ClientFactoryDefinition2
 import app.di3.featureCheckerDefinition
 import app.di3.PlayerSingleDefinition
 import app.player.viewmodel.PlayerSharedViewModel
+import app.ads2.AdRequestProvider
+import app.ads2.AdsRequestFactory
+import app.di2.CastPlayerDefinition
+import app.di2.CastTrackingDefinition
+import app.di2.DataSourceFactoryDefinition
+import app.di2.PlayerManagerDefinition
+import app.di2.RadioPlayerDefinition
+import app.di2.SingleRepositoryFactory
+import app.player.brightcove.VideoPlayerApi
+import app.player.brightcove.VideoPlayerController
+import com.google.ads.interactivemedia.v3.api.AdsRequest
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import playback.PlaybackController
 import org.koin.dsl.binds
 import org.koin.core.qualifier.named
@@ -49,4 +61,12 @@ val serviceModule = module {
     factory { ClientFactoryDefinition2(this, it) }
     single { featureCheckerDefinition(this, it) }
     single { PlayerSingleDefinition(this, it) } binds arrayOf(PlayerSharedViewModel::class, PlaybackController::class)
+    single(named("BRIGHTCOVE_PLAYER")) { SingleRepositoryFactory(this, it) }
+    single(named("LIVE_RADIO_PLAYER")) { RadioPlayerDefinition(this, it) }
+    single(named("AUDIO_PLAYER")) { PlayerManagerDefinition(this, it) }
+    single(named("RADIO_PODCAST_CAST_PLAYER")) { CastPlayerDefinition(this, it) }
+    single(named("RADIO_LIVE_CAST_PLAYER")) { CastTrackingDefinition(this, it) }
+    single(named("RADIO_LOCAL_PLAYER_SERVICE")) { DataSourceFactoryDefinition(this, it) }
+    single<VideoPlayerApi> { VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get()) }
+    single<AdRequestProvider<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) { AdsRequestFactory(ImaSdkFactory.getInstance()) }
 }

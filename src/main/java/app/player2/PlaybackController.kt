@@ -15,8 +15,8 @@ interface PlaybackController {
         playerEventListener: Player.Listener
     )
 
-    fun getCurrentPosition(): Long?
-    fun getCurrentWindowIndex(): Int?
+    val currentPosition: Long?
+    val currentWindowIndex: Int?
     fun getPlayer(): Player?
     fun prepare()
     fun seekTo(windowIndex: Int, positionMs: Long)

@@ -21,7 +21,7 @@ abstract class AbstractPlayer constructor(loggerService: LoggerService) : Abstra
    /**
     * @return playerType
     */
-    override fun getPlayerType(): PlayerMediaType = PlayerMediaType.PODCAST
+    override val playerType: PlayerMediaType get() = PlayerMediaType.PODCAST
 
     companion object
 }

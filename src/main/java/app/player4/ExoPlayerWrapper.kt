@@ -61,7 +61,7 @@ class ExoPlayerWrapper(
         playbackStateListener: Player.Listener
     ) {
         // Becoming-noisy events and playback state changes go to separate listeners.
-        player.setListener(listener)
+        player.setBecomingNoisyListener(listener)
         player.addListener(playbackStateListener)
     }
 

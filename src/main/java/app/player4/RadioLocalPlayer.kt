@@ -112,7 +112,7 @@ class RadioLocalPlayer(
     }
 
     private fun resolvePlayingState(): PlayerState {
-        return if (isPlaying) PlayerState.PLAYING else PlayerState.PAUSED
+        return if (isPlaying()) PlayerState.PLAYING else PlayerState.PAUSED
     }
 
     override fun play() {
@@ -158,19 +158,19 @@ class RadioLocalPlayer(
     }
 
     override fun onBecomingNoisy() {
-        if (isPlaying) {
+        if (isPlaying()) {
             pause()
         }
     }
 
-    override fun getDisplayState(): PlayerState {
+    override val displayState: PlayerState get() {
         savePlaybackPosition()
         return super.displayState
     }
 
     override fun toString(): String = "$TAG: $type"
 
-    override fun getDuration(): Long? = audioLocalPlayerService.getDuration()
+    override val duration: Long? get() = audioLocalPlayerService.getDuration()
 
     override fun stop(force: Boolean) = stopAndSavePosition()
 
