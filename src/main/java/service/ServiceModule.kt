@@ -28,6 +28,8 @@ import app.di2.DataSourceFactoryDefinition
 import app.di2.PlayerManagerDefinition
 import app.di2.RadioPlayerDefinition
 import app.di2.SingleRepositoryFactory
+import app.di2.GenericPlayerDefinition
+import jwplayer.DefaultPlayerController
 import app.player.brightcove.VideoPlayerApi
 import app.player.brightcove.VideoPlayerController
 import com.google.ads.interactivemedia.v3.api.AdsRequest
@@ -69,4 +71,6 @@ val serviceModule = module {
     single(named("RADIO_LOCAL_PLAYER_SERVICE")) { DataSourceFactoryDefinition(this, it) }
     single<VideoPlayerApi> { VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get()) }
     single<AdRequestProvider<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) { AdsRequestFactory(ImaSdkFactory.getInstance()) }
+    single(named("JW_PLAYER")) { GenericPlayerDefinition(this, it) }
+    single<jwplayer.VideoPlayerController> { DefaultPlayerController() }
 }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import player.events.PlayerBridge;
 
 public final class UiGroupRegistry implements Player2.PlayerListener {
     public HashMap menus;
@@ -86,7 +85,7 @@ public final class UiGroupRegistry implements Player2.PlayerListener {
     }
 
     @Override
-    public final void handleEvent(PlayerBridge bridge) {
+    public final void handleEvent(Player2 bridge) {
         // Keeps the latest bridge as the player used for later ControlsEvents.
         player = bridge;
     }

@@ -13,7 +13,6 @@ import bus.EventHub;
 import app.player.api.Player2;
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
-import player.events.PlayerBridge;
 import views.AdControls;
 
 /**
@@ -84,7 +83,7 @@ public final class AdPresenter extends ControlsStateHolder implements Player2.Pl
     }
 
     @Override
-    public final void handleEvent(PlayerBridge plrEvent) {
+    public final void handleEvent(Player2 plrEvent) {
         this.mediaSource = plrEvent;
     }
 }

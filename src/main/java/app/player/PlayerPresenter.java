@@ -30,7 +30,6 @@ import format.TimeFormatter;
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
 import media.MediaItemData;
-import player.events.PlayerBridge;
 import registry.ListenerRegistry;
 import registry.RegistryListener;
 import seekevents.SeekRangeEvent;
@@ -598,7 +597,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      * Keeps only the latest bridge; each call replaces the previous one.
      */
     @Override
-    public final void handleEvent(PlayerBridge plrEvent) {
+    public final void handleEvent(Player2 plrEvent) {
         this.mediaSource = plrEvent;
     }
 }

@@ -191,10 +191,10 @@ public final class PlayerBridge implements Player2 {
 
     // Unregisters the listener from the source that serves the event type.
     @Override
-    public final boolean dispatchEvent(EventType eventType, EventListener2 eventListener2) {
+    public final boolean removeEventListener(EventType eventType, EventListener2 eventListener2) {
         // The switch keys on EventType.ordinal(), so adding, removing or reordering constants in
         // EventType silently sends every case to a different source. This table and the one in
-        // hasListener must change together. An ordinal with no case, such as 44, removes nothing
+        // addEventListener must change together. An ordinal with no case, such as 44, removes nothing
         // and returns false.
         switch (eventType.ordinal()) {
 
@@ -362,7 +362,7 @@ public final class PlayerBridge implements Player2 {
 
     // Registers the listener with the source that serves the event type.
     @Override
-    public final boolean hasListener(EventType eventType, EventListener2 eventListener2) {
+    public final boolean addEventListener(EventType eventType, EventListener2 eventListener2) {
         // This table mirrors the removal table case for case. An event type added to only one
         // switch can be registered but never removed, or the reverse. An unmatched ordinal
         // registers nothing and returns false.
@@ -531,8 +531,8 @@ public final class PlayerBridge implements Player2 {
     }
 
     @Override
-    public final void setAdListener(FullscreenTarget fullscreenTarget) {
-        // The target is stored before its layout params are applied, so setMuted can reach it from
+    public final void setFullscreenHandler(FullscreenTarget fullscreenTarget) {
+        // The target is stored before its layout params are applied, so configureFlags can reach it from
         // then on. fullscreenTarget must be non-null, since it is dereferenced on the next line.
         this.stateHolder.d = fullscreenTarget;
         fullscreenTarget.applyLayoutParams(this.stateHolder.a);
@@ -544,14 +544,25 @@ public final class PlayerBridge implements Player2 {
     }
 
     @Override
-    public final void setMuted(boolean z, boolean z2) {
-        // This stays null until setAdListener has supplied a target. In that case only the
+    public final void configureFlags(boolean z, boolean z2) {
+        // This stays null until setFullscreenHandler has supplied a target. In that case only the
         // visibility flag below is applied.
         FullscreenTarget target = (FullscreenTarget) this.stateHolder.d;
         if (target != null) {
             target.setSensorEnabled(z2);
         }
         this.playback.setVisible(z);
+    }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        // Kept on the state tracker, whose flag isPlaying reports.
+        this.playerState.muted = muted;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.playback.isReady();
     }
 
     @Override

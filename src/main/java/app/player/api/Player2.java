@@ -7,7 +7,6 @@ import com.jwplayer.pub.api.events.EventType;
 
 import events.EventListener2;
 import fullscreen.FullscreenTarget;
-import player.events.PlayerBridge;
 
 /**
  * Player contract covering listener dispatch, ad-related session properties, mute, position and
@@ -18,22 +17,26 @@ public interface Player2 {
     AdProperties getSession();
 
     /**
-     * Callback that is handed a PlayerBridge.
+     * Callback that is handed the player.
      */
     interface PlayerListener {
 
-        void handleEvent(PlayerBridge bridge);
+        void handleEvent(Player2 bridge);
     }
 
-    boolean dispatchEvent(EventType evt, EventListener2 targetListener);
+    boolean removeEventListener(EventType evt, EventListener2 targetListener);
 
-    boolean hasListener(EventType eventType, EventListener2 playerRef);
+    boolean addEventListener(EventType eventType, EventListener2 playerRef);
 
-    void setAdListener(FullscreenTarget ref);
+    void setFullscreenHandler(FullscreenTarget ref);
 
     void setPosition(int position);
 
-    void setMuted(boolean s, boolean z);
+    void configureFlags(boolean s, boolean z);
+
+    void setMuted(boolean muted);
+
+    boolean isReady();
 
     boolean isPlaying();
 

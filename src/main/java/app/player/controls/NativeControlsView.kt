@@ -159,9 +159,9 @@ class NativeControlsView @JvmOverloads constructor(context: Context, attrs: Attr
     fun attachPlayer(player: Player2, playerView: JWPlayerView) {
         this.playerView = playerView
         this.player = player
-        player.hasListener(EventType.PLAY, this)
-        player.hasListener(EventType.PAUSE, this)
-        player.hasListener(EventType.AD_BREAK_START, this)
+        player.addEventListener(EventType.PLAY, this)
+        player.addEventListener(EventType.PAUSE, this)
+        player.addEventListener(EventType.AD_BREAK_START, this)
     }
 
     fun unregisterPlayerEvents() {
