@@ -14,15 +14,15 @@ class TritonAudioPlayer(private val context: Context) : AudioPlayer, AudioFocusC
 
     override fun setListener(listener: PlayerStateListener) {
         // Has no effect until loadStream has created a player.
-        player?.onStateChangedListener = listener
+        player?.stateListener = listener
     }
 
     override fun isStopped(): Boolean {
-        return player?.player?.state == 205
+        return player?.innerPlayer?.state == 205
     }
 
     override fun isPlaying(): Boolean {
-        return player?.player?.state == 203
+        return player?.innerPlayer?.state == 203
     }
 
     override fun loadStream(broadcast: AudioStreamDto?, audioFocusLost: AudioFocusController.BecomingNoisyListener?) {

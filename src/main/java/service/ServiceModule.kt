@@ -8,6 +8,7 @@ import app.di.PlayerAnalyticsDefinition
 import app.di.PlayerServiceDefinition
 import app.di.ProgressAnalyticsDefinition
 import app.di.ProgressAnalyticsDefinition2
+import app.di2.AnalyticsTrackerDefinition
 import app.di2.AudioPlayerRouterDefinition
 import app.di2.AudioFocusRequestFactory
 import app.di2.DataSourceFactoryDefinition2
@@ -63,6 +64,7 @@ val serviceModule = module {
     single { PlayerSingleDefinition(this, it) } binds arrayOf(PlayerSharedViewModel::class, PlaybackController::class)
     single(named("BRIGHTCOVE_PLAYER")) { SingleRepositoryFactory(this, it) }
     single(named("LIVE_RADIO_PLAYER")) { RadioPlayerDefinition(this, it) }
+    factory { AnalyticsTrackerDefinition(this, it) }
     single(named("AUDIO_PLAYER")) { PlayerManagerDefinition(this, it) }
     single(named("RADIO_PODCAST_CAST_PLAYER")) { CastPlayerDefinition(this, it) }
     single(named("RADIO_LIVE_CAST_PLAYER")) { CastTrackingDefinition(this, it) }

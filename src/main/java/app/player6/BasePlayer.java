@@ -40,6 +40,9 @@ public abstract class BasePlayer {
 
     public abstract boolean isLive();
 
+    /** The playing position, in ms. */
+    public abstract int getPosition();
+
     /** The name of a state, for logs. */
     public static String stateToString(int state) {
         switch (state) {
