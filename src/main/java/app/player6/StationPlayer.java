@@ -12,11 +12,9 @@ import logging.Log2;
  */
 public final class StationPlayer extends StreamUrlPlayer {
     public static final String TAG = Log2.tag("StationPlayer");
-    public final String mount;
 
     public StationPlayer(Context context, Bundle settings) {
         super(context, settings);
-        mount = settings.getString("station_mount");
     }
 
     @Override
