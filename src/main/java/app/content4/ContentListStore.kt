@@ -22,7 +22,7 @@ class ContentListStore(
     private val listType: ParameterizedType =
         FlvBytes.parameterizedType(List::class.java, ContentDto::class.java, ContentDtoAdapter::class.java)
 
-    override fun save(key: String, items: List<Any>) {
+    override fun put(key: String, items: List<Any>) {
         val adapter: JsonAdapter<Any> = moshiBuilder.build().adapter(listType)
 
         // On AssertionError an empty JSON array is stored, replacing any earlier data under the
@@ -37,7 +37,7 @@ class ContentListStore(
         propertiesService.putString(key, json)
     }
 
-    override fun <T> load(key: String): List<T> {
+    override fun <T : Any> get(key: String): List<T> {
         val adapter: JsonAdapter<Any> = moshiBuilder.build().adapter(listType)
 
         val resource = propertiesService.getStringOrNull(key, null)

@@ -12,6 +12,10 @@ import java.lang.reflect.ParameterizedType
  * file clean-up and connectivity.
  */
 object FlvBytes {
+    /** `raw<args>`, e.g. List<ContentDto>. */
+    @JvmStatic
+    fun parameterizedType(raw: Class<*>, vararg args: Class<*>): ParameterizedType = Types.newParameterizedType(raw, *args)
+
     /** `raw<key, innerRaw<innerKey, innerValue>>`, e.g. Map<String, Map<String, String>>. */
     @JvmStatic
     fun parameterizedType(
