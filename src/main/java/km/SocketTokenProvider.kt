@@ -19,7 +19,7 @@ class SocketTokenProvider(
     private val configService: RemoteConfigSource,
     private val loggerService: LoggerService
 ) : LibraryRefresher {
-    override suspend fun updateSocketToken() {
+    override suspend fun refresh() {
         // Any exception from the request, the JSON parsing or the login is logged and swallowed,
         // so callers never see a failure.
         withContext(Dispatchers.IO) {
@@ -36,12 +36,12 @@ class SocketTokenProvider(
 
     private suspend fun requestSocketTokenFromServer() {
         val request = Request.Builder()
-            .url("${configService.socketConfig.host}${configService.socketConfig.path}")
+            .url("${configService.socketConfig.url}${configService.socketConfig.tokenPath}")
             .post(RequestBody.create(null, byteArrayOf()))
             .build()
         val response = okHttpClient.newCall(request).execute()
         // A missing or empty body counts as no token, and nothing further happens.
-        val json = response.body()?.string() ?: ""
+        val json = response.body?.string() ?: ""
         if (json.isNotEmpty()) {
             val jsonObject = JSONObject(json)
             login(jsonObject)

@@ -20,6 +20,18 @@ import app.di2.StubDefinition
 import app.di3.ClientFactoryDefinition2
 import app.di3.featureCheckerDefinition
 import app.di3.PlayerSingleDefinition
+import app.di3.AuthSingleDefinition
+import app.config3.RemoteConfigSource
+import app.playback.LibraryRefresher
+import app.session2.SessionRepository
+import app.socket.session.SocketUserSession
+import channel.ChannelClient
+import io.socket.client.IO
+import io.socket.client.Manager
+import io.socket.client.Socket
+import km.SocketTokenProvider
+import okhttp3.OkHttpClient
+import socket.client.SocketEventBridge
 import app.player.viewmodel.PlayerSharedViewModel
 import app.ads2.AdRequestProvider
 import app.ads2.AdsRequestFactory
@@ -75,4 +87,15 @@ val serviceModule = module {
     single<AdRequestProvider<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) { AdsRequestFactory(ImaSdkFactory.getInstance()) }
     single(named("JW_PLAYER")) { GenericPlayerDefinition(this, it) }
     single<jwplayer.VideoPlayerController> { DefaultPlayerController() }
+    // The realtime socket: its session holds the socket token that the token provider fetches, and
+    // the bridge opens the socket only once a token came (clear), so building it connects nothing.
+    single<SessionRepository>(named("SOCKET_AUTH_SERVICE")) { SocketUserSession(get(), get()) }
+    single<Socket> {
+        val url = get<RemoteConfigSource>().socketConfig.url
+        // A config with no socket url (no socket server) gets a socket of a manager with no address.
+        if (url.isBlank()) Manager().socket("/") else IO.socket(url, IO.Options())
+    }
+    single<ChannelClient> { SocketEventBridge(get(), get(named("SOCKET_AUTH_SERVICE")), get()) }
+    single<LibraryRefresher> { SocketTokenProvider(OkHttpClient(), get(named("SOCKET_AUTH_SERVICE")), get(), get(), get()) }
+    single { AuthSingleDefinition(this, it) }
 }

@@ -69,7 +69,7 @@ class SocketEventBridge(
     /**
      * With no JSONObject among the arguments, the listener gets an empty JSON object.
      */
-    private fun forwardEvent(event: String, args: Array<Any>) {
+    private fun forwardEvent(event: String, args: Array<Any?>) {
         val map = EventArgsMapper.toMap(args, loggerService)
         socketListener?.onJsonData(event, JSONObject(map))
     }
