@@ -15,9 +15,9 @@ import com.sydarix.qub.toolbox.bindText
 class FeedHeaderViewHolder(binding: ItemHeaderMenusBinding, private val themeProvider: ComposableWrapper, val navigator: ContentClickListener? = null,  regionClickListener: View.OnClickListener? = null) :
     RegionViewHolder(binding.root, regionClickListener) {
 
-    private val recyclerView = binding.itemHeaderRecyclerView
-    override val regionTextView: TextView = binding.itemHeaderRegionTextView
-    private val titleTextView = binding.itemHeaderTitleTextView
+    private val recyclerView = binding.recyclerView
+    override val regionTextView: TextView = binding.regionTextView
+    private val titleTextView = binding.titleTextView
     private fun setupRecycler() {
         // The adapter is built once and reused across binds. After clearAdapter, the next bind
         // builds a new one.
@@ -30,10 +30,10 @@ class FeedHeaderViewHolder(binding: ItemHeaderMenusBinding, private val themePro
     private fun createItemCallback(): ContentItemClickListener = object : ContentItemClickListener{
         override fun onContentClicked(contentDto: ContentDto) {
             val presentation = contentDto.toContentPresentation()
-            // Clicks are dropped when there is no presentation or it has no data, so the navigator
+            // Clicks are dropped when there is no presentation or its data has no item type, so the navigator
             // is never called with null.
-            presentation?.data?.let {
-                navigator?.onItemClicked(presentation.type, it)
+            presentation?.getMultiContentData()?.let { data ->
+                data.itemType?.let { navigator?.onItemClicked(it.ordinal, data) }
             }
 
         }

@@ -64,7 +64,7 @@ class ContentClickHandler(
      * seen only by a new handler. It is false when no feature checker was given.
      */
     private val loadDirectPageFlag: Boolean by lazy {
-        featureFlagService?.isFeatureEnabled(DirectPageFeature(featureName = "loadDirectPage")) ?: false
+        featureFlagService?.isFeatureEnabled(DirectPageFeature(featureId = "loadDirectPage")) ?: false
     }
 
     private fun isLoadDirectPageEnabled() =  loadDirectPageFlag
@@ -74,7 +74,7 @@ class ContentClickHandler(
      */
     private fun openBookUrl(data: BookDto?) {
         context?.let {
-            data?.url?.let { url -> it.openUrl(url) }
+            data?.url?.let { url -> openUrl(it, url) }
         }
     }
 
@@ -85,7 +85,7 @@ class ContentClickHandler(
         // TelneVexDto, or that has no siblings, leaves the screen unchanged.
         if (!list.isNullOrEmpty()) {
             val siblings = list.toTypedArray()
-            navController.navigate(InstantStoriesDirections.actionToTelneVex(data.contentDto.slug, siblings))
+            navController.navigate(InstantStoriesDirections.create(data.contentDto.slug, siblings))
         }
     }
 
@@ -93,7 +93,7 @@ class ContentClickHandler(
         // Dispatches on the item's id string. Ids not listed here do nothing.
         when(data.id)
         {
-            "RATTRAPAGE" -> navController.navigate(CatchUpNavDirections.actionToCatchUp())
+            "RATTRAPAGE" -> navController.navigate(CatchUpNavDirections.toCatchUp())
             "HORAIRE_RADIO" -> navController.navigate(ScheduleNavigationDirections.actionToSchedule(FamilyTypeEnum.RADIO))
             "HORAIRE" -> navController.navigate(ScheduleNavigationDirections.actionToSchedule(FamilyTypeEnum.TVAPLUS))
             "CALENDRIER_AVENT" -> navController.navigate(AdventCalendarNavigationDirections.actionToAdventCalendar())
@@ -112,7 +112,7 @@ class ContentClickHandler(
                     navController.navigate(LinkFactory.createLink(data.slug, data.title, data.id))
                 } else {
                     navController.navigate(
-                        VideoStreamDirections.actionToVideoStream(
+                        VideoStreamDirections.create(
                             data.slug, AnalyticsDto(
                                 sourceType = trackingSourceType.value,
                                 sourceContentId = data.sourceContentId,
@@ -139,10 +139,10 @@ class ContentClickHandler(
     }
 
     private fun openSegments(data: MultiContentData) {
-        navController.navigate(AlvaRixNavigation.actionToSegments(data.id, data.slug, data.title, null))
+        navController.navigate(AlvaRixNavigation.create(data.id, data.slug, data.title, null))
     }
 
-    private fun openTelraFen(slug: String, title: String, id: String) {
+    private fun openTelraFen(slug: String, title: String, id: String?) {
         // Only this destination turns a null source type into an empty string. The other
         // navigations pass trackingSourceType.value as is.
         navController.navigate(
@@ -158,11 +158,11 @@ class ContentClickHandler(
     }
 
     private fun openChannel(slug: String) {
-        navController.navigate(ChannelDetailsNavDirections.actionToChannel(slug))
+        navController.navigate(ChannelDetailsNavDirections.toChannelDetails(slug))
     }
 
     private fun openContest(slug: String, label: String) {
-        navController.navigate(SlugWebviewNavigationDirections.actionToContest(slug, label))
+        navController.navigate(SlugWebviewNavigationDirections.actionToSlugWebview(slug, label))
     }
 
     /**
@@ -170,16 +170,16 @@ class ContentClickHandler(
      */
     private fun openCustomPage(data: MultiContentData) {
         (data.contentDto as? CustomPageDto)?.run {
-            navController.navigate(CustomPageNavDirections.actionToCustomPage(slug, label, customId))
+            navController.navigate(CustomPageNavDirections.toCustomPage(slug, title, customId))
         }
     }
 
-    private fun openEpisode(slug: String, containerSlug: String, title: String, id: String) {
+    private fun openEpisode(slug: String, containerSlug: String, title: String, id: String?) {
         navController.navigate(
-            NavigationDirections.actionToEpisode(
-                videoUrlId = slug,
-                title = title,
-                analytics = AnalyticsDto(sourceType = trackingSourceType.value, sourceContentId = id),
+            NavigationDirections.create(
+                slug = slug,
+                videoTitle = title,
+                analyticsDto = AnalyticsDto(sourceType = trackingSourceType.value, sourceContentId = id),
                 containerSlug = containerSlug
             )
         )
@@ -188,21 +188,21 @@ class ContentClickHandler(
     private fun openExternalLink(data: String, title: String) {
         // Without a config service, the internal link list is null. Internal URLs open in the
         // in-app webview. The rest go to openUrl and are dropped when context is null.
-        val isInternalUrl = isInternalLink(data, configService?.getAppConfig()?.internalLinks)
+        val isInternalUrl = isInternalLink(data, configService?.appConfig?.internalLinks)
         if (isInternalUrl) openInternalPage(data, title) else context?.let {
-            it.openUrl(
+            openUrl(it,
                 data
             )
         }
     }
 
-    private fun openFeed(slug: String, title: String, id: String, background: String?) {
+    private fun openFeed(slug: String, title: String, id: String?, background: String?) {
         navController.navigate(
             FeedNavigationDirections.actionToFeed(
-                analytics = AnalyticsDto(sourceType = trackingSourceType.value, sourceContentId = id),
-                id = slug,
-                label = title,
-                background = background
+                analyticsDto = AnalyticsDto(sourceType = trackingSourceType.value, sourceContentId = id),
+                slug = slug,
+                title = title,
+                imageUrl = background
             )
         )
     }
@@ -212,27 +212,27 @@ class ContentClickHandler(
     }
 
     private fun openPage(slug: String, title: String, background: String?) {
-        navController.navigate(PageNavDirections.actionCreatePage(slug, title, background = background))
+        navController.navigate(PageNavDirections.createAction(slug, title, imageUrl = background))
     }
 
     private fun openStory(slug: String) {
         navController.navigate(StoryDirections.actionToStory(slug))
     }
 
-    private fun openStream(slug: String, id: String) {
+    private fun openStream(slug: String, id: String?) {
         navController.navigate(
-            VideoStreamDirections.actionToVideoStream(
-                videoUrlId = slug,
-                analytics = AnalyticsDto(trackingSourceType.value, id)
+            VideoStreamDirections.create(
+                slug = slug,
+                analyticsDto = AnalyticsDto(trackingSourceType.value, id)
             )
         )
     }
 
-    private fun openVideoParent(slug: String, label: String, id: String) {
+    private fun openVideoParent(slug: String, label: String, id: String?) {
         navController.navigate(
-            VideoParentDirections.actionToVideoParent(
-                id = slug,
-                label = label,
+            VideoParentDirections.create(
+                slug = slug,
+                videoParentTitle = label,
                 AnalyticsDto(sourceType = trackingSourceType.value, sourceContentId = id)
             )
         )
