@@ -63,7 +63,7 @@ private fun startContent(
 ) {
     // A null media item leaves the player untouched; the single track is set before next tracks.
     mediaItem?.apply {
-        playerViewModel?.setTracks(listOf(this), this.uuid)
+        playerViewModel?.play(listOf(this), this.uuid)
         playerViewModel?.setNextTracks(this, contentDto)
     }
 }

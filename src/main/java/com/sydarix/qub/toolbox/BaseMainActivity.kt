@@ -325,7 +325,7 @@ abstract class BaseMainActivity :
                     // Relative links are dispatched as in-app deep links. Absolute ones leave the
                     // app through openUrl.
                     if (uri.isRelative) {
-                        resolveDeepLink(uri)
+                        openUri(uri)
                     } else {
                         openUrl(this@BaseMainActivity, uri.toString())
                     }
@@ -706,7 +706,7 @@ abstract class BaseMainActivity :
 
     abstract fun getRootLayout(): ConstraintLayout
 
-    fun resolveDeepLink(uri: Uri) {
+    fun openUri(uri: Uri) {
         deepLinkController.dispatchUri(uri)
     }
 
