@@ -59,7 +59,6 @@ import com.sydarix.qub.toolbox.SpacingItemDecoration
  * view access below is null-safe.
  */
 abstract class BaseMultiContentFragment : MoreMenuFragment() {
-    companion object
 
     private var binding: MultiContentBinding? = null
     open var recyclerView: RecyclerView? = null
