@@ -89,7 +89,7 @@ class VideoAdDialogFragment : DialogFragment(), VideoAdEventListener {
 
     override fun onDismissed() {
         progressBar = null
-        dismissSafely(this)
+        dismissSafely()
         // The caller is notified after the dismiss request.
         eventListener?.onDismissed()
     }
