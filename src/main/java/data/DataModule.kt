@@ -21,6 +21,7 @@ import app.di.UserPreferencesDefinition
 import okhttp3.Authenticator
 import app.di.ConstantDefinition
 import app.di.SearchMoshiDefinition
+import app.di.ConstantProviderDefinition
 import app.di.DefaultProviderDefinition
 import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
@@ -89,8 +90,8 @@ val dataModule = module {
     single(named("QUB_MOBILE_RETROFIT_V1")) { MusicServiceDefinition(this, it) }
     // The progress service: its Retrofit APIs (plain and two-second), the repositories over them, and the use cases.
     single(named("SIMPLE_MOSHI")) { ConstantDefinition(this, it) }
-    // The stored lists (the player's queue): the app's Moshi builder, as its own definition waits on a missing builder.
-    single(named("QUB_SEARCH_MOSHI")) { ConstantDefinition(this, it) }
+    // The stored lists (the player's queue) and the search service: ContentMoshiFactory.
+    single(named("QUB_SEARCH_MOSHI")) { ConstantProviderDefinition(this, it) }
     single { SearchMoshiDefinition(it) }
     single(named("QUB_PROGRESS_RETROFIT")) { SimpleApiServiceDefinition(this, it) }
     single(named("QUB_PROGRESS_RETROFIT_2_SECONDS_TIMEOUT")) { SimpleMusicApiDefinition(this, it) }
