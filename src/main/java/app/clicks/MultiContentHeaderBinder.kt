@@ -68,9 +68,9 @@ private fun isFollowActive(state: ContainerUiState): Boolean {
 
 private fun updateFollowButton(header: MultiContentHeaderBinding, state: ContainerUiState) {
     if (isFollowActive(state))
-        header.quickFollowFeedButton.useLightTint()
+        header.followButton.applyDefaultTheme()
     else
-        header.quickFollowFeedButton.useDarkTint()
+        header.followButton.applyInverseTheme()
 }
 
 private fun bindLogo(
@@ -80,9 +80,9 @@ private fun bindLogo(
     // An empty URL hides the logo, overriding the VISIBLE that bindVisibility set just before.
     val logoUrl = getLogoUrl(state)
     if (logoUrl.isNotEmpty()) {
-        header.multiContentHeaderLogoImageView.loadImageWithDefaults(null, logoUrl)
+        loadImageWithDefaults(header.logoImageView, null, logoUrl)
     } else {
-        header.multiContentHeaderLogoImageView.visibility = View.GONE
+        header.logoImageView.visibility = View.GONE
     }
 }
 
@@ -133,8 +133,8 @@ private fun handleContentClick(
         listener?.onContentClick(
             contentAlias = data.contentAlias,
             parentAlias = data.parentAlias ?: "",
-            contentTitle = data.title,
-            slug = data.slug,
+            contentTitle = data.title ?: "",
+            slug = data.slug ?: "",
             owner = data.owner ?: "",
             mediaListType = data.mediaType ?: ""
         )
@@ -166,7 +166,7 @@ private fun bindFooter(
     // bindVisibility has already hidden those views.
     if (isVisible(state)) {
         bindLogo(header, state)
-        footer.seeMoreSourceTextView.text = getSeeMoreText(state)
+        footer.sourceTextView.text = getSeeMoreText(state)
         bindQuickFollow(header, state, lifecycleOwner, fragmentManager)
         bindClickListeners(
             header,
@@ -188,28 +188,28 @@ private fun bindClickListeners(
     position: Int
 ) {
     bindClickListener(
-        header.multiContentHeaderLogoImageView,
+        header.logoImageView,
         state,
         navigationStepHandler,
         itemClickListener,
         position
     )
     bindClickListener(
-        footer.seeMoreTextView,
+        footer.seeMoreText,
         state,
         navigationStepHandler,
         itemClickListener,
         position
     )
     bindClickListener(
-        footer.seeMoreSourceTextView,
+        footer.sourceTextView,
         state,
         navigationStepHandler,
         itemClickListener,
         position
     )
     bindClickListener(
-        footer.seeMoreImageView,
+        footer.imageView,
         state,
         navigationStepHandler,
         itemClickListener,
@@ -223,15 +223,15 @@ private fun bindVisibility(
     state: ContainerUiState
 ) {
     val isVisible = isVisible(state)
-    header.multiContentHeaderLogoImageView.visibility =
+    header.logoImageView.visibility =
         if (isVisible) View.VISIBLE else View.GONE  // Visibility of source image
     // Quick follow needs both isMonoSource and followable linked content; bindQuickFollow can
     // still hide it afterwards.
-    header.quickFollowFeedButton.visibility =
+    header.followButton.visibility =
         if (isVisible && isQuickFollowEnabled(state)) View.VISIBLE else View.GONE
-    footer.seeMoreTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
-    footer.seeMoreSourceTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
-    footer.seeMoreImageView.visibility = if (isVisible) View.VISIBLE else View.GONE
+    footer.seeMoreText.visibility = if (isVisible) View.VISIBLE else View.GONE
+    footer.sourceTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
+    footer.imageView.visibility = if (isVisible) View.VISIBLE else View.GONE
 
 
 }
@@ -247,16 +247,16 @@ private fun bindQuickFollow(
     // The button is bound only when the content is followable and the state carries a
     // ContentCardAction. Anything else hides it.
     if (isQuickFollowEnabled(state) && buttonUiState is UiStateConfiguration.ContentCardAction) {
-        header.quickFollowFeedButton.bind(
-            config = LibraryButtonConfiguration(
-                action = buttonUiState.action,
+        header.followButton.setConfiguration(
+            LibraryButtonConfiguration(
+                contentDto = buttonUiState.contentDto,
                 lifecycleOwner = lifecycleOwner,
                 fragmentManager = fragmentManager
             )
         )
         updateFollowButton(header, state)
     } else {
-        header.quickFollowFeedButton.visibility = View.GONE
+        header.followButton.visibility = View.GONE
     }
 }
 
@@ -271,8 +271,8 @@ private fun handleSeeMoreClick(
         listener?.onContentClick(
             contentAlias = data.contentAlias,
             parentAlias = data.parentAlias ?: "",
-            contentTitle = data.title,
-            slug = data.slug,
+            contentTitle = data.title ?: "",
+            slug = data.slug ?: "",
             owner = data.owner ?: "",
             mediaListType = data.mediaType ?: ""
         )
@@ -436,14 +436,14 @@ private fun bindLinkedIndicator(
     position: Int
 ) {
     bindClickListener(
-        header.multiContentHeaderLinkedContentIndicator,
+        header.linkedContentIndicator,
         state,
         navigationStepHandler,
         itemClickListener,
         position
     )
-    header.multiContentHeaderLinkedContentIndicator.visibility =
-        if (isLinked(state) && header.multiContentHeaderTitleTextView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+    header.linkedContentIndicator.visibility =
+        if (isLinked(state) && header.titleText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 }
 
 private fun bindSeeMore(
@@ -490,9 +490,9 @@ private fun bindContent(
 private fun bindSubtitle(header: MultiContentHeaderBinding, state: ContainerUiState) {
 
     val subtitle = getSubtitle(state)
-    header.multiContentHeaderSubTitleTextView.text = subtitle
+    header.subTitleText.text = subtitle
     // A subtitle of only whitespace counts as absent.
-    header.multiContentHeaderSubTitleTextView.visibility = if (subtitle.isNotBlank()) View.VISIBLE else View.GONE
+    header.subTitleText.visibility = if (subtitle.isNotBlank()) View.VISIBLE else View.GONE
 }
 
 private fun bindTitle(
@@ -503,16 +503,16 @@ private fun bindTitle(
     itemPosition: Int,
     listener: MultiContentSeeAllListener?
 ) {
-    header.multiContentHeaderTitleTextView.setTextStyle(getTitleStyle(state))
-    header.multiContentHeaderTitleTextView.setTextAppearance(getTitleStyle(state))
-    header.multiContentHeaderTitleTextView.text = getTitle(state)
-    header.multiContentHeaderTitleTextView.visibility =
+    header.titleText.setTextStyle(getTitleStyle(state))
+    header.titleText.setTextAppearance(getTitleStyle(state))
+    header.titleText.text = getTitle(state)
+    header.titleText.visibility =
         getTitleVisibility(
             state,
             position,
             header.seeAllButton.visibility
         )
-    bindClickListener(header.multiContentHeaderTitleTextView, state, navigationStepHandler, listener, itemPosition)
+    bindClickListener(header.titleText, state, navigationStepHandler, listener, itemPosition)
 }
 
 

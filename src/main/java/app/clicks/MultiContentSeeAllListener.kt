@@ -6,11 +6,11 @@ interface MultiContentSeeAllListener {
      */
     fun onSeeAllClick(position: Int)
     fun onContentClick(
-        id: String,
-        title: String,
-        categoryUrl: String,
-        imageUrl: String,
-        videoImageUrl: String,
-        contentType: String
+        contentAlias: String,
+        parentAlias: String,
+        contentTitle: String,
+        slug: String,
+        owner: String,
+        mediaListType: String
     )
 }

@@ -15,7 +15,7 @@ import navigation.StepData
  * as cases.
  */
 @Immutable
-sealed class ContainerUiState : UiState2 {
+sealed class ContainerUiState : UiState2, ContentItem {
 
     @Immutable
     data class CarouselUiState(

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import annotations.ColorResId
-import annotations.DrawableResId
+import androidx.annotation.ColorRes as ColorResId
+import androidx.annotation.DrawableRes as DrawableResId
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.loadImageWithDefaults

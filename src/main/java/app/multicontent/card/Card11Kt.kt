@@ -54,9 +54,9 @@ import compose.utils.integerResource
 import compose.utils.toSp
 import java.util.Locale
 import navigation.NavigationStepHandler
-import ui.state.CardAction.ContentCardAction
-import ui.state.MultiContentUiState.CardElevenItemUiState
-import ui.state.UiState
+import ui.state.UiStateConfiguration.ContentCardAction
+import ui.state.ItemUiState.CardElevenItemUiState
+import ui.state.UiState2
 
 /**
  * Displays card 11, or a shimmer animation while the state is not a card 11 state.
@@ -66,7 +66,7 @@ import ui.state.UiState
  */
 @Composable
 fun Card11(
-    state: UiState,
+    state: UiState2,
     contentMenuListener: ContentMenuListener?,
     onMultiContentClickListener: NavigationStepHandler,
     modifier: Modifier = Modifier,

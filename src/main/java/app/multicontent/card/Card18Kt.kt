@@ -56,7 +56,7 @@ import compose.utils.QubTitleWithVideoIcon
 import compose.utils.dpToSp
 import compose.utils.readIntResource
 import navigation.NavigationStepHandler
-import ui.state.MultiContentUiState.CardEighteenItemUiState
+import ui.state.ItemUiState.CardEighteenItemUiState
 import ui.state.UiState2
 import ui.state.UiStateConfiguration
 

@@ -112,14 +112,14 @@ abstract class CardMultiViewHolder(
         binding.imageView.isVisible = !isImageRound
 
         // The image URL carries a width parameter sized for the smaller foreground image.
-        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
+        loadImageInto(imageView, state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
         bindEighteenBackground(binding, state)
         postEighteenRatio(binding)
 
         binding.sourceImageView.apply {
             val isImageVisible = state.sourceImageUrl.isNotBlank()
             if (isImageVisible) {
-                loadImageWithDefaults(null, state.sourceImageUrl)
+                loadImageWithDefaults(this, null, state.sourceImageUrl)
             }
             isVisible = isImageVisible
         }
@@ -136,7 +136,7 @@ abstract class CardMultiViewHolder(
         }
 
         binding.progressBar.apply {
-            setVisibleWhenPositive(state.progress)
+            setVisibleWhenPositive(state.progress.toDouble())
             progress = state.progress
 
             // -1 leaves the progress tint from the layout.
@@ -222,9 +222,9 @@ abstract class CardMultiViewHolder(
             themeProvider.Render {
                 Card18(
                     state = state,
-                    shouldUseClearElement = shouldUseClearElement,
-                    moreMenuClickListener = moreMenuItemClickListener,
-                    multiContentClickListener = onMultiContentClickListener,
+                    isWide = shouldUseClearElement,
+                    onContentSelected = moreMenuItemClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener,
                 )
             }
         }
@@ -245,7 +245,8 @@ abstract class CardMultiViewHolder(
             }
 
             state.backgroundImage != -1 -> {
-                binding.backgroundImageView.loadResourceImage(
+                loadResourceImage(
+                    binding.backgroundImageView,
                     state.placeholderImage,
                     state.backgroundImage
                 )
@@ -254,7 +255,8 @@ abstract class CardMultiViewHolder(
             else -> {
                 // The blurred background asks for the full card width, unlike the foreground
                 // image, which uses smallWidthPx or smallPaddingPx.
-                binding.backgroundImageView.loadImageInto(
+                loadImageInto(
+                    binding.backgroundImageView,
                     state.placeholderImage,
                     state.imageUrl.withWidthParam(cardWidthPx),
                     DownsampleStrategy.FIT_CENTER,
@@ -342,14 +344,14 @@ abstract class CardMultiViewHolder(
         binding.roundedBackgroundImageView.isVisible = isImageRound
         binding.imageView.isVisible = !isImageRound
 
-        imageView.loadImageInto(state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
+        loadImageInto(imageView, state.placeholderImage, state.imageUrl.withWidthParam(width), DownsampleStrategy.CENTER_INSIDE)
         bindElevenBackground(binding, state)
         postElevenRatio(binding)
 
         binding.sourceImageView.apply {
             val isImageVisible = state.sourceImageUrl.isNotBlank()
             if (isImageVisible) {
-                loadImageWithDefaults(null, state.sourceImageUrl)
+                loadImageWithDefaults(this, null, state.sourceImageUrl)
             }
             isVisible = isImageVisible
         }
@@ -362,7 +364,7 @@ abstract class CardMultiViewHolder(
             binding.imageView
         )
         binding.progressBar.apply {
-            setVisibleWhenPositive(state.progress)
+            setVisibleWhenPositive(state.progress.toDouble())
             progress = state.progress
             if (state.progressColor != -1) {
                 progressTintList =
@@ -426,8 +428,8 @@ abstract class CardMultiViewHolder(
             themeProvider.Render {
                 Card11(
                     state = state,
-                    moreMenuClickListener = moreMenuItemClickListener,
-                    multiContentClickListener = onMultiContentClickListener
+                    contentMenuListener = moreMenuItemClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
             }
         }
@@ -446,14 +448,16 @@ abstract class CardMultiViewHolder(
             }
 
             state.backgroundImage != -1 -> {
-                binding.backgroundImageView.loadResourceImage(
+                loadResourceImage(
+                    binding.backgroundImageView,
                     state.placeholderImage,
                     state.backgroundImage
                 )
             }
 
             else -> {
-                binding.backgroundImageView.loadImageInto(
+                loadImageInto(
+                    binding.backgroundImageView,
                     state.placeholderImage,
                     state.imageUrl.withWidthParam(cardWidthPx),
                     DownsampleStrategy.FIT_CENTER,

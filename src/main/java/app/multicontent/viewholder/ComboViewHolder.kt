@@ -54,11 +54,11 @@ class ComboViewHolder(
         when {
             // A binding and a state must be the same card type, or nothing is bound for that slot.
             binding is CardElevenBinding && item is ItemUiState.CardElevenItemUiState -> {
-                binding.bindElevenCard(item)
+                bindElevenCard(binding, item)
             }
 
             binding is CardEighteenBinding && item is ItemUiState.CardEighteenItemUiState -> {
-                binding.bindEighteenCard(item, adjustForTablet)
+                bindEighteenCard(binding, item, adjustForTablet)
             }
         }
     }
@@ -98,20 +98,22 @@ class ComboViewHolder(
     }
 
     fun bind(comboUiState: ContainerUiState.ComboUiState) {
-        binding.comboHeaderLayout.bind(
+        bind(
+            binding.comboHeaderLayout,
             binding.comboFooterLayout,
             comboUiState,
             -1,
             0,
-            seeAllClickListener = seeAllClickListener,
-            clickListener = clickListener,
+            listener = seeAllClickListener,
+            onMultiContentClickListener = clickListener,
             lifecycleOwner = lifecycleOwner,
             fragmentManager = fragmentManager
         )
         // The gradient is applied only when both colours are non-zero; otherwise the background is
         // left as it is.
         if (comboUiState.startBackgroundColor != 0 && comboUiState.endBackgroundColor != 0) {
-            itemView.background = itemView.context.createGradientDrawable(
+            itemView.background = createGradientDrawable(
+                itemView.context,
                 comboUiState.startBackgroundColor,
                 comboUiState.endBackgroundColor
             )

@@ -23,7 +23,7 @@ class ComposeCardViewHolder(
      * below does nothing for this holder.
      */
     fun bind(itemUiState: ItemUiState.CardEighteenItemUiState) {
-        binding.bindCard(itemUiState)
+        bind(binding, itemUiState)
     }
 
     override fun bind(info: Any?, color: Int) {

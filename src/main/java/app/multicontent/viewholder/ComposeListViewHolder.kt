@@ -23,7 +23,7 @@ class ComposeListViewHolder(
      * below does nothing for this holder.
      */
     fun bind(itemUiState: ItemUiState.CardElevenItemUiState) {
-        binding.bindElevenContent(itemUiState)
+        bind(binding, itemUiState)
     }
 
     override fun bind(info: Any?, color: Int) {

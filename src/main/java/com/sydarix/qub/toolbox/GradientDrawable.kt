@@ -2,6 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
@@ -29,3 +30,16 @@ fun offlineBadgeDrawable(
 
     return drawable
 }
+
+/**
+ * Takes color values (already resolved), not resource ids; the gradient runs from startColor at
+ * the top to endColor at the bottom.
+ */
+fun createGradientDrawable(
+    context: Context,
+    @ColorInt startColor: Int,
+    @ColorInt endColor: Int
+): GradientDrawable = GradientDrawable(
+    GradientDrawable.Orientation.TOP_BOTTOM,
+    intArrayOf(startColor, endColor)
+)

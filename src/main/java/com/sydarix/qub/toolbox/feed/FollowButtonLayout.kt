@@ -44,7 +44,7 @@ class FollowButtonLayout(
     init {
         LayoutInflater.from(context).inflate(R.layout.follow_feed_button_layout, this)
         // Look up every required child of the inflated layout, failing on the first missing one
-        val followLayout = ViewLookup.findChildViewById(R.id.followFeedLayout, this)
+        val followLayout = ViewLookup.findChildViewById<View>(R.id.followFeedLayout, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.followFeedLayout))
         val followText = ViewLookup.findChildViewById(R.id.followFeedText, followLayout) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + followLayout.resources.getResourceName(R.id.followFeedText))
@@ -53,7 +53,7 @@ class FollowButtonLayout(
         val follow = FollowFeedBinding(followLayout as ConstraintLayout, followText, followImage)
         val progressBar = ViewLookup.findChildViewById(R.id.progress_bar, this) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progress_bar))
-        val unfollowLayout = ViewLookup.findChildViewById(R.id.unfollowFeedLayout, this)
+        val unfollowLayout = ViewLookup.findChildViewById<View>(R.id.unfollowFeedLayout, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.unfollowFeedLayout))
         val unfollowImage = ViewLookup.findChildViewById(R.id.checkUnfollowFeedButton, unfollowLayout) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + unfollowLayout.resources.getResourceName(R.id.checkUnfollowFeedButton))

@@ -15,4 +15,14 @@ enum class ContentListTypeEnum(val value: String) {
     MULTI_COLUMN("MULTI_COLUMN");
 
     fun isMultiColumn(): Boolean = this == MULTI_COLUMN
+
+    fun isStandard(): Boolean = this == STANDARD
+
+    fun isHero(): Boolean = this == HERO
+
+    /** Both list layouts, the fixed and the dynamic one. */
+    fun isList(): Boolean = this == LIST || this == DYNAMIC_LIST
+
+    /** A standalone card stands alone, without a row title. */
+    fun hasNoTitle(): Boolean = this == STANDALONE
 }

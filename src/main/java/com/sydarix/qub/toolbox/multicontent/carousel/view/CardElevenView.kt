@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.toolbox.CardElevenStyleable
 import com.nurun.tva_sports.R
 import databinding.ItemCardElevenBinding
-import extensions.setMarginsPxWithDefaults
+import app.ui.utils.setMarginsPx
 
 class CardElevenView(context: Context, attrs: AttributeSet?)
 : ConstraintLayout(context, attrs) {
@@ -67,9 +67,9 @@ class CardElevenView(context: Context, attrs: AttributeSet?)
         // margin and both text views take the end margin, so the inset applies on both sides.
         val horizontalMarginInPx = typedArray.getDimension(0, 0f).toInt()
         if (horizontalMarginInPx > 0) {
-            binding.cardElevenImageViewHorizontalSpacer.setMarginsPxWithDefaults(start = horizontalMarginInPx)
-            binding.cardElevenPrimaryInfoTextView.setMarginsPxWithDefaults(end = horizontalMarginInPx)
-            binding.cardElevenSecondaryInfoTextView.setMarginsPxWithDefaults(end = horizontalMarginInPx)
+            binding.cardElevenImageViewHorizontalSpacer.setMarginsPx(leftMarginPx = horizontalMarginInPx)
+            binding.cardElevenPrimaryInfoTextView.setMarginsPx(rightMarginPx = horizontalMarginInPx)
+            binding.cardElevenSecondaryInfoTextView.setMarginsPx(rightMarginPx = horizontalMarginInPx)
         }
 
         // Recycle only after the last read, because the TypedArray must not be used afterwards.
