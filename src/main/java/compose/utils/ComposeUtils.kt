@@ -59,3 +59,6 @@ fun getImageMargin(resId: Int): Int =
 
 fun TextStyle.plainTextStyle() =
     copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+
+@Composable
+fun dpToSp(dp: Dp) = with(LocalDensity.current) { dp.toSp() }

@@ -22,7 +22,7 @@ import app.typography.ThemeTypographyProvider
 fun TextWithStartImage(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = ThemeTypographyProvider.resolveTypography().body,
+    style: TextStyle = ThemeTypographyProvider.resolveTypography().body1,
     color: Color = Color.Unspecified,
     maxLines: Int = 3,
     imageSize: TextUnit,

@@ -41,16 +41,17 @@ import app.moremenu.ContentMenuListener
 import app.typography.ThemeTypographyProvider
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.nurun.tva_sports.R
-import compose.images.RoundedImage
-import compose.utils.AsyncImage
+import app.carousel.card.RoundedImageView
+import compose.utils.QubSourceImage
 import compose.utils.QubExternalLink as ExternalLink
-import compose.utils.LiveTag
-import compose.utils.PlayButton
-import compose.utils.ProgressIndicator
+import compose.utils.QubLiveTag
+import compose.utils.QubPlayButton
+import compose.utils.QubProgressIndicator
 import compose.utils.QubAsyncImage
-import compose.utils.ShimmerAnimation
-import compose.utils.VideoButton
-import compose.utils.integerResource
+import compose.utils.QubLottieAnimation
+import compose.utils.QubTitleWithVideoIcon
+import compose.utils.getImageMargin
+import compose.utils.dpToSp
 import compose.utils.toSp
 import java.util.Locale
 import navigation.NavigationStepHandler
@@ -117,7 +118,7 @@ fun Card11(
         if (state is CardElevenItemUiState) {
             Card11Core(state, contentMenuListener, onMultiContentClickListener, isWide)
         } else {
-            ShimmerAnimation("shimmer_card11.json", Modifier.fillMaxWidth())
+            QubLottieAnimation("shimmer_card11.json", Modifier.fillMaxWidth())
         }
     }
 }
@@ -190,38 +191,38 @@ fun Card11Core(
                 // The blurred copy of the picture is used only when neither a background colour
                 // nor a background image is set.
                 QubAsyncImage(
-                    url = state.imageUrl,
+                    imageUrl = state.imageUrl,
                     modifier = Modifier
                         .fillMaxSize(),
-                    placeholder = state.placeholderImage,
-                    widthImage = cardWidthPx,
-                    blurred = true,
-                    blur = BlurTransformation(80, 0.3f)
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = cardWidthPx,
+                    showBlurred = true,
+                    blurTransformation = BlurTransformation(80, 0.3f)
                 )
             }
             if (!state.isImageRound) {
                 // -1 means no padding resource. The integer resource is applied as dp.
-                val imagePadding = if (state.imagePadding != -1) integerResource(state.imagePadding) else 0
+                val imagePadding = if (state.imageMargin != -1) getImageMargin(state.imageMargin) else 0
                 // Fit keeps the whole picture visible inside the box, which may leave bands around
                 // it on one axis.
                 QubAsyncImage(
-                    url = state.imageUrl,
+                    imageUrl = state.imageUrl,
                     modifier = Modifier
                         .padding(imagePadding.dp)
                         .align(Alignment.Center), // center the image
-                    placeholder = state.placeholderImage,
-                    widthImage = 1080,
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = 1080,
                     contentScale = ContentScale.Fit // Use Fit to maintain aspect ratio
                 )
             } else {
                 // Rounded picture
-                RoundedImage(
-                    url = state.imageUrl, // Image URL
-                    placeholder = R.drawable.placeholder_app, // Placeholder image
-                    widthImage = cornerRadiusPx,
-                    blurred = false,
-                    crossFade = false,
-                    isCircle = true,
+                RoundedImageView(
+                    imageUrl = state.imageUrl, // Image URL
+                    placeholderRes = R.drawable.placeholder_app, // Placeholder image
+                    width = cornerRadiusPx,
+                    elevated = false,
+                    isSelected = false,
+                    useGradient = false,
                     modifier = Modifier
                         .sizeIn(
                             maxWidth = dimensionResource(
@@ -232,7 +233,7 @@ fun Card11Core(
                             )
                         )
                         .align(Alignment.Center),
-                    onImageClick = {
+                    onClick = {
                         onMultiContentClickListener.handleStep(state.stepData)
                     }
                 )
@@ -240,15 +241,15 @@ fun Card11Core(
 
             // Source Picture, offset from top left
             if (state.sourceImageUrl.isNotBlank()) {
-                AsyncImage(
+                QubSourceImage(
                     imageUrl = state.sourceImageUrl,
-                    placeholder = R.drawable.placeholder_app,
+                    placeholderRes = R.drawable.placeholder_app,
                     modifier = Modifier.padding(
                         start = dimensionResource(id = R.dimen.small_spacing),
                         top = dimensionResource(id = R.dimen.small_spacing)
                     ),
-                    size = R.dimen.card_seventeen_card_source_image_diameter,
-                    onDeepLinkClick = {}
+                    diameter = R.dimen.card_seventeen_card_source_image_diameter,
+                    onClick = {}
                 )
             }
 
@@ -264,7 +265,7 @@ fun Card11Core(
                 )
             }
             // Locked content
-            if (!state.hasAccess) {
+            if (!state.hasPermission) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_permission),
                     contentDescription = null,
@@ -299,11 +300,11 @@ fun Card11Core(
                     if (state.isLive) {
                         // The live tag and the epigraph share this Box with no offset, so both
                         // start at its top-left corner and the epigraph is drawn after the tag.
-                        LiveTag(
+                        QubLiveTag(
                             Modifier,
-                            state.liveTagText,
-                            ThemeTypographyProvider.typography().okTag,
-                            state.liveTagState,
+                            state.tagButtonBackgroundColor,
+                            ThemeTypographyProvider.typography().buttonLive,
+                            state.tagTextColor,
                             ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                             true
                         )
@@ -326,7 +327,7 @@ fun Card11Core(
                             color = colorResource(id = R.color.card_multi_exergue_color),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = ThemeTypographyProvider.typography().cardOneExergue
+                            style = ThemeTypographyProvider.typography().cardEighteenExergue
                         )
                     }
                 }
@@ -335,13 +336,13 @@ fun Card11Core(
                 if (state.hasVideo) {
                     // Both title branches allow up to three lines, so the layout stays the same
                     // whether or not there is a video.
-                    VideoButton(
+                    QubTitleWithVideoIcon(
                         Modifier.fillMaxWidth(),
                         state.primaryInfo,
-                        ThemeTypographyProvider.typography().cardOneHeadline,
+                        ThemeTypographyProvider.typography().card1Text,
                         colorResource(id = R.color.card_multi_text_color),
                         3,
-                        dimensionResource(id = R.dimen.card_eleven_video_button_size).toSp(),
+                        dpToSp(dimensionResource(id = R.dimen.card_eleven_video_button_size)),
                         R.dimen.card_multi_play_button_size,
                         Alignment.CenterStart
                     )
@@ -353,7 +354,7 @@ fun Card11Core(
                         color = colorResource(id = R.color.card_multi_text_color),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = ThemeTypographyProvider.typography().cardOneHeadline
+                        style = ThemeTypographyProvider.typography().card1Text
                     )
                 }
 
@@ -371,7 +372,7 @@ fun Card11Core(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         minLines = 1,
-                        style = ThemeTypographyProvider.typography().cardOneSubtitle
+                        style = ThemeTypographyProvider.typography().cardElevenSecondary
                     )
                 }
             }
@@ -398,17 +399,17 @@ fun Card11Core(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         if (state.hasPlayButton) {
-                            PlayButton(
-                                playButtonColor = state.playButtonColor,
-                                playButtonBackgroundColor = state.playButtonBackgroundColor,
-                                playButtonIconSize = R.dimen.card_multi_play_button_size,
+                            QubPlayButton(
+                                iconColorRes = state.playButtonColor,
+                                backgroundColorRes = state.playButtonBackgroundColor,
+                                radiusRes = R.dimen.card_multi_play_button_size,
                                 modifier = Modifier.padding(end = dimensionResource(id = R.dimen.small_spacing))
                             )
                         }
 
                         // Progressbar
                         if (state.progress != -1 && state.progress < 0) {
-                            ProgressIndicator(
+                            QubProgressIndicator(
                                 progress = state.progress,
                                 modifier = Modifier
                                     .width(dimensionResource(id = R.dimen.card_multi_progress_width))
@@ -456,7 +457,7 @@ fun Card11Core(
                                 color = colorResource(id = R.color.card_multi_tertiary_color),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = ThemeTypographyProvider.typography().cardOneTertiary
+                                style = ThemeTypographyProvider.typography().otherMultiContentCardTertiary
                             )
                         }
                     }
@@ -475,7 +476,7 @@ fun Card11Core(
                     }
 
                     // More menu, only for content actions
-                    if (state.hasMoreMenu && state.action is ContentCardAction) {
+                    if (state.hasMoreMenu && state.uiStateConfiguration is ContentCardAction) {
                         // The type check in the condition above supports the explicit cast in the
                         // click lambda, which reads state.action again when it runs. A null
                         // listener makes the tap do nothing.
@@ -485,7 +486,7 @@ fun Card11Core(
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .clickable(onClick = {
-                                    contentMenuListener?.onContentSelected((state.action as ContentCardAction).item)
+                                    contentMenuListener?.onContentSelected((state.uiStateConfiguration as ContentCardAction).contentDto)
                                 })
                         )
                     }

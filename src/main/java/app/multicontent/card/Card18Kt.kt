@@ -54,7 +54,7 @@ import compose.utils.QubPlayButton
 import compose.utils.QubSourceImage
 import compose.utils.QubTitleWithVideoIcon
 import compose.utils.dpToSp
-import compose.utils.readIntResource
+import compose.utils.getImageMargin
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardEighteenItemUiState
 import ui.state.UiState2
@@ -178,22 +178,22 @@ fun Card18Core(
                     color = colorResource(id = R.color.card_multi_exergue_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ThemeTypographyProvider.typography.cardEpigraph
+                    style = ThemeTypographyProvider.typography.cardEighteenExergue
                 )
             }
 
             // title
-            if (state.isTitleWithVideoIcon) {
+            if (state.hasVideo) {
                 val titleStyle = if (isWide) {
-                    ThemeTypographyProvider.typography.cardTitleWide
+                    ThemeTypographyProvider.typography.comboFirstCardTitle
                 } else {
-                    ThemeTypographyProvider.typography.cardTitle
+                    ThemeTypographyProvider.typography.card1Text
                 }
                 QubTitleWithVideoIcon(
                     Modifier
                         .padding(top = dimensionResource(id = R.dimen.very_small_spacing))
                         .fillMaxWidth(),
-                    state.title,
+                    state.primaryInfo,
                     titleStyle,
                     colorResource(id = R.color.card_multi_tertiary_color),
                     3,
@@ -203,12 +203,12 @@ fun Card18Core(
                 )
             } else {
                 Text(
-                    text = state.title,
+                    text = state.primaryInfo,
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(id = R.color.card_multi_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = ThemeTypographyProvider.typography.cardTitle
+                    style = ThemeTypographyProvider.typography.card1Text
                 )
             }
 
@@ -217,7 +217,7 @@ fun Card18Core(
                 QubLiveTag(
                     Modifier.padding(top = dimensionResource(id = R.dimen.six_dp_spacing)),
                     R.color.video_live_label_background,
-                    ThemeTypographyProvider.typography.liveTag,
+                    ThemeTypographyProvider.typography.buttonLive,
                     R.color.video_live_text_color,
                     ShowDirectIconsEnum.SHOW_LIVE_VIDEO_ICON,
                     true
@@ -226,7 +226,7 @@ fun Card18Core(
 
             // subtitle
             Text(
-                text = state.subtitle,
+                text = state.secondaryInfo,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimensionResource(id = R.dimen.six_dp_spacing)),
@@ -234,7 +234,7 @@ fun Card18Core(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 minLines = 1,
-                style = ThemeTypographyProvider.typography.cardSubtitle
+                style = ThemeTypographyProvider.typography.cardElevenSecondary
             )
         }
 
@@ -320,10 +320,10 @@ fun Card18Core(
                     }
 
                     // tertiary text
-                    val tertiaryStyle = if (state.tertiaryHighlight > 0) {
-                        ThemeTypographyProvider.typography.cardTertiaryHighlighted
+                    val tertiaryStyle = if (state.tertiaryStyle > 0) {
+                        ThemeTypographyProvider.typography.bookMultiContentCardTertiary
                     } else {
-                        ThemeTypographyProvider.typography.cardTertiary
+                        ThemeTypographyProvider.typography.otherMultiContentCardTertiary
                     }
                     if (state.tertiaryInfo.isNotBlank()) {
                         Text(
@@ -338,7 +338,7 @@ fun Card18Core(
             }
 
             Box {
-                if (state.isExternalLink) {
+                if (state.isLink) {
                     QubExternalLink(
                         R.dimen.card_external_link_icon_background_size,
                         R.dimen.card_one_external_link_icon_size,
@@ -356,7 +356,7 @@ fun Card18Core(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .clickable {
-                                onContentSelected?.onContentSelected(configuration.action)
+                                onContentSelected?.onContentSelected(configuration.contentDto)
                             },
                         colorFilter = ColorFilter.tint(colorResource(id = R.color.card_two_menu_color))
                     )
@@ -411,10 +411,11 @@ fun Card18Header(
             QubAsyncImage(
                 state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderImage = state.placeholderImage,
-                requestSize = fullSize,
-                canCropImage = true,
-                transformation = BlurTransformation(
+                errorPlaceHolderResId = state.placeholderImage,
+                preferredWidth = fullSize,
+                contentScale = ContentScale.Crop,
+                showBlurred = true,
+                blurTransformation = BlurTransformation(
                     radius = 45,
                     sampling = 0.3f
                 ),
@@ -426,7 +427,7 @@ fun Card18Header(
         if (!state.isImageRound) {
             // imageMargin is a resource id, and -1 means no margin. The integer read from it is
             // used as dp.
-            val padding = if (state.imageMargin != -1) readIntResource(
+            val padding = if (state.imageMargin != -1) getImageMargin(
                 state.imageMargin
             ) else 0
             QubAsyncImage(
@@ -434,8 +435,8 @@ fun Card18Header(
                 modifier = Modifier
                     .padding(padding.dp)
                     .align(Alignment.Center),
-                placeholderImage = state.placeholderImage,
-                requestSize = 1080,
+                errorPlaceHolderResId = state.placeholderImage,
+                preferredWidth = 1080,
                 contentScale = ContentScale.Fit
             )
         }
@@ -443,19 +444,20 @@ fun Card18Header(
             // The round image is capped at card_multi_rounded_image_size on both axes. It is
             // requested at smallSize pixels, which comes from the shared globals.
             RoundedImageView(
-                imageSizeAndBlurBackground = true,
+                elevated = false,
+                isSelected = false,
+                useGradient = false,
                 modifier = Modifier
                     .sizeIn(
                         maxWidth = dimensionResource(id = R.dimen.card_multi_rounded_image_size),
                         maxHeight = dimensionResource(id = R.dimen.card_multi_rounded_image_size)
                     )
                     .align(Alignment.Center),
-                requestSize = smallSize,
-                canCropImage = false,
-                hasBorder = false,
+                width = smallSize,
+                borderWidth = 0.dp,
                 imageUrl = state.imageUrl,
-                placeholderImage = R.drawable.placeholder_app,
-                clickListener = {}
+                placeholderRes = R.drawable.placeholder_app,
+                onClick = {}
             )
         }
 

@@ -1,0 +1,39 @@
+package compose.utils
+
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+
+/**
+ * The round logo of a content's source, of the given diameter; a click runs onClick.
+ */
+@Composable
+fun QubSourceImage(
+    imageUrl: String,
+    @DrawableRes placeholderRes: Int,
+    modifier: Modifier = Modifier,
+    @DimenRes diameter: Int,
+    onClick: () -> Unit
+) {
+    val placeholder = painterResource(id = placeholderRes)
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        placeholder = placeholder,
+        error = placeholder,
+        contentScale = ContentScale.Crop,
+        modifier = modifier
+            .size(dimensionResource(id = diameter))
+            .clip(CircleShape)
+            .clickable(onClick = onClick)
+    )
+}
