@@ -18,14 +18,14 @@ import app.content.uistate.isMosaic
 import app.content.uistate.isMulti
 import app.content.uistate.isMultiColumn
 import app.multicontent.ui.CarouselOverlayClickListener
-import app.multicontent.ui.CarouselOverlay
+import app.multicontent.ui.QubCarouselOverlay
 import app.multicontent.viewholder.MultiContentAdapter
 import app.moremenu.ContentMenuListener
 import app.navigation.click.ContentClickListener
-import app.page.content.MultiContentStateMapper
+import app.page.content.spanCount
 import app.typography.ComposableWrapper
 import app.ui.binding.MultiContentScreenBinding
-import app.ui.carousel.HeroCarousel
+import app.ui.carousel.QubCarousel
 import app.ui.utils.setHeightDp
 import app.ui.utils.setMarginsPx
 import app.ui.utils.setVerticalPadding
@@ -65,7 +65,7 @@ class MultiContentScreenViewHolder(
 ) : ResourceViewHolder(binding.root) {
 
     private val containerView = binding.containerView
-    private val headerTitleTextView = binding.carouselHeaderLayout.multiContentHeaderTitleTextView
+    private val headerTitleTextView = binding.carouselHeaderLayout.titleText
     private val carouselRecyclerView = binding.carouselRecyclerView
 
     override fun bind(item: Any?, index: Int) {
@@ -77,11 +77,11 @@ class MultiContentScreenViewHolder(
                     visibility = View.VISIBLE
                     setContent {
                         themeProvider.Render {
-                            HeroCarousel(
-                                carouselUiState = model,
-                                multiContentClickListener = onMultiContentClickListener,
-                                seeAllClickListener = onMultiContentSeeAllClickListener,
-                                moreMenuItemClickListener = moreMenuItemClickListener,
+                            QubCarousel(
+                                state = model,
+                                onMultiContentClickListener = onMultiContentClickListener,
+                                seeAllListener = onMultiContentSeeAllClickListener,
+                                contentMenuListener = moreMenuItemClickListener,
                                 modifier = Modifier.padding(
                                     start = 0.dp,
                                     top = dimensionResource(
@@ -182,9 +182,7 @@ class MultiContentScreenViewHolder(
     private fun resolveSpanCount(context: Context, models: ContainerUiState.CarouselUiState): Int {
         return if (isMosaic(models.contentListType)) {
             models.viewUiState?.spanCount?.toInt() ?: context.resources.getInteger(
-                MultiContentStateMapper.getSpanCountRes(
-                    models.presentationFormatEnum
-                )
+                models.presentationFormatEnum.spanCount()
             )
         } else if (isMultiColumn(models.contentListType)) {
             getItemSpanCount(models)
@@ -259,14 +257,14 @@ class MultiContentScreenViewHolder(
             })
             // The position is captured at bind time, unlike the see-all tap, which reads it when
             // the tap ends.
-            bindHeaderAndFooter(
-                header = binding.carouselHeaderLayout,
-                footer = binding.carouselFooterLayout,
-                carouselUiState = model,
-                index = index,
-                position = absoluteAdapterPosition,
-                seeAllListener = onMultiContentSeeAllClickListener,
-                contentListener = onMultiContentClickListener,
+            bind(
+                headerBinding = binding.carouselHeaderLayout,
+                footerBinding = binding.carouselFooterLayout,
+                state = model,
+                position = index,
+                itemPosition = absoluteAdapterPosition,
+                listener = onMultiContentSeeAllClickListener,
+                onMultiContentClickListener = onMultiContentClickListener,
                 lifecycleOwner = lifecycleOwner,
                 fragmentManager = fragmentManager
             )
@@ -294,9 +292,9 @@ class MultiContentScreenViewHolder(
                 overlay.isFocusable = true
                 overlay.setContent {
                     themeProvider.Render {
-                        CarouselOverlay(
-                            isConnected = model.containerOverlayMode != ContainerOverlayMode.NOT_CONNECTED,
-                            clickListener = onCarouselOverlayClickListener
+                        QubCarouselOverlay(
+                            showNoProgress = model.containerOverlayMode != ContainerOverlayMode.NOT_CONNECTED,
+                            onCarouselOverlayClickListener = onCarouselOverlayClickListener
                         )
                     }
                 }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout
-import library.LibraryButtonContent.Content
-import library.LibraryButtonState
-import librarybutton.AddToLibraryHandler
+import app.library.LibraryButtonConfiguration
+import ui.state.CardLayout as LibraryButtonState
+import ui.state.UiStateConfiguration.ContentCardAction as Content
 
 /**
- * Emits nothing unless state.content is a Content.
+ * Emits nothing unless state.uiStateConfiguration is a Content.
  */
 @Composable
 fun QubLibraryButton(
@@ -21,7 +21,7 @@ fun QubLibraryButton(
     @ColorRes tintColorRes: Int? = null,
     modifier: Modifier,
 ) {
-    (state.content as? Content)?.let {
+    (state.uiStateConfiguration as? Content)?.let {
         // The factory runs once per view and there is no update block, so later state, size or
         // tint changes never reach it.
         AndroidView(
@@ -30,11 +30,11 @@ fun QubLibraryButton(
                 AddToLibraryButtonLayout(context, null).apply {
                     tintColorRes?.also {
                         setTintColor(it)
-                    } ?: setDefaultTint()
+                    } ?: setWhiteTint()
                     setSize(size)
                     // Here it is the Content from let. activity is null unless the context is an
                     // AppCompatActivity.
-                    bind(AddToLibraryHandler(it.adapterFactory(), activity, activity?.supportFragmentManager))
+                    bind(LibraryButtonConfiguration(it.contentDto, activity, activity?.supportFragmentManager))
                 }
             },
             modifier = modifier

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.typography.AppTheme
+import app.typography.ThemeTypographyProvider as AppTheme
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.nurun.tva_sports.R
@@ -124,7 +124,7 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
                 color = colorResource(R.color.card_twelve_text_color),
                 maxLines = state.primaryInfoMaxLines,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.titleMedium
+                style = AppTheme.typography.card12Title
             )
             // Blank secondary and tertiary lines are skipped, so they add no top padding.
             if (state.secondaryInfo.isNotBlank()) {
@@ -134,7 +134,7 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
                     color = colorResource(R.color.card_twelve_text_color),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    style = AppTheme.typography.bodyLarge
+                    style = AppTheme.typography.body1
                 )
             }
             if (state.tertiaryInfo.isNotBlank()) {
@@ -144,7 +144,7 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
                     color = colorResource(R.color.card_twelve_text_color),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    style = AppTheme.typography.bodyLarge
+                    style = AppTheme.typography.body1
                 )
             }
         }
@@ -153,9 +153,9 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
             state.playButtonBackgroundColor != -1
         ) {
             QubPlayButton(
-                iconColor = state.playButtonBackgroundColor,
-                backgroundColor = state.playButtonColor,
-                buttonSizeDimenRes = R.dimen.card_six_play_button_size,
+                iconColorRes = state.playButtonBackgroundColor,
+                backgroundColorRes = state.playButtonColor,
+                radiusRes = R.dimen.card_six_play_button_size,
                 modifier = Modifier
                     .padding(
                         end = dimensionResource(R.dimen.spacing),
@@ -212,9 +212,9 @@ private fun Card12Core(state: ItemUiState2.CardTwelveItemUiState) {
                 }
                 if (state.tag.isNotBlank()) {
                     QubDisplayableTag(
-                        tag = state.tag.uppercase(),
-                        tagTextColor = state.tagTextColor,
-                        tagButtonBackgroundColor = state.tagButtonBackgroundColor,
+                        text = state.tag.uppercase(),
+                        textColor = state.tagTextColor,
+                        backgroundColor = state.tagButtonBackgroundColor,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
                 }
@@ -290,8 +290,8 @@ fun Card12Footer(state: ItemUiState2.CardTwelveItemUiState) {
         if (state.uiStateConfiguration is UiStateConfiguration.ContentCardAction) {
             QubLibraryButton(
                 state = state,
-                libraryButtonDimenSizeRes = R.dimen.standalone_bottom_bar_library_button_size,
-                tintColorDrawableRes = R.color.card_footer_tint_color,
+                size = R.dimen.standalone_bottom_bar_library_button_size,
+                tintColorRes = R.color.card_footer_tint_color,
                 modifier = Modifier.align(Alignment.CenterVertically)
             )
         }

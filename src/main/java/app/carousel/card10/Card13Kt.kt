@@ -371,7 +371,7 @@ private fun Card13QuickBottomRow(state: ItemUiState2.CardThirteenItemUiState,
 
         QubLibraryButton(
             state = state,
-            buttonHeightRes = R.dimen.card_thirteen_action_button_size,
+            size = R.dimen.card_thirteen_action_button_size,
             modifier = Modifier.align(Alignment.CenterVertically),
         )
     }
@@ -409,7 +409,7 @@ private fun Card13StandardBottomRow(state: ItemUiState2.CardThirteenItemUiState,
 
         QubLibraryButton(
             state = state,
-            buttonHeightRes = R.dimen.hero_item_button_height,
+            size = R.dimen.hero_item_button_height,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = dimensionResource(id = R.dimen.spacing)),

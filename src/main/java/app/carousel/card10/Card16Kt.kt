@@ -24,9 +24,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
-import compose.utils.ExternalLinkBadge
-import compose.utils.LottieAssetAnimation
-import compose.utils.NetworkImage
+import compose.utils.QubAsyncImage
+import compose.utils.QubExternalLink
+import compose.utils.QubLottieAnimation
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState2
 import ui.state.UiState
@@ -72,7 +72,7 @@ fun Card16(state: UiState, onMultiContentClickListener: NavigationStepHandler) {
                     .fillMaxSize()
                     .background(colorResource(R.color.card_default_background))
             ) {
-                LottieAssetAnimation("shimmer_card16.json", Modifier.fillMaxSize())
+                QubLottieAnimation("shimmer_card16.json", Modifier.fillMaxSize())
             }
         }
     }
@@ -83,7 +83,7 @@ private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
     // Inside the Row, this box takes half the available width. The next box fills what remains, so
     // the image and the text each get roughly half of the card.
     Box(modifier = Modifier.fillMaxWidth(0.5f).fillMaxHeight()) {
-        NetworkImage(
+        QubAsyncImage(
             item.imageUrl,
             Modifier
                 .widthIn(max = dimensionResource(R.dimen.card_sixteen_book_image_max_width))
@@ -95,7 +95,7 @@ private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
     // The badge and the text column overlap in this box. The end padding on the column keeps the
     // text off the right edge, but it does not stop long text from running under the badge.
     Box(modifier = Modifier.fillMaxSize()) {
-        ExternalLinkBadge(
+        QubExternalLink(
             R.dimen.card_external_link_icon_background_size,
             R.dimen.card_sixteen_external_link_icon_size,
             Modifier
@@ -115,7 +115,7 @@ private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
                     color = colorResource(R.color.card_sixteen_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ThemeTypographyProvider.resolveTypography().primaryTextStyle
+                    style = ThemeTypographyProvider.resolveTypography().subtitle1
                 )
             }
             if (item.secondaryInfo.isNotBlank()) {
@@ -124,7 +124,7 @@ private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
                     color = colorResource(R.color.card_sixteen_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ThemeTypographyProvider.resolveTypography().secondaryTextStyle
+                    style = ThemeTypographyProvider.resolveTypography().body2
                 )
             }
             if (item.tertiaryInfo.isNotBlank()) {
@@ -133,7 +133,7 @@ private fun Card16Core(item: ItemUiState2.CardSixteenItemUiState) {
                     color = colorResource(R.color.card_sixteen_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeTypographyProvider.resolveTypography().secondaryTextStyle
+                    style = ThemeTypographyProvider.resolveTypography().body2
                 )
             }
         }

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
-import compose.utils.AnimationLoader
-import compose.utils.PlayButton
-import compose.utils.RemoteImage
+import compose.utils.QubAsyncImage
+import compose.utils.QubLottieAnimation
+import compose.utils.QubPlayButton
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState2
 import ui.state.UiState2
@@ -55,7 +55,7 @@ fun content(
                 .heightIn(max = dimensionResource(R.dimen.card_sticky_collapsed_height))
                 .background(colorResource(R.color.card_default_background))
         ) {
-            AnimationLoader.lottieAnimation(
+            QubLottieAnimation(
                 "shimmer_card13.json",
                 modifier.fillMaxSize()
             )
@@ -80,7 +80,7 @@ fun core(
     ) {
         // The image box and the title column both take weight 1f in the same row.
         Box(modifier = textSubtitle.weight(1f).wrapContentHeight()) {
-            RemoteImage(
+            QubAsyncImage(
                 state.imageUrl,
                 // 1.7777778f is 16/9 written as a float.
                 textSubtitle.fillMaxWidth().aspectRatio(1.7777778f, true),
@@ -90,7 +90,7 @@ fun core(
             if (state.hasPlayButton) {
                 // The end and bottom paddings both read small_spacing, so changing that dimen
                 // moves both values.
-                PlayButton.playButton(
+                QubPlayButton(
                     state.playButtonColor,
                     state.playButtonBackgroundColor,
                     R.dimen.card_sticky_collapsed_play_button_size,
@@ -173,7 +173,7 @@ fun core(
                 color = colorResource(R.color.card_sticky_title_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = if (state.isTablet) typography.cardTitleLarge else typography.cardTitleSmall
+                style = if (state.isTablet) typography.h5SemiBold else typography.h6
             )
         }
     }

@@ -20,11 +20,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
-import components.AssetAnimation
+import compose.utils.QubLottieAnimation
 import compose.utils.QubAsyncImage
 import compose.utils.QubPlayButton
 import navigation.NavigationStepHandler
-import state.CardItemUiState.CardStickyItemUiState
+import ui.state.ItemUiState2.CardStickyItemUiState
 import ui.state.UiState2
 
 /**
@@ -50,7 +50,7 @@ fun CardStickyExpanded(
                     .fillMaxWidth()
                     .background(colorResource(R.color.card_default_background))
             ) {
-                AssetAnimation("shimmer_card13.json", Modifier.fillMaxSize())
+                QubLottieAnimation("shimmer_card13.json", Modifier.fillMaxSize())
             }
         }
     }
@@ -79,17 +79,17 @@ fun CardStickyExpandedCore(
                 .weight(1.0f)
         ) {
             QubAsyncImage(
-                contentSource = state.imageUrl,
+                imageUrl = state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderRes = state.placeholderImage,
-                1080
+                errorPlaceHolderResId = state.placeholderImage,
+                preferredWidth = 1080
             )
 
             if (state.hasPlayButton) {
                 QubPlayButton(
-                    playIconColor = state.playButtonColor,
-                    backgroundColor = state.playButtonBackgroundColor,
-                    iconSizeRes = R.dimen.card_sticky_expanded_play_button_size,
+                    iconColorRes = state.playButtonColor,
+                    backgroundColorRes = state.playButtonBackgroundColor,
+                    radiusRes = R.dimen.card_sticky_expanded_play_button_size,
                     modifier = Modifier
                         .padding(
                             end = dimensionResource(R.dimen.spacing),
@@ -153,7 +153,7 @@ fun CardStickyExpandedCore(
                     top = dimensionResource(R.dimen.extra_small_spacing),
                     end = dimensionResource(R.dimen.spacing)
                 ),
-                style = ThemeTypographyProvider.typography.titleStyle(),
+                style = ThemeTypographyProvider.typography.h5SemiBold,
                 color = colorResource(R.color.card_sticky_title_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3

@@ -48,7 +48,7 @@ fun QubCarouselOverlay(
             if (!showNoProgress) {
                 Text(
                     text = stringResource(R.string.carousel_overlay_title),
-                    style = ThemeTypographyProvider.typography.titleStyle(),
+                    style = ThemeTypographyProvider.typography.h4SemiBold,
                     color = colorResource(R.color.card_sticky_title_color)
                 )
             }
@@ -63,7 +63,7 @@ fun QubCarouselOverlay(
 
             Text(
                 text = subtitleText,
-                style = ThemeTypographyProvider.typography.subtitleStyle(),
+                style = ThemeTypographyProvider.typography.body2,
                 color = colorResource(R.color.card_sticky_title_color)
             )
 
@@ -82,7 +82,7 @@ fun QubCarouselOverlay(
             ) {
                 Text(
                     text = buttonText,
-                    style = ThemeTypographyProvider.typography.buttonStyle(),
+                    style = ThemeTypographyProvider.typography.button1,
                     color = colorResource(R.color.card_six_cta_button_text_color)
                 )
             }
