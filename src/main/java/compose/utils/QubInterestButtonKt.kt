@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.nurun.tva_sports.R
-import theme.Qub
+import app.typography.ThemeTypographyProvider
 
 /**
  * iconRes supplies the container colour and paddingRes the fixed button height. spacingRes pads
@@ -41,7 +41,7 @@ fun QubInterestButton(
         // wrapping.
         Text(
             text = text,
-            style = Qub.arkTypography.body,
+            style = ThemeTypographyProvider.typography.body1,
             color = colorResource(id = textColorRes),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -28,11 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.nurun.tva_sports.R
 
 import compose.utils.QubDisplayableTag as DisplayableTag
-import compose.utils.JsonAnimation
-import compose.utils.PlaceholderImage
-import compose.utils.PlayButton
-import compose.utils.PlaybackProgress
-import compose.utils.RemoteImage
+import compose.utils.QubLottieAnimation as JsonAnimation
+import compose.utils.QubSourceImage as PlaceholderImage
+import compose.utils.QubPlayButton as PlayButton
+import compose.utils.QubProgressIndicator as PlaybackProgress
+import compose.utils.QubAsyncImage as RemoteImage
 
 import app.moremenu.ContentMenuListener
 import app.typography.ThemeTypographyProvider
@@ -159,7 +159,7 @@ fun Card02StandaloneCore(
                     color = colorResource(R.color.audio_show_play_button_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = ThemeTypographyProvider.typography.cardTitle
+                    style = ThemeTypographyProvider.typography.h6
                 )
             }
         }
@@ -232,7 +232,7 @@ fun Card02StandaloneImage(
             RemoteImage(
                 state.imageUrl,
                 Modifier.align(Alignment.Center),
-                imageWidth = 1_080,
+                preferredWidth = 1_080,
                 contentScale = ContentScale.Fit
             )
         }
@@ -301,7 +301,7 @@ fun Card02StandaloneTitles(
                 color = colorResource(R.color.card_two_subtitle_text_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeTypographyProvider.typography.cardSubtitle
+                style = ThemeTypographyProvider.typography.body2
             )
         }
         if (state.title.isNotEmpty()) {
@@ -311,7 +311,7 @@ fun Card02StandaloneTitles(
                 color = colorResource(R.color.card_two_title_text_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = ThemeTypographyProvider.typography.cardTitle
+                style = ThemeTypographyProvider.typography.h6
             )
         }
         if (state.subTitle.isNotEmpty()) {
@@ -320,7 +320,7 @@ fun Card02StandaloneTitles(
                 color = colorResource(R.color.card_two_subtitle_text_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = ThemeTypographyProvider.typography.cardSubtitle
+                style = ThemeTypographyProvider.typography.body2
             )
         }
         if (state.captionText.isNotEmpty()) {
@@ -329,7 +329,7 @@ fun Card02StandaloneTitles(
                 color = colorResource(R.color.card_two_caption_text_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = ThemeTypographyProvider.typography.cardSubtitle
+                style = ThemeTypographyProvider.typography.body2
             )
         }
     }

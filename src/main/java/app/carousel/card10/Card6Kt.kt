@@ -49,9 +49,9 @@ import navigation.NavigationStepHandler
 import ui.state.ItemUiState2.CardSixItemUiState
 import ui.state.UiStateConfiguration.ContentCardAction
 import ui.state.UiState2
-import app.utils.colorResourceOrDefault
+import compose.utils.getColor as colorResourceOrDefault
 import compose.utils.conditional
-import app.utils.expandWidth
+import compose.utils.increaseMaxWidth
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
@@ -105,7 +105,7 @@ fun Card6(
                     .aspectRatio(1f)
             ) {
                 QubLottieAnimation(
-                    jsonAsset = "shimmer_card6.json",
+                    lottieFileName = "shimmer_card6.json",
                     modifier = Modifier
                         .fillMaxSize()
                 )
@@ -135,7 +135,7 @@ fun Card6Content(
                 color = colorResourceOrDefault(state.highlightTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeTypographyProvider.typography.titleLarge
+                style = ThemeTypographyProvider.typography.card6Exergue
             )
         }
 
@@ -147,7 +147,7 @@ fun Card6Content(
             color = colorResourceOrDefault(state.primaryTextColor, Color.Unspecified),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = ThemeTypographyProvider.typography.headlineSmall
+            style = ThemeTypographyProvider.typography.h5SemiBold
         )
 
         if (state.secondaryInfo.isNotBlank()) {
@@ -157,7 +157,7 @@ fun Card6Content(
                 color = colorResourceOrDefault(state.secondaryTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeTypographyProvider.typography.labelLarge
+                style = ThemeTypographyProvider.typography.card6SecondaryText
             )
         }
 
@@ -168,7 +168,7 @@ fun Card6Content(
                 color = colorResourceOrDefault(state.tertiaryTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeTypographyProvider.typography.labelSmall
+                style = ThemeTypographyProvider.typography.card6TertiaryText
             )
         }
 
@@ -186,7 +186,7 @@ fun Card6Content(
                 Text(
                     text = state.buttonText,
                     color = colorResource(R.color.card_six_cta_button_text_color),
-                    style = ThemeTypographyProvider.typography.labelMedium
+                    style = ThemeTypographyProvider.typography.button2
                 )
             }
         }
@@ -257,11 +257,11 @@ fun Card6Footer(
 
         if (state.interestText.isNotBlank()) {
             QubInterestButton(
-                containerColor = R.color.standalone_bottom_bar_interest_button_color,
-                height = R.dimen.standalone_bottom_bar_interest_button_height,
-                padding = R.dimen.standalone_bottom_bar_interest_button_padding,
+                iconRes = R.color.standalone_bottom_bar_interest_button_color,
+                paddingRes = R.dimen.standalone_bottom_bar_interest_button_height,
+                spacingRes = R.dimen.standalone_bottom_bar_interest_button_padding,
                 text = state.interestText,
-                textColor = R.color.standalone_bottom_bar_interest_button_color_text_color,
+                textColorRes = R.color.standalone_bottom_bar_interest_button_color_text_color,
                 modifier = Modifier
                     .padding(end = (dimensionResource(R.dimen.twelve_dp_padding)))
                     .align(Alignment.CenterVertically),
@@ -312,40 +312,40 @@ private fun Card6Header(
                 // The blurred copy fills the header behind the circular image. Because it is drawn
                 // first, the circle sits on top of it.
                 QubAsyncImage(
-                    model = state.blurryImageUrl,
+                    imageUrl = state.blurryImageUrl,
                     modifier = Modifier
                         .fillMaxSize()
+                        .background(colorResource(R.color.card_six_blur_background))
                         .conditional(state.imageMargin != -1) {
                             // This must use the same -1 rule as calculateCardHeight. A margin of
                             // -8 passes 16.dp, matching the extra width the header height was
                             // computed for.
-                            expandWidth((state.imageMargin * -2).dp)
+                            increaseMaxWidth((state.imageMargin * -2).dp.value)
                         },
-                    placeholder = state.placeholderImage,
-                    width = 1080,
-                    isBlurred = true,
-                    backgroundColor = R.color.card_six_blur_background
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = 1080,
+                    showBlurred = true
                 )
                 QubAsyncImage(
-                    model = state.imageUrl,
+                    imageUrl = state.imageUrl,
                     modifier = Modifier
                         .fillMaxWidth(0.42f)
                         .clip(CircleShape)
                         .aspectRatio(1f)
                         .align(Alignment.Center),
-                    placeholder = state.placeholderImage,
-                    width = 453
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = 453
                 )
             }
 
             else -> {
                 QubAsyncImage(
-                    model = state.imageUrl,
+                    imageUrl = state.imageUrl,
                     modifier = Modifier
                         .fillMaxSize()
                         .clipToBounds(),
-                    placeholder = state.placeholderImage,
-                    width = 1080
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = 1080
                 )
             }
         }
@@ -452,13 +452,12 @@ private fun Card6Header(
 private fun calculateCardHeight(state: CardSixItemUiState, context: Context): Float {
     // An imageMargin of -1 means no margin. Any other value is negated, so -8 becomes 8 dp and
     // widens the computed width by 16 dp worth of pixels.
-    val imageMargin = dpToPx(
-        if (state.imageMargin == -1) 0 else state.imageMargin * -1,
-        context
-    )
+    val imageMargin = (
+        if (state.imageMargin == -1) 0 else state.imageMargin * -1
+    ).dpToPx(context)
     val screenWidthPixels = context.resources.displayMetrics.widthPixels
     // The spacing is truncated to whole dp before conversion, so 12.5.dp counts as 12.
-    val cardWidthPixels = screenWidthPixels - dpToPx(cardHorizontalSpacing.value.toInt(), context) * 2
+    val cardWidthPixels = screenWidthPixels - cardHorizontalSpacing.value.toInt().dpToPx(context) * 2
     // 16:9 aspect ratio
     return (imageMargin * 2 + cardWidthPixels) / 1.7777778f / context.resources.displayMetrics.density
 
