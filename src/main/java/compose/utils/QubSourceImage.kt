@@ -12,16 +12,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
+import com.nurun.tva_sports.R
 
 /**
- * The round logo of a content's source, of the given diameter; a click runs onClick.
+ * The round logo of a content's source, of the given diameter (the carousel cards' source logo
+ * size by default); a click runs onClick.
  */
 @Composable
 fun QubSourceImage(
     imageUrl: String,
     @DrawableRes placeholderRes: Int,
     modifier: Modifier = Modifier,
-    @DimenRes diameter: Int,
+    @DimenRes diameter: Int = R.dimen.card_seventeen_card_source_image_diameter,
     onClick: () -> Unit
 ) {
     val placeholder = painterResource(id = placeholderRes)

@@ -42,8 +42,8 @@ import compose.utils.conditional
 
 import navigation.NavigationStepHandler
 
-import ui.state.ItemUiState
-import ui.state.UiState
+import ui.state.ItemUiState2 as ItemUiState
+import ui.state.UiState2 as UiState
 
 @Composable
 private fun Card10Core(
@@ -58,12 +58,12 @@ private fun Card10Core(
     ){
         // background image
         QubAsyncImage(
-            url = item.imageUrl,
+            imageUrl = item.imageUrl,
             modifier = Modifier
                 .fillMaxSize()
                 .clipToBounds(),
-            resId = item.placeholderImage,
-            1080
+            errorPlaceHolderResId = item.placeholderImage,
+            preferredWidth = 1080
         )
 
         // The end padding stops the gradient short of the right edge. The gradient runs black to
@@ -106,7 +106,7 @@ private fun Card10Core(
                         color = colorResource(id = R.color.card_five_exergue_text_color),
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
-                        style = ThemeTypographyProvider.instance.getTypography().getSecondaryInfoStyle()
+                        style = ThemeTypographyProvider.instance.typography.card5Exergue
                     )
                 }
 
@@ -116,7 +116,7 @@ private fun Card10Core(
                         color = colorResource(id = R.color.card_five_primary_info_text_color),
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
-                        style = ThemeTypographyProvider.instance.getTypography().getPrimaryInfoStyle()
+                        style = ThemeTypographyProvider.instance.typography.h4SemiBold
                     )
                 }
 
@@ -131,7 +131,7 @@ private fun Card10Core(
                             .padding(top = dimensionResource(R.dimen.small_spacing))
                             .height(dimensionResource(R.dimen.hero_item_button_height)),
                         contentPadding = PaddingValues(
-                            horizontal = dimensionResource(com.nurun.tva_sports.R.dimen.multi_content_button_padding),
+                            horizontal = dimensionResource(com.nurun.tva_sports.R.dimen.card_ten_button_padding),
                             vertical = 0.dp
                         )
                     ) {
@@ -139,7 +139,7 @@ private fun Card10Core(
                         Text(
                             text = item.buttonText,
                             color = Color.Black,
-                            style = ThemeTypographyProvider.instance.getTypography().getButtonStyle(),
+                            style = ThemeTypographyProvider.instance.typography.button2,
                         )
                     }
                 }
@@ -172,9 +172,8 @@ private fun Card10Core(
                             end = dimensionResource(R.dimen.small_spacing),
                             bottom = dimensionResource(R.dimen.spacing)
                         ),
-                    style = ThemeTypographyProvider.instance.getTypography().getLiveTagStyle(),
-                    useLiveText = true,
-                    showDirectIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
+                    textStyle = ThemeTypographyProvider.instance.typography.buttonLive,
+                    showDirectIcons = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                 )
             }
 

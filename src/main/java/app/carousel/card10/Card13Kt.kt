@@ -36,13 +36,13 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag
-import compose.utils.QubImage
+import compose.utils.QubSourceImage as QubImage
 import compose.utils.QubImageButton
 import compose.utils.QubInterestButton
 import compose.utils.QubLibraryButton
 import compose.utils.QubLottieAnimation
 import compose.utils.QubVideoButton
-import compose.utils.QubVideoPreviewPlaceholder
+import compose.utils.Preview as QubVideoPreviewPlaceholder
 import compose.utils.toPx
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState2
@@ -103,7 +103,7 @@ fun Card13(state: UiState2,
                     onMultiContentClickListener = onMultiContentClickListener,
                     onShareButtonClick = onShareButtonClick)
             else ->
-                QubLottieAnimation(animationFileName = "shimmer_card13.json", modifier = Modifier.fillMaxSize())
+                QubLottieAnimation(lottieFileName = "shimmer_card13.json", modifier = Modifier.fillMaxSize())
         }
     }
 }
@@ -132,8 +132,8 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                     QubAsyncImage(
                         imageUrl = state.imageUrl,
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = state.placeholderImage,
-                        imageHeight = 1080
+                        errorPlaceHolderResId = state.placeholderImage,
+                        preferredWidth = 1080
                     )
 
                 // labels
@@ -142,8 +142,8 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                     // footer draws the same logo, so this keeps it from showing twice.
                     if (!state.isFooterVisible && state.sourceImageUrl.isNotBlank()) {
                         QubImage(
-                            url = state.sourceImageUrl,
-                            placeholder = R.drawable.placeholder_app,
+                            imageUrl = state.sourceImageUrl,
+                            placeholderRes = R.drawable.placeholder_app,
                             modifier = Modifier.padding(end = dimensionResource(id = R.dimen.twelve_dp_padding)),
                             onClick = {
                                 onMultiContentClickListener.handleStep(state.sourceStepData)
@@ -155,10 +155,10 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                     // right.
                     if (state.interestText.isNotBlank()) {
                         QubInterestButton(
-                            backgroundColorRes = R.color.card_thirteen_interest_button_color,
-                            heightRes = R.dimen.card_thirteen_interest_button_height,
-                            paddingRes = R.dimen.card_thirteen_interest_button_padding,
-                            buttonText = state.interestText,
+                            iconRes = R.color.card_thirteen_interest_button_color,
+                            paddingRes = R.dimen.card_thirteen_interest_button_height,
+                            spacingRes = R.dimen.card_thirteen_interest_button_padding,
+                            text = state.interestText,
                             textColorRes = R.color.card_thirteen_interest_button_color_text_color,
                             modifier = Modifier
                                 .padding(end = dimensionResource(id = R.dimen.twelve_dp_padding))
@@ -204,9 +204,9 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                     if (state.highlightText.isNotBlank()) {
                         // Tag
                         QubDisplayableTag(
-                            textValue = state.highlightText.uppercase(),
+                            text = state.highlightText.uppercase(),
                             textColor = state.tagTextColor,
-                            backgroundTint = state.tagButtonBackgroundColor,
+                            backgroundColor = state.tagButtonBackgroundColor,
                             modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.small_spacing))
                         )
                     }
@@ -215,7 +215,7 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                         // Item Title
                         Text(
                             text = state.titleText,
-                            style = ThemeTypographyProvider.resolveTypography().body,
+                            style = ThemeTypographyProvider.resolveTypography().card13TopText,
                             color = Color.White,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1)
@@ -236,7 +236,7 @@ fun Card13Core(state: ItemUiState2.CardThirteenItemUiState,
                     } else {
                         Text(
                             text = state.primaryInfo,
-                            style = ThemeTypographyProvider.resolveTypography().bodyLarge,
+                            style = ThemeTypographyProvider.resolveTypography().subtitle1,
                             color = Color.White,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3)
@@ -315,7 +315,7 @@ fun Card13Footer(state: ItemUiState2.CardThirteenItemUiState) {
         // Media Information
         Text(
             state.promoText.uppercase(),
-            style = ThemeTypographyProvider.resolveTypography().labelSmall,
+            style = ThemeTypographyProvider.resolveTypography().caption1,
             color = Color.White,
             modifier = Modifier
                 .background(
@@ -348,7 +348,7 @@ private fun Card13QuickBottomRow(state: ItemUiState2.CardThirteenItemUiState,
 
         Text(
             text = state.timeText,
-            style = ThemeTypographyProvider.resolveTypography().labelMedium,
+            style = ThemeTypographyProvider.resolveTypography().caption2,
             color = Color.White,
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.six_dp_spacing))
@@ -359,9 +359,9 @@ private fun Card13QuickBottomRow(state: ItemUiState2.CardThirteenItemUiState,
 
         // Share button
         QubImageButton(
-            imageRes = R.drawable.ic_share,
+            iconRes = R.drawable.ic_share,
             tint = Color.White,
-            size = dimensionResource(id = R.dimen.card_thirteen_action_button_size),
+            cornerRadius = dimensionResource(id = R.dimen.card_thirteen_action_button_size),
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(end = dimensionResource(id = R.dimen.small_spacing)),
@@ -402,7 +402,7 @@ private fun Card13StandardBottomRow(state: ItemUiState2.CardThirteenItemUiState,
             // buttonText is a string resource id, resolved here.
             Text(
                 text = stringResource(state.buttonText),
-                style = ThemeTypographyProvider.resolveTypography().labelLarge,
+                style = ThemeTypographyProvider.resolveTypography().button1,
                 color = Color.Black
             )
         }
