@@ -9,7 +9,7 @@ import command.Executable
 import logging.LoggerService
 import targeting.CustomTargetingService
 import time.Clock2
-import video.analytics.base.AnalyticsUrls
+import video.analytics.base.AdTagTemplates
 
 internal class VideoAdUrlBuilder(
     private val configService: RemoteConfigSource,
@@ -112,8 +112,8 @@ internal class VideoAdUrlBuilder(
     fun buildVideoAdUrl(
         videoPlayerParams: VideoAdParameters?
     ): String {
-        val videoAdBaseUrl = configService.getAuthConfig().getAdBaseUrl()
-        val adsUnits: Map<String, String> = configService.getAuthConfig().getTypologyAdUnits()
+        val videoAdBaseUrl = configService.authConfig.videoAdBaseUrl
+        val adsUnits: Map<String, String> = configService.authConfig.unitNames
         val name = adsUnits[videoPlayerParams?.typology?.value]
         // A null videoPlayerParams fails the adUnit check, so params are non-null inside this
         // block. A missing or blank base URL, ad unit or typology name yields "".
@@ -121,11 +121,11 @@ internal class VideoAdUrlBuilder(
             val adUnit = videoPlayerParams?.adUnit
             val slugSubName = getAdSubName(videoPlayerParams?.typology, videoPlayerParams?.slug)
             val adNameAdjusted = adjustAdName(name, videoPlayerParams?.typology, slugSubName)
-            val customTarget = configService.getAuthConfig()
-                .getCustomTargetingPrefix() + videoPlayerParams?.slug
+            val customTarget = configService.authConfig
+                .radioBaseUrlParam + videoPlayerParams?.slug
             val timestamp = clock.currentTimeMillis().toString()
             // The anonymous id is added to the format string itself, before formatting.
-            val url = AnalyticsUrls.appendAnonymousId(videoAdBaseUrl, getAnonymousIdUseCase.execute())
+            val url = AdTagTemplates.buildFormat(videoAdBaseUrl, getAnonymousIdUseCase.execute())
             val customTargetingParams = buildTargetingParams(videoPlayerParams?.typology, name, slugSubName)
             // Added after the built-in keys, so remote targeting overrides "qub", "ssostatus" and
             // the others when names collide.

@@ -8,6 +8,10 @@ public interface AdsManager extends BaseManager {
 
     void skip();
 
+    void pause();
+
+    void resume();
+
     /** Seconds of the content at which ad breaks play; 0 is a pre-roll. */
     List<Float> getAdCuePoints();
 }

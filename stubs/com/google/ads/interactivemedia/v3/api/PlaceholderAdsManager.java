@@ -1,7 +1,8 @@
 // Part of the Google IMA SDK stand-in (SDK not served here): the ads manager of the placeholder ad. init()
 // fires LOADED; start() pauses content and plays the ad through the container's ad player (STARTED), and
 // the ad ends after its duration (COMPLETED, CONTENT_RESUME_REQUESTED, ALL_ADS_COMPLETED). A tap on the ad
-// container while it plays fires CLICKED; the ad player's pause/resume fire PAUSED/RESUMED.
+// container while it plays fires CLICKED; pause()/resume() and the ad player's own pause/resume fire
+// PAUSED/RESUMED.
 package com.google.ads.interactivemedia.v3.api;
 
 import android.os.Handler;
@@ -84,6 +85,32 @@ final class PlaceholderAdsManager implements AdsManager, VideoAdPlayer.VideoAdPl
             return;
         }
         finish(AdEvent.AdEventType.SKIPPED);
+    }
+
+    /** Pauses the ad player and holds the ad's clock (PAUSED); nothing happens unless the ad is playing. */
+    @Override
+    public void pause() {
+        if (!playing) {
+            return;
+        }
+        VideoAdPlayer player = container == null ? null : container.player;
+        if (player != null) {
+            player.pauseAd(ad.mediaInfo);
+        }
+        onPause(ad.mediaInfo);
+    }
+
+    /** Plays the paused ad on and restarts its clock (RESUMED). */
+    @Override
+    public void resume() {
+        if (!started || done || playing) {
+            return;
+        }
+        VideoAdPlayer player = container == null ? null : container.player;
+        if (player != null) {
+            player.playAd(ad.mediaInfo);
+        }
+        onResume(ad.mediaInfo);
     }
 
     @Override
