@@ -1,5 +1,6 @@
 package app.content3
 
+import app.di3.HomeViewModelDefinition
 import viewmodel.ConnectViewModel
 import viewmodel.DisconnectViewModel
 import viewmodel.DeleteProfileViewModel
@@ -58,6 +59,8 @@ val uiModule = module {
     viewModel<BaseUiStateFactory> { moreMenuViewModelDefinition(this, it) }
     factory { ViewModelWithHelperDefinition(this, it) }
     factory { InterstitialAdViewModelDefinition(this, it) }
+    // The video-ad dialog's ad URL builder.
+    factory { HomeViewModelDefinition(this, it) }
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
     single { AnalyticsServiceDefinition(this, it) }
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
