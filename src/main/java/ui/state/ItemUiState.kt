@@ -17,6 +17,10 @@ import navigation.StepData
 @Immutable
 sealed class ItemUiState : UiState2 {
 
+    /** Spacing in pixels the list puts between its cards; null when the card asks for none. */
+    open val verticalSpacing: Int?
+        get() = null
+
     /** A content with no card in this list: drawn as nothing. */
     object EmptyCardItemUiState : ItemUiState() {
         override val id: String
@@ -290,6 +294,47 @@ sealed class ItemUiState : UiState2 {
         override val timeToResolve: Long
             get() = resolutionTimestamp
     }
+
+    /**
+     * Carousel cards seven and eight: an image with the live, link and permission marks, the
+     * primary line (its own line limit), secondary and tertiary lines, a progress bar and the tag.
+     * The sharp style (square corners) also lets the secondary line take two lines.
+     */
+    @Immutable
+    class CardEightItemUiState(
+        override val id: String,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val progress: Int,
+        val tag: String,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        @ColorRes val tagTextColor: Int,
+        val isLive: Boolean,
+        val isLink: Boolean,
+        val isExplicit: Boolean,
+        val hasPermission: Boolean,
+        val isCardSharpStyle: Boolean,
+        val hasImageElevation: Boolean,
+        val hasBackgroundStroke: Boolean,
+        val stepData: StepData,
+        override val verticalSpacing: Int?,
+    ) : ItemUiState()
+
+    /**
+     * Carousel card twenty (sources): a round image that opens its step, with a check mark when
+     * the source is in the user's library.
+     */
+    @Immutable
+    class CardEightItemUiState3(
+        override val id: String,
+        val imageUrl: String,
+        val isInLibrary: Boolean,
+        val stepData: StepData,
+    ) : ItemUiState()
 
     /**
      * Card eighteen, the image card of combos and standalone multi lists: the same lines and

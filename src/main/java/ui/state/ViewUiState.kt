@@ -6,4 +6,7 @@ package ui.state
 interface ViewUiState {
     /** Whether the first cell of a hero row shows the row title. */
     val isTitleVisible: Boolean
+
+    /** Columns of a mosaic row; null leaves it to the presentation format. */
+    val spanCount: Int?
 }

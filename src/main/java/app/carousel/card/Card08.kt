@@ -36,7 +36,7 @@ import compose.utils.QubExternalLink
 import compose.utils.QubLottieAnimation
 import compose.utils.QubProgressIndicator
 import compose.utils.QubLiveTag
-import app.ui.utils.dpToPx
+import compose.utils.toPx
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardEightItemUiState
 import ui.state.UiState2
@@ -118,7 +118,7 @@ fun CardContent(state: CardEightItemUiState) {
         text = state.primaryInfo,
         color = colorResource(id = R.color.card_eight_primary_text_color),
         maxLines = state.primaryInfoMaxLines,
-        style = ThemeTypographyProvider.resolveTypography().cardPrimaryText,
+        style = ThemeTypographyProvider.resolveTypography().card1Text,
         overflow = TextOverflow.Ellipsis,
     )
     // Secondary text appears only when the primary text may use two lines. With any other primary
@@ -129,7 +129,7 @@ fun CardContent(state: CardEightItemUiState) {
             text = state.secondaryInfo,
             color = colorResource(id = R.color.card_eight_secondary_text_color),
             maxLines = mMaxLines,
-            style = ThemeTypographyProvider.resolveTypography().cardSecondaryText,
+            style = ThemeTypographyProvider.resolveTypography().cardEightSecondary,
             overflow = TextOverflow.Ellipsis,
         )
     }
@@ -143,7 +143,7 @@ fun CardContent(state: CardEightItemUiState) {
             Text(
                 text = state.tertiaryInfo,
                 color = colorResource(id = R.color.card_eight_tertiary_text_color),
-                style = ThemeTypographyProvider.resolveTypography().cardTertiaryText,
+                style = ThemeTypographyProvider.resolveTypography().cardEightTertiary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -215,27 +215,27 @@ fun CardHeader(state: CardEightItemUiState) {
             ) {
                 // The image is requested at the card width in pixels, not at the width it is
                 // drawn. In the sharp style that is wider than the visible image.
-                val imageWidth = LocalContext.current.resolveImageWidth(dpToPx(cardWidth))
+                val imageWidth = resolveImageWidth(LocalContext.current, cardWidth.toPx())
                 QubAsyncImage(
                     imageUrl = state.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    imagePlaceholder = state.placeholderImage,
-                    imageWidth = imageWidth,
+                    errorPlaceHolderResId = state.placeholderImage,
+                    preferredWidth = imageWidth,
                 )
                 if (state.isLive) {
                     QubLiveTag(
                         modifier = Modifier
                             .padding(dimensionResource(id = R.dimen.extra_small_spacing))
                             .align(Alignment.TopEnd),
-                        color = R.color.card_eight_button_direct_color,
-                        typographyStyle = ThemeTypographyProvider.resolveTypography().liveTagText,
-                        iconPosition = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
-                        isOverlay = true,
+                        backgroundColorRes = R.color.card_eight_button_direct_color,
+                        textStyle = ThemeTypographyProvider.resolveTypography().cardEightDirect,
+                        showDirectIcons = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
+                        isElevated = true,
                     )
                 }
                 if (state.isLink) {
                     QubExternalLink(
-                        backgroundSize = R.dimen.card_external_link_icon_background_size,
+                        iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
                         iconSize = R.dimen.card_one_external_link_icon_size,
                         modifier = Modifier
                             .padding(

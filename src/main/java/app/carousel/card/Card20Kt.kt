@@ -12,11 +12,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import com.sydarix.qub.toolbox.imageSizeOf
+import com.sydarix.qub.toolbox.resolveImageWidth
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState
-import app.ui.utils.dpToPx
+import compose.utils.toPx
 /**
  * Thin entry point that passes both arguments unchanged to Card20Core.
  */
@@ -49,9 +49,9 @@ fun Card20Core(
                 .build(),
             imageUrl = state.imageUrl,
             placeholderRes = R.drawable.placeholder_app,
-            width = imageSizeOf(
+            width = resolveImageWidth(
                 LocalContext.current,
-                dpToPx(dimensionResource(R.dimen.card_seventeen_card_width))
+                dimensionResource(R.dimen.card_seventeen_card_width).toPx()
             ),
             elevated = false,
             isSelected = false,
@@ -66,7 +66,7 @@ fun Card20Core(
             startColorRes = R.color.greyLight,
             endColorRes = R.color.greyLight,
             borderWidth = dimensionResource(R.dimen.one_dp_spacing),
-            onClick = { onMultiContentClickListener.onMultiContentClicked(state.stepData) }
+            onClick = { onMultiContentClickListener.handleStep(state.stepData) }
         )
         // Drawn after the image in the same Box, so the badge overlaps the image at its bottom-end
         // corner.

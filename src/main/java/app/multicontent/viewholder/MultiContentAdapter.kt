@@ -16,10 +16,10 @@ import app.ui.binding.CardFourBinding
 import app.ui.binding.CardSeventeenBinding
 import app.ui.binding.CardTwoBinding
 import app.ui.binding.ComposeHostBinding
-import app.ui.binding.ComposeHostBinding2
+import app.ui.binding.ItemCardOneBinding
 import app.ui.binding.ComposeSlotBinding
 import app.ui.binding.ComposeViewBinding
-import app.ui.binding.ComposeWrapperBinding
+import databinding.ItemCardSevenHorizontalBinding
 import app.ui.binding.ItemCardTenBinding
 import app.ui.binding.ItemCardThreeBinding
 import app.ui.binding.ItemCardTwentyBinding
@@ -185,7 +185,7 @@ class MultiContentAdapter(
         return when {
             viewType == UiStateTypeEnum.REF_CARD_ONE.ordinal || viewType == UiStateTypeEnum.CARD_ONE.ordinal ->
                 CardOneViewHolder(
-                    ComposeHostBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
+                    ItemCardOneBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onMultiContentClickListener = onMultiContentClickListener,
                     themeProvider = themeProvider
                 )
@@ -214,7 +214,7 @@ class MultiContentAdapter(
 
             viewType == UiStateTypeEnum.REF_CARD_SEVEN.ordinal || viewType == UiStateTypeEnum.CARD_SEVEN.ordinal ->
                 CardSevenViewHolder(
-                    ComposeWrapperBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    ItemCardSevenHorizontalBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onMultiContentClickListener,
                     themeProvider
                 )

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -20,5 +22,19 @@ public final class ComposeHostBinding implements ViewBinding {
      * The ComposeView is the whole hierarchy; getRoot hands back the same instance that was passed
      * in.
      */
-    @Override public final View getRoot() { return composeView; }
+    @Override public final ComposeView getRoot() { return composeView; }
+
+    /**
+     * The layout is the ComposeView alone, so it is built here in the parent's width; it is
+     * added to the parent only when attachToParent is true.
+     */
+    public static ComposeHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ComposeView root = new ComposeView(inflater.getContext());
+        root.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ComposeHostBinding(root);
+    }
 }

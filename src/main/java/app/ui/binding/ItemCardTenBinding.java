@@ -31,5 +31,5 @@ public final class ItemCardTenBinding implements ViewBinding {
         return new ItemCardTenBinding((ComposeView) root);
     }
 
-    @Override public final View getRoot() { return composeView; }
+    @Override public final ComposeView getRoot() { return composeView; }
 }

@@ -5,7 +5,7 @@ import app.typography.ComposableWrapper
 import app.ui.binding.ComposeHostBinding
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
-import ui.state.CardEightItemUiState
+import ui.state.ItemUiState.CardEightItemUiState
 
 class CardEightViewHolder(
     private val binding: ComposeHostBinding,

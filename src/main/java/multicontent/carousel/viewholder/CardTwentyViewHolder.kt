@@ -28,8 +28,8 @@ class CardTwentyViewHolder(
         root.setContent {
             themeProvider.Render {
                 Card20(
-                    item = state,
-                    navigationStepHandler = onMultiContentClickListener
+                    state = state,
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
             }
         }
