@@ -337,6 +337,25 @@ sealed class ItemUiState : UiState2 {
     ) : ItemUiState()
 
     /**
+     * Carousel card seventeen (posters): a 2:3 image, full width or at the card width, with the
+     * source logo, the reserved key and permission marks, and the tag below the card.
+     */
+    @Immutable
+    class CardSeventeenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val sourceImageUrl: String,
+        val isFullWidth: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val tag: String,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        @ColorRes val tagTextColor: Int,
+        val stepData: StepData,
+    ) : ItemUiState()
+
+    /**
      * Card eighteen, the image card of combos and standalone multi lists: the same lines and
      * marks as card eleven, over a large image or background.
      */

@@ -24,13 +24,13 @@ import com.nurun.tva_sports.R
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag
 import compose.utils.QubLottieAnimation
-import components.QubRoundImage
+import compose.utils.QubSourceImage
 import compose.utils.conditional
 import compose.utils.toPx
 import java.util.Locale
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardSeventeenItemUiState
-import uistate.UiState
+import ui.state.UiState
 
 /**
  * Renders one card, or a shimmer placeholder while state is not yet a CardSeventeenItemUiState.
@@ -78,7 +78,7 @@ fun Card17(
                 Card17Core(state = state)
             } else {
                 // Loading shimmer shown until the card's content is available
-                QubLottieAnimation(name = "shimmer_card3.json", modifier = Modifier.fillMaxSize())
+                QubLottieAnimation(lottieFileName = "shimmer_card3.json", modifier = Modifier.fillMaxSize())
             }
         }
 
@@ -86,7 +86,8 @@ fun Card17(
         if (state is CardSeventeenItemUiState && state.tag.isNotBlank()) {
             // Locale.ROOT keeps uppercasing the same on every device locale, e.g. avoiding the
             // Turkish dotted capital I.
-            state.tag.uppercase(Locale.ROOT).QubDisplayableTag(
+            QubDisplayableTag(
+                state.tag.uppercase(Locale.ROOT),
                 state.tagTextColor,
                 state.tagButtonBackgroundColor,
                 Modifier
@@ -107,9 +108,9 @@ fun Card17Core(
     Box(modifier = Modifier.fillMaxSize()) {
         // The requested image width comes from the fixed card width in pixels.
         QubAsyncImage(
-            url = state.imageUrl,
-            placeholder = state.placeholderImage,
-            width = resolveImageWidth(
+            imageUrl = state.imageUrl,
+            errorPlaceHolderResId = state.placeholderImage,
+            preferredWidth = resolveImageWidth(
                 LocalContext.current,
                 dimensionResource(R.dimen.card_seventeen_card_width).toPx(),
             ),
@@ -118,9 +119,9 @@ fun Card17Core(
 
         // The source logo is shown only when a source URL is present.
         if (state.sourceImageUrl.isNotBlank()) {
-            QubRoundImage(
-                url = state.sourceImageUrl,
-                placeholder = R.drawable.placeholder_app,
+            QubSourceImage(
+                imageUrl = state.sourceImageUrl,
+                placeholderRes = R.drawable.placeholder_app,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.small_spacing),
                     top = dimensionResource(R.dimen.small_spacing),

@@ -12,7 +12,7 @@ class CarouselCardViewHolder(
     private val clickListener: NavigationStepHandler?,
     private val themeProvider: ComposableWrapper
 ) :
-    CarouselViewHolder(binding.root, isOneAndAHalfMode = false) {
+    CarouselViewHolder(binding.root, useSmallStyle = false) {
 
     fun bind(itemUiState: UiState2) {
         // setContent replaces any earlier composition, so a recycled holder shows only the latest
@@ -20,8 +20,8 @@ class CarouselCardViewHolder(
         binding.composeView.setContent {
             themeProvider.Render {
                 Card17(
-                    card17UiState = itemUiState,
-                    clickListener = clickListener
+                    state = itemUiState,
+                    navigationStepHandler = clickListener
                 )
             }
         }

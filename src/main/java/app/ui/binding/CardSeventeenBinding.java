@@ -11,15 +11,15 @@ import com.nurun.tva_sports.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class CardSeventeenBinding implements ViewBinding {
-    public final ComposeView rootView;
+    public final ComposeView composeView;
 
     public CardSeventeenBinding(ComposeView view) {
-        this.rootView = view;
+        this.composeView = view;
     }
 
     @Override
-    public final View getRoot() {
-        return this.rootView;
+    public final ComposeView getRoot() {
+        return this.composeView;
     }
 
     /**
