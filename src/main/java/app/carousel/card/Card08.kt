@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
-import com.sydarix.qub.toolbox.resolveImageWidth
+import com.sydarix.qub.toolbox.computeRatioSize
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag
 import compose.utils.QubExternalLink
@@ -215,7 +215,7 @@ fun CardHeader(state: CardEightItemUiState) {
             ) {
                 // The image is requested at the card width in pixels, not at the width it is
                 // drawn. In the sharp style that is wider than the visible image.
-                val imageWidth = resolveImageWidth(LocalContext.current, cardWidth.toPx())
+                val imageWidth = computeRatioSize(LocalContext.current, cardWidth.toPx())
                 QubAsyncImage(
                     imageUrl = state.imageUrl,
                     modifier = Modifier.fillMaxSize(),

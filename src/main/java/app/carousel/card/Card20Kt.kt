@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import com.sydarix.qub.toolbox.resolveImageWidth
+import com.sydarix.qub.toolbox.computeRatioSize
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState
@@ -49,7 +49,7 @@ fun Card20Core(
                 .build(),
             imageUrl = state.imageUrl,
             placeholderRes = R.drawable.placeholder_app,
-            width = resolveImageWidth(
+            width = computeRatioSize(
                 LocalContext.current,
                 dimensionResource(R.dimen.card_seventeen_card_width).toPx()
             ),

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import com.sydarix.qub.toolbox.resolveImageWidth
+import com.sydarix.qub.toolbox.computeRatioSize
 import com.nurun.tva_sports.R
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag
@@ -110,7 +110,7 @@ fun Card17Core(
         QubAsyncImage(
             imageUrl = state.imageUrl,
             errorPlaceHolderResId = state.placeholderImage,
-            preferredWidth = resolveImageWidth(
+            preferredWidth = computeRatioSize(
                 LocalContext.current,
                 dimensionResource(R.dimen.card_seventeen_card_width).toPx(),
             ),
