@@ -27,6 +27,7 @@ import app.di3.incentiveServiceDefinition
 import app.di3.labelProviderDefinition
 import app.di3.propertiesHolderDefinition
 import app.di3.timerSchedulerDefinition
+import app.di3.contentStyleServiceDefinition
 import androidx.mediarouter.media.MediaRouter
 import cast.CastController
 import cast.CastControllerImpl
@@ -50,6 +51,7 @@ val toolboxModule = module {
     single { SingleThreeDependencyDefinition(this, it) }
     single { DefaultSettingsDefinition(this, it) }
     single { incentiveServiceDefinition(this, it) }
+    single { contentStyleServiceDefinition(this, it) }
     // Legacy mode off: the offline-limit disconnect and the version check stay in force; a deep link is kept on the
     // intent and handled when the main flow starts (BaseMainActivity.handleIntent).
     single { AppUtility(isActive = false) }
