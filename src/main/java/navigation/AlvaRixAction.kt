@@ -12,7 +12,7 @@ class AlvaRixAction(private val dto: AlvaRixDto, private val factory: ContentAct
      * The label falls back to empty when uncut audio is absent, as in toAlvaRixInfoTarget. The
      * last argument is always null.
      */
-    override fun getDestination(): NavDirections = AlvaRixNavigation.factory.create(
+    override fun getDestination(): NavDirections = AlvaRixNavigation.create(
         dto.id,
         dto.slug,
         dto.uncutAudio?.label ?: "",

@@ -11,5 +11,5 @@ import androidx.navigation.NavDirections
 class ChannelAction(private val dto: ChannelDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toChannelTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): NavDirections = ChannelDetailsNavDirections.create(dto.slug)
+    override fun getDestination(): NavDirections = ChannelDetailsNavDirections.toChannelDetails(dto.slug)
 }

@@ -97,7 +97,7 @@ class ContentActionFactory: NavigationStepFactory {
      * from slug, label and customId.
      */
     private fun customPageAction(dto: CustomPageDto) = object : StepData {
-        override fun getDestination(): NavDirections = CustomPageNavDirections.create(dto.slug, dto.label, dto.customId)
+        override fun getDestination(): NavDirections = CustomPageNavDirections.toCustomPage(dto.slug, dto.label, dto.customId)
         override fun getAction(): StepArguments = toCustomPageTarget(dto)
         override fun getType(): StepType = dto.customPageStepType()
     }
@@ -234,10 +234,10 @@ class ContentActionFactory: NavigationStepFactory {
                 )
             }
             "CALENDRIER_AVENT" -> {
-                AdventCalendarNavigationDirections.create()
+                AdventCalendarNavigationDirections.actionToAdventCalendar()
             }
             "RATTRAPAGE" -> {
-                CatchUpNavDirections.create()
+                CatchUpNavDirections.toCatchUp()
             }
             else -> EmptyStepArguments()
         }
@@ -266,8 +266,8 @@ class ContentActionFactory: NavigationStepFactory {
             slug = dto.slug,
             labelTitle = dto.label,
             analytics = AnalyticsDto(
-                sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-                sourceRefID = dto.parentAlias
+                sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+                sourceContentId = dto.parentAlias
             )
         )
 
@@ -313,8 +313,8 @@ class ContentActionFactory: NavigationStepFactory {
         slug = dto.slug,
         label = dto.title,
         analytics = AnalyticsDto(
-            sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-            sourceRefID = dto.parentAlias
+            sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+            sourceContentId = dto.parentAlias
         )
     )
 
@@ -394,8 +394,8 @@ class ContentActionFactory: NavigationStepFactory {
             slug = dto.slug,
             label = dto.name,
             analytics = AnalyticsDto(
-                sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-                sourceRefID = dto.id
+                sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+                sourceContentId = dto.id
             )
         )
     else
@@ -413,8 +413,8 @@ class ContentActionFactory: NavigationStepFactory {
         slug = dto.slug,
         label = dto.title,
         analytics = AnalyticsDto(
-            sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-            sourceRefID = dto.parentAlias
+            sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+            sourceContentId = dto.parentAlias
         ),
         parentSlug = dto.containerSlug
     )
@@ -423,16 +423,16 @@ class ContentActionFactory: NavigationStepFactory {
         slug = dto.slug,
         label = dto.title,
         analytics = AnalyticsDto(
-            sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-            sourceRefID = dto.parentAlias
+            sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+            sourceContentId = dto.parentAlias
         )
     )
 
     internal fun toVideoStreamTarget(dto: VideoStreamDto) = VideoStreamStepArguments(
         slug = dto.slug,
         analytics = AnalyticsDto(
-            sourceRefType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-            sourceRefID = dto.parentAlias
+            sourceType = TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+            sourceContentId = dto.parentAlias
         )
     )
 }

@@ -14,7 +14,7 @@ import androidx.navigation.NavDirections
 class TelraFenAction(private val dto: TelraFenDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toTelraFenTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): NavDirections = TelraFenDirections.create(
+    override fun getDestination(): NavDirections = TelraFenDirections.actionToTelraFen(
         dto.slug,
         dto.label,
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias)
