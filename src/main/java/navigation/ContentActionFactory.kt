@@ -97,7 +97,7 @@ class ContentActionFactory: NavigationStepFactory {
      * from slug, label and customId.
      */
     private fun customPageAction(dto: CustomPageDto) = object : StepData {
-        override fun getDestination(): NavDirections = CustomPageNavDirections.toCustomPage(dto.slug, dto.label, dto.customId)
+        override fun getDestination(): NavDirections = CustomPageNavDirections.toCustomPage(dto.slug, dto.label.orEmpty(), dto.customId)
         override fun getAction(): StepArguments = toCustomPageTarget(dto)
         override fun getType(): StepType = dto.customPageStepType()
     }
@@ -289,7 +289,7 @@ class ContentActionFactory: NavigationStepFactory {
      * that have a media type before distinct() and toString() are applied.
      */
     private fun toContentListTarget(dto: ContentListDto) = ContainerStepArguments(
-        id = dto.alias,
+        id = dto.pfuId,
         analyticsId = dto.parentAlias,
         title = dto.slug,
         label = dto.title,

@@ -12,5 +12,5 @@ import androidx.navigation.NavDirections
 class ContestAction(private val dto: ContestDto, private val factory: ContentActionFactory): StepData {
     override fun getAction(): StepArguments = factory.toContestTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
-    override fun getDestination(): NavDirections = SlugWebviewNavigationDirections.create(dto.slug, dto.title)
+    override fun getDestination(): NavDirections = SlugWebviewNavigationDirections.actionToSlugWebview(dto.slug, dto.title)
 }

@@ -9,11 +9,11 @@ class TelneVexAction(private val dto: TelneVexDto, private val factory: ContentA
     override fun getAction(): StepArguments = factory.toTelneVexTarget(dto)
     override fun getType(): StepType = StepType.NAVIGATE
     /**
-     * The sibling slugs are spread as varargs after the current slug. An empty list passes only
-     * the current slug.
+     * The sibling slugs are passed as an array after the current slug. An empty list passes an
+     * empty array.
      */
     override fun getDestination(): NavDirections = InstantStoriesDirections.create(
         dto.slug,
-        *(dto.siblingsSlugList.toTypedArray())
+        dto.siblingsSlugList.toTypedArray()
     )
 }

@@ -16,7 +16,7 @@ class TelraFenAction(private val dto: TelraFenDto, private val factory: ContentA
     override fun getType(): StepType = StepType.NAVIGATE
     override fun getDestination(): NavDirections = TelraFenDirections.actionToTelraFen(
         dto.slug,
-        dto.label,
+        dto.label.orEmpty(),
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias)
     )
 }

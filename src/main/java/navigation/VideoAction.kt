@@ -18,6 +18,6 @@ class VideoAction(private val dto: VideoDto, private val factory: ContentActionF
         dto.slug,
         dto.title,
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, dto.parentAlias),
-        dto.containerSlug
+        dto.containerSlug.orEmpty()
     )
 }

@@ -42,6 +42,7 @@ import app.di3.moreMenuViewModelDefinition
 import app.moremenu.BaseUiStateFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di2.EmptyServiceDefinition
 
 /**
  * The screens' view models.
@@ -93,4 +94,6 @@ val uiModule = module {
     factory { ServiceFactoryDefinition2(this, it) }
     single { DualDependencySingletonDefinition(it) }
     factory { ApiFactoryDefinition(this, it) }
+    // What a clicked content leads to (navigation steps), for the card builders and the click router.
+    factory { EmptyServiceDefinition(this, it) }
 }
