@@ -4,7 +4,6 @@ import app.di2.SegmentTrackingObjectDefinition
 import app.content4.CallerTaggedLogger
 import app.di.DefaultStoreDefinition
 import app.di.DownloadManagerProvider
-import app.di.GkProviderFactory
 import app.di.MainLooperDispatcherFactory
 import app.di.NetworkMonitorDefinition
 import app.di.StandaloneDefinition
@@ -43,8 +42,6 @@ val commonModule = module {
     single { DefaultStoreDefinition(this, it) }
     single { EmptyStoreDefinition(this, it) }
     single<LoggerService> { CallerTaggedLogger() }
-    // The anonymous id, kept in the settings store.
-    factory { GkProviderFactory(this, it) }
     single { StandaloneDefinition(it) }
     single(named("PLATFORM_NAME")) { PlatformNameDefinition(this, it) }
     single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }

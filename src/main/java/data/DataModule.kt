@@ -76,7 +76,9 @@ val dataModule = module {
     factory { MobileRetrofitProvider(this, it) }
     factory { ConnectAuthRepositoryDefinition(this, it) }
     single { OAuthClient(get(), get()) }
-    single { AuthenticationApi(get(), OkHttpClient(), get(), get(), get()) }
+    // One HTTP client for the calls that build their own requests (auth, socket token): one connection pool.
+    single { OkHttpClient() }
+    single { AuthenticationApi(get(), get(), get(), get(), get()) }
     // Guest sessions come from the guest client of the connect config (client_credentials grant).
     single<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = true) }
     single { MobileRetrofitApiDefinition(this, it) }

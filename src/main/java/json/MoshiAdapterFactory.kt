@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.pfu.mobile.service.v2.model.EntitySchema
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import org.threeten.bp.OffsetDateTime
@@ -27,12 +26,12 @@ class MoshiAdapterFactory : JsonAdapter.Factory {
             rawType == OffsetDateTime::class.java -> OffsetDateTimeAdapter.nullSafe()
             rawType.isEnum && valueFactory(rawType) != null -> ValueEnumAdapter(rawType, valueFactory(rawType)!!).nullSafe()
             ReferenceEntity::class.java.isAssignableFrom(rawType) -> ReferenceEntityAdapter(this, rawType, annotations, moshi).nullSafe()
-            else -> kotlinClasses.create(type, annotations.toMutableSet(), moshi)
+            else -> kotlinClasses.create(type, annotations, moshi)
         }
     }
 
     // Kotlin classes (the session, the DTOs) are read through their constructors by moshi-kotlin.
-    private val kotlinClasses = KotlinJsonAdapterFactory()
+    private val kotlinClasses = DefaultJsonAdapterFactory()
 
     private fun valueFactory(enumType: Class<*>) =
         runCatching { enumType.getMethod("fromValue", String::class.java) }.getOrNull()?.takeIf { Modifier.isStatic(it.modifiers) }
@@ -73,7 +72,7 @@ class MoshiAdapterFactory : JsonAdapter.Factory {
         // The reflective adapter of the class itself, behind this factory.
         @Suppress("UNCHECKED_CAST")
         private fun adapterFor(type: Class<*>): JsonAdapter<Any> =
-            factory.kotlinClasses.create(type, annotations.toMutableSet(), moshi) as JsonAdapter<Any>? ?: moshi.nextAdapter(factory, type, annotations)
+            factory.kotlinClasses.create(type, annotations, moshi) as JsonAdapter<Any>? ?: moshi.nextAdapter(factory, type, annotations)
 
         /**
          * The class named by @class (read in this model's package), else the one of the typology

@@ -30,7 +30,6 @@ import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
 import km.SocketTokenProvider
-import okhttp3.OkHttpClient
 import socket.client.SocketEventBridge
 import app.player.viewmodel.PlayerSharedViewModel
 import app.ads2.AdRequestProvider
@@ -96,6 +95,6 @@ val serviceModule = module {
         if (url.isBlank()) Manager().socket("/") else IO.socket(url, IO.Options())
     }
     single<ChannelClient> { SocketEventBridge(get(), get(named("SOCKET_AUTH_SERVICE")), get()) }
-    single<LibraryRefresher> { SocketTokenProvider(OkHttpClient(), get(named("SOCKET_AUTH_SERVICE")), get(), get(), get()) }
+    single<LibraryRefresher> { SocketTokenProvider(get(), get(named("SOCKET_AUTH_SERVICE")), get(), get(), get()) }
     single { AuthSingleDefinition(this, it) }
 }

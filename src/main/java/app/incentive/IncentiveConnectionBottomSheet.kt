@@ -42,7 +42,7 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
     private val adapter = IncentiveMessagesAdapter(configuration.messages)
     private val viewModel by viewModel<IncentiveConnectionViewModel>()
 
-    abstract val connectionFragment: ConnectionFragment2
+    abstract fun getConnectionFragment(): ConnectionFragment2
 
     private fun bindContent() {
         // Makes the "later" button and the connection flow the only ways out.
@@ -54,7 +54,7 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
 
     private fun setupConnectionButtons() {
         // Called each time the view is created, so a new child fragment is added each time.
-        val connectionFragment = connectionFragment
+        val connectionFragment = getConnectionFragment()
         connectionFragment.setOnConnectionButtonClickListener(
             object : ConnectionDialogCallback {
                 // Once the connection flow disallows cancelling, the user can no longer leave via

@@ -8,7 +8,7 @@ class IncentiveConnectionFactory(configuration: IncentiveConfiguration) :
     IncentiveConnectionBottomSheet(configuration) {
 
     /**
-     * The getter builds a new fragment on every access, so read it once per use.
+     * Builds a new fragment on every call, so call it once per use.
      */
-    override val connectionFragment: ConnectionFragment2 get() = IncentiveConnectionButtonsFragment()
+    override fun getConnectionFragment(): ConnectionFragment2 = IncentiveConnectionButtonsFragment()
 }
