@@ -32,7 +32,7 @@ import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import ui.state.ItemUiState.CardTwoItemUiState
-import com.sydarix.qub.toolbox.multicontent.state.UiStateConfiguration.ContentUiStateConfiguration
+import ui.state.UiStateConfiguration.ContentCardAction
 import com.sydarix.qub.toolbox.navigation.ItemType
 import navigation.NavigationStepHandler
 import ui.ext.setTextColorByState
@@ -51,32 +51,33 @@ class CardTwoViewHolder(
 
     private var style: StyleDto? = null
 
-    val cardView: CardView = binding.cardTwoCardView
-    val imageView: ImageView = binding.cardTwoImageView
-    private val playButton: ImageButton = binding.cardTwoPlayButton
-    val progressBar: ProgressBar = binding.cardTwoProgressBar
-    private val playProgressBar: ProgressBar = binding.cardTwoPlayProgressBar
-    private val headerTitleTextView: TextView = binding.cardTwoHeaderTitleTextView
-    private val topTextView: TextView = binding.cardTwoTopTextView
-    private val titleTextView: TextView = binding.cardTwoTitleTextView
-    private val subTitleTextView: TextView = binding.cardTwoSubTitleTextView
-    val captionTextView: TextView = binding.cardTwoCaptionTextView
-    val moreMenuImageButton: ImageButton = binding.cardTwoMoreMenuImageButton
-    val exclusivityTextView: TextView = binding.cardTwoExclusivityTextView
-    val reservedImageView: ImageView = binding.cardTwoReservedImageView
-    private val explicitImageView: ImageView = binding.cardTwoExplicitImage
-    private val addMusicImageView: ImageView = binding.cardTwoAddMusicImage
-    private val displayableTagTextView: TextView = binding.cardTwoDisplayableTag
-    private val sourceImageView: ImageView = binding.cardTwoSourceImageView
-    private val downloadStateLayout: DownloadStateBinding = binding.cardTwoDownloadStateLayout
-    private val downloadStateImageView: ImageView = downloadStateLayout.downloadStateImageView
-    private val downloadStateProgressBar: ProgressBar = downloadStateLayout.downloadStateProgressBar
+    val cardView: CardView = binding.cardView
+    val imageView: ImageView = binding.imageView
+    private val playButton: ImageButton = binding.playButton
+    val progressBar: ProgressBar = binding.progressBar
+    private val playProgressBar: ProgressBar = binding.playProgressBar
+    private val headerTitleTextView: TextView = binding.headerTitleText
+    private val topTextView: TextView = binding.topText
+    private val titleTextView: TextView = binding.titleText
+    private val subTitleTextView: TextView = binding.subTitleText
+    val captionTextView: TextView = binding.captionText
+    val moreMenuImageButton: ImageButton = binding.moreMenuButton
+    val exclusivityTextView: TextView = binding.exclusivityText
+    val reservedImageView: ImageView = binding.reservedImage
+    private val explicitImageView: ImageView = binding.explicitImage
+    private val addMusicImageView: ImageView = binding.addMusicImage
+    private val displayableTagTextView: TextView = binding.displayableTag
+    private val sourceImageView: ImageView = binding.sourceImage
+    private val downloadStateLayout: DownloadStateBinding = binding.downloadStateLayout
+    private val downloadStateImageView: ImageView = downloadStateLayout.stateImageView
+    private val downloadStateProgressBar: ProgressBar = downloadStateLayout.progressBar
     /**
      * Resolved on first use because it needs the item view's resources. It is then kept for the
      * life of this holder.
      */
     private val tagIconWidth: Int by lazy {
-        itemView.context.computeRatioSize(
+        computeRatioSize(
+            itemView.context,
             itemView.context.resources.getDimension(R.dimen.tag_icon_width)
         )
     }
@@ -107,53 +108,53 @@ class CardTwoViewHolder(
     }
 
     fun bindState(state: CardTwoItemUiState) {
-        bindText(binding.cardTwoHeaderTitleTextView, state.headerTitle)
-        bindText(binding.cardTwoTitleTextView, state.title)
-        bindText(binding.cardTwoSubTitleTextView, state.subTitle)
-        bindText(binding.cardTwoCaptionTextView, state.captionText)
-        bindText(binding.cardTwoTopTextView, state.topText)
+        binding.headerTitleText.bindText(state.headerTitle)
+        binding.titleText.bindText(state.title)
+        binding.subTitleText.bindText(state.subTitle)
+        binding.captionText.bindText(state.captionText)
+        binding.topText.bindText(state.topText)
 
         // A value of -1 means no button text, so the call-to-action view is hidden.
         if (state.buttonText != -1) {
-            binding.cardTwoCTATextView.apply {
+            binding.ctaText.apply {
                 text = itemView.context.getString(state.buttonText)
                 isVisible = true
             }
         } else {
-            binding.cardTwoCTATextView.isVisible = false
+            binding.ctaText.isVisible = false
         }
 
-        binding.cardTwoPlayButton.isVisible = state.hasPlayButton
+        binding.playButton.isVisible = state.hasPlayButton
         // For add-button states this is overridden below, where the more-menu button is hidden.
-        binding.cardTwoMoreMenuImageButton.isVisible = state.hasMoreMenu
+        binding.moreMenuButton.isVisible = state.hasMoreMenu
 
-        binding.cardTwoCardView.apply {
+        binding.cardView.apply {
             setCardBackgroundColor(Color.TRANSPARENT)
             setWidthDp(DEFAULT_SIZE_PODCAST)
             setHeightDp(DEFAULT_SIZE_PODCAST)
             cardElevation = DEFAULT_ELEVATION_PODCAST
         }
 
-        (binding.cardTwoCardView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.cardView.layoutParams as ConstraintLayout.LayoutParams).apply {
             // A bias of 0.4 places the card slightly above the centre of its vertical constraints.
             verticalBias = 0.4F
             // The params are assigned back so the view requests a new layout with the changed
             // bias.
-            binding.cardTwoCardView.layoutParams = this
+            binding.cardView.layoutParams = this
         }
 
-        binding.cardTwoImageView.isVisible = state.imageUrl.isNotBlank()
-        ViewStyler.setImageVisible(state.isExplicit, binding.cardTwoExplicitImage)
-        binding.cardTwoExplicitImage.isVisible = state.isExplicit
+        binding.imageView.isVisible = state.imageUrl.isNotBlank()
+        ViewStyler.setImageVisible(state.isExplicit, binding.explicitImage)
+        binding.explicitImage.isVisible = state.isExplicit
 
         if (state.imageUrl.isNotBlank()) {
-            binding.cardTwoImageView.isVisible = true
-            binding.cardTwoImageView.loadImage(state.imageUrl.withWidthParam(DEFAULT_IMAGE_WIDTH), placeHolder = state.placeholderImage)
+            binding.imageView.isVisible = true
+            binding.imageView.loadImage(state.imageUrl.withWidthParam(DEFAULT_IMAGE_WIDTH), placeholder = state.placeholderImage)
         } else {
-            binding.cardTwoImageView.isVisible = false
+            binding.imageView.isVisible = false
         }
 
-        binding.cardTwoPlayProgressBar.apply {
+        binding.playProgressBar.apply {
             progress = state.progress
             // A progress of zero or less hides the bar.
             isVisible = state.progress > 0
@@ -165,25 +166,25 @@ class CardTwoViewHolder(
         }
 
         if (state.hasAddButton) {
-            binding.cardTwoAddMusicImage.apply {
+            binding.addMusicImage.apply {
                 isVisible = true
                 setImageResource(state.addButtonIcon)
                 tag = state.addButtonIcon
             }
             // The add button takes the more-menu button's place, so only one of the two is ever
             // visible here.
-            binding.cardTwoMoreMenuImageButton.isVisible = false
+            binding.moreMenuButton.isVisible = false
         } else {
-            binding.cardTwoAddMusicImage.isVisible = false
+            binding.addMusicImage.isVisible = false
         }
-        ViewStyler.setExclusivityVisible(state.hasPermission, binding.cardTwoExclusivityTextView)
+        ViewStyler.setExclusivityVisible(state.hasPermission, binding.exclusivityText)
         val colorState = state.tag.isNotBlank()
-        binding.cardTwoDisplayableTag.apply {
+        binding.displayableTag.apply {
             if (colorState) {
                 text = state.tag
                 isVisible = true
                 ViewStyler.setBackgroundTint(this, ContextCompat.getColor(itemView.context, state.tagButtonBackgroundColor))
-                ViewStyler.setTagTextColor(this, ContextCompat.getColor(itemView.context, state.tagTextColor))
+                ViewStyler.setTextColor(this, ContextCompat.getColor(itemView.context, state.tagTextColor))
             } else {
                 isVisible = false
             }
@@ -191,7 +192,7 @@ class CardTwoViewHolder(
 
         // This is an unchecked cast. Any other configuration type throws ClassCastException during
         // binding.
-        val moreMenuConfiguration = state.uiStateConfiguration as ContentUiStateConfiguration
+        val moreMenuConfiguration = state.uiStateConfiguration as ContentCardAction
         // Listeners are replaced on every bind so that the click handlers use this state, not one
         // from a recycled row. A null listener makes the click do nothing.
         moreMenuImageButton.setOnClickListener {
@@ -219,7 +220,7 @@ class CardTwoViewHolder(
         // set. The value is truncated by toInt, so 42.9 shows as 42.
         multiContentData.contentDto?.progress?.toDouble()?.let {
             playProgressBar.progress = it.toInt()
-            setVisibleWhenPositive(playProgressBar, it)
+            playProgressBar.setVisibleWhenPositive(it)
         }
         setExclusivity(multiContentData.isGranted)
     }
@@ -236,7 +237,7 @@ class CardTwoViewHolder(
             isVisible = !contentDto?.displayableTag.isNullOrBlank()
             text = contentDto?.displayableTag
             ViewStyler.setBackgroundTint(this, ContextCompat.getColor(itemView.context, ViewStyler.backgroundColorFor(contentDto?.typology)))
-            ViewStyler.setTagTextColor(this, ContextCompat.getColor(itemView.context, ViewStyler.textColorFor(contentDto?.typology)))
+            ViewStyler.setTextColor(this, ContextCompat.getColor(itemView.context, ViewStyler.textColorFor(contentDto?.typology)))
         }
     }
 
@@ -272,11 +273,11 @@ class CardTwoViewHolder(
         subTitle: String? = null,
         caption: String? = null
     ) {
-        bindText(headerTitleTextView, headerTitle)
-        bindText(topTextView, topText)
-        bindText(titleTextView, title)
-        bindText(subTitleTextView, subTitle)
-        bindText(captionTextView, caption)
+        headerTitleTextView.bindText(headerTitle)
+        topTextView.bindText(topText)
+        titleTextView.bindText(title)
+        subTitleTextView.bindText(subTitle)
+        captionTextView.bindText(caption)
     }
 
     fun updateDownloadState(
@@ -329,8 +330,8 @@ class CardTwoViewHolder(
         (itemView as? ConstraintLayout)?.let { layout ->
             layout.maxWidth = maxWidth
             layout.setMarginsPx(
-                top = resources.getDimension(R.dimen.six_dp_spacing).toInt(),
-                bottom = resources.getDimension(R.dimen.six_dp_spacing).toInt()
+                topMarginPx = resources.getDimension(R.dimen.six_dp_spacing).toInt(),
+                bottomMarginPx = resources.getDimension(R.dimen.six_dp_spacing).toInt()
             )
             layout.setPadding(
                 resources.getDimension(R.dimen.extra_small_spacing).toInt(),
@@ -343,7 +344,7 @@ class CardTwoViewHolder(
 
         cardView.radius =
             resources.getDimension(R.dimen.multi_column_item_radius)
-        cardView.setMarginsPx(start = 0)
+        cardView.setMarginsPx(leftMarginPx = 0)
 
         // This reads download-state visibility at the moment of the call. A later
         // updateDownloadState does not recompute the title margin.
@@ -351,12 +352,12 @@ class CardTwoViewHolder(
             resources.getDimension(R.dimen.small_spacing).toInt()
         else textMargin
 
-        titleTextView.setMarginsPx(start = titleTextViewMargin)
+        titleTextView.setMarginsPx(leftMarginPx = titleTextViewMargin)
         downloadStateLayout.root.setMarginsPx(
-            start = textMargin
+            leftMarginPx = textMargin
         )
 
-        captionTextView.setMarginsPx(start = textMargin)
+        captionTextView.setMarginsPx(leftMarginPx = textMargin)
         subTitleTextView.isVisible = false
 
         // The PX unit is used because getDimension already returns pixels. Using SP would scale

@@ -322,6 +322,7 @@ sealed class ItemUiState : UiState2 {
         val hasBackgroundStroke: Boolean,
         val stepData: StepData,
         override val verticalSpacing: Int?,
+        val viewUiState: ViewUiState? = null,
     ) : ItemUiState()
 
     /**
@@ -398,4 +399,64 @@ sealed class ItemUiState : UiState2 {
         override val timeToResolve: Long
             get() = resolutionTimestamp
     }
+
+    /**
+     * Carousel card three (articles): a 4:3 image with the source logo, the reserved key, tag and
+     * permission marks, the subtitle over the title (italic for some contents) and the time line.
+     */
+    @Immutable
+    class CardThreeItemUiState(
+        override val id: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val isPrimaryTextItalic: Boolean,
+        val timestamp: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val sourceImageUrl: String,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val tagText: String,
+        @ColorRes val tagBackgroundColor: Int,
+        @ColorRes val tagTextColor: Int,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum?,
+    ) : ItemUiState()
+
+    /**
+     * Card four, a button of a button row: its text (or a string resource formatting it, 0 for
+     * none), the download and live looks, and whether it opens a link instead of selecting itself.
+     */
+    @Immutable
+    class CardFourItemUiState(
+        override val id: String,
+        val buttonText: String,
+        @StringRes val buttonTextRes: Int,
+        val isDownload: Boolean,
+        val isLive: Boolean,
+        val isLink: Boolean,
+        val stepData: StepData,
+    ) : ItemUiState()
+
+    /**
+     * Carousel card ten: a 16:9 image under a scrim with the subhead, title and tertiary lines, a
+     * call-to-action button, the live mark or the tag, and the permission marks.
+     */
+    @Immutable
+    class CardSixItemUiState(
+        override val id: String,
+        val subHeadText: String,
+        val title: String,
+        val tertiaryText: String,
+        val buttonText: String,
+        val imageUrl: String,
+        @DrawableRes val placeholder: Int,
+        val isLive: Boolean,
+        val tag: String,
+        @ColorRes val tagColor: Int,
+        @ColorRes val tagTextColor: Int,
+        val hasPermission: Boolean,
+        val showPermissionKey: Boolean,
+        val stepData: StepData,
+    ) : ItemUiState()
 }

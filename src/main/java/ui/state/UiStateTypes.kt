@@ -33,6 +33,9 @@ val UiState2.type: UiStateTypeEnum
         is ItemUiState.CardTwoItemUiState -> UiStateTypeEnum.CARD_TWO
         is ItemUiState.CardElevenItemUiState -> UiStateTypeEnum.CARD_ELEVEN
         is ItemUiState.CardEighteenItemUiState -> UiStateTypeEnum.CARD_EIGHTEEN
+        is ItemUiState.CardThreeItemUiState -> UiStateTypeEnum.CARD_THREE
+        is ItemUiState.CardFourItemUiState -> UiStateTypeEnum.CARD_FOUR
+        is ItemUiState.CardSixItemUiState -> UiStateTypeEnum.CARD_TEN
         else -> UiStateTypeEnum.EMPTY
     }
 

@@ -37,13 +37,13 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.computeRatioSize
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
-import ui.state.CarouselItemUiState.CardThreeItemUiState
+import ui.state.ItemUiState.CardThreeItemUiState
 import ui.state.UiState2
 import compose.utils.QubAsyncImage
-import compose.utils.QubImage
+import compose.utils.QubSourceImage
 import compose.utils.QubLottieAnimation
-import compose.utils.QubTag
-import app.ui.utils.dpToPx
+import compose.utils.QubDisplayableTag
+import compose.utils.toPx
 import java.util.Locale
 
 /**
@@ -59,7 +59,7 @@ fun render(state: UiState2,onMultiContentClickListener: NavigationStepHandler){
     imageWidth = dimensionResource(R.dimen.card_three_image_width)
     // imageHeight is only read by the loading shimmer. The loaded card's image height comes from
     // the 4:3 aspect ratio instead.
-    imageHeight = if (state.contentListType == ContentListTypeEnum.MOSAIC)
+    imageHeight = if ((state as? CardThreeItemUiState)?.contentListType == ContentListTypeEnum.MOSAIC)
         dimensionResource(R.dimen.card_three_image_height_mosaic)
     else
         dimensionResource(R.dimen.card_three_image_height_standard)
@@ -84,7 +84,7 @@ fun render(state: UiState2,onMultiContentClickListener: NavigationStepHandler){
         } else {
             // Loading placeholder while the item state is not available
             QubLottieAnimation(
-                animationRaw = "shimmer_card3.json",
+                lottieFileName = "shimmer_card3.json",
                 modifier = Modifier
                     .width(imageWidth)
                     .height(imageHeight)
@@ -105,16 +105,16 @@ fun renderCore (state: CardThreeItemUiState){
             modifier = Modifier.fillMaxWidth().aspectRatio(4f / 3f)
         ) {
             QubAsyncImage(
-                url = state.imageUrl,
+                imageUrl = state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                width = computeRatioSize(LocalContext.current, dpToPx(imageWidth)),
-                placeholder = state.placeholderImage,
+                preferredWidth = computeRatioSize(LocalContext.current, imageWidth.toPx()),
+                errorPlaceHolderResId = state.placeholderImage,
             )
             // The source logo overlays the image's top-start corner only when a URL is present.
             if (state.sourceImageUrl.isNotBlank()) {
-                QubImage(
-                    url = state.sourceImageUrl,
-                    placeholder = R.drawable.placeholder_app,
+                QubSourceImage(
+                    imageUrl = state.sourceImageUrl,
+                    placeholderRes = R.drawable.placeholder_app,
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(R.dimen.small_spacing),
@@ -144,7 +144,7 @@ fun renderCore (state: CardThreeItemUiState){
                     )
             ) {
                 if (state.tagText.isNotBlank()) {
-                    QubTag(
+                    QubDisplayableTag(
                         text = state.tagText.uppercase(Locale.ROOT),
                         backgroundColor = state.tagBackgroundColor,
                         textColor = state.tagTextColor
@@ -190,14 +190,14 @@ fun renderCore (state: CardThreeItemUiState){
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     minLines = 2,
-                    style = ThemeTypographyProvider.typography.subtitle
+                    style = ThemeTypographyProvider.typography.cardEightSecondary
                 )
             }
             if (state.primaryInfo.isNotBlank()) {
                 val primaryStyle = if (state.isPrimaryTextItalic)
-                    ThemeTypographyProvider.typography.title.copy(fontStyle = FontStyle.Italic)
+                    ThemeTypographyProvider.typography.card1Text.copy(fontStyle = FontStyle.Italic)
                 else
-                    ThemeTypographyProvider.typography.title
+                    ThemeTypographyProvider.typography.card1Text
                 Text(
                     text = state.primaryInfo,
                     modifier = Modifier.padding(
@@ -221,7 +221,7 @@ fun renderCore (state: CardThreeItemUiState){
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     minLines = 2,
-                    style = ThemeTypographyProvider.typography.subtitle
+                    style = ThemeTypographyProvider.typography.cardEightSecondary
                 )
             }
         }
@@ -257,7 +257,7 @@ fun renderCore (state: CardThreeItemUiState){
                     color = colorResource(R.color.card_three_tertiary_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeTypographyProvider.typography.tertiary
+                    style = ThemeTypographyProvider.typography.cardEightTertiary
                 )
             }
         }

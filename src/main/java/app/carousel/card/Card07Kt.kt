@@ -94,12 +94,13 @@ private fun Card07Core(
             modifier = Modifier.fillMaxWidth()
         ) {
             RoundedImageView(
-                url = item.imageUrl,
-                drawableId = R.drawable.placeholder_app,
-                cornerRadius = 1080,
-                pubEvent = item.viewUiState?.pubEvent,
-                applyShadow = item.hasImageElevation,
-                applyStroke = item.hasBackgroundStroke,
+                model = item.viewUiState?.pubEvent,
+                imageUrl = item.imageUrl,
+                placeholderRes = R.drawable.placeholder_app,
+                width = 1080,
+                elevated = item.hasImageElevation,
+                isSelected = false,
+                useGradient = item.hasBackgroundStroke,
                 modifier = Modifier
                     .sizeIn(
                         maxWidth = dimensionResource(R.dimen.multi_content_rounded_image_size),
@@ -108,7 +109,7 @@ private fun Card07Core(
                     .padding(spacerHeight)
                     .aspectRatio(1f)
                     .align(Alignment.Center),
-                onItemClick = { navigationStepHandler.handleStep(item.stepData) }
+                onClick = { navigationStepHandler.handleStep(item.stepData) }
             )
             // Drawn after the image in the same Box, so the permission badge sits on top of it,
             // centred at the bottom. It shows only when access is not granted.
@@ -132,7 +133,7 @@ private fun Card07Core(
                 .align(Alignment.CenterHorizontally),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = ThemeTypographyProvider.typography.cardPrimary.copy(
+            style = ThemeTypographyProvider.typography.card1Text.copy(
                 color = colorResource(id = R.color.card_seven_primary_text_color),
                 textAlign = TextAlign.Center
             ),

@@ -28,18 +28,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.compose.components.LiveIndicator
+import compose.utils.QubLiveTag
 import compose.utils.QubAsyncImage
-import app.compose.components.ShimmerAnimation
-import app.compose.components.TagLabel
-import app.ui.utils.dpToPx
-import app.compose.components.visibleIf
+import compose.utils.QubLottieAnimation
+import compose.utils.QubDisplayableTag
+import compose.utils.toPx
+import compose.utils.toVisibility as visibleIf
 import app.typography.ThemeTypographyProvider
-import com.sydarix.qub.toolbox.computeResizeWidth
+import com.sydarix.qub.toolbox.computeRatioSize
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
-import ui.state.CarouselItemUiState.CardSixItemUiState
+import ui.state.ItemUiState.CardSixItemUiState
 import ui.state.ItemUiState
 
 // Card width read by the container; also used to size the requested image.
@@ -55,15 +55,15 @@ fun showImageCard(
     showContainer(onClick, dimensionResource(R.dimen.spacing)) {
         // imageWidth was assigned by showContainer just before this lambda ran. The image is
         // requested at the card's pixel width rather than at full source size.
-        val imageWidthPx = computeResizeWidth(LocalContext.current, dpToPx(imageWidth))
+        val imageWidthPx = computeRatioSize(LocalContext.current, imageWidth.toPx())
 
         QubAsyncImage(
             imageUrl = imageUrl,
             modifier = Modifier
                 .clipToBounds()
                 .fillMaxSize(),
-            placeholder = placeholder,
-            resizeWidth = imageWidthPx
+            errorPlaceHolderResId = placeholder,
+            preferredWidth = imageWidthPx
         )
     }
 }
@@ -92,7 +92,7 @@ fun showCarouselCard(
                         .fillMaxSize()
                         .background(colorResource(R.color.card_default_background))
                 ) {
-                    ShimmerAnimation("shimmer_card6.json", Modifier.fillMaxSize())
+                    QubLottieAnimation("shimmer_card6.json", Modifier.fillMaxSize())
                 }
             }
         }
@@ -138,8 +138,8 @@ private fun drawCore(
             modifier = Modifier
                 .clipToBounds()
                 .fillMaxSize(),
-            placeholder = state.placeholder,
-            resizeWidth = computeResizeWidth(LocalContext.current, dpToPx(imageWidth))
+            errorPlaceHolderResId = state.placeholder,
+            preferredWidth = computeRatioSize(LocalContext.current, imageWidth.toPx())
         )
 
         // The dark scrim is drawn only when some text is shown, so image-only cards keep their
@@ -175,7 +175,7 @@ private fun drawCore(
 
             Text(
                 text = state.subHeadText,
-                style = ThemeTypographyProvider.typography.exergue,
+                style = ThemeTypographyProvider.typography.card5Exergue,
                 color = colorResource(R.color.card_five_exergue_text_color),
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -194,7 +194,7 @@ private fun drawCore(
 
             Text(
                 text = state.title,
-                style = ThemeTypographyProvider.typography.primaryInfo,
+                style = ThemeTypographyProvider.typography.card5Secondary,
                 color = colorResource(R.color.card_five_primary_info_text_color),
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -211,7 +211,7 @@ private fun drawCore(
 
             Text(
                 text = state.tertiaryText,
-                style = ThemeTypographyProvider.typography.exergue,
+                style = ThemeTypographyProvider.typography.card5Exergue,
                 color = colorResource(R.color.card_five_exergue_text_color),
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -241,13 +241,13 @@ private fun drawCore(
             ) {
                 Text(
                     text = state.buttonText,
-                    style = ThemeTypographyProvider.typography.button,
+                    style = ThemeTypographyProvider.typography.button2,
                     color = colorResource(R.color.card_five_button_text_color)
                 )
             }
 
-            LiveIndicator(
-                textStyle = ThemeTypographyProvider.typography.liveIndicator,
+            QubLiveTag(
+                textStyle = ThemeTypographyProvider.typography.buttonLive,
                 showDirectIcons = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                 modifier = Modifier
                     .padding(end = dimensionResource(R.dimen.small_spacing))
@@ -257,15 +257,14 @@ private fun drawCore(
                         end.linkTo(info.start)
                         bottom.linkTo(parent.bottom)
                         visibility = visibleIf(state.isLive)
-                    },
-                isLive = true
+                    }
             )
 
-            TagLabel(
-                state.tag.uppercase(),
-                state.tagColor,
-                state.tagTextColor,
-                Modifier
+            QubDisplayableTag(
+                text = state.tag.uppercase(),
+                backgroundColor = state.tagColor,
+                textColor = state.tagTextColor,
+                modifier = Modifier
                     .padding(
                         top = dimensionResource(R.dimen.small_spacing),
                         end = dimensionResource(R.dimen.small_spacing)

@@ -191,9 +191,9 @@ private fun buttonMinWidth(isDownload: Boolean): Int {
 @Composable
 private fun getCardStyle(isLive: Boolean): TextStyle {
     return if (isLive) {
-        ThemeTypographyProvider.typography.liveLabel
+        ThemeTypographyProvider.typography.card4TextBold
     } else {
-        ThemeTypographyProvider.typography.label
+        ThemeTypographyProvider.typography.card4Text
     }
 }
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -126,6 +128,18 @@ public final class CardTwoBinding implements ViewBinding {
         // The only root cast is here, so a root that is not a ConstraintLayout throws
         // ClassCastException only after all lookups succeed.
         return new CardTwoBinding((ConstraintLayout) view, addMusicImage, ctaText, captionText, cardView, displayableTag, downloadStateLayout, exclusivityText, explicitImage, headerTitleText, imageView, moreMenuButton, playButton, playProgressBar, progressBar, reservedImage, sourceImage, subTitleText, titleText, topText);
+    }
+
+    /**
+     * Inflates item_card_two and binds it; the view is added to parent only when attachToParent
+     * is true.
+     */
+    public static CardTwoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_card_two, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     @Override public final View getRoot() { return root; }

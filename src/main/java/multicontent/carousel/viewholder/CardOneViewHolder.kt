@@ -1,6 +1,6 @@
 package multicontent.carousel.viewholder
 
-import app.carousel.card.Card01
+import app.carousel.card.showCarouselCard as Card01
 import app.typography.ComposableWrapper
 import app.ui.binding.ItemCardOneBinding
 import navigation.NavigationStepHandler
