@@ -119,7 +119,7 @@ fun Card05(
                 QubDisplayableTag(
                     text = state.tagText.uppercase(Locale.ROOT),
                     textColor = state.tagTextColor,
-                    colorBackground = state.tagBackgroundColor,
+                    backgroundColor = state.tagBackgroundColor,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = dimensionResource(R.dimen.hero_item_large_margin))
@@ -145,8 +145,8 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
             Modifier.fillMaxSize(),
             item.placeholderColor,
             imageSize,
-            scale = true,
-            transformation = BlurTransformation(15)
+            showBlurred = true,
+            blurTransformation = BlurTransformation(15)
         )
         Column {
             // The top area takes whatever height the fixed-height bottom area leaves.
@@ -168,11 +168,11 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                         .width(dimensionResource(
                             id = R.dimen.hero_item_image_width_height
                         ))
-                        .aspectRatio(item.imageRatio.ratioValue)
+                        .aspectRatio(item.imageRatio.getRatioValue())
                         .align(Alignment.Center)
                         .clip(RoundedCornerShape(dimensionResource(id = R.dimen.rounded_corners_icon))),
-                    colorResource = item.placeholderColor,
-                    imageSize = imageWidthHeight.toInt()
+                    errorPlaceHolderResId = item.placeholderColor,
+                    preferredWidth = imageWidthHeight.toInt()
                 )
             }
             // Fixed height. Text and the button share this space, and the Ellipsis and maxLines
@@ -199,7 +199,7 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing)),
                         color = colorResource(id = R.color.card_five_exergue_text_color),
-                        style = ThemeTypographyProvider.resolveTypography().bodyLarge,
+                        style = ThemeTypographyProvider.resolveTypography().card5Exergue,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
@@ -210,7 +210,7 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(id = R.dimen.spacing)),
                     color = colorResource(id = R.color.card_five_primary_info_text_color),
-                    style = ThemeTypographyProvider.resolveTypography().titleMedium,
+                    style = ThemeTypographyProvider.resolveTypography().h5SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = item.primaryInfoMaxLines
                 )
@@ -221,7 +221,7 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing)),
                         color = colorResource(id = R.color.card_five_secondary_info_text_color),
-                        style = ThemeTypographyProvider.resolveTypography().labelMedium,
+                        style = ThemeTypographyProvider.resolveTypography().card5Secondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -233,7 +233,7 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing)),
                         color = colorResource(id = R.color.card_five_secondary_info_text_color),
-                        style = ThemeTypographyProvider.resolveTypography().labelSmall,
+                        style = ThemeTypographyProvider.resolveTypography().card5Tertiary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -268,7 +268,7 @@ private fun Card05Core(item: CardFiveItemUiState, onMultiContentClickListener: N
                             color = colorResource(
                                 id = R.color.card_six_cta_button_text_color
                             ),
-                            style = ThemeTypographyProvider.resolveTypography().labelLarge
+                            style = ThemeTypographyProvider.resolveTypography().button2
                         )
                     }
                 }

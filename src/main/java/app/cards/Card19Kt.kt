@@ -39,17 +39,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.typography.AppTheme
+import app.typography.ThemeTypographyProvider as AppTheme
 import com.nurun.tva_sports.R
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState.CardNineteenItemUiState
 import ui.state.UiState2
-import compose.utils.ContentProgressBar
+import compose.utils.QubProgressIndicator as ContentProgressBar
 import compose.utils.QubDisplayableTag as DisplayableTag
-import compose.utils.LiveTag
-import compose.utils.LottieFileAnimation
-import compose.utils.NetworkImage
-import compose.utils.SourceImage
+import compose.utils.QubLiveTag as LiveTag
+import compose.utils.QubLottieAnimation as LottieFileAnimation
+import compose.utils.QubAsyncImage as NetworkImage
+import compose.utils.QubSourceImage as SourceImage
 
 /**
  * File-level values shared by every Card19 on screen. Each is zero until Card19 composes, and
@@ -224,7 +224,7 @@ private fun Card19Item(item: CardNineteenItemUiState, onMultiContentClickListene
                             color = colorResource(R.color.card_nine_exergue_text_color),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = AppTheme.typography.exergue
+                            style = AppTheme.typography.card19Secondary
                         )
                     }
 
@@ -237,7 +237,7 @@ private fun Card19Item(item: CardNineteenItemUiState, onMultiContentClickListene
                         color = colorResource(R.color.card_nine_primary_info_text_color),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = AppTheme.typography.primaryInfo
+                        style = AppTheme.typography.h5SemiBold
                     )
 
                     if (item.tertiaryInfo.isNotBlank()) {
@@ -248,7 +248,7 @@ private fun Card19Item(item: CardNineteenItemUiState, onMultiContentClickListene
                             color = colorResource(R.color.card_nine_secondary_info_text_color),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = AppTheme.typography.secondaryInfo
+                            style = AppTheme.typography.card19Tertiary
                         )
                     }
 
@@ -272,7 +272,7 @@ private fun Card19Item(item: CardNineteenItemUiState, onMultiContentClickListene
                             Text(
                                 text = stringResource(item.buttonText),
                                 color = colorResource(buttonTextColor),
-                                style = AppTheme.typography.buttonLabel
+                                style = AppTheme.typography.card19Button
                             )
 
                             if (item.buttonIcon != -1) {
@@ -322,10 +322,10 @@ private fun Card19Item(item: CardNineteenItemUiState, onMultiContentClickListene
         ) {
             if (item.sourceImageUrl.isNotBlank()) {
                 SourceImage(
-                    title = item.sourceImageUrl,
-                    placeholder = R.drawable.placeholder_app,
-                    widthInDp = R.dimen.card_nineteen_new_source_image_size,
-                    onImageLoaded = {  }
+                    imageUrl = item.sourceImageUrl,
+                    placeholderRes = R.drawable.placeholder_app,
+                    diameter = R.dimen.card_nineteen_new_source_image_size,
+                    onClick = {  }
                 )
             }
 

@@ -36,8 +36,8 @@ import app.typography.ThemeTypographyProvider
 import com.nurun.tva_sports.R
 import compose.utils.QubAsyncImage
 import compose.utils.QubDisplayableTag
-import compose.utils.liveTag
-import compose.utils.lottieAnimation
+import compose.utils.QubLiveTag
+import compose.utils.QubLottieAnimation
 import navigation.NavigationStepHandler
 import ui.state.ItemUiState
 import ui.state.UiState2
@@ -94,7 +94,7 @@ fun Card09(state: UiState2, onMultiContentClickListener: NavigationStepHandler) 
                 }
 
                 else -> {
-                    lottieAnimation("shimmer_card9.json", modifier = Modifier.fillMaxSize())
+                    QubLottieAnimation("shimmer_card9.json", modifier = Modifier.fillMaxSize())
                 }
             }
         }
@@ -112,9 +112,9 @@ fun Card09(state: UiState2, onMultiContentClickListener: NavigationStepHandler) 
                 // The bottom padding equals the card's own bottom padding, which puts the tag's
                 // bottom on the card's bottom edge before the offset is applied.
                 QubDisplayableTag(
-                    tag = state.tag.uppercase(),
-                    textColorResource = state.tagTextColor,
-                    backgroundColorResource = state.tagButtonBackgroundColor,
+                    text = state.tag.uppercase(),
+                    textColor = state.tagTextColor,
+                    backgroundColor = state.tagButtonBackgroundColor,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(
@@ -156,9 +156,9 @@ private fun Card09Core(
         QubAsyncImage(
             imageUrl = item.imageUrl,
             modifier = Modifier.fillMaxSize(),
-            errorPlaceholder = item.placeholderImage,
-            maxLines = titleMaxLines,
-            false
+            errorPlaceHolderResId = item.placeholderImage,
+            preferredWidth = titleMaxLines,
+            showBlurred = false
         )
 
         Column {
@@ -205,7 +205,7 @@ private fun Card09Core(
                         Text(
                             text = item.subHeadText,
                             color = colorResource(id = R.color.card_nine_exergue_text_color),
-                            style = ThemeTypographyProvider.instance.resolveTypography().titleSmall,
+                            style = ThemeTypographyProvider.instance.resolveTypography().card9Exergue,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -220,7 +220,7 @@ private fun Card09Core(
                     //title
                     Text(
                         text = item.title,
-                        style = ThemeTypographyProvider.instance.resolveTypography().titleLarge,
+                        style = ThemeTypographyProvider.instance.resolveTypography().h5SemiBold,
                         color = colorResource(id = R.color.card_nine_primary_info_text_color),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -238,7 +238,7 @@ private fun Card09Core(
                         Text(
                             text = item.secondaryInfo,
                             color = colorResource(id = R.color.card_nine_secondary_info_text_color),
-                            style = ThemeTypographyProvider.instance.resolveTypography().bodyMedium,
+                            style = ThemeTypographyProvider.instance.resolveTypography().card9Secondary,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -268,7 +268,7 @@ private fun Card09Core(
                         ) {
                             Text(
                                 text = item.buttonText,
-                                style = ThemeTypographyProvider.instance.resolveTypography().labelLarge,
+                                style = ThemeTypographyProvider.instance.resolveTypography().button2,
                                 color = colorResource(id = R.color.card_six_cta_button_text_color)
                             )
                         }
@@ -295,7 +295,7 @@ private fun Card09Core(
             // The Row keeps the live tag and the permission icon side by side at the top end, in
             // that order.
             if (item.isLive) {
-                liveTag()
+                QubLiveTag()
             }
             // The lock icon shows when the user lacks permission. Its null content description
             // means accessibility services skip it.

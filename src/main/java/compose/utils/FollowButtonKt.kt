@@ -22,8 +22,8 @@ fun QubFollowButton(
                 FollowButtonLayout(context, null).apply {
                     // The factory runs only when the view is created, so later changes to enabled
                     // are not applied.
-                    if (enabled) enable() else disable()
-                    bind(
+                    if (enabled) applyDefaultTheme() else applyInverseTheme()
+                    setConfiguration(
                         LibraryButtonConfiguration(
                             configuration.contentDto,
                             activity,

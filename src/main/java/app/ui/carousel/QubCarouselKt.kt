@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -29,28 +30,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.typography.QubTheme
+import app.typography.ThemeTypographyProvider as QubTheme
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.nurun.tva_sports.R
-import app.cards.GameCard
-import app.cards.ScheduleCard
-import app.cards.StandingCard
-import app.multicontent.card.ClipCard
-import app.multicontent.card.EpisodeCard
-import app.multicontent.card.LiveCard
-import app.cards.HeroCard
-import app.carousel.card.ArticleCard
-import app.carousel.card.AthleteCard
-import app.carousel.card.GalleryCard
-import app.carousel.card.ShowCard
-import app.carousel.card.TeamCard
-import app.carousel.card.VideoCard
-import navigation.NavigationStep
+import app.cards.Card05
+import app.cards.Card09
+import app.cards.Card19
 import navigation.NavigationStepHandler
+import navigation.StepArguments
 import ui.state.ContainerUiState
 import ui.state.ItemUiState
 import compose.utils.QubFollowButton as FollowButton
-import compose.utils.SourceLogo
+import compose.utils.QubSourceImage as SourceLogo
 import app.moremenu.ContentMenuListener
 import app.clicks.MultiContentSeeAllListener
 
@@ -63,14 +54,13 @@ fun QubCarousel(
     modifier: Modifier = Modifier
 ) {
     // The gradient is only drawn when both colors are set
-    val backgroundModifier = if (state.gradientStartColor != 0 && state.gradientEndColor != 0) {
-        // Resource id 0 is never a valid resource, so it marks a color as unset; passing it to
-        // colorResource would throw instead of falling back.
+    val backgroundModifier = if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) {
+        // The colors are color ints, and 0 (fully transparent) marks a color as unset.
         Modifier.background(
             Brush.linearGradient(
                 listOf(
-                    colorResource(state.gradientStartColor),
-                    colorResource(state.gradientEndColor)
+                    Color(state.startBackgroundColor),
+                    Color(state.endBackgroundColor)
                 )
             )
         )
@@ -97,7 +87,7 @@ fun QubCarousel(
         )
         // The footer depends on the same flag as the header logo, so a carousel with a source logo
         // also gets the "see more" link below the row.
-        if (state.hasSourceLogo) {
+        if (state.isMonoSource) {
             QubCarouselFooter(
                 state,
                 onMultiContentClickListener,
@@ -128,10 +118,11 @@ private fun QubCarouselHeader(
         Row(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            // The logo, the header arrow and the footer all open the same state.navigationStep.
-            if (state.hasSourceLogo) {
+            // The logo, the header arrow and the footer all open the same state.stepData.
+            if (state.isMonoSource) {
                 SourceLogo(
-                    state.logo,
+                    state.sourceImageUrl,
+                    R.drawable.placeholder_app,
                     modifier = Modifier
                         .width(dimensionResource(R.dimen.width_logo_home_carousel))
                         .heightIn(max = dimensionResource(R.dimen.max_height_logo_home_carousel))
@@ -140,16 +131,16 @@ private fun QubCarouselHeader(
                             bottom = dimensionResource(R.dimen.small_spacing)
                         ),
                     onClick = {
-                        onMultiContentClickListener.handleStep(state.navigationStep)
+                        onMultiContentClickListener.handleStep(state.stepData)
                     }
                 )
             }
-            if (state.showHeaderTitle) {
+            if (state.isTitleVisible) {
                 // Weight 1 makes the title take the width left over, which pushes the arrow,
                 // button and follow button to the end. If the title is hidden, there is no
                 // weighted child and those items follow the logo at the start.
                 Text(
-                    state.headerTitle,
+                    state.title,
                     modifier = Modifier
                         .weight(1f)
                         .padding(
@@ -160,10 +151,10 @@ private fun QubCarouselHeader(
                     color = colorResource(R.color.multi_content_carousel_title_text_color),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = QubTheme.typography.title,
+                    style = QubTheme.typography.carouselTitle,
                 )
             }
-            if (state.showArrow) {
+            if (state.isLinkedContentIndicatorVisible) {
                 Image(
                     painterResource(R.drawable.ic_arrow_left),
                     contentDescription = null,
@@ -176,27 +167,27 @@ private fun QubCarouselHeader(
                         .width(dimensionResource(R.dimen.action_bar_icon_size))
                         .align(Alignment.Bottom)
                         .clickable {
-                            onMultiContentClickListener.handleStep(state.navigationStep)
+                            onMultiContentClickListener.handleStep(state.stepData)
                         },
                     colorFilter = ColorFilter.tint(
                         colorResource(R.color.multi_content_carousel_title_image_color)
                     ),
                 )
             }
-            if (state.showButton) {
+            if (state.isSeeAllVisible) {
                 Button(
                     onClick = {
-                        val step = state.actionButton.navigationStep as? NavigationStep.SeeAll
+                        val step = state.stepData.getAction() as? StepArguments.ContainerStepArguments
                         if (step != null) {
-                            // A null title, subtitle or source becomes an empty string. id, type
-                            // and url are passed as they are.
-                            seeAllListener?.onSeeAll(
-                                step.id,
+                            // A null parent alias, title, owner or media type becomes an
+                            // empty string. The alias and slug are passed as they are.
+                            seeAllListener?.onContentClick(
+                                step.contentAlias,
+                                step.parentAlias ?: "",
                                 step.title ?: "",
-                                step.type,
-                                step.url,
-                                step.subtitle ?: "",
-                                step.source ?: ""
+                                step.slug,
+                                step.owner ?: "",
+                                step.mediaType ?: ""
                             )
                         }
                     },
@@ -214,13 +205,13 @@ private fun QubCarouselHeader(
                     )
                 }
             }
-            // The follow button needs both flags, so showFollowButton has no effect when there is
-            // no source logo.
-            if (state.hasSourceLogo && state.showFollowButton) {
+            // The follow button needs both flags, so isLinkedContentFollowable has no effect when
+            // there is no source logo.
+            if (state.isMonoSource && state.isLinkedContentFollowable) {
                 FollowButton(
-                    state.followState,
+                    state.uiStateConfiguration,
                     Modifier.padding(end = dimensionResource(R.dimen.spacing)),
-                    state.isFollowed
+                    state.isSourceTintLight
                 )
             }
         }
@@ -237,7 +228,7 @@ private fun QubCarouselHeader(
                 color = colorResource(R.color.multi_content_carousel_title_text_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = QubTheme.typography.body,
+                style = QubTheme.typography.body1,
             )
         }
     }
@@ -258,7 +249,7 @@ private fun QubCarouselCore(
             horizontal = dimensionResource(R.dimen.small_spacing)
         ),
     ) {
-        // index is the item's position in state.items, and only HeroCard uses it.
+        // index is the item's position in state.items; no card uses it.
         itemsIndexed(state.items) { index, itemState ->
             CarouselItemContent(
                 onMultiContentClickListener,
@@ -280,7 +271,7 @@ private fun QubCarouselFooter(
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.max_height_logo_home_carousel))
             .clickable {
-                onMultiContentClickListener.handleStep(state.navigationStep)
+                onMultiContentClickListener.handleStep(state.stepData)
             },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -293,7 +284,7 @@ private fun QubCarouselFooter(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.three_dp_padding)),
             color = colorResource(R.color.multi_content_carousel_title_text_color),
             maxLines = 1,
-            style = QubTheme.typography.body,
+            style = QubTheme.typography.body1,
         )
         Text(
             state.title,
@@ -301,7 +292,7 @@ private fun QubCarouselFooter(
             color = colorResource(R.color.multi_content_carousel_title_text_color),
             fontWeight = FontWeight.Bold,
             maxLines = 1,
-            style = QubTheme.typography.body,
+            style = QubTheme.typography.body1,
         )
         Image(
             painterResource(R.drawable.ic_arrow_left),
@@ -322,38 +313,16 @@ private fun CarouselItemContent(
     index: Int,
     itemState: ItemUiState
 ) {
-    // Item types not listed here render nothing, so they add no visible card to the row. Only
-    // Episode and Clip cards receive contentMenuListener, and it may be null.
+    // Item types not listed here (references, empty cards) render nothing, so they add no
+    // visible card to the row. No hero card takes contentMenuListener.
     when (itemState) {
-        is ItemUiState.Article -> ArticleCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Team -> TeamCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Hero -> HeroCard(
+        is ItemUiState.CardFiveItemUiState -> Card05(itemState, onMultiContentClickListener)
+        is ItemUiState.CardFiveItemUiState2 -> Card09(
             itemState,
-            index,
-            0,
             onMultiContentClickListener = onMultiContentClickListener
         )
 
-        is ItemUiState.Game -> GameCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Gallery -> GalleryCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Athlete -> AthleteCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Standing -> StandingCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Show -> ShowCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Episode -> EpisodeCard(
-            itemState,
-            contentMenuListener,
-            onMultiContentClickListener
-        )
-
-        is ItemUiState.Live -> LiveCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Clip -> ClipCard(
-            itemState,
-            contentMenuListener,
-            onMultiContentClickListener
-        )
-
-        is ItemUiState.Schedule -> ScheduleCard(itemState, onMultiContentClickListener)
-        is ItemUiState.Video -> VideoCard(itemState, onMultiContentClickListener)
+        is ItemUiState.CardNineteenItemUiState -> Card19(itemState, onMultiContentClickListener)
         else -> {}
     }
 }
