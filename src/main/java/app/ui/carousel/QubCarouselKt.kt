@@ -41,7 +41,7 @@ import navigation.StepArguments
 import ui.state.ContainerUiState
 import ui.state.ItemUiState
 import compose.utils.QubFollowButton as FollowButton
-import compose.utils.QubSourceImage as SourceLogo
+import compose.utils.SourceLogo
 import app.moremenu.ContentMenuListener
 import app.clicks.MultiContentSeeAllListener
 
@@ -122,7 +122,6 @@ private fun QubCarouselHeader(
             if (state.isMonoSource) {
                 SourceLogo(
                     state.sourceImageUrl,
-                    R.drawable.placeholder_app,
                     modifier = Modifier
                         .width(dimensionResource(R.dimen.width_logo_home_carousel))
                         .heightIn(max = dimensionResource(R.dimen.max_height_logo_home_carousel))
