@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -53,4 +54,21 @@ object FlvBytes {
 
     @JvmStatic
     fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** The rotation of [activity]'s display, one of the Surface.ROTATION_ values (0..3). */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun readRotation(activity: Activity): Int = activity.windowManager.defaultDisplay.rotation
+
+    /**
+     * A display rotation as the angle a web page reads from window.orientation: 0 upright, 90 and
+     * -90 for the two landscape sides, 180 upside down.
+     */
+    @JvmStatic
+    fun toOrientation(rotation: Int): Int = when (rotation) {
+        1 -> 90
+        2 -> 180
+        3 -> -90
+        else -> 0
+    }
 }
