@@ -68,7 +68,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     private var currentVideoModel: VideoPlayerParams? = null
     private var externalCallback: AnalyticsListener2? = null
 
-    val viewModel by inject<CatalogViewModel>()
+    val viewModel by inject<AdPlaybackPolicy>()
     val playerController by inject<VideoPlayerApi>()
     private val adController by inject<ComscoreTracker>()
     private val readyStateController by inject<CastSession2>()
@@ -100,20 +100,20 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
         override val mediaItem: VideoMetadataEvent?
             get() = viewModel.buildPlaybackTracking(baseVideoView.currentVideo)
 
-        override fun notifyLoaded() {
+        override fun castLoaded() {
             playerListener.onStop()
         }
 
         // Uses the player position unless it is missing or negative. Otherwise it converts the
         // saved progress to seconds against the loaded video's duration, which counts as 0 when no
         // video is loaded. If no params are set, the result is 0.
-        override val currentPosition: Long
-            get() = playerController.currentPosition
+        override fun getCurrentPosition(): Long =
+            playerController.currentPosition
                 ?.takeIf { it >= 0L }
                 ?: viewModel.playerParams.value
                     ?.progress
                     ?.toDouble()
-                    ?.percentToSeconds(viewModel.video.value?.duration ?: 0)
+                    ?.let { percentToSeconds(it, viewModel.video.value?.duration ?: 0).toLong() }
                 ?: 0L
     }
 
@@ -230,7 +230,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     }
 
     private fun observeViewModel() {
-        playerListener.adState.observe(viewLifecycleOwner) { params ->
+        playerListener.getAdState().observe(viewLifecycleOwner) { params ->
             viewModel.setPlayerParams(params!!)
         }
 
@@ -293,7 +293,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     private fun onVideoChanged(video: Video?) {
         // While a cast session is active, the local player loads nothing. Otherwise a null video
         // throws.
-        when (readyStateController.isSessionActive()) {
+        when (readyStateController.connected()) {
             true -> return
             else -> playerController.loadVideo(video!!)
         }
@@ -348,7 +348,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     }
 
     private fun resetReadyState() {
-        readyStateController.release()
+        readyStateController.quit()
     }
 
     private fun disableOrientationListener() {
@@ -448,7 +448,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     }
 
     private fun subscribeReadyState() {
-        readyStateController.attachReceiver(playerHost)
+        readyStateController.attach(playerHost)
     }
 
     // Touching the overlay brings the media controls back shortly after.
@@ -593,7 +593,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
 
     open fun setupImaComponent() {
         // The ad PPID is the current reference id, the same one sent to the pause-ad request.
-        imaSettings.setPpid(viewModel.referenceId)
+        imaSettings.setPpid(viewModel.getReferenceId())
         imaComponent = GoogleIMAComponent(
             com.brightcove.ima.h(
                 baseVideoView.eventEmitter,
@@ -623,7 +623,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
 
         publisherAdRequest = AdManagerAdRequest.Builder().apply {
             addCustomTargeting("pos", "pauseads")
-            setPublisherProvidedId(viewModel.referenceId)
+            setPublisherProvidedId(viewModel.getReferenceId())
             // Entries with empty values are left out of targeting. The rest are added beside the
             // fixed "pos" key.
             params.filter { it.value.isNotEmpty() }

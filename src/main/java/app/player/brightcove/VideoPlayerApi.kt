@@ -33,4 +33,6 @@ interface VideoPlayerApi {
     fun play()
     fun seekTo(millis: Long)
     fun stop()
+    /** Lets go of the video view and of the cast and analytics listeners. */
+    fun release()
 }

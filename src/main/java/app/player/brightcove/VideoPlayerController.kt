@@ -235,6 +235,13 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
         videoView?.stopPlayback()
     }
 
+    override fun release() {
+        disconnectCast()
+        detachAnalyticsListener()
+        videoView = null
+        ready = false
+    }
+
     // region event dispatch
     private fun dispatchOrPause(brightcoveEvent: BrightcoveEventType, eventType: Event?) {
         if (ready) {

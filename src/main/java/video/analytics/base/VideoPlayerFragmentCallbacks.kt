@@ -1,0 +1,20 @@
+package video.analytics.base
+
+import androidx.lifecycle.LiveData
+import playererror.PlayerException
+
+/**
+ * What a video player fragment's parent takes from it: the player callbacks, plus the start of
+ * playback, the start of an ad break and player errors. Its ad state is the player params the
+ * fragment plays.
+ */
+interface VideoPlayerFragmentCallbacks : PlayerCallbacks {
+
+    fun onStart()
+
+    fun onAdBreakStarted()
+
+    fun onPlayerError(error: PlayerException)
+
+    override fun getAdState(): LiveData<VideoPlayerParams>
+}
