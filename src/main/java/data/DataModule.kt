@@ -92,6 +92,8 @@ val dataModule = module {
     single(named("QUB_MOBILE_RETROFIT_V1")) { MusicServiceDefinition(this, it) }
     // The progress service: its Retrofit APIs (plain and two-second), the repositories over them, and the use cases.
     single(named("SIMPLE_MOSHI")) { ConstantDefinition(this, it) }
+    single(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) { ConstantDefinition(this, it) }
+    single(named("QUB_CDS_NETWORK_MOSHI")) { ConstantDefinition(this, it) }
     // The stored lists (the player's queue) and the search service: ContentMoshiFactory.
     single(named("QUB_SEARCH_MOSHI")) { ConstantProviderDefinition(this, it) }
     single { SearchMoshiDefinition(it) }

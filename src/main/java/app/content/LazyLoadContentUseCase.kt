@@ -87,13 +87,13 @@ class LazyLoadContentUseCase(
     }
 
     private suspend fun fetchContentList(contentList: ContentListDto): CommonResult<ContentListDto>? {
-        return getEntityDetailsWithProgressionUseCase(contentList.slug)
+        return getEntityDetailsWithProgressionUseCase.execute(contentList.slug)
     }
 
     /**
      * For each content in dto, overwrite extraData field
      */
-    private fun applyExtraData(dto: ContentListDto, extraData: ExtraData) {
+    private fun applyExtraData(dto: ContentListDto, extraData: ExtraData?) {
         dto.contents.forEach {
             it.extraData = extraData
         }

@@ -43,6 +43,25 @@ import app.moremenu.BaseUiStateFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di2.EmptyServiceDefinition
+import app.browse.DefaultRefreshStateService
+import app.browse.RefreshStateService
+import app.di.ConnectAuthServiceDefinition2
+import app.di.ContentRepositoryDefinition
+import app.di.HomeRepositoryFactory
+import app.di.AuthServiceFactory
+import app.di.KhServiceFactory
+import app.share.ContentShareHandler
+import app.share.ContentSharer
+import app.di.CdsApiClientDefinition
+import app.di.MusicApiServiceFactory
+import app.di.PlDependencyFactory
+import app.di.RealEstateRepositoryDefinition
+import app.di.VideoStreamSourceProvider
+import app.di.ChannelScheduleSourceProvider
+import app.di.ScheduleRetrofitProvider
+import channel.schedule.ChannelScheduleUseCaseImpl
+import app.di2.PlayerServiceDefinition
+import app.di3.PlaybackServiceDefinition
 
 /**
  * The screens' view models.
@@ -65,6 +84,23 @@ val uiModule = module {
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
     single { AnalyticsServiceDefinition(this, it) }
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
+    // What the home feed's view model completes, lazy-loads, resolves and refreshes its lists with.
+    factory { PlaybackServiceDefinition(this, it) }
+    factory { ConnectAuthServiceDefinition2(this, it) }
+    single { ContentRepositoryDefinition(this, it) }
+    factory { HomeRepositoryFactory(this, it) }
+    factory { AuthServiceFactory(this, it) }
+    factory { KhServiceFactory(this, it) }
+    single(named("QUB_CDS_RETROFIT")) { CdsApiClientDefinition(this, it) }
+    factory<ContentSharer> { ContentShareHandler(androidContext()) }
+    single<RefreshStateService> { DefaultRefreshStateService(get(), get()) }
+    single { VideoStreamSourceProvider(this, it) }
+    factory<schedule.ChannelScheduleSource> { ChannelScheduleUseCaseImpl(get()) }
+    factory { ChannelScheduleSourceProvider(this, it) }
+    single { ScheduleRetrofitProvider(this, it) }
+    factory { PlDependencyFactory(this, it) }
+    factory { RealEstateRepositoryDefinition(this, it) }
+    factory(named("REAL_ESTATE_RETROFIT")) { MusicApiServiceFactory(this, it) }
     // The sign-in, sign-out and profile-deletion web screens follow the connect session.
     viewModel { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
     viewModel { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
@@ -85,6 +121,7 @@ val uiModule = module {
     }
     factory<ContainerItemUiStateFactory> { CarouselUiStateFactory(get(), get(), get(), get()) }
     factory { MediaSourceDefinition(this, it) }
+    factory { PlayerServiceDefinition(this, it) }
     factory { PlayerSessionFactoryDefinition(this, it) }
     factory { TabletAwareFactoryDefinition(this, it) }
     factory { ServiceFactoryDefinition(this, it) }

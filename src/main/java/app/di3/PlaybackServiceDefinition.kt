@@ -11,7 +11,7 @@ import standalone.StandaloneCustomPageItemUiStateBuilder
 import transactions.TransactionsRepository
 import usecase.GetStateFavoriteUseCase
 
-private object PlaybackServiceDefinition : Function2<Scope, ParametersHolder, PageContentRepository> {
+internal object PlaybackServiceDefinition : Function2<Scope, ParametersHolder, PageContentRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PageContentRepository {
         // Callers ask for PageContentRepository and receive this implementation. Its six
         // collaborators are looked up by type only, so a qualified variant of any of them would

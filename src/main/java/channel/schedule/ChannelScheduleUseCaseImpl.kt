@@ -3,7 +3,7 @@ package channel.schedule
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
 
-import provider.ChannelScheduleProvider
+import channel.schedule2.ChannelScheduleSource as ChannelScheduleProvider
 import schedule.ChannelScheduleSource
 
 import java.util.Date
