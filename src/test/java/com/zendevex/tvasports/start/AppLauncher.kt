@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,13 +29,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.system.exitProcess
 
 /**
  * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
  * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
  * handing their results back. Taps each text of -Dapp.tap (comma separated), prints what the screen shows (view
- * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Run by RunApp (README, "Starting the app"), which
+ * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Robolectric has no web engine, so a web view's page is
+ * fetched here and its links are shown and tapped by their texts; a redirect out of http goes to the view's client,
+ * as a browser would hand it over. Run by RunApp (README, "Starting the app"), which
  * starts the replacement backend first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,8 +128,39 @@ class AppLauncher {
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
             ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
 
+    /** Links (text to address) of the page that each web view shows, fetched from the address it was told to load. */
+    private val pages = HashMap<WebView, Pair<String, Map<String, String>>>()
+
+    private fun links(view: WebView): Map<String, String> {
+        val url = shadowOf(view).lastLoadedUrl ?: return emptyMap()
+        pages[view]?.takeIf { it.first == url }?.let { return it.second }
+        val html = runCatching { URL(url).readText() }.getOrDefault("")
+        val found = Regex("<a[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").findAll(html)
+            .associate { it.groupValues[2].replace(Regex("<[^>]*>"), "").trim() to it.groupValues[1].replace("&amp;", "&") }
+        pages[view] = url to found
+        return found
+    }
+
+    private fun follow(view: WebView, href: String) {
+        val connection = URL(href).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")
+        if (connection.responseCode / 100 != 3 || location == null) return view.loadUrl(href)
+        if (location.startsWith("http")) return follow(view, location)
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        if (!view.webViewClient.shouldOverrideUrlLoading(view, request)) view.loadUrl(location)
+    }
+
     private fun tap(view: View, text: String): Boolean {
         if (!view.isShown) return false
+        if (view is WebView) links(view)[text]?.let { follow(view, it); return true }
         if (view is TextView && view.text?.toString() == text) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
@@ -143,6 +180,7 @@ class AppLauncher {
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         if (text != null || id != null) println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { ": $it" } ?: ""))
         composeNodes(view).mapNotNull { nodeText(it) }.filter { it.isNotBlank() }.forEach { println("  ".repeat(depth + 1) + "compose: $it") }
+        if (view is WebView) links(view).keys.forEach { println("  ".repeat(depth + 1) + "link: $it") }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
