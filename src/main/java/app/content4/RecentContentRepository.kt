@@ -16,13 +16,13 @@ class RecentContentRepository(
     override fun getContents(): List<ContentDto> {
         // With no signed-in user, nothing is read or written and the list is empty.
         val uuid = currentUserUuid() ?: return emptyList()
-        return appStateService.getList(uuid) ?: emptyList()
+        return appStateService.get<ContentDto>(uuid) ?: emptyList()
     }
 
     override fun addContent(contentDto: ContentDto) {
         val uuid = currentUserUuid() ?: return
         val updated = withRecentItem(getContents(), contentDto)
-        appStateService.putList(uuid, updated)
+        appStateService.put(uuid, updated)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di
 
 import network.MoshiBuilder
-import network.moshi.DefaultMoshiBuilder
+import network2.MoshiBuilderImpl as DefaultMoshiBuilder
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

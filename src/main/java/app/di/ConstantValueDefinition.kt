@@ -1,6 +1,6 @@
 package app.di
 
-import json.DefaultMoshiBuilder
+import network2.MoshiBuilderImpl as DefaultMoshiBuilder
 import network.MoshiBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -8,12 +8,12 @@ import usecase.ContentSource
 import org.koin.core.scope.Scope
 
 /**
- * AudioLibraryApi is obtained through resolve while the downloader comes from get, and both feed
+ * AudioLibraryApi and the downloader both come from get, and both feed
  * the download-state use case.
  */
 internal val PairedProviderDefinition: Scope.(ParametersHolder) -> ContentSource = {
     val downloader = get<ContentDownloader>(ContentDownloader::class, null, null)
-    val audioLibraryApi = this.resolve<AudioLibraryApi>(AudioLibraryApi::class, null, null)
+    val audioLibraryApi = this.get<AudioLibraryApi>(AudioLibraryApi::class, null, null)
     GetFileDownloadStateUseCase(
         downloader,
         audioLibraryApi

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 
 /**
  * The repository's constructor takes four dependencies in this order: content source, audio
- * library API (obtained through resolve), settings store, and content library.
+ * library API, settings store, and content library.
  */
 internal val QuadDependencyDefinition: Scope.(ParametersHolder) -> OwnerContentSource = {
     val source = get<LibraryContentSource>(LibraryContentSource::class, null, null)
-    val api = this.resolve<AudioLibraryApi>(AudioLibraryApi::class, null, null)
+    val api = this.get<AudioLibraryApi>(AudioLibraryApi::class, null, null)
     val store = get<SettingsStore>(SettingsStore::class, null, null)
     val library = get<ContentLibrary>(ContentLibrary::class, null, null)
 

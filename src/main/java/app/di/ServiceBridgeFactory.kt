@@ -2,7 +2,7 @@ package app.di
 
 import app.playlist.VideoPlaylistUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
-import app.usecase.VideoPlaylistSource
+import media.GetVideoPlaylistUseCase as VideoPlaylistSource
 import permission.PermissionChecker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -1,8 +1,8 @@
 package app.di
 
 import app.playlist.VideoPlaylistService
-import app.usecase.VideoPlaylistProvider
-import app.usecase.VideoPlaylistSource
+import media.VideoPlaylistProvider
+import media.GetVideoPlaylistUseCase as VideoPlaylistSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

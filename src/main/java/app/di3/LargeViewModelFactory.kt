@@ -4,7 +4,7 @@ import analytics.AnalyticsEventService
 import browse.BrowseStateService
 import browsestate.FeedStateMapper
 import moreMenu.command.ShareCommand
-import content.PageContentRepository
+import app.page.content.PageContentRepository
 import exclusivecontent.ExclusiveContentService
 import app.feature.FeatureChecker
 import feed2.FeedPagingSource

@@ -1,7 +1,7 @@
 package app.di3
 
 import moreMenu.command.ShareCommand
-import content.PageContentRepository
+import app.page.content.PageContentRepository
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,7 @@ package app.di3
 
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import moreMenu.command.ShareCommand
-import content.PageContentRepository
+import app.page.content.PageContentRepository
 import app.home.FamilyHomeViewModel
 import app.home.HomePagePagingSource
 import app.labels.LabelProvider

@@ -3,7 +3,7 @@ package app.imagecache
 import app.config3.RemoteConfigSource
 import app.prefs.SettingsStore
 import com.bumptech.glide.Glide
-import app.cache.CacheInvalidator
+import cache.ImageCache
 import java.util.concurrent.TimeUnit
 import time.Clock2
 
@@ -12,7 +12,7 @@ class ImageCacheInvalidator(
     private val configService: RemoteConfigSource,
     private val propertiesService: SettingsStore,
     private val clock: Clock2
-) : CacheInvalidator {
+) : ImageCache {
 
     companion object {
         private const val IMAGE_NEXT_INVALIDATION_TIME_KEY = "IMAGE_NEXT_INVALIDATION_TIME_KEY"
@@ -26,7 +26,7 @@ class ImageCacheInvalidator(
         if (myTime > time) {
             // Glide requires this call to run off the main thread
             glideInstance.clearDiskCache()
-            val hours = configService.getAppConfig().getInvalidationHours()
+            val hours = configService.appConfig.imageCacheInvalidationDurationHour
             // With 24 hours, the next clear comes 86,400,000 ms after now.
             val nextInvalidation = myTime + TimeUnit.HOURS.toMillis(hours.toLong())
             propertiesService.putLong(IMAGE_NEXT_INVALIDATION_TIME_KEY, nextInvalidation)

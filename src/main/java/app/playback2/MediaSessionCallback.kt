@@ -14,25 +14,25 @@ class MediaSessionCallback(
 ) : MediaSessionCompat.Callback() {
 
     override fun onPlay() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.playCurrentTrack()
         }
     }
 
     override fun onPause() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.togglePlayPause()
         }
     }
 
     override fun onSkipToNext() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.skipToNext()
         }
     }
 
     override fun onSkipToPrevious() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.skipToPrevious()
         }
     }

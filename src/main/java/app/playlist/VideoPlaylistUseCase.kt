@@ -17,12 +17,12 @@ class VideoPlaylistUseCase(
     override suspend fun execute(slug: String): List<VideoDto> {
         // A null result, a non-success status, non-ContentListDto data or disabled continuous
         // listening each yield an empty list.
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug)
+        val result = getEntityDetailsWithProgressionUseCase.execute<ContentListDto>(slug)
         val videoDtos = mutableListOf<VideoDto>()
 
         if (result?.status == Status.SUCCESS) {
             (result?.data as? ContentListDto)?.let { contentList ->
-                if (contentList.isContinuousListeningEnabled) {
+                if (contentList.isContinuousListeningEnabled == true) {
                     // Only videos the user has permission for are chained, so nextVideo skips
                     // filtered items.
                     val filteredContents = contentList.contents.filterIsInstance<VideoDto>()

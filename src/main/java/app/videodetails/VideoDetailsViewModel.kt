@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.ads.CustomTargetingService
+import targeting.CustomTargetingService
 import analytics.AnalyticsEventService
 import app.config3.RemoteConfigSource
 import app.content3.BackgroundImageSelector

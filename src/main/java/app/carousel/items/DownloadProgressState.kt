@@ -40,6 +40,9 @@ interface DownloadProgressState {
 
     fun downloadRemovedMessageRes(): Int = getDeleteDownloadMessage()
 
+    /** The message sent when a download in progress has been cancelled (and so deleted). */
+    val progress: Int get() = getDeleteDownloadMessage()
+
     /** The message sent when the content has been downloaded. */
     val progressId: Int get() = getDownloadMessage()
 

@@ -12,11 +12,11 @@ abstract class ConfigStyleProvider(
     private val contentStyleService: ContentStyleService
 ) {
     fun getPageSlugs(): List<String> {
-        return configService.appConfig.pages
+        return configService.appConfig.hideSources
     }
 
     fun getPrimaryConfigValue(): String {
-        return configService.analyticsConfig.primaryValue()
+        return configService.analyticsConfig.baseUrl
     }
 
     fun getContentStyle(
