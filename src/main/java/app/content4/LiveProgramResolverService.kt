@@ -28,9 +28,9 @@ class LiveProgramResolverService(
         private val cacheTtlMillis = TimeUnit.MINUTES.toMillis(2)
     }
 
-    private val flow = MutableSharedFlow<VideoStreamDto?>()
+    private val flow = MutableSharedFlow<VideoStreamDto>()
     private var cache = mutableMapOf<String, VideoStreamDto>()
-    override val videoStreams: SharedFlow<VideoStreamDto?>
+    override val videoStreams: SharedFlow<VideoStreamDto>
         get() = flow.asSharedFlow()
 
     override suspend fun resolveLivePrograms(

@@ -1,7 +1,7 @@
 package app.di
 
 import connect.ConnectAuthContentProvider
-import content.ConnectAuthSource
+import app.content.api2.ContentService as ConnectAuthSource
 import org.koin.core.parameter.ParametersHolder
 import app.content.api2.EntityDetailsSource
 import org.koin.core.qualifier.named

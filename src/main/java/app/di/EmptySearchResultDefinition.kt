@@ -1,6 +1,6 @@
 package app.di
 
-import app.search3.SearchResultStore
+import usecase.BaseUseCase as SearchResultStore
 import app.search5.UniversalSearchResultStore
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di
 
 import app.media.file.RemoveDownloadUseCase
-import app.usecase.RemoveDownloadAction
+import usecase.DownloadRemover as RemoveDownloadAction
 import download.ContentDownloader
 import download2.DownloadController
 import media.library2.AudioLibraryApi

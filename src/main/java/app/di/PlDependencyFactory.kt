@@ -2,7 +2,7 @@ package app.di
 
 import app.realestate.RealEstateTransactionRepository
 import transactions.TransactionsRepository
-import transactions.data.TransactionsDataSource
+import app.realestate.RealEstateSource as TransactionsDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda

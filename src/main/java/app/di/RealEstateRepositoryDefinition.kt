@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.realestate2.RealEstateProvider
-import realestate.RealEstateService
+import app.realestate.RealEstateSource as RealEstateService
 import app.widget2.WidgetApi
 import org.koin.core.parameter.ParametersHolder
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.content.api.ContentApi
-import app.playback.StreamingDataSource
+import app.recommendations.ServiceBackedSource as StreamingDataSource
 import app.provider.ServiceBackedProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,7 @@ import app.download.DownloadStateService
 import app.dialog3.MessageChannel
 import usecase.ContentSource
 import download.ContentDownloader
-import download.DownloadStateProvider
+import download.DownloadStateSource as DownloadStateProvider
 import kotlin.jvm.internal.Lambda
 import logging.LoggerService
 import org.koin.core.scope.Scope

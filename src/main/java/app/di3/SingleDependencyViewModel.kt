@@ -1,6 +1,6 @@
 package app.di3
 
-import historic.HistoricSearchViewModel
+import search.historic.HistoricSearchViewModel
 import library.local.LocalContentStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

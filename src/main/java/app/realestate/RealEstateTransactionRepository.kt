@@ -2,15 +2,14 @@ package app.realestate
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TransactionDto
-import app.realestate2.RealEstateProvider
 import transactions.TransactionsRepository
 
 /**
  * Every fetch goes to the provider and its result is returned unchanged.
  */
 class RealEstateTransactionRepository(
-    private val realEstateProvider: RealEstateProvider
+    private val realEstateProvider: RealEstateSource
 ) : TransactionsRepository
 {
-    override suspend fun fetchTransactions(): CommonResult<List<TransactionDto>> = realEstateProvider.fetchTransactions()
+    override suspend fun fetchTransactions(): CommonResult<List<TransactionDto>> = realEstateProvider.getTransactions()
 }

@@ -15,7 +15,7 @@ class RealEstateProvider(
     override suspend fun getTransactions(): CommonResult<List<TransactionDto>> {
         return try {
             val result = withContext(Dispatchers.IO) {
-                val response = realEstateService.transactions()
+                val response = realEstateService.getTransactions()
                 // A null or unsuccessful response gives an error with no cause; a null body still
                 // gives success.
                 if (response != null && response.isSuccessful) {

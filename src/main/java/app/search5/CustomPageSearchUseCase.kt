@@ -5,7 +5,6 @@ import app.search2.TypologySubTypology
 import app.search3.ContentListSearch
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import library.LibraryFilter
-import app.content.uistate.ContainerUiStateFactory
 
 internal class CustomPageSearchUseCase(
   private val qubSearchProvider: ContentSearch,
@@ -13,18 +12,18 @@ internal class CustomPageSearchUseCase(
 ): ContentListSearch {
   /**
    * Returns the provider result unchanged. Unlike universal search, it includes custom pages, and
-   * the details area size depends on the library owner.
+   * the search is limited to the library owner (ALL sends no owner filter).
    */
   override suspend fun search(searchCriteria: String) = qubSearchProvider
     .search(
-      types = listOf(
-        TypologySubTypology(type = TypologyEnum.CUSTOM_PAGE.value),
-        TypologySubTypology(type = TypologyEnum.STORY.value),
-        TypologySubTypology(type = TypologyEnum.VIDEO.value),
-        TypologySubTypology(type = TypologyEnum.VIDEO_SHOW.value),
+      typologiesSubTypologies = listOf(
+        TypologySubTypology(typology = TypologyEnum.CUSTOM_PAGE.value),
+        TypologySubTypology(typology = TypologyEnum.STORY.value),
+        TypologySubTypology(typology = TypologyEnum.VIDEO.value),
+        TypologySubTypology(typology = TypologyEnum.VIDEO_SHOW.value),
       ),
-      filter = searchCriteria,
-      searchAreaSize = 5,
-      searchDetailsAreaSize = ContainerUiStateFactory.detailsAreaSizeFor(appHelper.owner)
+      query = searchCriteria,
+      limit = 5,
+      owner = SearchTypeMapper.getOwnerFilter(appHelper.owner)
     )
 }

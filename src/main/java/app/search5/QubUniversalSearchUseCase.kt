@@ -52,10 +52,10 @@ internal class QubUniversalSearchUseCase(private val qubSearchProvider: ContentS
      */
     override suspend fun search(searchCriteria: String) =
         qubSearchProvider.search(
-            types = listOf(
+            typologiesSubTypologies = listOf(
                 TypologySubTypology(
-                    type = TypologyEnum.FEED.value,
-                    subType = FeedSubTypologyEnum.SOURCE.value,
+                    typology = TypologyEnum.FEED.value,
+                    subTypology = FeedSubTypologyEnum.SOURCE.value,
                 ),
                 TypologySubTypology(TypologyEnum.STORY.value),
                 TypologySubTypology(TypologyEnum.CHANNEL.value),
@@ -65,8 +65,8 @@ internal class QubUniversalSearchUseCase(private val qubSearchProvider: ContentS
                 TypologySubTypology(TypologyEnum.AUDIO_SHOW.value),
                 TypologySubTypology(TypologyEnum.BOOK_VARIANT.value),
             ),
-            filter = searchCriteria,
-            searchAreaSize = 5,
+            query = searchCriteria,
+            limit = 5,
         ).let { result ->
             val data = result.data
             // Success needs both a non-error status and non-null data. An error status discards

@@ -5,23 +5,22 @@ import app.search2.TypologySubTypology
 import app.search3.ContentListSearch
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import library.LibraryFilter
-import app.content.uistate.ContainerUiStateFactory
 
 internal class StoryVideoSearchUseCase(
   private val qubSearchProvider: ContentSearch,
   private val appHelper: LibraryFilter
 ): ContentListSearch {
   /**
-   * Narrower form of the custom page search: only stories and videos, with the same size rules.
+   * Narrower form of the custom page search: only stories and videos, with the same limit and owner.
    */
   override suspend fun search(searchCriteria: String) = qubSearchProvider
     .search(
-      types = listOf(
-        TypologySubTypology(type = TypologyEnum.STORY.value),
-        TypologySubTypology(type = TypologyEnum.VIDEO.value),
+      typologiesSubTypologies = listOf(
+        TypologySubTypology(typology = TypologyEnum.STORY.value),
+        TypologySubTypology(typology = TypologyEnum.VIDEO.value),
       ),
-      filter = searchCriteria,
-      searchAreaSize = 5,
-      searchDetailsAreaSize = ContainerUiStateFactory.detailsAreaSizeFor(appHelper.owner)
+      query = searchCriteria,
+      limit = 5,
+      owner = SearchTypeMapper.getOwnerFilter(appHelper.owner)
     )
 }

@@ -22,10 +22,10 @@ class TelneVexViewModel(
 ) : BaseViewModel(exclusiveContentDialogService) {
 
     /**
-     * Cancels an unfinished fetch so it cannot update the LiveData after release.
+     * Cancels an unfinished fetch so it cannot update the LiveData once the view model is cleared.
      */
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         fetchJob?.cancel()
     }
 
@@ -57,7 +57,7 @@ class TelneVexViewModel(
     }
 
     fun getConfigValue(): String {
-        return configService.getAnalyticsConfig().value
+        return configService.analyticsConfig.baseUrl
     }
 
     private suspend fun requestEntityDetails(slug: String): CommonResult<TelneVexDto>? {
