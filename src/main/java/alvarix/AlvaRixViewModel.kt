@@ -16,7 +16,7 @@ import com.sydarix.qub.toolbox.Event2
 import app.features.MoreMenuFeature
 import app.feature.FeatureChecker
 import kotlinx.coroutines.launch
-import app.content3.findImageUrl
+import app.content3.BackgroundImageSelector
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 class AlvaRixViewModel(
@@ -32,7 +32,7 @@ class AlvaRixViewModel(
     private val segments = alvaRix.map(SegmentsMapper)
 
     private suspend fun requestAlvaRix(slug: String): CommonResult<AlvaRixDto>? {
-        return getEntityDetailsWithProgressionUseCase(slug)
+        return getEntityDetailsWithProgressionUseCase.execute(slug)
     }
 
     /**
@@ -53,7 +53,7 @@ class AlvaRixViewModel(
                     resource.data?.let {  alvaRix.value = it }
                 } else {
                     // A failed or null result sends an error event whose exception may be null.
-                    errorEvent.value = Event2(resource?.exception)
+                    errorLiveData.value = Event2(resource?.exception)
                 }
             }
         }
@@ -61,19 +61,19 @@ class AlvaRixViewModel(
 
     private object ImageMapper : (AlvaRixDto) -> String? {
         override fun invoke(source: AlvaRixDto): String? {
-            return source.images?.let { findImageUrl(it, AspectRatioIdentifier.LARGE) }
+            return source.images?.let { BackgroundImageSelector.select(it, AspectRatioIdentifier.LARGE) }
         }
     }
 
     private object LabelMapper : (AlvaRixDto) -> String {
         override fun invoke(source: AlvaRixDto): String {
-            return source.label
+            return source.label.orEmpty()
         }
     }
 
     private object DescriptionMapper : (AlvaRixDto) -> String {
         override fun invoke(source: AlvaRixDto): String {
-            return source.description
+            return source.description.orEmpty()
         }
     }
 

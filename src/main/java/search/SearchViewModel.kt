@@ -81,6 +81,6 @@ abstract class SearchViewModel<T>(
     }
 
     fun getHistory(): List<ContentDto> {
-        return searchStateService.contents
+        return searchStateService.getContents()
     }
 }

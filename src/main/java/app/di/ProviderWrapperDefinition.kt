@@ -4,14 +4,14 @@ import media.library2.AudioLibraryApi
 import media.library2.ContentLibraryApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import updater.AudioLibraryUpdater
+import library2.LocalLibraryUpdater as AudioLibraryUpdater
 
 /**
- * Wraps the AudioLibraryApi obtained through resolve in an updater that is exposed as the
+ * Wraps the AudioLibraryApi in an updater that is exposed as the
  * ContentLibraryApi.
  */
 internal val ProviderWrapperDefinition: Scope.(ParametersHolder) -> ContentLibraryApi = {
-    val audioLibraryApi = resolve<AudioLibraryApi>(
+    val audioLibraryApi = get<AudioLibraryApi>(
         AudioLibraryApi::class,
         null,
         null,

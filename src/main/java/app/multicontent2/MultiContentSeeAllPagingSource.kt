@@ -5,6 +5,7 @@ import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 class MultiContentSeeAllPagingSource(
@@ -15,8 +16,8 @@ class MultiContentSeeAllPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<List<ContentDto>>? {
-        val result = getEntityDetailsWithProgressionUseCase.execute(
+    ): SlugPagingSourceResult<List<ContentDto>> {
+        val result = getEntityDetailsWithProgressionUseCase.execute<ContentListDto>(
             slug,
             count,
             offset

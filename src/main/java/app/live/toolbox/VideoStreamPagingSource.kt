@@ -31,10 +31,10 @@ class VideoStreamPagingSource(
         count: Int?,
     ): SlugPagingSourceResult<VideoStreamDto> {
         // The cast is unchecked, so a wrong payload type fails only when data is read.
-        val result = getEntityDetailsWithProgressionUseCase(slug) as CommonResult<VideoStreamDto?>?
+        val result = getEntityDetailsWithProgressionUseCase.execute<VideoStreamDto>(slug) as CommonResult<VideoStreamDto?>?
 
         return SlugPagingSourceResult(
-            data = CommonResult(
+            commonResult = CommonResult(
                 result?.status ?: Status.ERROR,
                 result?.data,
                 result?.exception
