@@ -32,7 +32,7 @@ open class AdPlaybackPolicy(
      * Only the exact value "AD_SUPPORTED" enables ads. Missing params, a missing map or a missing
      * key all give false.
      */
-    fun isAdSupported() : Boolean = when (playerParams.value?.adsParamsMap?.get("video_ad_status")) {
+    fun isAdSupported() : Boolean = when (playerParams.value?.getAdsParamsMap()?.get("video_ad_status")) {
         "AD_SUPPORTED" -> true
         else -> false
     }
