@@ -2,6 +2,8 @@ package app.content3
 
 import app.di3.HomeViewModelDefinition
 import viewmodel.ConnectViewModel
+import app.session2.SessionRepository
+import connection.PostConnectionUseCase
 import viewmodel.DisconnectViewModel
 import viewmodel.DeleteProfileViewModel
 import app.di3.AnalyticsServiceDefinition
@@ -102,7 +104,10 @@ val uiModule = module {
     factory { RealEstateRepositoryDefinition(this, it) }
     factory(named("REAL_ESTATE_RETROFIT")) { MusicApiServiceFactory(this, it) }
     // The sign-in, sign-out and profile-deletion web screens follow the connect session.
-    viewModel { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
+    viewModel {
+        val session: SessionRepository = get(named("QUB_CONNECT_AUTH_SERVICE"))
+        ConnectViewModel(session, get(), PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), session))
+    }
     viewModel { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
     viewModel { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
     // The content lists' card states: the mapper, its three factories and what they build with.
