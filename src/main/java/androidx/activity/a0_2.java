@@ -2,8 +2,6 @@ package androidx.activity;
 
 import android.window.OnBackInvokedCallback;
 
-import androidx.appcompat.app.r0_2;
-
 public final class a0_2 implements OnBackInvokedCallback {
   public final int a;
   public final Object b;
@@ -14,15 +12,13 @@ public final class a0_2 implements OnBackInvokedCallback {
   }
 
   /**
-   * The tag a decides how b is used: 0 as a function, 1 via F, anything else as a Runnable.
+   * The tag a decides how b is used: 0 as a function, anything else as a Runnable. (R8 also put
+   * AppCompat's delegate back handling here as tag 1; AppCompat runs its own, so it is not kept.)
    */
   public final void onBackInvoked() {
     switch(this.a) {
       case 0:
-        z_2.f_2.a((kotlin.jvm.functions.Function0)this.b);
-        break;
-      case 1:
-        ((r0_2)this.b).F();
+        ((kotlin.jvm.functions.Function0)this.b).invoke();
         break;
       default:
         ((Runnable)this.b).run();

@@ -2,8 +2,6 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentManager;
-
 public final class f_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
   public final int a;
   public final Object b;
@@ -14,21 +12,17 @@ public final class f_2 implements androidx.savedstate.SavedStateRegistry.SavedSt
   }
 
   /**
-   * Supplies the Bundle to save: tag 0 reads it from ComponentActivity, tag 1 from FragmentActivity, and any other tag from
-   * FragmentManager's U().
+   * Supplies the Bundle to save: tag 0 saves ComponentActivity's activity-result registry. (R8 also
+   * put FragmentActivity's and FragmentManager's savers here as other tags; the fragment library
+   * runs its own, so they are not kept.)
    */
   @Override
   public final Bundle saveState() {
     Bundle state;
     switch(this.a) {
-    case 0:
-      state = ComponentActivity.f((ComponentActivity)this.b);
-      break;
-    case 1:
-      state = androidx.fragment.app.FragmentActivity.i((androidx.fragment.app.FragmentActivity)this.b);
-      break;
     default:
-      state = ((FragmentManager)this.b).U();
+      state = new Bundle();
+      ((ComponentActivity)this.b).getActivityResultRegistry().onSaveInstanceState(state);
     }
 
     return state;

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.content.Context;
+import android.os.Bundle;
 
 public final class g_2 implements androidx.activity.contextaware.OnContextAvailableListener {
   public final int a;
@@ -12,16 +13,19 @@ public final class g_2 implements androidx.activity.contextaware.OnContextAvaila
   }
 
   /**
-   * Tag 0 calls ComponentActivity.g; any other tag calls FragmentActivity.h, so b must be a FragmentActivity.
+   * Tag 0 restores ComponentActivity's activity-result registry from the saved state. (R8 also put
+   * FragmentActivity's host attach here as another tag; the fragment library runs its own, so it
+   * is not kept.)
    */
   @Override
   public final void onContextAvailable(Context context) {
     switch(this.a) {
-      case 0:
-         ComponentActivity.g(this.b);
-         break;
-       default:
-         androidx.fragment.app.FragmentActivity.h((androidx.fragment.app.FragmentActivity)this.b);
+       default: {
+         Bundle saved = this.b.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
+         if (saved != null) {
+           this.b.getActivityResultRegistry().onRestoreInstanceState(saved);
+         }
+       }
     }
 
   }
