@@ -30,7 +30,7 @@ import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import io.branch.referral.h0_2;
-import io.branch.referral.j0_2;
+import io.branch.referral.PrefHelper;
 import io.branch.referral.r_2;
 import io.requery.sql.Keyword;
 import io.requery.sql.TableCreationMode;
@@ -207,7 +207,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
      */
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        j0_2.a("onInstallReferrerSetupFinished, responseCode = " + responseCode);
+        PrefHelper.Debug("onInstallReferrerSetupFinished, responseCode = " + responseCode);
         if (responseCode != -1) {
             if (responseCode == 0) {
                 try {
@@ -219,14 +219,14 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
                     long installTime = bundle.getLong("install_begin_timestamp_seconds");
                     h0_2.a((Context) this.target, referrer, clickTime, installTime);
                 } catch (RemoteException e) {
-                    j0_2.a("onInstallReferrerSetupFinished() Remote Exception: " + e.getMessage());
-                    j0_2.a("onReferrerClientError()");
+                    PrefHelper.Debug("onInstallReferrerSetupFinished() Remote Exception: " + e.getMessage());
+                    PrefHelper.Debug("onReferrerClientError()");
                     h0_2.d = true;
                     h0_2.b();
                     return;
                 } catch (Exception e2) {
-                    j0_2.a("onInstallReferrerSetupFinished() Exception: " + e2.getMessage());
-                    j0_2.a("onReferrerClientError()");
+                    PrefHelper.Debug("onInstallReferrerSetupFinished() Exception: " + e2.getMessage());
+                    PrefHelper.Debug("onReferrerClientError()");
                     h0_2.d = true;
                     h0_2.b();
                     return;
@@ -237,7 +237,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
                 return;
             }
         }
-        j0_2.a("onReferrerClientError()");
+        PrefHelper.Debug("onReferrerClientError()");
         h0_2.d = true;
         h0_2.b();
     }
@@ -245,7 +245,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
     @Override
     public final void onInstallReferrerServiceDisconnected() {
         // Only logged. Nothing here reconnects.
-        j0_2.a("onInstallReferrerServiceDisconnected()");
+        PrefHelper.Debug("onInstallReferrerServiceDisconnected()");
     }
 
     @Override
