@@ -1,42 +1,44 @@
 package androidx.activity;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
-import androidx.lifecycle.q0_2;
 import androidx.mediarouter.media.MediaRouter;
 
 import kf.e0_2;
 import kf.g0_2;
 import kf.k0_2;
 
-import com.brightcove.player.display.VideoDisplayComponent;
-import com.brightcove.player.event.BackgroundEventListener;
-import com.brightcove.player.network.DownloadManager;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import app.controls.AdController;
+import app.controls.AutoHideControl;
+import app.player.AudioTracks;
+import app.player.PlaybackRateModel;
+import app.player.PlayerControlsViewModel;
+import app.player.QualityPresenter;
+import app.player.StateObserver;
+import app.player.TertiaryPlaceholder;
+import app.webbridge.AdProgressPoller;
+
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.gms.cast.framework.SessionManager;
-import com.google.firebase.messaging.l0_2;
 import com.jwplayer.pub.api.UiGroup;
-import com.jwplayer.ui.views.CenterControlsView;
 import com.nurun.tva_sports.R;
 
-import java.lang.reflect.Method;
 import java.net.CookieManager;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import player.PlayerController;
+import providers.ProviderManager;
+import providers.ProviderSource;
+import video.surface.BaseVideoView2;
+import video.surface.DummySurfaceVideoView;
+import widgets.OverlayControl;
 
 /**
  * One Runnable serves many call sites: the tag a picks the case, and b must be of the type that
