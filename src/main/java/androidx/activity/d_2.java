@@ -14,11 +14,11 @@ import kf.k0_2;
 import app.controls.AdController;
 import app.controls.AutoHideControl;
 import app.player.AudioTracks;
+import app.player.CaptionsMenu;
 import app.player.PlaybackRateModel;
 import app.player.PlayerControlsViewModel;
 import app.player.QualityPresenter;
 import app.player.StateObserver;
-import app.player.TertiaryPlaceholder;
 import app.webbridge.AdProgressPoller;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -105,7 +105,7 @@ public final class d_2 implements Runnable {
         audioMenu.hasMultipleTracks.observeForever(settings.secondaryGroupEnabledObserver);
         PlaybackRateModel playbackMenu = settings.playbackRateModel;
         playbackMenu.available.observeForever(settings.rateEnabledObserver);
-        TertiaryPlaceholder captionsMenu = settings.tertiaryGroupModel;
+        CaptionsMenu captionsMenu = settings.tertiaryGroupModel;
         captionsMenu.visibleData.observeForever(settings.tertiaryGroupEnabledObserver);
         qualityMenu.selectedData.observeForever(settings.primaryGroupObserver);
         audioMenu.selectedData.observeForever(settings.secondaryGroupObserver);

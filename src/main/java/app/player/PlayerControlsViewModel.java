@@ -52,7 +52,7 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     public StateObserver secondaryGroupObserver;
     public StateObserver secondaryGroupEnabledObserver;
     public AudioTracks secondaryGroupModel;
-    public TertiaryPlaceholder tertiaryGroupModel;
+    public CaptionsMenu tertiaryGroupModel;
     public StateObserver tertiaryGroupObserver;
     public StateObserver tertiaryGroupEnabledObserver;
     public PlaybackRateModel playbackRateModel;
