@@ -1,6 +1,7 @@
 package app.content3
 
 import app.di3.HomeViewModelDefinition
+import app.di3.FactoryWithFourDependencies
 import viewmodel.ConnectViewModel
 import app.session2.SessionRepository
 import connection.PostConnectionUseCase
@@ -138,4 +139,6 @@ val uiModule = module {
     factory { ApiFactoryDefinition(this, it) }
     // What a clicked content leads to (navigation steps), for the card builders and the click router.
     factory { EmptyServiceDefinition(this, it) }
+    // The add-to-library button of the cards.
+    factory { FactoryWithFourDependencies(this, it) }
 }
