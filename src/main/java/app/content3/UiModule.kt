@@ -63,6 +63,25 @@ import channel.schedule.ChannelScheduleUseCaseImpl
 import app.di2.PlayerServiceDefinition
 import app.di3.PlaybackServiceDefinition
 
+import app.di2.DefaultStateDefinition
+import app.di3.CatalogFactoryDefinition
+import app.di3.DownloadFactoryDefinition
+import app.di3.FactoryAnalyticsEventDefinition
+import app.di3.FactoryAnalyticsEventWithAuth
+import app.di3.FactoryWithTwoDependencies
+import app.di3.OfflineFactoryDefinition
+import app.di3.PairServiceDefinition2
+import app.di3.PlayerFactoryDefinition
+import app.di3.PlayerStateFactoryDefinition
+import app.di3.commandProviderDefinition
+import app.di3.customPageMoreMenuFactoryDefinition
+import app.di3.storyMoreMenuFactoryDefinition
+import app.moremenu2.AudioMoreMenuFactory
+import app.moremenu2.MoreMenuFactory
+import app.moremenu2.MoreMenuUiFactory
+import app.moremenu2.TelraFenMoreMenuFactory
+import app.moremenu2.VideoMoreMenuFactory
+import app.moremenu2.VideoParentMoreMenuFactory
 /**
  * The screens' view models.
  */
@@ -133,4 +152,24 @@ val uiModule = module {
     factory { ApiFactoryDefinition(this, it) }
     // What a clicked content leads to (navigation steps), for the card builders and the click router.
     factory { EmptyServiceDefinition(this, it) }
+    // The content "more" menu: one factory per typology, and the commands its items run (a new
+    // command object on each lookup).
+    factory<MoreMenuFactory> { MoreMenuUiFactory(get(), get(), get(), get(), get(), get(), get()) }
+    factory { AudioMoreMenuFactory(get(), get(), get(), get(), get(), get()) }
+    factory { TelraFenMoreMenuFactory(get(), get(), get()) }
+    factory { VideoMoreMenuFactory(get(), get(), get(), get(), get()) }
+    factory { VideoParentMoreMenuFactory(get(), get(), get()) }
+    factory { storyMoreMenuFactoryDefinition(this, it) }
+    factory { customPageMoreMenuFactoryDefinition(this, it) }
+    factory { commandProviderDefinition(this, it) }
+    factory { PairServiceDefinition2(this, it) }
+    factory { FactoryWithTwoDependencies(this, it) }
+    factory { FactoryAnalyticsEventDefinition(this, it) }
+    factory { FactoryAnalyticsEventWithAuth(this, it) }
+    factory { PlayerStateFactoryDefinition(this, it) }
+    factory { CatalogFactoryDefinition(this, it) }
+    factory { DownloadFactoryDefinition(this, it) }
+    factory { OfflineFactoryDefinition(this, it) }
+    factory { PlayerFactoryDefinition(this, it) }
+    factory { DefaultStateDefinition(this, it) }
 }

@@ -14,7 +14,7 @@ import moreMenu.command.CommandConfiguration
 import moreMenu.command.CommandMessenger
 import moreMenu.command.DownloadCommand
 import moreMenu.command.RemoveDownloadCommand
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -120,7 +120,7 @@ class DownloadButtonViewModel(
     private suspend fun handleDownloadState(downloadState: DownloadState) {
         if (downloadState == DownloadState.DOWNLOADED) {
             val downloadProgressState =
-                configuration?.let { toContentPresentation(it.contentDto) } as? DownloadProgressState
+                configuration?.let { it.contentDto.toContentPresentation() } as? DownloadProgressState
             CommandMessenger.sendResult(
                 messagingService,
                 downloadProgressState?.id ?: 0,

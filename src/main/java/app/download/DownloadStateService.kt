@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import moreMenu.command.sendResult
+import moreMenu.command.CommandMessenger.sendResult
 import logging.LoggerService
-import com.sydarix.qub.toolbox.ContentSource
+import usecase.ContentSource
 class DownloadStateService(
     private val getFileDownloadStateUseCase: ContentSource,
     private val downloadService: ContentDownloader,
@@ -91,14 +91,14 @@ class DownloadStateService(
 
     private suspend fun handleTrackState(
         trackDownloadState: TrackDownloadState,
-        multiContentItemState: DownloadState2,
+        multiContentItemState: DownloadState2?,
     ) {
         when (trackDownloadState.downloadState) {
 
             DownloadState.DOWNLOADED -> {
                 // Success is reported only for standalone downloads whose presentation carries a
                 // progress id.
-                if (trackDownloadState.isStandalone) {
+                if (trackDownloadState.standalone) {
                     (multiContentItemState as? DownloadProgressState)?.let {
                         sendResult(
                             messagingService,

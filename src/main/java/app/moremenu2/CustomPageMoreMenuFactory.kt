@@ -4,6 +4,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import moreMenu.command.CommandProvider
+import app.share.isSharable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.moremenu.MoreMenuItemFactory
@@ -43,8 +44,8 @@ class CustomPageMoreMenuFactory(
     private fun CustomPageDto.createMenuItem(): MoreMenuItem? =
         MoreMenuItemFactory.createShareItem(
             isSharable = isSharable,
-            contentSupportSharedOffline = false,
-            commandFactory = moreMenuCommandFactory
+            isFromPersonalPlaylist = false,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
 
     companion object

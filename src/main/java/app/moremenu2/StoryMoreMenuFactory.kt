@@ -8,6 +8,7 @@ import app.content3.toFeedDto
 import usecase.GetStateFavoriteUseCase
 import app.features.LibraryFeature
 import app.feature.FeatureChecker
+import app.share.isSharable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.moremenu.MoreMenuItemFactory
@@ -50,8 +51,8 @@ class StoryMoreMenuFactory(
     private fun StoryDto.createMenuItem(): MoreMenuItem? =
         MoreMenuItemFactory.createShareItem(
             isSharable = isSharable,
-            contentSupportSharedOffline = false,
-            commandFactory = moreMenuCommandFactory
+            isFromPersonalPlaylist = false,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
 
     /**
@@ -62,13 +63,13 @@ class StoryMoreMenuFactory(
             // Pairs the library flag for the feed's own typology (first) with the feed's favorite
             // state (second).
             val feedDto = it.toFeedDto()?.let { feedContent ->
-                featureFlagService.isFeatureEnabled(LibraryFeature(feedContent.typology)) to getStateFavoriteUseCase(feedContent)
+                featureFlagService.isFeatureEnabled(LibraryFeature(feedContent.typology)) to getStateFavoriteUseCase.isInLibrary(feedContent)
             }
             feedDto?.let {
                 MoreMenuItemFactory.createSourceLibraryItem(
-                    isLibraryEnabledForContent = feedDto.first,
-                    isFavorite = feedDto.second,
-                    commandFactory = moreMenuCommandFactory
+                    isLibraryEnabled = feedDto.first,
+                    isSourceInLibrary = feedDto.second,
+                    moreMenuCommandFactory = moreMenuCommandFactory
                 )
             }
         }
@@ -76,11 +77,11 @@ class StoryMoreMenuFactory(
 
     private suspend fun StoryDto.createStoryLibraryMenuItem(): MoreMenuItem? {
         // Always yields a library item request. Its enabled state comes from the story's typology.
-        val storyFavoriteData = featureFlagService.isFeatureEnabled(LibraryFeature(this.typology)) to getStateFavoriteUseCase(this)
+        val storyFavoriteData = featureFlagService.isFeatureEnabled(LibraryFeature(this.typology)) to getStateFavoriteUseCase.isInLibrary(this)
         return MoreMenuItemFactory.createLibraryItem(
-            isLibraryEnabledForContent = storyFavoriteData.first,
-            isFavorite = storyFavoriteData.second,
-            commandFactory = moreMenuCommandFactory
+            isLibraryEnabled = storyFavoriteData.first,
+            isInLibrary = storyFavoriteData.second,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 

@@ -11,24 +11,30 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
-class ContentShareHandler(private val context: Context) : ContentSharer {
-
-    /**
-     * The type's own externalUrl takes priority. Other types, and those with no externalUrl, use
-     * the absolute URL. Null means nothing is shared.
-     */
-    private fun resolveShareUrl(content: ContentDto): String? {
-        val externalUrl = when (content) {
-            is AudioDto -> content.externalUrl
-            is TelraFenDto -> content.externalUrl
-            is CustomPageDto -> content.externalUrl
-            is StoryDto -> content.externalUrl
-            is VideoDto -> content.externalUrl
-            is VideoParentDto -> content.externalUrl
-            else -> null
-        }
-        return externalUrl ?: content.getAbsoluteUrlWithChildInfo()
+/**
+ * The type's own externalUrl takes priority. Other types, and those with no externalUrl, use
+ * the absolute URL. Null means nothing is shared.
+ */
+fun ContentDto.resolveShareUrl(): String? {
+    val externalUrl = when (this) {
+        is AudioDto -> this.externalUrl
+        is TelraFenDto -> this.externalUrl
+        is CustomPageDto -> this.externalUrl
+        is StoryDto -> this.externalUrl
+        is VideoDto -> this.externalUrl
+        is VideoParentDto -> this.externalUrl
+        else -> null
     }
+    return externalUrl ?: getAbsoluteUrlWithChildInfo()
+}
+
+/**
+ * A content can be shared when it has a URL to share.
+ */
+val ContentDto.isSharable: Boolean
+    get() = resolveShareUrl() != null
+
+class ContentShareHandler(private val context: Context) : ContentSharer {
 
     private fun launchShareChooser(url: String) {
         // The share data is set on the chooser intent itself.
@@ -43,7 +49,7 @@ class ContentShareHandler(private val context: Context) : ContentSharer {
     }
 
     override fun share(content: ContentDto) {
-        resolveShareUrl(content)?.let(::launchShareChooser)
+        content.resolveShareUrl()?.let(::launchShareChooser)
     }
 
     companion object

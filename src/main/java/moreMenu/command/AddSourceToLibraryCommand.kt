@@ -9,6 +9,7 @@ import app.session2.SessionRepository
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import kotlinx.coroutines.launch
+import moreMenu.command.CommandMessenger.sendResult
 
 class AddSourceToLibraryCommand(
     private val addToLibraryUseCase: AddToLibraryUseCase,
@@ -24,8 +25,8 @@ class AddSourceToLibraryCommand(
         if(authenticationService.isTokenExpired()) {
             commandConfiguration.fragmentManager?.let {
                 guestRestrictionDialogService.showGuestRestrictionDialog(
-                    imageResId = R.drawable.ic_source,
-                    textResId = R.string.guest_restriction_source_message,
+                    iconResId = R.drawable.ic_source,
+                    messageResId = R.string.guest_restriction_source_message,
                     fragmentManager = it
                 )
             }

@@ -46,7 +46,7 @@ abstract class BaseAddInQueueCommand(
                     val (message, status) = when (queueState) {
                         // ADDED uses the content type's queue message. A presentation that is not
                         // a DownloadProgressState leaves it null, which is sent as message id 0.
-                        AddContentQueueState.ADDED -> (toContentPresentation(contentDto) as? DownloadProgressState)?.queueMessageRes to
+                        AddContentQueueState.ADDED -> (contentDto.toContentPresentation() as? DownloadProgressState)?.queueMessageRes to
                                 Status.SUCCESS
                         AddContentQueueState.TRACKS_NOT_RIGHTS -> R.string.impossible_add_content_to_queue to
                                 Status.ERROR
@@ -57,18 +57,18 @@ abstract class BaseAddInQueueCommand(
                     }
                     QubMessage(
                         messageType = QubMessageType.SNACKBAR,
-                        status = status,
-                        messageId = message ?: 0
+                        messageStatus = status,
+                        messageRes = message ?: 0
                     )
                 }
                 // For a duplicate, the user is asked to confirm. The positive button runs
                 // forceAddInQueueClick, which does nothing unless the caller supplies it.
                 AddContentQueueState.ALREADY_EXISTS -> DialogMessage(
-                    titleResId = R.string.track_already_exists_dialog_title,
-                    positiveButtonTextResId = R.string.track_already_exists_dialog_positive_button_text,
-                    negativeButtonTextResId = R.string.track_already_exists_dialog_negative_button_text,
-                    icon = R.drawable.ic_mic,
-                    onPositiveButtonClicked = {
+                    titleRes = R.string.track_already_exists_dialog_title,
+                    positiveButtonTextRes = R.string.track_already_exists_dialog_positive_button_text,
+                    negativeButtonTextRes = R.string.track_already_exists_dialog_negative_button_text,
+                    imageRes = R.drawable.ic_mic,
+                    positiveButtonClick = {
                         forceAddInQueueClick.invoke()
                     }
                 )

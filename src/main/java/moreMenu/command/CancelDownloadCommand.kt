@@ -32,9 +32,9 @@ class CancelDownloadCommand(
         if (commandConfiguration.context == null || commandConfiguration.fragmentManager == null) return
 
         val composeDialogFragment = MessageDialogFragment.create(
-            primaryActionTextRes = R.string.delete,
+            positiveButtonTextRes = R.string.delete,
             messageRes = R.string.remove_download_dialog_message,
-            secondaryActionTextRes = android.R.string.cancel
+            negativeButtonTextRes = android.R.string.cancel
         ).apply {
             setListener(object : MessageActionListener {
                 override fun onPrimaryAction() {
@@ -61,14 +61,14 @@ class CancelDownloadCommand(
         // finished.
         commandConfiguration.coroutineScope.launch {
             downloadContentUseCase.addContent(commandConfiguration.contentDto)
-            removeDownloadUseCase.removeDownload(commandConfiguration.contentDto)
+            removeDownloadUseCase.execute(commandConfiguration.contentDto)
 
             val downloadProgressState =
                 commandConfiguration.contentDto.toContentPresentation() as? DownloadProgressState
 
             CommandMessenger.sendResult(
                 messagingService,
-                downloadProgressState?.progress ?: 0,
+                downloadProgressState?.progressId ?: 0,
                 CommonResult.success(true)
             )
         }

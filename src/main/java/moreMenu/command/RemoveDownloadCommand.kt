@@ -44,8 +44,8 @@ class RemoveDownloadCommand(
 
         val dialog = MessageDialogFragment.create(
             messageRes = R.string.delete_from_downloads_dialog_message,
-            primaryActionRes = R.string.delete,
-            secondaryActionRes = android.R.string.cancel,
+            positiveButtonTextRes = R.string.delete,
+            negativeButtonTextRes = android.R.string.cancel,
             isCancelable = false
         )
         dialog.setListener(object : MessageActionListener {

@@ -1,0 +1,66 @@
+package app.moremenu2
+
+import app.content3.toFeedDto
+import app.feature.FeatureChecker
+import app.features.LibraryFeature
+import app.moremenu.MoreMenuItemFactory
+import app.share.isSharable
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import moreMenu.command.CommandProvider
+import usecase.GetStateFavoriteUseCase
+
+class TelraFenMoreMenuFactory(
+    private val featureFlagService: FeatureChecker,
+    private val getStateFavoriteUseCase: GetStateFavoriteUseCase,
+    private val moreMenuCommandFactory: CommandProvider
+) : MoreMenuFactory {
+
+    /**
+     * Throws as soon as it is called, not when the flow is collected, if the content is not
+     * a TelraFenDto. parentDto and isLite are ignored.
+     */
+    override fun createMenu(
+        contentDto: ContentDto,
+        parentDto: ContentDto?,
+        isLite: Boolean,
+    ) = if (contentDto is TelraFenDto) {
+        createMenuItemList(contentDto)
+    } else {
+        throw Exception("The content must be a TelraFenDto")
+    }
+
+    private fun createMenuItemList(
+        telraFen: TelraFenDto,
+    ): Flow<List<MoreMenuItem>> = flow {
+        // Items keep this order: library, source library, share; it has nothing of its own to
+        // download or queue. Null items are skipped, and the list is emitted once, possibly empty.
+        with(ArrayList<MoreMenuItem>()) {
+            MoreMenuItemFactory.createLibraryItem(
+                isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(telraFen.typology)),
+                isInLibrary = getStateFavoriteUseCase.isInLibrary(telraFen),
+                moreMenuCommandFactory = moreMenuCommandFactory
+            )?.let { add(it) }
+            telraFen.sourceReference?.toFeedDto()?.let { feed ->
+                MoreMenuItemFactory.createSourceLibraryItem(
+                    isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(feed.typology)),
+                    isSourceInLibrary = getStateFavoriteUseCase.isInLibrary(feed),
+                    moreMenuCommandFactory = moreMenuCommandFactory
+                )
+            }?.let { add(it) }
+            MoreMenuItemFactory.createShareItem(
+                isSharable = telraFen.isSharable,
+                isFromPersonalPlaylist = false,
+                moreMenuCommandFactory = moreMenuCommandFactory
+            )?.let { add(it) }
+
+            emit(this)
+        }
+    }
+
+    companion object
+
+}
