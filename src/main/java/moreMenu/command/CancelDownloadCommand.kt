@@ -68,7 +68,7 @@ class CancelDownloadCommand(
 
             CommandMessenger.sendResult(
                 messagingService,
-                downloadProgressState?.progress ?: 0,
+                downloadProgressState?.progressId ?: 0,
                 CommonResult.success(true)
             )
         }
