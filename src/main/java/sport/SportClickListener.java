@@ -19,10 +19,10 @@ public final class SportClickListener implements View.OnClickListener {
         // button handler.
         switch (this.kind) {
             case 0:
-                SportFragment.onContentButtonClick(this.sportFragment, view);
+                this.sportFragment.openSportContent(view);
                 return;
             default:
-                SportFragment.onListButtonClick(this.sportFragment, view);
+                this.sportFragment.openSportList(view);
                 return;
         }
     }

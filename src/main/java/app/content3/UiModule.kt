@@ -62,6 +62,9 @@ import app.di.ScheduleRetrofitProvider
 import channel.schedule.ChannelScheduleUseCaseImpl
 import app.di2.PlayerServiceDefinition
 import app.di3.PlaybackServiceDefinition
+import app.page.PagePagingSource
+import sportmodel.SportViewModel
+import videomodel.VideoViewModel
 
 /**
  * The screens' view models.
@@ -84,6 +87,10 @@ val uiModule = module {
     // The home feed's view model is one for the app (the home screen injects it, not by viewModel).
     single { AnalyticsServiceDefinition(this, it) }
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
+    // The sport and video tabs: each the page its configured slug names, injected like the home feed's.
+    factory { PagePagingSource(get(), get(), get()) }
+    single { SportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { VideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // What the home feed's view model completes, lazy-loads, resolves and refreshes its lists with.
     factory { PlaybackServiceDefinition(this, it) }
     factory { ConnectAuthServiceDefinition2(this, it) }

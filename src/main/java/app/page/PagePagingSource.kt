@@ -2,7 +2,7 @@ package app.page
 
 import browse.BrowseStateService
 import usecase.GetEntityDetailsWithProgressionUseCase
-import app.multicontent.MultiContentStateMapper
+import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
 import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -13,7 +13,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 open class PagePagingSource(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     private val browseStateService: BrowseStateService,
-    multiContentStateMapper: MultiContentStateMapper
+    multiContentStateMapper: ContentListUiStateMapper
 ) : BaseMultiContentViewModel(
     getEntityDetailsWithProgressionUseCase,
     multiContentStateMapper
@@ -22,11 +22,10 @@ open class PagePagingSource(
     /**
      * The offset and count are ignored. The whole page comes from a single call for the slug.
      */
-    override suspend fun fetchPage(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<out ContentDto>? {
+    override suspend fun getFirstResult(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<out ContentDto?> {
         // The browse state for the slug is prepared before the fetch, so it exists whatever the
         // fetch returns.
         browseStateService.loadBrowseState(slug)
-        return getEntityDetailsWithProgressionUseCase.execute(slug)
-            .toSlugResult()
+        return mapResult(getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug))
     }
 }

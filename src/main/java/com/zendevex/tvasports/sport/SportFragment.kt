@@ -35,7 +35,7 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
 
     override val viewModel: SportViewModel by inject()
     private var _binding: SportBinding? = null
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVASPORTS
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.TVASPORTS
     override fun navigateToContent(
         contentAlias: String,
         parentAlias: String,
@@ -57,11 +57,11 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
      */
     override fun createNavigator(): ContentClickListener {
         return ContentClickHandler(
-            activity = context,
+            context = context,
             navController = findNavController(),
-            mediaRepository = mediaRepository,
-            fromType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
-            featureFlagService = featureFlagService
+            playerSharedViewModel = mediaRepository,
+            trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
+            featureFlagService = downloadRepository
         )
     }
 
@@ -74,15 +74,15 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
         return _binding?.multiContent?.progressLayout?.linearLayout
     }
 
-    override fun getFallbackRecyclerView(): RecyclerView? {
+    override fun getContentRecyclerView(): RecyclerView? {
         return _binding?.multiContent?.recyclerView
     }
 
-    override fun getActionButton(): Button? {
+    override fun getRefreshButton(): Button? {
         return _binding?.multiContent?.refreshButton
     }
 
-    override fun getRetryButton(): Button? {
+    override fun getErrorRetryButton(): Button? {
         // The error layout's fourth child must be a Button. A null child returns null, but a child
         // of another type throws ClassCastException.
         return _binding?.multiContent?.errorLayout?.fourthChild as Button?
@@ -93,11 +93,10 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
     }
 
     override fun getSwipeRecyclerView(): RecyclerView? {
-        return _binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+        return _binding?.multiContent?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
     }
 
-    override val swipeRefreshView: SwipeRefreshView?
-        get() = _binding?.multiContent?.swipeRefreshView
+    override fun getSwipeRefreshView(): SwipeRefreshView? = _binding?.multiContent?.swipeRefreshView
 
     override fun loadFamilyData(forceRefresh: Boolean, isRetry: Boolean) {
         viewModel.loadData(forceRefresh, isRetry)
@@ -111,12 +110,12 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
         val view = inflater.inflate(R.layout.fragment_sport, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.multiContent
-        val multiContentView = ViewFinder.findChildById(R.id.multiContent, view)
+        val multiContentView = ViewFinder.findChildViewById<View>(R.id.multiContent, view)
         if (multiContentView != null) {
             val multiContent = MultiContentBinding.bind(multiContentView)
-            val actionBarView = ViewFinder.findChildById(R.id.sportActionBar, view)
+            val actionBarView = ViewFinder.findChildViewById<View>(R.id.sportActionBar, view)
             if (actionBarView != null) {
-                val actionBar = IncludedLayoutBinding.bind(actionBarView)
+                val actionBar = IncludedLayoutBinding.bindActionBar(actionBarView)
                 // The root of fragment_sport must be a ConstraintLayout; any other root type
                 // throws ClassCastException here.
                 val layout = view as ConstraintLayout
@@ -179,17 +178,17 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
     /**
      * The right button opens the library for this fragment's content owner.
      */
-    private fun openSportContent(it: View) {
-        val destination = LibraryNavigationActions.Companion.toLibrary(contentOwner)
+    fun openSportContent(it: View) {
+        val destination = LibraryNavigationActions.Companion.libraryAction(contentOwner, emptyArray())
         findNavController().navigate(destination)
     }
 
     /**
      * The left button opens the refresh destination.
      */
-    private fun openSportList(it: View) {
+    fun openSportList(it: View) {
         val destination =
-            RefreshNavigationActions.Companion.toRefresh()
+            RefreshNavigationActions.Companion.searchAction()
 
         findNavController().navigate(destination)
     }

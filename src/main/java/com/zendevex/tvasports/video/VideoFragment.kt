@@ -20,7 +20,7 @@ import app.page.content.BaseMultiContentFragment
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.toolbox.NavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections2
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import com.nurun.tva_sports.R
 import org.koin.android.ext.android.get
@@ -36,7 +36,7 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
 
     override val viewModel: VideoViewModel by inject()
     private var _binding: VideoBinding? = null
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.VIDEO
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.VIDEO
     private var playbackRequested: Boolean = false
 
     override fun navigateToContent(
@@ -49,12 +49,12 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
     ) {
         // contentAlias is not passed on; parentAlias is kept so the details screen knows its
         // parent.
-        val destination = NavigationDirections.toVideoDetails(
+        val destination = NavigationDirections2.create(
             slug = slug,
             title = title,
             owner = owner,
             mediaType = mediaType,
-            parentAlias = parentAlias
+            sourceContentId = parentAlias
         )
         findNavController().navigate(destination)
     }
@@ -66,18 +66,17 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
     private val contentOwner: ContentOwnerEnum = get(qualifier = named("TVAS_CONTENT_OWNER_TYPE_NAME"))
     override fun createNavigator(): ContentClickListener {
         return ContentClickHandler(
-            activity = context,
+            context = context,
             navController = findNavController(),
-            mediaRepository = mediaRepository,
-            fromType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
-            featureFlagService = featureFlagService
+            playerSharedViewModel = mediaRepository,
+            trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
+            featureFlagService = downloadRepository
         )
     }
 
-    override fun isSpacingEnabled():Boolean{
+    override val spacingEnabled: Boolean
         // Spacing follows playbackRequested, which starts false.
-        return playbackRequested
-    }
+        get() = playbackRequested
 
     /**
      * These getters return null before onCreateView and after onDestroyView.
@@ -90,15 +89,15 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
         return _binding?.multiContent?.progressLayout?.linearLayout
     }
 
-    override fun getFallbackRecyclerView(): RecyclerView? {
+    override fun getContentRecyclerView(): RecyclerView? {
         return _binding?.multiContent?.recyclerView
     }
 
-    override fun getActionButton(): Button? {
+    override fun getRefreshButton(): Button? {
         return _binding?.multiContent?.refreshButton
     }
 
-    override fun getRetryButton(): Button? {
+    override fun getErrorRetryButton(): Button? {
         // The error layout's fourth child must be a Button. A null child returns null, but a child
         // of another type throws ClassCastException.
         return _binding?.multiContent?.errorLayout?.fourthChild as Button?
@@ -109,11 +108,10 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
     }
 
     override fun getSwipeRecyclerView(): RecyclerView? {
-        return _binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+        return _binding?.multiContent?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
     }
 
-    override val swipeRefreshView: SwipeRefreshView?
-        get() = _binding?.multiContent?.swipeRefreshView
+    override fun getSwipeRefreshView(): SwipeRefreshView? = _binding?.multiContent?.swipeRefreshView
 
     override fun loadFamilyData(forceRefresh: Boolean, refresh: Boolean) {
         viewModel.loadData(forceRefresh, refresh)
@@ -133,12 +131,12 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
         val view = inflater.inflate(R.layout.fragment_video, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.multiContent
-        val multiContentView = ViewFinder.findChildById(R.id.multiContent, view)
+        val multiContentView = ViewFinder.findChildViewById<View>(R.id.multiContent, view)
         if (multiContentView != null) {
             val multiContent = MultiContentBinding.bind(multiContentView)
-            val actionBarView = ViewFinder.findChildById(R.id.videosActionBar, view)
+            val actionBarView = ViewFinder.findChildViewById<View>(R.id.videosActionBar, view)
             if (actionBarView != null) {
-                val actionBar = IncludedLayoutBinding.bind(actionBarView)
+                val actionBar = IncludedLayoutBinding.bindActionBar(actionBarView)
                 // The root of fragment_video must be a ConstraintLayout; any other root type
                 // throws ClassCastException here.
                 val layout = view as ConstraintLayout
@@ -209,7 +207,7 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
      * The right button opens the library for this fragment's content owner.
      */
     private fun openVideoContent(it: View) {
-        val destination = LibraryNavigationActions.Companion.toLibrary(contentOwner)
+        val destination = LibraryNavigationActions.Companion.libraryAction(contentOwner, emptyArray())
         findNavController().navigate(destination)
     }
 
@@ -218,7 +216,7 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
      */
     private fun openVideoList(it: View) {
         val destination =
-            RefreshNavigationActions.Companion.toRefresh()
+            RefreshNavigationActions.Companion.searchAction()
 
         findNavController().navigate(destination)
     }
