@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nurun.tva_sports.R
-import app.ui.binding.ActionBarBinding
+import commonbinding.ActionBarBinding
 import fontsize.FontSizeBaseFragment
 import settingsbinding.FontSettingsBinding
 import util.ViewFinder as ViewLookup
@@ -39,34 +39,34 @@ class FontSettingsFragment : FontSizeBaseFragment() {
     /**
      * These getters return null until onCreateView has set the binding.
      */
-    override fun getMinLabel(): TextView? {
+    override val minLabel: TextView? get() {
         return binding?.minLabel
     }
 
-    override fun getMaxLabel(): TextView? {
+    override val maxLabel: TextView? get() {
         return binding?.maxLabel
     }
 
-    override fun getEnableLayout(): ConstraintLayout? {
+    override val enableLayout: ConstraintLayout? get() {
         return binding?.enableLayout
     }
 
-    override fun getDisableLayout(): ConstraintLayout? {
+    override val disableLayout: ConstraintLayout? get() {
         return binding?.disableLayout
     }
 
-    override fun getEnableIcon(): ImageView? {
+    override val enableIcon: ImageView? get() {
         return binding?.enableIcon
     }
 
-    override fun getDisableIcon(): ImageView? {
+    override val disableIcon: ImageView? get() {
         return binding?.disableIcon
     }
-    override fun getFontSizeText(): TextView? {
+    override val fontSizeText: TextView? get() {
         return binding?.fontSizeText
     }
 
-    override fun getSeekBar(): SeekBar? {
+    override val seekBar: SeekBar? get() {
         return binding?.seekBar
     }
 
@@ -81,40 +81,40 @@ class FontSettingsFragment : FontSizeBaseFragment() {
         // Any missing view breaks out of this block to the single throw below. missingId must be
         // assigned before each lookup so it names the view that failed.
         run lookup@{
-            if (ViewLookup.findChildViewById(R.id.changeFontSizeOptionsBorder, view) == null) return@lookup
+            if (ViewLookup.findChildViewById<View>(R.id.changeFontSizeOptionsBorder, view) == null) return@lookup
             missingId = R.id.change_font_size_options_cl
-            if ((ViewLookup.findChildViewById(R.id.change_font_size_options_cl, view) as ConstraintLayout?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.change_font_size_options_cl, view) as ConstraintLayout?) == null) return@lookup
             missingId = R.id.choose_custom_font_size_cl
-            val enableLayout = ViewLookup.findChildViewById(R.id.choose_custom_font_size_cl, view) as ConstraintLayout?
+            val enableLayout = ViewLookup.findChildViewById<View>(R.id.choose_custom_font_size_cl, view) as ConstraintLayout?
                 ?: return@lookup
             missingId = R.id.choose_default_font_size_cl
-            val disableLayout = ViewLookup.findChildViewById(R.id.choose_default_font_size_cl, view) as ConstraintLayout?
+            val disableLayout = ViewLookup.findChildViewById<View>(R.id.choose_default_font_size_cl, view) as ConstraintLayout?
                 ?: return@lookup
             missingId = R.id.custom_font_size_checkmark_iv
-            val enableIcon = ViewLookup.findChildViewById(R.id.custom_font_size_checkmark_iv, view) as ImageView?
+            val enableIcon = ViewLookup.findChildViewById<View>(R.id.custom_font_size_checkmark_iv, view) as ImageView?
                 ?: return@lookup
             missingId = R.id.custom_font_size_tv
-            if ((ViewLookup.findChildViewById(R.id.custom_font_size_tv, view) as TextView?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.custom_font_size_tv, view) as TextView?) == null) return@lookup
             missingId = R.id.default_font_size_checkmark_iv
-            val disableIcon = ViewLookup.findChildViewById(R.id.default_font_size_checkmark_iv, view) as ImageView?
+            val disableIcon = ViewLookup.findChildViewById<View>(R.id.default_font_size_checkmark_iv, view) as ImageView?
                 ?: return@lookup
             missingId = R.id.default_font_size_tv
-            if ((ViewLookup.findChildViewById(R.id.default_font_size_tv, view) as TextView?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.default_font_size_tv, view) as TextView?) == null) return@lookup
             missingId = R.id.fontSettingsActionBar
-            val actionBarView = ViewLookup.findChildViewById(R.id.fontSettingsActionBar, view) ?: return@lookup
+            val actionBarView = ViewLookup.findChildViewById<View>(R.id.fontSettingsActionBar, view) ?: return@lookup
             // This cast throws ClassCastException, not the missing-view exception, if the included
             // action bar root is another type.
             val actionBarLayout = actionBarView as ConstraintLayout
             // A missing child of the included action bar is reported against the action bar itself.
             val actionBar = run actionBarLookup@{
                 var missingChildId = R.id.actionBarBackArrow
-                val backArrow = ViewLookup.findChildViewById(R.id.actionBarBackArrow, actionBarView) as ImageView?
+                val backArrow = ViewLookup.findChildViewById<View>(R.id.actionBarBackArrow, actionBarView) as ImageView?
                 if (backArrow != null) {
                     missingChildId = R.id.actionBarBottomBorder
-                    val bottomBorder = ViewLookup.findChildViewById(R.id.actionBarBottomBorder, actionBarView)
+                    val bottomBorder = ViewLookup.findChildViewById<View>(R.id.actionBarBottomBorder, actionBarView)
                     if (bottomBorder != null) {
                         missingChildId = R.id.actionBarTitle
-                        val title = ViewLookup.findChildViewById(R.id.actionBarTitle, actionBarView) as TextView?
+                        val title = ViewLookup.findChildViewById<View>(R.id.actionBarTitle, actionBarView) as TextView?
                         if (title != null) {
                             return@actionBarLookup ActionBarBinding(
                                 actionBarLayout, actionBarLayout, backArrow, bottomBorder, title
@@ -129,25 +129,25 @@ class FontSettingsFragment : FontSizeBaseFragment() {
                 )
             }
             missingId = R.id.font_size_options_cl
-            if ((ViewLookup.findChildViewById(R.id.font_size_options_cl, view) as ConstraintLayout?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.font_size_options_cl, view) as ConstraintLayout?) == null) return@lookup
             missingId = R.id.font_size_overview_description_tv
-            if ((ViewLookup.findChildViewById(R.id.font_size_overview_description_tv, view) as TextView?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.font_size_overview_description_tv, view) as TextView?) == null) return@lookup
             missingId = R.id.font_size_overview_tv
-            val fontSizeText = ViewLookup.findChildViewById(R.id.font_size_overview_tv, view) as TextView?
+            val fontSizeText = ViewLookup.findChildViewById<View>(R.id.font_size_overview_tv, view) as TextView?
                 ?: return@lookup
             missingId = R.id.fontSizeSeekBar
-            val seekBar = ViewLookup.findChildViewById(R.id.fontSizeSeekBar, view) as AppCompatSeekBar?
+            val seekBar = ViewLookup.findChildViewById<View>(R.id.fontSizeSeekBar, view) as AppCompatSeekBar?
                 ?: return@lookup
             missingId = R.id.font_size_settings_description_tv
-            if ((ViewLookup.findChildViewById(R.id.font_size_settings_description_tv, view) as TextView?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.font_size_settings_description_tv, view) as TextView?) == null) return@lookup
             missingId = R.id.max_font_size_tv
-            val maxLabel = ViewLookup.findChildViewById(R.id.max_font_size_tv, view) as TextView?
+            val maxLabel = ViewLookup.findChildViewById<View>(R.id.max_font_size_tv, view) as TextView?
                 ?: return@lookup
             missingId = R.id.min_font_size_tv
-            val minLabel = ViewLookup.findChildViewById(R.id.min_font_size_tv, view) as TextView?
+            val minLabel = ViewLookup.findChildViewById<View>(R.id.min_font_size_tv, view) as TextView?
                 ?: return@lookup
             missingId = R.id.min_max_font_size_cl
-            if ((ViewLookup.findChildViewById(R.id.min_max_font_size_cl, view) as ConstraintLayout?) == null) return@lookup
+            if ((ViewLookup.findChildViewById<View>(R.id.min_max_font_size_cl, view) as ConstraintLayout?) == null) return@lookup
             // This cast fails with ClassCastException if the layout root changes type.
             val rootLayout = view as ConstraintLayout
             binding = FontSettingsBinding(
@@ -170,7 +170,7 @@ class FontSettingsFragment : FontSizeBaseFragment() {
 
     @SuppressLint("RestrictedApi")
     private fun setupActionBar() {
-        val actionBar = getSupportActionBar()
+        val actionBar = this.actionBar
         // When there is no support action bar, only these two calls are skipped. The back arrow
         // listener and the title below are still applied to the binding's own action bar.
         if (actionBar != null) {
