@@ -65,6 +65,8 @@ import app.di3.PlaybackServiceDefinition
 import app.page.PagePagingSource
 import sportmodel.SportViewModel
 import videomodel.VideoViewModel
+import viewmodel.ResultViewModel
+import webview.nav.WebviewViewModel
 
 /**
  * The screens' view models.
@@ -91,6 +93,9 @@ val uiModule = module {
     factory { PagePagingSource(get(), get(), get()) }
     single { SportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { VideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The results tab's page, and what every web view screen adds to its page and answers its HTTP authentication with.
+    viewModel { ResultViewModel(get()) }
+    viewModel { WebviewViewModel(get()) }
     // What the home feed's view model completes, lazy-loads, resolves and refreshes its lists with.
     factory { PlaybackServiceDefinition(this, it) }
     factory { ConnectAuthServiceDefinition2(this, it) }

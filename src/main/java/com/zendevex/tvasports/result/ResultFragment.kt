@@ -15,11 +15,11 @@ import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.toolbox.webview.WebviewFragment
 import app.navigation.actions.LibraryNavigationActions
-import app.navigation.actions.RefreshNavigationActions
+import com.sydarix.qub.toolbox.ConnectionNavDirections
 import viewmodel.ResultViewModel
 import util.ViewFinder
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
 class ResultFragment : WebviewFragment() {
@@ -30,23 +30,23 @@ class ResultFragment : WebviewFragment() {
     private val viewModelLazy: Lazy<ResultViewModel> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved only on first access. SYNCHRONIZED makes concurrent first reads share one
         // instance.
-        getKoinScope().get(ResultViewModel::class, null, null)
+        getKoin().get(ResultViewModel::class, null, null)
     }
-    private val viewModel: ResultViewModel get() = viewModelLazy.value
+    private val resultViewModel: ResultViewModel get() = viewModelLazy.value
 
     /**
      * Evaluated during construction, so the view model is resolved as soon as the fragment is
      * created, before any view exists.
      */
-    override val title: String = viewModel.title()
+    override val url: String = resultViewModel.resultsUrl()
     private val toolbarEnabled: Boolean = true
-    override fun getWebView(): WebView? = binding?.webview
+    override val webView: WebView? get() = binding?.webview
 
     /**
      * Also resolved at construction, keyed by the TVAS_CONTENT_OWNER_TYPE_NAME value, and reused
      * for every library navigation.
      */
-    private val contentOwner: ContentOwnerEnum = getKoinScope().get(ContentOwnerEnum::class, named("TVAS_CONTENT_OWNER_TYPE_NAME"), null)
+    private val contentOwner: ContentOwnerEnum = getKoin().get(ContentOwnerEnum::class, named("TVAS_CONTENT_OWNER_TYPE_NAME"), null)
 
     // Click listeners used by the action bar buttons
     private val onConnectionClickListener: View.OnClickListener = View.OnClickListener { view -> handleConnectionClick(this, view) }
@@ -57,13 +57,13 @@ class ResultFragment : WebviewFragment() {
         private fun navigateToContentOwner(fragment: ResultFragment, view: View) {
             // Passes an empty mediaTypes array. LibraryFragmentArgs only rejects null, so an empty
             // array is accepted.
-            val directions = LibraryNavigationActions.toLibrary(fragment.contentOwner, arrayOf<String>())
+            val directions = LibraryNavigationActions.libraryAction(fragment.contentOwner, arrayOf<String>())
             fragment.findNavController().navigate(directions)
         }
 
         @JvmStatic
         private fun navigateToConnection(fragment: ResultFragment, view: View) {
-            val directions = RefreshNavigationActions.toConnection()
+            val directions = ConnectionNavDirections.toConnectionFragment()
             fragment.findNavController().navigate(directions)
         }
 
@@ -84,11 +84,11 @@ class ResultFragment : WebviewFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentLayout = inflater.inflate(R.layout.fragment_result, container, false)
-        val resultActionBar = ViewFinder.findChildView(R.id.resultActionBar, fragmentLayout)
+        val resultActionBar = ViewFinder.findChildViewById<View>(R.id.resultActionBar, fragmentLayout)
 
         if (resultActionBar != null) {
             val actionBarBinding = IncludedLayoutBinding.bindActionBar(resultActionBar)
-            val webView = ViewFinder.findChildView(R.id.webview, fragmentLayout) as WebView?
+            val webView = ViewFinder.findChildViewById<View>(R.id.webview, fragmentLayout) as WebView?
             if (webView != null) {
                 binding = FragmentResultBinding(
                         fragmentLayout as ConstraintLayout,
@@ -134,5 +134,5 @@ class ResultFragment : WebviewFragment() {
         }
     }
 
-    override fun isNavigateInternally() = toolbarEnabled
+    override val isNavigateInternally get() = toolbarEnabled
 }

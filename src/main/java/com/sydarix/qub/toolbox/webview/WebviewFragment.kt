@@ -152,7 +152,7 @@ open class WebviewFragment : ToolbarFragment() {
         }
       }
       settings.javaScriptEnabled = true
-      settings.isGeolocationEnabled = true
+      settings.setGeolocationEnabled(true)
       settings.databaseEnabled = true
       settings.domStorageEnabled = true
       // Runs after the clients and settings are set, so the first page uses them.
