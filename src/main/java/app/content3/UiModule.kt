@@ -67,6 +67,7 @@ import sportmodel.SportViewModel
 import videomodel.VideoViewModel
 import viewmodel.ResultViewModel
 import webview.nav.WebviewViewModel
+import app.di3.FactoryWithFourDependencies
 
 /**
  * The screens' view models.
@@ -96,6 +97,8 @@ val uiModule = module {
     // The results tab's page, and what every web view screen adds to its page and answers its HTTP authentication with.
     viewModel { ResultViewModel(get()) }
     viewModel { WebviewViewModel(get()) }
+    // The cards' library button (the sport tab's cards bind it).
+    factory { FactoryWithFourDependencies(this, it) }
     // What the home feed's view model completes, lazy-loads, resolves and refreshes its lists with.
     factory { PlaybackServiceDefinition(this, it) }
     factory { ConnectAuthServiceDefinition2(this, it) }
