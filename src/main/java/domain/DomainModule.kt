@@ -24,6 +24,13 @@ import app.di.SettingsBridgeFactory
 import app.di.ProfileRepositoryDefinition
 import details.GetTrackListWithDetailsUseCase
 import org.koin.dsl.module
+import org.koin.dsl.binds
+import app.di.AnalyticsEventDefinition
+import app.di.MediaSourceFactory2
+import app.di.PairedProviderDefinition
+import app.di.ProviderWrapperDefinition
+import app.download.usecase.GetFileDownloadStateUseCase
+import app.media.file.RemoveDownloadUseCase
 import task.Task2
 import usecase.UserUseCase
 import usecase.UserUseCaseImpl
@@ -56,4 +63,10 @@ val domainModule = module {
     factory { ConnectSessionFactory(this, it) }
     factory { ConnectSessionAltFactory(this, it) }
     factory { SessionWrapperFactory(this, it) }
+    // Downloads: the downloads library, the download-state and remove-download use cases (also
+    // looked up by their own classes).
+    factory { ProviderWrapperDefinition(it) }
+    factory { AnalyticsEventDefinition(this, it) }
+    factory { PairedProviderDefinition(it) } binds arrayOf(GetFileDownloadStateUseCase::class)
+    factory { MediaSourceFactory2(this, it) } binds arrayOf(RemoveDownloadUseCase::class)
 }

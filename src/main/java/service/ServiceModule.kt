@@ -48,6 +48,12 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import playback.PlaybackController
 import org.koin.dsl.binds
+import app.di.DownloadControllerFactory
+import app.di.EmptyStateDefinition
+import app.di.ScopeTokenDefinition
+import app.di.ServiceWrapperDefinition
+import media.library2.AudioLibraryApi
+import media.library2.LocalLibraryProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import tracking.AnalyticsTracker
@@ -97,4 +103,11 @@ val serviceModule = module {
     single<ChannelClient> { SocketEventBridge(get(), get(named("SOCKET_AUTH_SERVICE")), get()) }
     single<LibraryRefresher> { SocketTokenProvider(get(), get(named("SOCKET_AUTH_SERVICE")), get(), get(), get()) }
     single { AuthSingleDefinition(this, it) }
+    // Downloads: the key-store encryption, the download manager's receiver, the one-task-at-a-time
+    // file storage, the downloader that queues content on it, and the local library of audio.
+    single { ScopeTokenDefinition(this, it) }
+    factory { EmptyStateDefinition(this, it) }
+    single { DownloadControllerFactory(this, it) }
+    single { ServiceWrapperDefinition(this, it) }
+    single<AudioLibraryApi> { LocalLibraryProvider() }
 }

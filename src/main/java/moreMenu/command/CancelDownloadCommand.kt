@@ -60,7 +60,7 @@ class CancelDownloadCommand(
         // Runs in the caller's scope, so cancelling that scope stops whichever steps have not
         // finished.
         commandConfiguration.coroutineScope.launch {
-            downloadContentUseCase.addContent(commandConfiguration.contentDto)
+            downloadContentUseCase.removeContent(commandConfiguration.contentDto)
             removeDownloadUseCase.execute(commandConfiguration.contentDto)
 
             val downloadProgressState =

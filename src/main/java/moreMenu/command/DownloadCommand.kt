@@ -32,7 +32,7 @@ class DownloadCommand(
     private suspend fun download(commandConfiguration: CommandConfiguration) {
         // When the state lookup returns true, adding to the library is skipped entirely.
         if (getFavoriteState(commandConfiguration)) {
-            downloadContentUseCase.removeContent(commandConfiguration.contentDto)
+            downloadContentUseCase.addContent(commandConfiguration.contentDto)
             return
         }
 
@@ -51,6 +51,6 @@ class DownloadCommand(
         // Stops unless the add both succeeded and returned true. Null data counts as failure.
         if (result.status != Status.SUCCESS || result.data != true) return
 
-        downloadContentUseCase.removeContent(commandConfiguration.contentDto)
+        downloadContentUseCase.addContent(commandConfiguration.contentDto)
     }
 }
