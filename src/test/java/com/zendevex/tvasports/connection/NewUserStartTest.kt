@@ -4,9 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.net.Uri
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.sydarix.qub.connect.presentation.ConnectActivity
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
 import org.junit.After
@@ -21,10 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
-// Jobs B1, B3, B4 and D4 from the app's own start: a new user opens the launcher activity, the splash loads the
-// configuration from the replacement server and closes, and the shell lands on the connection screen.
+// Jobs B1, B3, B4, D4 and D1 from the app's own start: a new user opens the launcher activity, the splash loads the
+// configuration from the replacement server and closes, and the shell lands on the connection screen; signing in
+// there (the server's sign-in page, played here as the web view would, since Robolectric has no web engine) leads to
+// the home tab.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -51,7 +59,7 @@ class NewUserStartTest {
     }
 
     @Test
-    fun newUserLandsOnTheConnectionScreen() {
+    fun newUserLandsOnTheConnectionScreenThenSignsIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -67,5 +75,28 @@ class NewUserStartTest {
         assertEquals(R.id.connectionFragment, navController.currentDestination?.id)
         runUntil { main.findViewById<View>(R.id.connectionPrimaryButton)?.isShown == true }
         assertTrue(main.findViewById<View>(R.id.connectionPrimaryButton).isShown)
+
+        main.findViewById<View>(R.id.connectionPrimaryButton).performClick()
+        val connectIntent = shadowOf(main).nextStartedActivity
+        val connect = Robolectric.buildActivity(ConnectActivity::class.java, connectIntent).setup().get()
+        val webView = connect.findViewById<WebView>(R.id.authenticationWebView)
+        val signInPage = URL(shadowOf(webView).lastLoadedUrl).readText()
+        val account = Regex("href=\"([^\"]*oauth/login[^\"]*)\"").find(signInPage)!!.groupValues[1].replace("&amp;", "&")
+        val page = URL(account).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = page.getHeaderField("Location")
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }))
+        runUntil { connect.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(connect).resultCode)
+        shadowOf(main).receiveResult(connectIntent, Activity.RESULT_OK, null)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
     }
 }
