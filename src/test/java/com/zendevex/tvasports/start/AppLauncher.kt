@@ -103,6 +103,14 @@ class AppLauncher {
             Thread.sleep(50)
             val top = stack.last()
             val next = shadowOf(top).nextStartedActivity
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                // Android's permission dialog: the user declines (runtime permissions are not granted at install).
+                val names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+                println("permissions asked, declined: ${names.joinToString()}")
+                val code = shadowOf(top).lastRequestedPermission?.requestCode ?: 0
+                top.onRequestPermissionsResult(code, names, IntArray(names.size) { PackageManager.PERMISSION_DENIED })
+                return@repeat
+            }
             if (next != null) {
                 open(next)
                 return@repeat
