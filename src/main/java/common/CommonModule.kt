@@ -10,6 +10,7 @@ import app.di.StandaloneDefinition
 import app.di.AnalyticsServiceDefinition
 import app.di2.AnalyticsTrackersDefinition
 import app.di2.AnalyticsTrackersFactory
+import app.di2.NoOpAnalyticsDefinition
 import app.analytics2.Initializable
 import screen.store.ScreenStore
 import screen.store.ScreenStoreImpl
@@ -47,6 +48,8 @@ val commonModule = module {
     single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }
     single(named("ANALYTICS_SERVICE")) { AnalyticsTrackersDefinition(this, it) }
     single(named("ANALYTICS_EVENT_SERVICE")) { AnalyticsServiceDefinition(this, it) }
+    // The comScore SDK is not served: its event provider is the one for a vendor turned off.
+    single(named("ANALYTICS_COMSCORE")) { NoOpAnalyticsDefinition(this, it) }
     factory { SegmentTrackingObjectDefinition(this, it) }
     // The screens shown, and the screen trackers that follow them (started by the main view model).
     single<ScreenStore> { ScreenStoreImpl() }

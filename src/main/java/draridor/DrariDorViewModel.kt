@@ -3,6 +3,7 @@ package draridor
 import network.UserAgentBuilder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
@@ -12,11 +13,12 @@ import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import com.sydarix.qub.toolbox.Event2
 import helpers.ComposeUtils
-import app.content2.ContentRepository
+import app.ui.utils.ContentRepository
 import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
 import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.launch
+import screen.store.QubScreen
 import analytics.core.ComscoreAnalyticsProvider
 import app.content.api2.EntityDetailsSource
 import app.session2.SessionRepository
@@ -30,8 +32,8 @@ class DrariDorViewModel(
     private val propertiesService: SettingsStore,
     exclusiveContentDialogService: ExclusiveContentService,
     userAgentBuilder: UserAgentBuilder,
-    qubAuthenticationService: SessionRepository
-    ) : BaseViewModel(exclusiveContentDialogService, qubAuthenticationService) {
+    private val qubAuthenticationService: SessionRepository
+    ) : BaseViewModel(exclusiveContentDialogService) {
 
     private val storyLiveData = MutableLiveData<StoryDto>()
 
@@ -41,11 +43,11 @@ class DrariDorViewModel(
      */
     private val hosts = listOf(
         WebHostInfo(
-            host = configService.appConfig.primaryHost,
+            host = configService.appConfig.storyUrl,
             credentials = webviewUtils.primaryCredentials
         ),
         WebHostInfo(
-            host = configService.appConfig.secondaryHost,
+            host = configService.appConfig.storyTestUrl,
             credentials = webviewUtils.secondaryCredentials
         )
     )
@@ -67,7 +69,7 @@ class DrariDorViewModel(
         ) ?: 100
     }
 
-    fun getApiBaseUrl() = configService.analyticsConfig.apiBaseUrl
+    fun getApiBaseUrl() = configService.analyticsConfig.baseUrl
 
     fun getStoryLiveData(): LiveData<StoryDto> = storyLiveData
 
@@ -80,7 +82,7 @@ class DrariDorViewModel(
         // Immersive stories use their own content URL. Otherwise, including before any story is
         // loaded, the URL is the selected host followed by the slug.
         return if (storyLiveData.value?.subTypology == StorySubTypologyEnum.IMMERSIVE_STORY) {
-            storyLiveData.value?.contentUrl.toString()
+            storyLiveData.value?.absoluteUrl.toString()
         } else {
             ComposeUtils.concatStrings(selectedHost.host,slug)
         }
@@ -91,11 +93,11 @@ class DrariDorViewModel(
         if (storyLiveData.value != null) {
             return
         }
-        loading.value = true
+        progressVisible.value = true
         viewModelScope.launch {
             val commonResult = fetchStory(slug, bypassEmbargo)
             // Loading is reset before the result is checked, on success and failure alike.
-            loading.value = false
+            progressVisible.value = false
             // A null result or a non-success status posts an error carrying the result's
             // exception, which may be null. Success with null data posts nothing.
             if (commonResult?.status == Status.SUCCESS) {
@@ -110,13 +112,13 @@ class DrariDorViewModel(
                     )
                 }
             } else {
-                errorEvent.value = Event2(commonResult?.exception)
+                navigationTarget.value = Event2(commonResult?.exception)
             }
         }
     }
 
     private suspend fun fetchStory(slug: String, bypassEmbargo: String?) =
-        getEntityDetailsUseCase.getEntityDetails(
+        getEntityDetailsUseCase.getEntityDetails<StoryDto>(
             EntityDetailsParams(
                 slug,
                 bypassEmbargo = bypassEmbargo
@@ -129,12 +131,24 @@ class DrariDorViewModel(
         TrackingProperties.OWNER.value to (story.owner?.value ?: "")
     )
 
+    /**
+     * Records the story screen with the story's tracking properties, each time the story is shown.
+     */
+    fun trackStory(story: StoryDto) {
+        pushScreenEvent(QubScreen("QUB_SCREEN_STORY", buildTrackingProperties(story)))
+    }
+
+    /**
+     * Fires on each change of the login state, so the page is loaded again for the new session.
+     */
+    fun reloadLiveData(): LiveData<Boolean> = qubAuthenticationService.getLoginState().asLiveData()
+
     fun isDefaultFontSizeEnabled() =
         propertiesService.getBoolean("DEFAULT_FONT_SIZE_ENABLED", false)
 
     fun hasSubscriptionCode(): Boolean {
         // A subscription code counts as present when the configured secondary host is not blank.
-        return configService.appConfig.secondaryHost.isNotBlank()
+        return configService.appConfig.storyTestUrl.isNotBlank()
     }
 
     fun getCredentials(): Pair<String, String>? = selectedHost.credentials

@@ -16,7 +16,7 @@ object StoryFooterStyler {
         // Style is looked up by page slug and source. The slug is null when the story has no extra
         // data.
         val styleDto = contentStyleService.getContentStyle(
-            story.extraData?.getPageSlug(),
+            story.extraData?.pageSlug,
             story.source,
             false
         )

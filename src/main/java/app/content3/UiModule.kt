@@ -65,6 +65,9 @@ import app.di.ScheduleRetrofitProvider
 import channel.schedule.ChannelScheduleUseCaseImpl
 import app.di2.PlayerServiceDefinition
 import app.di3.PlaybackServiceDefinition
+import app.di2.ContentViewModelDefinition
+import app.di2.TvasConfigDefinition
+import app.di2.ProfileFactoryDefinition
 
 /**
  * The screens' view models.
@@ -141,4 +144,8 @@ val uiModule = module {
     factory { EmptyServiceDefinition(this, it) }
     // The add-to-library button of the cards.
     factory { FactoryWithFourDependencies(this, it) }
+    // The story screen: its view model, the story hosts' credentials and query, the app's story hooks.
+    viewModel { ContentViewModelDefinition(this, it) }
+    single { ProfileFactoryDefinition(this, it) }
+    factory { TvasConfigDefinition(this, it) }
 }

@@ -6,6 +6,6 @@ fun observeNavigationTarget(fragment: Fragment, viewModel: BaseViewModel) {
     // Observing on viewLifecycleOwner drops the observer when the fragment's view is destroyed.
     viewModel.navigationTarget.observe(fragment.viewLifecycleOwner) { event ->
         val context = fragment.context
-        context.showErrorIfNotHandled(event)
+        showErrorIfNotHandled(context, event)
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ActionBarBinding
+import binding.ActionBarBinding
 import app.ui.binding.LinearLayoutBinding
 import binding.StoryWebviewBinding
 import bindingutils.ViewBindingUtils
@@ -40,7 +40,7 @@ import com.sydarix.qub.toolbox.observeProgressVisibility
 import com.sydarix.qub.toolbox.showBottomNav
 import com.sydarix.qub.toolbox.showNavigationBars
 import app.navigation.click.ContentClickHandler
-import app.moremenu.TypologyMapper
+import app.navigation.click.toItemType
 import app.moremenu.MoreMenuFragment
 import app.multicontent.toMultiContentData
 import org.koin.android.ext.android.inject
@@ -146,8 +146,8 @@ class DrariDorFragment : MoreMenuFragment() {
     @SuppressLint("RestrictedApi")
     private fun setupClickListeners() {
         actionBar?.apply {
-            z(false)
-            l()
+            setShowHideAnimationEnabled(false)
+            hide()
         }
 
         with(binding?.actionBar) {
@@ -192,7 +192,7 @@ class DrariDorFragment : MoreMenuFragment() {
         sourceReference?.run {
             // An unknown typology falls back to Feed. The enum ordinal is what the navigator
             // receives, so reordering ItemType changes the destination.
-            val toItemType = TypologyMapper.toItemType(typology) ?: ItemType.Feed
+            val toItemType = typology.toItemType() ?: ItemType.Feed
             navigator.onItemClicked(toItemType.ordinal, toMultiContentData(idFromParent))
         }
     }
@@ -207,13 +207,13 @@ class DrariDorFragment : MoreMenuFragment() {
     }
 
     private fun observeLiveData() {
-        viewModel.storyLiveData.observe(viewLifecycleOwner) { story ->
+        viewModel.getStoryLiveData().observe(viewLifecycleOwner) { story ->
             loadStoryUrl()
             viewModel.trackStory(story)
             binding?.let { b ->
                 with (adsHelper) {
                     b.actionBar.actionBarLayout?.let { actionBarLayout -> applyStoryStyle(actionBarLayout, b.actionBar.actionBarBottomBorder, story) }
-                    b.actionBar.actionBarImage?.let { loadImageWithPlaceholder(it, viewModel.apiBaseUrl, story.source) }
+                    b.actionBar.actionBarImage?.let { loadImageWithPlaceholder(it, viewModel.getApiBaseUrl(), story.source) }
                     b.actionBar.actionBarBackArrow?.let { image -> loadImage(image, story.source) }
                     b.actionBar.actionBarMenu?.let { image -> loadImage(image, story.source) }
                     b.actionBar.actionBarSecondaryAction?.let { image -> loadImage(image, story.source) }
@@ -251,7 +251,7 @@ class DrariDorFragment : MoreMenuFragment() {
     private fun applyTextZoom() {
         // textZoom is a percentage (100 is the WebView default). It is only overridden when the
         // default font size is disabled.
-        if (!viewModel.isDefaultFontSizeEnabled()) binding?.drariDor?.settings?.textZoom = viewModel.fontSize
+        if (!viewModel.isDefaultFontSizeEnabled()) binding?.drariDor?.settings?.textZoom = viewModel.getFontSize()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -400,8 +400,8 @@ class DrariDorFragment : MoreMenuFragment() {
         return true
     }
 
-    private fun getStory(): StoryDto? = viewModel.storyLiveData.value
-    private fun createStoryItem(story: StoryDto) = createMoreMenuSheet(story)
+    private fun getStory(): StoryDto? = viewModel.getStoryLiveData().value
+    private fun createStoryItem(story: StoryDto) = buildContentMoreMenu(story)
 
     private fun openShareDialog() {
         getStory()?.let { story ->
