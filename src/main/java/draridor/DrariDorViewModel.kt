@@ -18,7 +18,6 @@ import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
 import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.launch
-import screen.store.QubScreen
 import analytics.core.ComscoreAnalyticsProvider
 import app.content.api2.EntityDetailsSource
 import app.session2.SessionRepository
@@ -132,10 +131,10 @@ class DrariDorViewModel(
     )
 
     /**
-     * Records the story screen with the story's tracking properties, each time the story is shown.
+     * Records the story's screen, named by its slug, each time the story is shown.
      */
     fun trackStory(story: StoryDto) {
-        pushScreenEvent(QubScreen("QUB_SCREEN_STORY", buildTrackingProperties(story)))
+        comscoreAnalyticsProvider.trackScreen(story.slug, buildTrackingProperties(story))
     }
 
     /**
