@@ -70,6 +70,9 @@ import sportmodel.SportViewModel
 import videomodel.VideoViewModel
 import viewmodel.ResultViewModel
 import webview.nav.WebviewViewModel
+import app.di2.ContentViewModelDefinition
+import app.di2.TvasConfigDefinition
+import app.di2.ProfileFactoryDefinition
 
 import app.di2.DefaultStateDefinition
 import app.di3.CatalogFactoryDefinition
@@ -192,4 +195,8 @@ val uiModule = module {
     factory { OfflineFactoryDefinition(this, it) }
     factory { PlayerFactoryDefinition(this, it) }
     factory { DefaultStateDefinition(this, it) }
+    // The story screen: its view model, the story hosts' credentials and query, the app's story hooks.
+    viewModel { ContentViewModelDefinition(this, it) }
+    single { ProfileFactoryDefinition(this, it) }
+    factory { TvasConfigDefinition(this, it) }
 }
