@@ -188,7 +188,10 @@ class AppLauncher {
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         if (text != null || id != null) println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { ": $it" } ?: ""))
         composeNodes(view).mapNotNull { nodeText(it) }.filter { it.isNotBlank() }.forEach { println("  ".repeat(depth + 1) + "compose: $it") }
-        if (view is WebView) links(view).keys.forEach { println("  ".repeat(depth + 1) + "link: $it") }
+        if (view is WebView) {
+            shadowOf(view).lastLoadedUrl?.let { println("  ".repeat(depth + 1) + "page: $it") }
+            links(view).keys.forEach { println("  ".repeat(depth + 1) + "link: $it") }
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
