@@ -177,7 +177,7 @@ open class JwVideoPlayerFragment :
 		// For DAI streams, pause then play is issued before the callback is told the ad break
 		// ended.
 		restartIfDaiStream()
-		playerListener.onStop()
+		playerListener.onPlayerClose()
 	}
 
 	private fun onAdClick(event: AdClickEvent) {

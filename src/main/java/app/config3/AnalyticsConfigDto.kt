@@ -18,6 +18,7 @@ data class AnalyticsConfigDto(
     val dmpQueryId: String = "",
     val dmpSiteId: String = "",
     val dmpSiteGroupId: String = "",
+    val vamId: String = "",
 ) {
     /**
      * Only these three fields are required, so the comscore, facebook, optable and dmp values may

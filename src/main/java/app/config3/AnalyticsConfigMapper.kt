@@ -24,6 +24,7 @@ fun SettingsStore.readAnalyticsConfig() = AnalyticsConfigDto(
     dmpQueryId = getStringOrNull("ANALYTICS_DMP_QUERY_ID", "") ?: "",
     dmpSiteId = getStringOrNull("ANALYTICS_DMP_SITE_ID", "") ?: "",
     dmpSiteGroupId = getStringOrNull("ANALYTICS_DMP_SITE_GROUP_ID", "") ?: "",
+    vamId = getStringOrNull("ANALYTICS_VAM_ID", "") ?: "",
 )
 
 /**
@@ -50,4 +51,5 @@ fun SettingsStore.writeAnalyticsConfig(dto: AnalyticsConfigDto) {
     putString("ANALYTICS_DMP_QUERY_ID", dto.dmpQueryId)
     putString("ANALYTICS_DMP_SITE_ID", dto.dmpSiteId)
     putString("ANALYTICS_DMP_SITE_GROUP_ID", dto.dmpSiteGroupId)
+    putString("ANALYTICS_VAM_ID", dto.vamId)
 }

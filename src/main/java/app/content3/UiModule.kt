@@ -1,6 +1,11 @@
 package app.content3
 
 import app.di3.HomeViewModelDefinition
+import app.di3.CastViewModelDefinition
+import app.di.ServiceBridgeFactory
+import app.di.TokenWrapperFactory
+import app.di2.DefaultStateDefinition
+import app.videodetails.VideoDetailsPagingSource
 import app.di3.FactoryWithFourDependencies
 import viewmodel.ConnectViewModel
 import app.session2.SessionRepository
@@ -141,4 +146,10 @@ val uiModule = module {
     factory { EmptyServiceDefinition(this, it) }
     // The add-to-library button of the cards.
     factory { FactoryWithFourDependencies(this, it) }
+    // The video details screen's view model and the paging source of its page.
+    viewModel { CastViewModelDefinition(this, it) }
+    factory { VideoDetailsPagingSource(get(), get()) }
+    factory { TokenWrapperFactory(this, it) }
+    factory { ServiceBridgeFactory(this, it) }
+    factory { DefaultStateDefinition(this, it) }
 }

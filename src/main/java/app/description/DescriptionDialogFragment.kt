@@ -239,7 +239,7 @@ class DescriptionDialogFragment() : DialogFragment() {
         val show = imageUrl.isNullOrEmpty().not()
         if (show) {
             // The placeholder drawable shows until the image loads.
-            binding?.image.loadImageWithDefaults(placeHolder = R.drawable.placeholder_video, imageUrl)
+            loadImageWithDefaults(binding?.image, placeholder = R.drawable.placeholder_video, imageUrl)
         }
         binding?.image?.isVisible = show
     }

@@ -14,9 +14,11 @@ import exclusivecontent.ExclusiveContentService
 import library.LibraryFilter
 import moreMenu.command.ShareCommand
 import analytics.AnalyticsEventService
-import app.share.ContentSharer
+import media.VideoPlaylistProvider
+import app.labels.MetadataProvider
+import targeting.CustomTargetingService
 import time.Clock2
-import pagecontent.PageContentRepository
+import app.page.content.CompleteInfoService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -47,15 +49,15 @@ internal object CastViewModelDefinition :
         ),
         scope.get<CastTrackingObject>(),
         scope.get<VideoDetailsPagingSource>(),
-        scope.get<PageContentRepository>(),
-        scope.get<ContentSharer>(),
+        scope.get<CompleteInfoService>(),
+        scope.get<VideoPlaylistProvider>(),
         scope.get<ContentLazyLoader>(),
         scope.get<ExclusiveContentService>(),
         scope.get<Executable>(),
         scope.get<ShareCommand>(),
         scope.get<Clock2>(),
         scope.get<LabelProvider>(),
-        scope.getOrNull(),
-        scope.getOrNull()
+        scope.getOrNull<CustomTargetingService>(),
+        scope.getOrNull<MetadataProvider>()
     )
 }

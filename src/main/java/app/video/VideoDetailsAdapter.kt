@@ -125,7 +125,7 @@ class VideoDetailsAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
         // Safe cast because onCreateViewHolder only ever returns ResourceViewHolder.
         bindHolder(holder as ResourceViewHolder, position)
     }

@@ -94,7 +94,7 @@ class VideoDetailsViewHolder(private val binding: ItemHeaderVideoDetailsBinding)
     private fun setAvailability(availableUntilDate: String?) {
         val formattedDate = availableUntilDate?.let { formatGmtDate(it) }
         if (formattedDate != null) {
-            ifNotBlank(formattedDate) {
+            formattedDate.ifNotBlank {
                 availability.text = binding.root.context.getString(R.string.available_until, formattedDate)
             }
         }
@@ -145,11 +145,11 @@ class VideoDetailsViewHolder(private val binding: ItemHeaderVideoDetailsBinding)
     }
 
     private fun setTitle(title: String?) {
-        bindText(this.title, title)
+        this.title.bindText(title)
     }
 
     private fun setName(name: String?) {
-        bindText(this.name, name)
+        this.name.bindText(name)
     }
 
     /**

@@ -41,7 +41,7 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
     advertisementPositionResolver = advertisementPositionResolver
 ) {
 
-    private val contentLiveData: MutableLiveData<ContentDto> = MutableLiveData()
+    val selectedContentLiveData: MutableLiveData<T?> = MutableLiveData()
     private var contentChangedFlag = false
 
     /**
@@ -52,7 +52,7 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
     private var selectedContent: T? = null
     private var selectedIndex: Int? = null
 
-    companion object
+    companion object {}
 
     override fun setContent(content: ContentDto?) {
         super.setContent(content)
@@ -61,20 +61,18 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
         pendingContent = content as T?
     }
 
-    abstract fun getTypology(): TypologyEnum
+    abstract val typology: TypologyEnum
 
     fun isFeatureEnabled(): Boolean {
-        return featureFlagService.isFeatureEnabled(PauseAdsFeature(getTypology()))
+        return featureFlagService.isFeatureEnabled(PauseAdsFeature(typology))
     }
 
-    override fun setUiStates(states: List<UiState2>) {
+    override fun setUiStates(states: List<UiState2>?) {
         super.setUiStates(states)
         // Selection is refreshed after every UI state update, which is when pending content gets
         // published.
         updateSelectedContent()
     }
-
-    fun getContentLiveData() = contentLiveData
 
     fun loadPage(isFirstPage: Boolean, autoplayEnabled: Boolean) {
         if (needsRefresh(isFirstPage, autoplayEnabled)) {
@@ -88,13 +86,13 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
         // Published only if the slug differs from the current one or a change was flagged, and the
         // flag is cleared on publish.
         pendingContent?.takeIf {
-            (it.slug != contentLiveData.value?.slug || contentChangedFlag)
+            (it.slug != selectedContentLiveData.value?.slug || contentChangedFlag)
         }?.let { content ->
             contentChangedFlag = false
             // The replaced value becomes selectedContent, or the pending one when nothing was
             // published yet.
-            selectedContent = contentLiveData.value as T? ?: pendingContent
-            contentLiveData.postValue(content)
+            selectedContent = selectedContentLiveData.value ?: pendingContent
+            selectedContentLiveData.postValue(content)
         }
         // Progress is hidden whether or not anything was published.
         progressVisible.value = false
@@ -123,16 +121,16 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
     fun clearSelection() {
         // The last published content is kept as selectedContent before pending and published
         // values are cleared.
-        selectedContent = contentLiveData.value as T?
+        selectedContent = selectedContentLiveData.value
         pendingContent = null
-        contentLiveData.postValue(null)
+        selectedContentLiveData.postValue(null)
     }
 
     fun addVamContext(vamContext: Map<String, String>): Map<String, String> {
         // Works on a copy, so the caller's map is left unchanged. Any existing "c3" entry is
         // overwritten with the theme vamId.
         val map = vamContext.toMutableMap()
-        map["c3"] = configService.getThemeConfig().vamId
+        map["c3"] = configService.themeConfig.vamId
         return map
     }
 }

@@ -15,7 +15,7 @@ import app.lazyload.ContentLazyLoader
 import app.page.content.CompleteInfoService
 import app.session2.SessionRepository
 import time.Clock2 as Clock
-import app.playlist.VideoPlaylistService
+import media.VideoPlaylistProvider
 import command.Executable
 import com.sydarix.googlecast.CastTrackingObject
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -39,7 +39,7 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
                             private val castTrackingObject: CastTrackingObject,
                             private val videoDetailsPagingSource: VideoDetailsPagingSource,
                             getCompleteInfoService: CompleteInfoService,
-                            private val getVideoPlaylistService: VideoPlaylistService,
+                            private val getVideoPlaylistService: VideoPlaylistProvider,
                             lazyLoadContentUseCase: ContentLazyLoader,
                             exclusiveContentDialogService: ExclusiveContentService,
                             private val getAnonymousIdUseCase: Executable,
@@ -62,11 +62,11 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
     private var timer: Timer? = null
     override val typology = TypologyEnum.VIDEO
     private val autoplayEnded = MutableLiveData<Boolean>()
-    private val nextVideo = MutableLiveData<ContentDto>()
-    private val playerData = MutableLiveData<VideoPlayerParams>()
-    private val currentVideo = MutableLiveData<VideoDto>()
+    val nextVideo = MutableLiveData<VideoDto?>()
+    val playerData = MutableLiveData<VideoPlayerParams>()
+    val currentVideo = MutableLiveData<VideoDto?>()
     private var containerSlug: String? = null
-    private val videoObserver = Observer<VideoDto> { requestVideo(it) }
+    private val videoObserver = Observer<VideoDto?> { requestVideo(it) }
 
     // The autoplay delay counts from when the view model is created, not from when a video is
     // shown.
@@ -75,24 +75,19 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
         observeVideo()
     }
 
-    fun getNextVideo(): LiveData<ContentDto> = nextVideo
-
-    fun getCurrentVideo(): LiveData<VideoDto> = currentVideo
-
-    fun getPlayerData(): LiveData<VideoPlayerParams> = playerData
 
 
     fun loadVideo(slug: String, refresh: Boolean, useCache: Boolean) {
         // The paging source gets the slug and the page holders before the base page load is
         // triggered.
-        videoDetailsPagingSource.loadVideos(pagingFlow, refreshLiveData, contentLiveData, this, slug)
+        videoDetailsPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
         super.loadPage(refresh, useCache)
     }
 
     fun trackCurrentVideo(analyticsEvent: AnalyticsDto?) {
         // Nothing is tracked when no content is selected, and an event is only tracked after the
         // view.
-        selectedContent.value?.let {
+        selectedContentLiveData.value?.let {
             trackVideoView(it)
             analyticsEvent?.let { analyticsEvent ->
                 trackVideoEvent(it, analyticsEvent)
@@ -111,14 +106,14 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
     private fun observeVideo() {
         // An observeForever observer is not tied to a lifecycle, so onCleared must remove it or it
         // keeps this view model reachable.
-        selectedContent.observeForever(videoObserver)
+        selectedContentLiveData.observeForever(videoObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Clears the playlist service when the view model ends.
         getVideoPlaylistService.clear()
-        selectedContent.removeObserver(videoObserver)
+        selectedContentLiveData.removeObserver(videoObserver)
     }
 
     // The slug is read when a video is selected, so it only affects selections made after this
@@ -135,7 +130,7 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
                 override fun run() {
                     signalAutoplayEnded()
                 }
-            }, configService.remoteConfigSource.autoplayDelay)
+            }, configService.loggingConfig.shouldContinueDelayMs)
         }
     }
 
@@ -191,28 +186,28 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
         return VideoPlayerParams(
             referenceId = videoDto?.referenceId ?: "",
             title = videoDto?.label ?: "",
-                uuid = videoDto?.uuid,
-                backgroundImage = BackgroundImageSelector.select(videoDto?.images, AspectRatioIdentifier.LARGE),
-                playerListenerNeeded = true,
-            progressionValue = videoDto?.getWatchProgress(),
+                trackUUID = videoDto?.uuid,
+                image = BackgroundImageSelector.select(videoDto?.images, AspectRatioIdentifier.LARGE),
+                autoPlay = true,
+            progress = videoDto?.getWatchProgress(),
             adsParameters = videoDto?.let { video ->
-                video.buildAdsRequest(configService.remoteConfigSource.videoAdsBaseUrl, isFeatureEnabled(),
+                video.buildAdsRequest(configService.loggingConfig.adsBaseUrl, isFeatureEnabled(),
                     getAnonymousIdUseCase.execute(),
-                    customTargetingService?.getCustomTargeting() ?: emptyMap(),
-                    customAdsParameters?.getMetadata() ?: emptyMap()
+                    customTargetingService?.targeting ?: emptyMap(),
+                    (customAdsParameters?.getMetadata()?.filterValues { it != null } ?: emptyMap()) as Map<String, String>
                 )},
             vamContext = addVamContext(videoDto?.vamContext?: emptyMap()),
             familyType = appHelper.getFamilyType().value,
-            mediaSubTitle = videoDto?.getMediaSubTitle(),
+            showTitle = videoDto?.mediaSubTitle,
             accessToken = authenticationService.getUserSession()?.accessToken,
             refreshToken = authenticationService.getUserSession()?.refreshToken,
             idToken = authenticationService.getUserSession()?.idToken,
-            pfuId = videoDto?.pfuId,
-            nextVideoId = videoDto?.nextVideo?.id,
-            userUuid = authenticationService.getUserSession()?.uuid,
+            id = videoDto?.pfuId,
+            nextId = videoDto?.nextVideo?.id,
+            qubConnectId = authenticationService.getUserSession()?.uuid,
             selectedIndex = getSelectedIndex(),
             castTrackingObject = castTrackingObject,
-            playlistId = playlistId,
+            containerSlug = playlistId,
             shouldShowAds = videoDto?.shouldShowAds ?: false
         )
     }

@@ -90,7 +90,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     private fun syncContentWithViewModel() {
         val vm = getContentViewModel()
-        vm?.setSelectedIndex(navigationHelper.getSelectedIndex())
+        vm?.setSelectedIndex(navigationHelper.getSortOrder())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -130,13 +130,13 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun observeLoginState() {
-        mediaRepository.loginState().observe(viewLifecycleOwner) { loginEvent ->
+        mediaRepository.loginStateLiveData.observe(viewLifecycleOwner) { loginEvent ->
             onLoginChanged(loginEvent)
         }
     }
 
     private fun releasePlayer() {
-        mediaRepository.releasePlayer()
+        mediaRepository.stopPlayback()
     }
 
     /**
@@ -149,7 +149,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun reloadContent() {
-        loadContent(familyType, true, false)
+        loadContent(getFamilyType(), true, false)
     }
 
     private val videoPlayerListener = object : VideoPlayerErrorListener {
@@ -158,7 +158,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         }
 
         override fun onReload() {
-            loadContent(familyType, true, this@VideoPlayerFragment.isPersistDataEnabled())
+            loadContent(getFamilyType(), true, this@VideoPlayerFragment.persistDataEnabled)
         }
     }
 
@@ -233,7 +233,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun resetMediaState() {
-        mediaRepository.resetMediaState()
+        mediaRepository.clearQueue()
     }
 
     open fun setupFullscreenButton() {
@@ -252,7 +252,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
             override fun reset() {
                 guestDialogManager.showGuestRestrictionDialog(
-                    dialogIconId = R.drawable.ic_cast,
+                    iconResId = R.drawable.ic_cast,
                     messageResId = R.string.guest_restriction_cast_message,
                     fragmentManager = parentFragmentManager
                 )
@@ -291,8 +291,8 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         } else {
             emptyList()
         }
-        mediaRepository.mediaItems().value = items
-        mediaRepository.setAnalytics(getAnalyticsDto())
+        mediaRepository.queueLiveData.value = items
+        mediaRepository.trackAnalytics(getAnalyticsDto())
     }
 
     fun isCastConnected(): Boolean = isCastSessionActive
@@ -307,7 +307,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     override fun onComplete() {}
 
-    override fun onPlaybackReady() {}
+    open fun onPlayerReady() {}
 
     override fun navigateToContent(
         contentAlias: String,
@@ -318,7 +318,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         mediaType: String
     ) {
         val directionsToDetails =
-            NavigationDirections2.actionToContentDetails(slug, title, owner, mediaType, parentAlias)
+            NavigationDirections2.create(slug, title, owner, mediaType, parentAlias)
         NavHostFragment.findNavController(this)
             .navigate(directionsToDetails)
     }
@@ -329,7 +329,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         if (isErrorChanged(playerException)) {
             lastError = playerException
             val exceptionDto = playerException.toPlayerError()
-            val shouldDisplayDialog = exceptionDto.getShouldDisplayDialog()
+            val shouldDisplayDialog = exceptionDto.shouldDisplayDialog
             // Without a connection, a generic MessageException error is shown whatever the
             // original was. When connected, the error is shown only if its dto asks for a dialog.
             if (!castSessionManager.isConnected()) {
@@ -345,14 +345,14 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     override fun release() {
         castManager.endSession()
-        activity?.let { dismissDialogs(it) }
+        activity?.dismissDialogs()
     }
 
     fun setReattachRequired(reattachRequired: Boolean) {
         reattachPending = reattachRequired
     }
 
-    override fun isPullToRefreshEnabled(): Boolean = isFullscreen
+    override val pullToRefreshEnabled: Boolean get() = isFullscreen
 
     open fun applyFullscreenLayout(isFullscreen: Boolean) {
         if (isFullscreen) {

@@ -91,7 +91,8 @@ fun AnalyticsConfig.toAnalyticsSettings(): AnalyticsConfigDto =
         dmpAppName = dmpAppName ?: "",
         dmpQueryId = dmpQueryId ?: "",
         dmpSiteId = dmpSiteId ?: "",
-        dmpSiteGroupId = dmpSiteGroupId ?: ""
+        dmpSiteGroupId = dmpSiteGroupId ?: "",
+        vamId = vamId ?: ""
     )
 
 /**

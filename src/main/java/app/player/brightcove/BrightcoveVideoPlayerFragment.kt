@@ -101,7 +101,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
             get() = viewModel.buildPlaybackTracking(baseVideoView.currentVideo)
 
         override fun castLoaded() {
-            playerListener.onStop()
+            playerListener.onPlayerClose()
         }
 
         // Uses the player position unless it is missing or negative. Otherwise it converts the

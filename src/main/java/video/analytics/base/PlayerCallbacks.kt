@@ -8,7 +8,7 @@ import playererror.PlayerException
  */
 interface PlayerCallbacks {
 
-    fun onStop()
+    fun onPlayerClose()
 
     fun onPlay()
 

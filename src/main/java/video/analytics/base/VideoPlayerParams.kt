@@ -28,7 +28,8 @@ data class VideoPlayerParams(
     val reprise: Boolean? = progress is Double && progress > 0,
     val containerSlug: String? = null,
     val shouldShowAds: Boolean = false,
-    val hideMediaController: Boolean = false
+    val hideMediaController: Boolean = false,
+    val selectedIndex: Int? = null
 ) {
 
     /**

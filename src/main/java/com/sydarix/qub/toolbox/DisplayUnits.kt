@@ -8,3 +8,8 @@ import android.util.TypedValue
  */
 fun dpToPixels(context: Context, dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+/**
+ * A width in dp as pixels at this context's display density.
+ */
+fun Context.getWidthPx(width: Float): Int = dpToPixels(this, width)

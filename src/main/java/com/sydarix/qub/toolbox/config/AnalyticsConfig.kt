@@ -23,5 +23,7 @@ data class AnalyticsConfig(
     val dmpAppName: String? = null,
     val dmpQueryId: String? = null,
     val dmpSiteId: String? = null,
-    val dmpSiteGroupId: String? = null
+    val dmpSiteGroupId: String? = null,
+    /** Sent as the "c3" label of the video analytics context. */
+    val vamId: String? = null
 )
