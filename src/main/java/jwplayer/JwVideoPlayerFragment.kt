@@ -470,7 +470,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun notifyPlaybackStarted() {
-		playerListener.onPlay()
+		playerListener.onPlaybackStarted()
 	}
 
 	private fun setOverlayBottomMargin(bottomMargin: Int) {

@@ -46,6 +46,15 @@ import app.player.brightcove.VideoPlayerApi
 import app.player.brightcove.VideoPlayerController
 import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
+import com.brightcove.player.edge.Catalog
+import com.brightcove.player.event.EventEmitterImpl
+import com.comscore.streaming.StreamingAnalytics
+import comscore.ComscoreStreamingTracker
+import comscore.ComscoreTracker
+import app.player.brightcove.AdPlaybackPolicy
+import video.analytics.base.CastPlayerController
+import video.analytics.base.CastSession2
 import playback.PlaybackController
 import org.koin.dsl.binds
 import org.koin.core.qualifier.named
@@ -83,6 +92,21 @@ val serviceModule = module {
     single(named("RADIO_LIVE_CAST_PLAYER")) { CastTrackingDefinition(this, it) }
     single(named("RADIO_LOCAL_PLAYER_SERVICE")) { DataSourceFactoryDefinition(this, it) }
     single<VideoPlayerApi> { VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get()) }
+    // What the on-demand (Brightcove) player fragment injects: the catalog of the configured
+    // account, its view model, the cast session, the IMA settings and the comScore tracker.
+    single {
+        val player = get<RemoteConfigSource>().loggingConfig
+        Catalog.Builder(EventEmitterImpl(), player.brightcoveAccountId).setPolicy(player.brightcoveKey).build()
+    }
+    factory { AdPlaybackPolicy(get()) }
+    single<CastSession2> { CastPlayerController(get()) }
+    single<ImaSdkSettings> {
+        val settings = ImaSdkFactory.getInstance().createImaSdkSettings()
+        // One shared settings object, so every IMA request uses French.
+        settings.language = "fr"
+        settings
+    }
+    single<ComscoreTracker> { ComscoreStreamingTracker(StreamingAnalytics()) }
     single<AdRequestProvider<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) { AdsRequestFactory(ImaSdkFactory.getInstance()) }
     single(named("JW_PLAYER")) { GenericPlayerDefinition(this, it) }
     single<jwplayer.VideoPlayerController> { DefaultPlayerController() }

@@ -33,11 +33,11 @@ import com.sydarix.qub.toolbox.dismissDialogs
 import com.sydarix.videoplayer.VideoPlayerType
 import com.nurun.tva_sports.R
 import org.koin.android.ext.android.inject
-import video.analytics.base.PlayerCallbacks
+import video.analytics.base.VideoPlayerFragmentCallbacks
 import video.analytics.base.PlayerFragmentFactory
 import video.analytics.base.PlayerViewContainer
 
-abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks {
+abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFragmentCallbacks {
 
     private val videoFactory: PlayerFragmentFactory by inject()
     val castManager: CastController by inject()
@@ -105,7 +105,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     abstract fun getVideoContainer(): FrameLayout?
 
-    abstract fun getVideoPlayerType(): VideoPlayerType
+    abstract val videoPlayerType: VideoPlayerType
 
     private fun setupErrorView() {
         videoPlayerErrorView = VideoPlayerErrorView(requireContext(), null)
@@ -191,7 +191,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun createVideoFragment(): Fragment {
-        return videoFactory.createFragment(getVideoPlayerType())
+        return videoFactory.createFragment(videoPlayerType)
     }
 
     private fun attachVideoFragment() {
@@ -297,7 +297,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     fun isCastConnected(): Boolean = isCastSessionActive
 
-    override fun setMuted(muted: Boolean) {
+    override fun onFullscreenChanged(muted: Boolean) {
         // The muted value is stored as the cast state, tracked, and also used to switch the
         // fullscreen layout.
         isCastSessionActive = muted
@@ -306,6 +306,10 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     override fun onComplete() {}
+
+    override fun onResume2() {}
+
+    override fun onBuffering() {}
 
     open fun onPlayerReady() {}
 
@@ -323,7 +327,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
             .navigate(directionsToDetails)
     }
 
-    override fun onAdEvent(playerException: PlayerException) {
+    override fun onPlayerError(playerException: PlayerException) {
         // Only a new exception class is handled. Repeats of the same class are ignored until
         // hideErrorView resets lastError.
         if (isErrorChanged(playerException)) {

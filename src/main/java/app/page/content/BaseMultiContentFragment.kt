@@ -151,7 +151,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
             onMultiContentLoaded(contentStates)
         }
 
-        viewModel.shareCommand.observe(viewLifecycleOwner) { dto ->
+        viewModel.getContent().observe(viewLifecycleOwner) { dto ->
             viewModel.showExclusiveContentPopupDialogIfNecessary(dto)
             // The popup check receives the DTO before it becomes the current content.
             onShare(dto)

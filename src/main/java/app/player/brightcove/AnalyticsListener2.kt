@@ -5,8 +5,8 @@ package app.player.brightcove
  * be null.
  */
 interface AnalyticsListener2 {
-    fun onPositionChanged(currentPosition: Long?)
-    fun onSeekChanged(newSeekPosition: Long?, oldSeekPosition: Long?)
-    fun onStart()
-    fun onEnd()
+    fun onProgressChanged(currentPosition: Long?)
+    fun onSeek(newSeekPosition: Long?, oldSeekPosition: Long?)
+    fun onPlaybackRestarted()
+    fun onPlaybackCompleted()
 }

@@ -75,22 +75,22 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     val imaSettings by inject<ImaSdkSettings>()
 
     private val playerEventCallback = object : AnalyticsListener2 {
-        override fun onPositionChanged(currentPosition: Long?) {
-            externalCallback?.onPositionChanged(currentPosition)
+        override fun onProgressChanged(currentPosition: Long?) {
+            externalCallback?.onProgressChanged(currentPosition)
             // Every position update also calls end on the tracker.
             adController.end()
         }
 
-        override fun onSeekChanged(newSeekPosition: Long?, oldSeekPosition: Long?) {
-            externalCallback?.onSeekChanged(newSeekPosition, oldSeekPosition)
+        override fun onSeek(newSeekPosition: Long?, oldSeekPosition: Long?) {
+            externalCallback?.onSeek(newSeekPosition, oldSeekPosition)
         }
 
-        override fun onStart() {
-            externalCallback?.onStart()
+        override fun onPlaybackRestarted() {
+            externalCallback?.onPlaybackRestarted()
         }
 
-        override fun onEnd() {
-            externalCallback?.onEnd()
+        override fun onPlaybackCompleted() {
+            externalCallback?.onPlaybackCompleted()
         }
     }
 
@@ -378,13 +378,13 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
             on(EventType.PAUSE) { adController.pause() }
             on(EventType.BUFFERING_STARTED) { adController.startBuffering() }
             on(EventType.BUFFERING_COMPLETED) { adController.stopBuffering() }
-            on(EventType.AD_BREAK_COMPLETED) { playerListener.onPause2() }
+            on(EventType.AD_BREAK_COMPLETED) { playerListener.onPlaybackPaused() }
         }
     }
 
     private fun registerAdEvents() {
         baseVideoView.eventEmitter.apply {
-            on(EventType.AD_BREAK_STARTED) { playerListener.onAdBreakStarted() }
+            on(EventType.AD_BREAK_STARTED) { playerListener.onAdStarted() }
 
             // This runs on every PLAY, not just after an ad. Any resume removes the overlay
             // listeners, hides the controls, ad and overlay, and calls onStart.
@@ -405,14 +405,14 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
             on(EventType.ENTER_FULL_SCREEN) {
                 // Entering mutes, hides the navigation bars and locks orientation. Exiting
                 // reverses each step and restores the default orientation.
-                playerListener.setMuted(true)
+                playerListener.onFullscreenChanged(true)
                 hideSystemBars()
                 lockOrientation()
                 playIfAdVisible()
             }
 
             on(EventType.EXIT_FULL_SCREEN) {
-                playerListener.setMuted(false)
+                playerListener.onFullscreenChanged(false)
                 showSystemBars()
                 notifyPlaybackState()
                 playIfAdVisible()
@@ -546,7 +546,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
         baseVideoView?.brightcoveMediaController?.hide()
         adView?.visibility = View.GONE
         binding?.clickableOverlay?.visibility = View.GONE
-        playerListener.onStart()
+        playerListener.onAdCompleted()
     }
 
     @Suppress("DEPRECATION")

@@ -181,19 +181,19 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
     }
 
     override fun notifyPosition(currentPosition: Long?) {
-        analyticsListener?.onPositionChanged(currentPosition)
+        analyticsListener?.onProgressChanged(currentPosition)
     }
 
     override fun notifySeek(newSeekPosition: Long?, oldSeekPosition: Long?) {
-        analyticsListener?.onSeekChanged(newSeekPosition, oldSeekPosition)
+        analyticsListener?.onSeek(newSeekPosition, oldSeekPosition)
     }
 
     override fun notifyStart() {
-        analyticsListener?.onStart()
+        analyticsListener?.onPlaybackRestarted()
     }
 
     override fun notifyEnd() {
-        analyticsListener?.onEnd()
+        analyticsListener?.onPlaybackCompleted()
     }
 
     override fun setPlayerParams(videoPlayerParams: VideoPlayerParams) {

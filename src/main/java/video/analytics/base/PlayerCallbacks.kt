@@ -10,23 +10,23 @@ interface PlayerCallbacks {
 
     fun onPlayerClose()
 
-    fun onPlay()
+    fun onPlaybackStarted()
 
     fun onResume2()
 
-    fun onPause2()
+    fun onPlaybackPaused()
 
     fun onComplete()
 
     fun onBuffering()
 
-    fun onAdEvent(event: PlayerException)
+    fun onPlayerError(event: PlayerException)
 
     fun onAdClicked(): Unit
 
     fun getAdState(): LiveData<*>
 
-    fun setMuted(v: Boolean)
+    fun onFullscreenChanged(isFullscreen: Boolean)
 
     fun release()
 }

@@ -10,11 +10,11 @@ import playererror.PlayerException
  */
 interface VideoPlayerFragmentCallbacks : PlayerCallbacks {
 
-    fun onStart()
+    fun onAdCompleted()
 
-    fun onAdBreakStarted()
+    fun onAdStarted()
 
-    fun onPlayerError(error: PlayerException)
+    override fun onPlayerError(event: PlayerException)
 
     override fun getAdState(): LiveData<VideoPlayerParams>
 }

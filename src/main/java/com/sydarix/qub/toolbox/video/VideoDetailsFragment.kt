@@ -33,15 +33,14 @@ import com.nurun.tva_sports.R
 import content.holder.ContentAdapter
 import app.description.DescriptionDialogFragment
 import app.ui.utils.getFractionValue
-import extensions.increaseHitArea
+import app.ui.utils.expandHitArea
 import app.ui.utils.setHorizontalMarginDp
-import moremenu.createMoreMenu
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import playback.PlayerMediaLoader
 import player3.PlayerController
-import playerdata.PlayerData
+import video.analytics.base.VideoPlayerParams
 import app.player.brightcove.AnalyticsListener2
 import app.content3.BackgroundImageSelector
 import app.videodetails.VideoDetailsViewModel
@@ -75,8 +74,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         }
     }
 
-    override val contentType: String?
-        get() = contentSlugName
+    override fun getContentType(): String? = contentSlugName
 
     private val descriptionClickListener = View.OnClickListener { showDescription() }
     /**
@@ -84,7 +82,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
      * getAnalyticsDto is read at each emission, so after openVideo it reflects the rewritten
      * arguments.
      */
-    private val nextVideoObserver = Observer<VideoDto?> { viewModel.trackVideoView(getAnalyticsDto()) }
+    private val nextVideoObserver = Observer<VideoDto?> { viewModel.trackCurrentVideo(getAnalyticsDto()) }
 
     override fun createHeaderAdapter(): ContentAdapter {
         return VideoDetailsAdapter(context, descriptionClickListener)
@@ -94,7 +92,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         return ContentClickHandler(
             context,
             findNavController(),
-            playerController,
+            mediaRepository,
             AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
         )
     }
@@ -119,11 +117,11 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
 
     private fun observePlayerData() {
         observeWithViewLifecycle(viewModel.playerData) { playerData ->
-            PlayerMediaLoader.loadMedia(playerController, playerData.media)
+            PlayerMediaLoader.loadMedia(mediaRepository, viewModel.currentVideo.value)
             // Nothing in this class sets shouldStartPlayback back to true, so after one exclusive
             // video later media here is loaded without being started.
             if (shouldStartPlayback) {
-                playerController.startPlayback()
+                mediaRepository.playCurrentTrack()
             }
         }
     }
@@ -159,21 +157,21 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         return viewBinding?.actionBar?.thirdChild as ImageButton?
     }
 
-    override fun getHeaderLayout(): LinearLayout? {
-        return viewBinding?.multiContent?.header?.root
+    override fun getLoadingLayout(): LinearLayout? {
+        return viewBinding?.multiContent?.progressLayout?.linearLayout
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override fun getContentRecyclerView(): RecyclerView? {
         return viewBinding?.multiContent?.recyclerView
     }
 
-    override fun getPlayerData(): LiveData<PlayerData> {
+    override fun getAdState(): LiveData<VideoPlayerParams> {
         return viewModel.playerData
     }
 
     fun playNextVideo() {
         // Autoplay is enabled even when there is no next video to open.
-        setAutoplayEnabled(true)
+        setReattachRequired(true)
         viewModel.nextVideo.value?.let {
             openVideo(it)
         }
@@ -196,7 +194,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
 
     override fun showError(exception: Exception) {
         // The exception itself is not used; the view model decides how to present the error.
-        viewModel.onError()
+        viewModel.clearSelection()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -217,9 +215,9 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         fun missingView(parent: View, id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val actionBarView = ViewFinder.findChildViewById(R.id.videoDetailsActionBarLayout, rootView)
+        val actionBarView = ViewFinder.findChildViewById<View>(R.id.videoDetailsActionBarLayout, rootView)
             ?: throw missingView(rootView, R.id.videoDetailsActionBarLayout)
-        val bottomBorder = ViewFinder.findChildViewById(R.id.actionBarBottomBorder, actionBarView)
+        val bottomBorder = ViewFinder.findChildViewById<View>(R.id.actionBarBottomBorder, actionBarView)
             ?: throw missingView(actionBarView, R.id.actionBarBottomBorder)
         val castButton = ViewFinder.findChildViewById(R.id.videoDetailsCastButton, actionBarView) as ColorableMediaRouteButton?
             ?: throw missingView(actionBarView, R.id.videoDetailsCastButton)
@@ -235,11 +233,11 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         val contentMain = ViewFinder.findChildViewById(R.id.videoDetailsContentMain, rootView) as ConstraintLayout?
             ?: throw missingView(rootView, R.id.videoDetailsContentMain)
 
-        val multiContentView = ViewFinder.findChildViewById(R.id.videoDetailsMultiContent, rootView)
+        val multiContentView = ViewFinder.findChildViewById<View>(R.id.videoDetailsMultiContent, rootView)
             ?: throw missingView(rootView, R.id.videoDetailsMultiContent)
         val multiContent = MultiContentBinding.bind(multiContentView)
 
-        val nextEpisodeView = ViewFinder.findChildViewById(R.id.videoDetailsNextEpisodeLayout, rootView)
+        val nextEpisodeView = ViewFinder.findChildViewById<View>(R.id.videoDetailsNextEpisodeLayout, rootView)
             ?: throw missingView(rootView, R.id.videoDetailsNextEpisodeLayout)
         val nextEpisodeTextView = ViewFinder.findChildViewById(R.id.nextEpisodeBottomBarTextView, nextEpisodeView) as TextView?
             ?: throw missingView(nextEpisodeView, R.id.nextEpisodeBottomBarTextView)
@@ -272,7 +270,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     private fun trackPlaybackProgress() {
         // Progress is saved with the player service's buffered position, not the last reported
         // playback position.
-        playerController.saveProgress(viewModel.currentVideo.value, playerService.getBufferedPosition())
+        mediaRepository.onProgressUpdate(viewModel.currentVideo.value, playerService.getBufferedPosition())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -295,7 +293,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         return arguments?.let { VideoDetailsFragmentArgs.fromBundle(it).containerSlug } ?: ""
     }
 
-    override fun fetchContent(
+    override fun loadFamilyData(
         isOnScreen: Boolean,
         doForceRefresh: Boolean,
     ) {
@@ -314,7 +312,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         // While casting, the hit area is enlarged instead of applying the margin, so the margin
         // from the non-cast state is not reset here.
         if (isCastConnected()) {
-            view.increaseHitArea()
+            view.expandHitArea()
         } else {
             view.setHorizontalMarginDp(marginDp)
         }
@@ -351,13 +349,13 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
 
     private fun updateLayoutForOrientation() {
         val isLandscape = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
-        onOrientationChanged(isLandscape)
+        applyFullscreenLayout(isLandscape)
     }
 
-    override fun onOrientationChanged(isLandscape: Boolean) {
+    override fun applyFullscreenLayout(isLandscape: Boolean) {
         // Controls are hidden before the superclass reacts to the orientation change.
         setControlsVisible(!isLandscape)
-        super.onOrientationChanged(isLandscape)
+        super.applyFullscreenLayout(isLandscape)
     }
 
     open fun bindActionBarClicks() {
@@ -383,17 +381,17 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         arguments?.putAll(
             VideoDetailsFragmentArgs(
                 slug = videoDto.slug,
-                title = videoDto.title,
+                videoTitle = videoDto.title,
                 analyticsDto = getAnalyticsDto() ?: AnalyticsDto(""),
-                containerSlug = videoDto.containerSlug
+                containerSlug = videoDto.containerSlug.orEmpty()
             ).toBundle()
         )
-        loadContent(familyType, true, persistDataEnabled)
+        loadContent(getFamilyType(), true, persistDataEnabled)
         scrollToTop()
     }
 
     private fun videoDetailsAdapter(): VideoDetailsAdapter? {
-        return headerAdapter as? VideoDetailsAdapter
+        return multiContentHeaderAdapter as? VideoDetailsAdapter
     }
 
     /**
@@ -402,21 +400,21 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
      * takes it, and every later call falls back to currentVideo.
      */
     private fun currentTrackedVideo(): VideoDto? {
-        val video = if (isNextVideoRequested) viewModel.previousVideo else viewModel.currentVideo.value
+        val video = if (isNextVideoRequested) viewModel.getSelectedContent() else viewModel.currentVideo.value
         isNextVideoRequested = false
         return video
     }
 
     override fun onPlaybackStarted() {
-        viewModel.onPlaybackStarted()
+        viewModel.trackPlaybackStart()
     }
 
     override fun onPlaybackPaused() {
-        viewModel.onPlaybackPaused()
+        viewModel.trackPlaybackPause()
     }
 
     override fun onPlayerReady() {
-        viewModel.onPlayerReady()
+        viewModel.cancelAutoplayTimer()
         super.onPlayerReady()
     }
 
@@ -426,22 +424,22 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     override fun onProgressChanged(currentPosition: Long?) {
-        playerController.saveProgress(currentTrackedVideo(), currentPosition)
+        mediaRepository.onProgressUpdate(currentTrackedVideo(), currentPosition)
     }
 
     override fun onSeek(newSeekPosition: Long?, oldSeekPosition: Long?) {
-        playerController.trackSeek(newSeekPosition, oldSeekPosition)
+        mediaRepository.onSeekTo(newSeekPosition, oldSeekPosition)
     }
 
     override fun onPlaybackCompleted() {
-        playerController.trackCompletion(currentTrackedVideo())
+        mediaRepository.onTrackCompleted(currentTrackedVideo())
     }
 
     override fun onPlaybackRestarted() {
-        playerController.trackRestart()
+        mediaRepository.onTrackStarted()
     }
 
-    override fun onPlayNextRequested() {
+    fun onPlayNextRequested() {
         playNextVideo()
     }
 
@@ -452,12 +450,12 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     override fun onAdClicked() {
-        viewModel.onAdClicked()
+        viewModel.trackScreenView()
     }
 
     private fun showMoreMenu() {
         viewModel.currentVideo.value?.let {
-            openBottomSheet(createMoreMenu(it))
+            showMoreMenu(buildContentMoreMenu(it))
         }
     }
 }
