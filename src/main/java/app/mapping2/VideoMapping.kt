@@ -20,7 +20,16 @@ import com.sydarix.qub.common.media.dto.VideoSubTypologyEnum
 
 // region Video entities
 fun toVideoDto(entity: VideoEntity, extraData: ExtraData): VideoDto =
-    VideoDto().also { entity.populateContent(it, extraData) }
+    VideoDto(
+        episodeNumber = entity.episodeNumber?.toString(),
+        seasonNumber = entity.seasonNumber?.toString(),
+        referenceId = entity.referenceId.orEmpty(),
+        duration = entity.durationMillis ?: 0L,
+        genre = entity.genre
+    ).also {
+        entity.populateContent(it, extraData)
+        it.description = entity.description
+    }
 
 fun toVideoParentDto(entity: VideoParentEntity, extraData: ExtraData): VideoParentDto =
     VideoParentDto().also { entity.populateContent(it, extraData) }

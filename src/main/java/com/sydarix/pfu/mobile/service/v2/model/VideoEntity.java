@@ -8,7 +8,50 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class VideoEntity extends Entity {
   private static final long serialVersionUID = 1L;
 
+  // The video's own fields, served beside the entity's (boxed, so an absent value stays null).
+  @JsonProperty("description")
+  private String description;
+
+  @JsonProperty("referenceId")
+  private String referenceId;
+
+  @JsonProperty("durationMillis")
+  private Long durationMillis;
+
+  @JsonProperty("seasonNumber")
+  private Integer seasonNumber;
+
+  @JsonProperty("episodeNumber")
+  private Integer episodeNumber;
+
+  @JsonProperty("genre")
+  private String genre;
+
   public VideoEntity() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public String getReferenceId() {
+    return referenceId;
+  }
+
+  public Long getDurationMillis() {
+    return durationMillis;
+  }
+
+  public Integer getSeasonNumber() {
+    return seasonNumber;
+  }
+
+  public Integer getEpisodeNumber() {
+    return episodeNumber;
+  }
+
+  public String getGenre() {
+    return genre;
   }
 
   @Override
