@@ -77,15 +77,15 @@ class VideoStreamViewModel(
     val streamEventsLiveData: LiveData<VideoStreamDto>
         get() = _streamEventsLiveData
 
-    val referenceIdLiveData = contentLiveData.map(ReferenceIdSelector)
+    val referenceIdLiveData = selectedContentLiveData.map(ReferenceIdSelector)
 
-    val channelLogoUrlLiveData = contentLiveData.map(ChannelLogoUrlSelector)
+    val channelLogoUrlLiveData = selectedContentLiveData.map(ChannelLogoUrlSelector)
 
     /**
      * Rebuilt on every content emission, so each new value gets a fresh session id. With no video,
      * the reference id and title become empty strings and the ad parameters are null.
      */
-    val summaryLiveData: LiveData<VideoPlayerParams> = contentLiveData.map { video ->
+    val summaryLiveData: LiveData<VideoPlayerParams> = selectedContentLiveData.map { video ->
         val pfuId = video?.pfuId
         val referenceId = video?.referenceId ?: ""
         val title = video?.label ?: ""
@@ -159,7 +159,7 @@ class VideoStreamViewModel(
         super.onCleared()
         // observeForever has no lifecycle owner, so the observer must be removed here or it keeps
         // this view model reachable.
-        contentLiveData.removeObserver(summaryObserver)
+        selectedContentLiveData.removeObserver(summaryObserver)
     }
 
     var referenceId = ""
@@ -190,7 +190,7 @@ class VideoStreamViewModel(
     }
 
     private fun observeSummary() {
-        contentLiveData.observeForever(summaryObserver)
+        selectedContentLiveData.observeForever(summaryObserver)
     }
 
     // Publishes only the stream updates that carry a white channel logo.
@@ -232,7 +232,7 @@ class VideoStreamViewModel(
     }
 
     fun trackStreamSelected() {
-        val videoStreamObj = contentLiveData.value
+        val videoStreamObj = selectedContentLiveData.value
         // Tracking does nothing until content has loaded. The same holds for the two methods
         // below.
         if (videoStreamObj != null) {
@@ -241,14 +241,14 @@ class VideoStreamViewModel(
     }
 
     fun trackPlaybackEvent(analyticsDto: AnalyticsDto) {
-        val asset = contentLiveData.value
+        val asset = selectedContentLiveData.value
         if (asset != null) {
             analyticsEventService.trackVideoPlaying(asset, analyticsDto)
         }
     }
 
     fun trackAnalyticsEvent(analyticsDto: AnalyticsDto) {
-        val asset = contentLiveData.value
+        val asset = selectedContentLiveData.value
         if (asset != null) {
             analyticsEventService.trackLiveVideoDetails(asset, analyticsDto)
         }
