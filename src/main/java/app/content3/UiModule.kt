@@ -1,6 +1,11 @@
 package app.content3
 
 import app.di3.HomeViewModelDefinition
+import app.di3.CastViewModelDefinition
+import app.di.ServiceBridgeFactory
+import app.di.TokenWrapperFactory
+import app.di2.DefaultStateDefinition
+import app.videodetails.VideoDetailsPagingSource
 import app.di3.FactoryWithFourDependencies
 import viewmodel.ConnectViewModel
 import app.session2.SessionRepository
@@ -74,7 +79,6 @@ import app.di2.ContentViewModelDefinition
 import app.di2.TvasConfigDefinition
 import app.di2.ProfileFactoryDefinition
 
-import app.di2.DefaultStateDefinition
 import app.di3.CatalogFactoryDefinition
 import app.di3.DownloadFactoryDefinition
 import app.di3.FactoryAnalyticsEventDefinition
@@ -199,4 +203,9 @@ val uiModule = module {
     viewModel { ContentViewModelDefinition(this, it) }
     single { ProfileFactoryDefinition(this, it) }
     factory { TvasConfigDefinition(this, it) }
+    // The video details screen's view model and the paging source of its page.
+    viewModel { CastViewModelDefinition(this, it) }
+    factory { VideoDetailsPagingSource(get(), get()) }
+    factory { TokenWrapperFactory(this, it) }
+    factory { ServiceBridgeFactory(this, it) }
 }

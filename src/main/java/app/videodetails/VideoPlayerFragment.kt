@@ -33,11 +33,11 @@ import com.sydarix.qub.toolbox.dismissDialogs
 import com.sydarix.videoplayer.VideoPlayerType
 import com.nurun.tva_sports.R
 import org.koin.android.ext.android.inject
-import video.analytics.base.PlayerCallbacks
+import video.analytics.base.VideoPlayerFragmentCallbacks
 import video.analytics.base.PlayerFragmentFactory
 import video.analytics.base.PlayerViewContainer
 
-abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks {
+abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFragmentCallbacks {
 
     private val videoFactory: PlayerFragmentFactory by inject()
     val castManager: CastController by inject()
@@ -90,7 +90,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     private fun syncContentWithViewModel() {
         val vm = getContentViewModel()
-        vm?.setSelectedIndex(navigationHelper.getSelectedIndex())
+        vm?.setSelectedIndex(navigationHelper.getSortOrder())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -105,7 +105,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     abstract fun getVideoContainer(): FrameLayout?
 
-    abstract fun getVideoPlayerType(): VideoPlayerType
+    abstract val videoPlayerType: VideoPlayerType
 
     private fun setupErrorView() {
         videoPlayerErrorView = VideoPlayerErrorView(requireContext(), null)
@@ -130,13 +130,13 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun observeLoginState() {
-        mediaRepository.loginState().observe(viewLifecycleOwner) { loginEvent ->
+        mediaRepository.loginStateLiveData.observe(viewLifecycleOwner) { loginEvent ->
             onLoginChanged(loginEvent)
         }
     }
 
     private fun releasePlayer() {
-        mediaRepository.releasePlayer()
+        mediaRepository.stopPlayback()
     }
 
     /**
@@ -149,7 +149,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun reloadContent() {
-        loadContent(familyType, true, false)
+        loadContent(getFamilyType(), true, false)
     }
 
     private val videoPlayerListener = object : VideoPlayerErrorListener {
@@ -158,7 +158,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         }
 
         override fun onReload() {
-            loadContent(familyType, true, this@VideoPlayerFragment.isPersistDataEnabled())
+            loadContent(getFamilyType(), true, this@VideoPlayerFragment.persistDataEnabled)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun createVideoFragment(): Fragment {
-        return videoFactory.createFragment(getVideoPlayerType())
+        return videoFactory.createFragment(videoPlayerType)
     }
 
     private fun attachVideoFragment() {
@@ -233,7 +233,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
     }
 
     private fun resetMediaState() {
-        mediaRepository.resetMediaState()
+        mediaRepository.clearQueue()
     }
 
     open fun setupFullscreenButton() {
@@ -252,7 +252,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
             override fun reset() {
                 guestDialogManager.showGuestRestrictionDialog(
-                    dialogIconId = R.drawable.ic_cast,
+                    iconResId = R.drawable.ic_cast,
                     messageResId = R.string.guest_restriction_cast_message,
                     fragmentManager = parentFragmentManager
                 )
@@ -291,13 +291,13 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         } else {
             emptyList()
         }
-        mediaRepository.mediaItems().value = items
-        mediaRepository.setAnalytics(getAnalyticsDto())
+        mediaRepository.queueLiveData.value = items
+        mediaRepository.trackAnalytics(getAnalyticsDto())
     }
 
     fun isCastConnected(): Boolean = isCastSessionActive
 
-    override fun setMuted(muted: Boolean) {
+    override fun onFullscreenChanged(muted: Boolean) {
         // The muted value is stored as the cast state, tracked, and also used to switch the
         // fullscreen layout.
         isCastSessionActive = muted
@@ -307,7 +307,11 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     override fun onComplete() {}
 
-    override fun onPlaybackReady() {}
+    override fun onResume2() {}
+
+    override fun onBuffering() {}
+
+    open fun onPlayerReady() {}
 
     override fun navigateToContent(
         contentAlias: String,
@@ -318,18 +322,18 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
         mediaType: String
     ) {
         val directionsToDetails =
-            NavigationDirections2.actionToContentDetails(slug, title, owner, mediaType, parentAlias)
+            NavigationDirections2.create(slug, title, owner, mediaType, parentAlias)
         NavHostFragment.findNavController(this)
             .navigate(directionsToDetails)
     }
 
-    override fun onAdEvent(playerException: PlayerException) {
+    override fun onPlayerError(playerException: PlayerException) {
         // Only a new exception class is handled. Repeats of the same class are ignored until
         // hideErrorView resets lastError.
         if (isErrorChanged(playerException)) {
             lastError = playerException
             val exceptionDto = playerException.toPlayerError()
-            val shouldDisplayDialog = exceptionDto.getShouldDisplayDialog()
+            val shouldDisplayDialog = exceptionDto.shouldDisplayDialog
             // Without a connection, a generic MessageException error is shown whatever the
             // original was. When connected, the error is shown only if its dto asks for a dialog.
             if (!castSessionManager.isConnected()) {
@@ -345,14 +349,14 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), PlayerCallbacks
 
     override fun release() {
         castManager.endSession()
-        activity?.let { dismissDialogs(it) }
+        activity?.dismissDialogs()
     }
 
     fun setReattachRequired(reattachRequired: Boolean) {
         reattachPending = reattachRequired
     }
 
-    override fun isPullToRefreshEnabled(): Boolean = isFullscreen
+    override val pullToRefreshEnabled: Boolean get() = isFullscreen
 
     open fun applyFullscreenLayout(isFullscreen: Boolean) {
         if (isFullscreen) {

@@ -8,25 +8,25 @@ import playererror.PlayerException
  */
 interface PlayerCallbacks {
 
-    fun onStop()
+    fun onPlayerClose()
 
-    fun onPlay()
+    fun onPlaybackStarted()
 
     fun onResume2()
 
-    fun onPause2()
+    fun onPlaybackPaused()
 
     fun onComplete()
 
     fun onBuffering()
 
-    fun onAdEvent(event: PlayerException)
+    fun onPlayerError(event: PlayerException)
 
     fun onAdClicked(): Unit
 
     fun getAdState(): LiveData<*>
 
-    fun setMuted(v: Boolean)
+    fun onFullscreenChanged(isFullscreen: Boolean)
 
     fun release()
 }
