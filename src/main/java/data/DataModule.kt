@@ -47,6 +47,7 @@ import oauth.OAuthClient
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di.RetrofitClientFactory
 
 /**
  * The remote configuration (service, source, chosen environment), the session store, the HTTP
@@ -106,6 +107,8 @@ val dataModule = module {
     factory { ModelMapperFactory(this, it) }
     factory { PlaybackDataSource() }
     factory { PlayerSessionFactory(this, it) }
+    // The library's saved contents, on the content service.
+    factory { RetrofitClientFactory(this, it) }
     // The favorites service (the library's in-library flags).
     single(named("QUB_RETROFIT")) { MusicApiDefinition(this, it) }
     factory { RetrofitServiceDefinition(this, it) }

@@ -25,6 +25,8 @@ import app.di.ProfileRepositoryDefinition
 import details.GetTrackListWithDetailsUseCase
 import org.koin.dsl.module
 import org.koin.dsl.binds
+import app.di.QuadDependencyDefinition
+import app.di2.ProviderDefinition
 import app.di.AnalyticsEventDefinition
 import app.di.MediaSourceFactory2
 import app.di.PairedProviderDefinition
@@ -63,6 +65,8 @@ val domainModule = module {
     factory { ConnectSessionFactory(this, it) }
     factory { ConnectSessionAltFactory(this, it) }
     factory { SessionWrapperFactory(this, it) }
+    factory { QuadDependencyDefinition(this, it) }
+    factory { ProviderDefinition(this, it) }
     // Downloads: the downloads library, the download-state and remove-download use cases (also
     // looked up by their own classes).
     factory { ProviderWrapperDefinition(it) }

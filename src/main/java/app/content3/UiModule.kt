@@ -45,6 +45,8 @@ import app.di3.moreMenuViewModelDefinition
 import app.moremenu.BaseUiStateFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di2.ConnectViewModelDefinition
+import app.di3.ServiceFactoryDefinition as LibraryPagingSourceDefinition
 import app.di2.EmptyServiceDefinition
 import app.browse.DefaultRefreshStateService
 import app.browse.RefreshStateService
@@ -199,4 +201,7 @@ val uiModule = module {
     viewModel { ContentViewModelDefinition(this, it) }
     single { ProfileFactoryDefinition(this, it) }
     factory { TvasConfigDefinition(this, it) }
+    // The library tab: its view model and the paging source of the saved contents.
+    viewModel { ConnectViewModelDefinition(this, it) }
+    factory { LibraryPagingSourceDefinition(this, it) }
 }

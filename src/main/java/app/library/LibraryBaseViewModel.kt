@@ -6,6 +6,7 @@ import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
 import app.session2.SessionRepository
 import time.Clock2
+import ui.state.UiState2
 import usecase.GetCdsEntityDetailsUseCase
 import screen.store.ScreenStore
 
@@ -23,13 +24,13 @@ open class LibraryBaseViewModel(
      * These config values are read once at construction, so later config changes are not picked up
      * here.
      */
-    private val cacheTime = configService.getAppConfig().cacheTime
-    private val configKey = configService.getAppConfig().configKey
-    private val contentSlug = configService.getAppConfig().contentSlug
+    private val cacheTime = configService.appConfig.contentRefreshDurationMs
+    private val configKey = configService.appConfig.appId
+    private val contentSlug = configService.appConfig.sectionSlug
 
-    private val contentLiveData: MutableLiveData<UiState> = MutableLiveData()
+    private val contentStateLiveData: MutableLiveData<UiState2> = MutableLiveData()
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    private val errorLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val loadErrorLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val authenticatedState: MutableLiveData<Boolean> = MutableLiveData()
     private val combinedState: MediatorLiveData<Boolean> = MediatorLiveData()
 
@@ -41,7 +42,7 @@ open class LibraryBaseViewModel(
         combinedState.addSource(authenticatedState) {
             updateCombinedState()
         }
-        combinedState.addSource(getRefreshingLiveData()) {
+        combinedState.addSource(refreshingLiveData) {
             updateCombinedState()
         }
 
@@ -52,7 +53,7 @@ open class LibraryBaseViewModel(
      */
     private fun updateCombinedState() {
         combinedState.value = authenticatedState.value == true
-                && getRefreshingLiveData().value == true
+                && refreshingLiveData.value == true
     }
 
 }

@@ -59,7 +59,7 @@ class LibraryPagingSource(
      * Any fetch issued before this call still uses the default owner and media types.
      */
     fun bindLiveData(
-        contentResponseLiveData: MutableLiveData<MoreViewState<ContentDto>>,
+        contentResponseLiveData: MutableLiveData<List<ContentDto>>,
         isEmptyLiveData: MutableLiveData<Boolean>,
         owner: ContentOwnerEnum,
         mediaTypes: List<MediaTypeEnum>?

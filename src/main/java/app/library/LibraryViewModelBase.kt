@@ -11,7 +11,7 @@ abstract class LibraryViewModelBase(
     private val libraryPagingSource: LibraryPagingSource,
     private val authenticationService: SessionRepository,
     qubNavigationService: ScreenStore?,
-) : ContentPagingViewModel<ContentDto>(
+) : ContentPagingViewModel(
     libraryPagingSource,
     qubNavigationService
 ) {
@@ -25,8 +25,8 @@ abstract class LibraryViewModelBase(
         // Bind the refresh LiveData and the owner and media type filter first, so the refreshed
         // paging flow uses them.
         libraryPagingSource.bindLiveData(
-            getRefreshLiveData(),
-            getRefreshingLiveData(),
+            contentLiveData,
+            refreshLiveData,
             owner,
             mediaTypes
         )
