@@ -1,5 +1,7 @@
 package data
 
+import app.di.SearchServiceProvider
+import app.di.SearchRetrofitProvider
 import app.di.MapperFactory
 import app.di.ModelMapperFactory
 import app.di.PlayerSessionFactory
@@ -112,4 +114,7 @@ val dataModule = module {
     // The user's region on the user preferences service.
     single(named("USER_PREFERENCES_RETROFIT")) { MusicApiServiceDefinition(this, it) }
     factory { UserPreferencesDefinition(this, it) }
+    // The search service (v3/contents) and the content search over it.
+    single(named("QUB_SEARCH_RETROFIT")) { SearchServiceProvider(this, it) }
+    factory { SearchRetrofitProvider(this, it) }
 }

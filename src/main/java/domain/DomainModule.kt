@@ -1,5 +1,7 @@
 package domain
 
+import app.di.ContentListFactory
+import app.di.ConnectSessionSingleton
 import app.di.ConnectSessionAltFactory
 import app.di.DeepLinkFilterDefinition
 import app.di.DeepLinkProviderDefinition
@@ -69,4 +71,7 @@ val domainModule = module {
     factory { AnalyticsEventDefinition(this, it) }
     factory { PairedProviderDefinition(it) } binds arrayOf(GetFileDownloadStateUseCase::class)
     factory { MediaSourceFactory2(this, it) } binds arrayOf(RemoveDownloadUseCase::class)
+    // The search screen's stories-and-videos search, and the contents opened from search (its history).
+    factory(named("TVAS_SEARCH_USECASE")) { ContentListFactory(this, it) }
+    single { ConnectSessionSingleton(this, it) }
 }

@@ -61,13 +61,13 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
      * only when a result reaches renderResponse.
      */
     @Suppress("UNCHECKED_CAST")
-    open val viewModel get() = viewModelDelegate as SearchViewModel<T>
+    open val viewModel: SearchViewModel<T> get() = viewModelDelegate as SearchViewModel<T>
 
     abstract val historicFragment : HistoricSearchFragment
     abstract val introFragment : SearchFragment2?
 
     private fun observeResultVisibility() {
-        viewModel.resultsVisibility.observe(viewLifecycleOwner) {
+        viewModel.progressVisible.observe(viewLifecycleOwner) {
             updateResultsVisibility(it)
         }
     }
@@ -95,7 +95,7 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
      */
     private fun updateFocusState(hasFocus: Boolean) = when {
         !hasFocus -> refreshContent()
-        viewModel.history.isEmpty() -> refreshContent()
+        viewModel.getHistory().isEmpty() -> refreshContent()
         else -> {
             removeIntroFragment()
             showHistoricFragment()
@@ -119,7 +119,7 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
         searchView?.setOnQueryTextListener(
             DebounceQueryTextListener(
                 lifecycle = viewLifecycleOwner.lifecycle,
-                onDebouncingQueryTextChange = {
+                lambda = {
                     if(isAdded) onQueryChanged(queryText = it)
                 }
             )
@@ -235,7 +235,7 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
                 viewModel.search(queryText)
             }
             else -> {
-                if (searchView?.hasFocus() == true && !viewModel.history.isEmpty()) {
+                if (searchView?.hasFocus() == true && !viewModel.getHistory().isEmpty()) {
                     showHistoricFragment()
                 } else {
                     refreshContent()

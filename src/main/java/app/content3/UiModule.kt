@@ -1,5 +1,6 @@
 package app.content3
 
+import app.di2.SearchViewModelFactory
 import app.di3.HomeViewModelDefinition
 import app.di3.FactoryWithFourDependencies
 import viewmodel.ConnectViewModel
@@ -199,4 +200,6 @@ val uiModule = module {
     viewModel { ContentViewModelDefinition(this, it) }
     single { ProfileFactoryDefinition(this, it) }
     factory { TvasConfigDefinition(this, it) }
+    // The search screen.
+    viewModel { SearchViewModelFactory(this, it) }
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import app.search2.ContentSearchSource
+import app.search2.ContentSearch
 import app.search3.SearchService
-import app.search5.ContentSearch
+import app.search5.StoryVideoSearchUseCase
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import library.LibraryFilter
 import org.koin.core.scope.Scope
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
 object ContentListFactory : Lambda<SearchService<List<ContentDto>>>(2),
     Function2<Scope, ParametersHolder, SearchService<List<ContentDto>>> {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchService<List<ContentDto>> {
-        // LibraryFilter is looked up before ContentSearchSource, even though it is passed second.
+        // LibraryFilter is looked up before ContentSearch, even though it is passed second.
         val libraryFilter: LibraryFilter = scope.get(LibraryFilter::class, null, null)
-        return ContentSearch(
-            scope.get(ContentSearchSource::class, null, null),
+        return StoryVideoSearchUseCase(
+            scope.get(ContentSearch::class, null, null),
             libraryFilter,
         )
     }

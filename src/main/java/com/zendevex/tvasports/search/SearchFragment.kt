@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.APTSearchFragment
+import search.SearchFragment as APTSearchFragment
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.SearchTypeItem
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -38,55 +38,55 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import app.video.StoryClickListener
 import app.video.VideoClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import seemore.SeeMoreClickListener
+import search2.QueryResultListener
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.LinearLayoutBinding
-import suggestions.SearchSuggestionsFragment
-import viewmodel.Resource
+import search3.SearchFragment2
+import search.Search2
 import util.ViewFinder
 
 class SearchFragment : APTSearchFragment<List<ContentDto>>() {
 
     private var binding: FragmentSearchBinding? = null
 
-    private val searchViewModel: Resource<List<ContentDto>> by viewModel()
+    private val searchViewModel: Search2<List<ContentDto>> by viewModel()
     /**
      * Built lazily on first use, then the same instance is returned for the life of this fragment.
      */
     private val historicRepository by lazy { HistoricSearchFragment.newInstance() }
-    private val videoSearchAnalytics = AnalyticsDto(HistoricSearchFragment.getScreenName())
+    private val videoSearchAnalytics = AnalyticsDto(HistoricSearchFragment.getTag())
     /**
      * Created once per fragment and kept across view recreation, so rendered sections are still
      * there when setupResultList attaches it again.
      */
     private var sectionAdapter = SectionedRecyclerViewAdapter()
     private val suggestionRepository by lazy {
-        SearchSuggestionsFragment.newInstance(MultiContentTypeEnum.SEARCH_SUGGESTIONS.value, FamilyTypeEnum.TVASPORTS)
+        SearchFragment2.newInstance(MultiContentTypeEnum.SEARCH_SUGGESTIONS.value, FamilyTypeEnum.TVASPORTS)
     }
 
-    override fun getEmptyFocusView(): EditText? = binding?.emptyFocusView
+    override val emptyFocusView get() = binding?.emptyFocusView
 
-    override fun getHistoricFragmentFrameLayout(): FrameLayout? = binding?.historicFragmentFrameLayout
+    override val historicFragmentFrameLayout get() = binding?.historicFragmentFrameLayout
 
-    override fun getSearchPlaceHolderGroup(): Group? = binding?.searchPlaceHolderGroup
+    override val searchPlaceHolderGroup get() = binding?.searchPlaceHolderGroup
 
-    override fun getSearchPlaceHolderMsgTextView(): TextView? = binding?.searchPlaceHolderMsgTextView
+    override val searchPlaceHolderMsgTextView get() = binding?.searchPlaceHolderMsgTextView
 
-    override fun getSearchPlaceHolderTitleTextView(): TextView? = binding?.searchPlaceHolderTitleTextView
+    override val searchPlaceHolderTitleTextView get() = binding?.searchPlaceHolderTitleTextView
 
-    override fun getSearchPlaceholderImageView(): ImageView? = binding?.searchPlaceholderImageView
+    override val searchPlaceholderImageView get() = binding?.searchPlaceholderImageView
 
-    override fun getSearchProgressBarLayout(): LinearLayout? = binding?.searchProgressBarLayout?.linearLayout
+    override val searchProgressBarLayout get() = binding?.searchProgressBarLayout?.linearLayout
 
-    override fun getSearchResultRecyclerView(): RecyclerView? = binding?.searchResultRecyclerView
+    override val searchResultRecyclerView get() = binding?.searchResultRecyclerView
 
-    override fun getSearchView(): SearchView? = binding?.searchView
+    override val searchView get() = binding?.searchView
 
-    override fun getIntroFragment(): SearchSuggestionsFragment? = suggestionRepository
+    override val introFragment: SearchFragment2? get() = suggestionRepository
 
-    override fun getHistoricFragment(): HistoricSearchFragment = historicRepository
+    override val historicFragment: HistoricSearchFragment get() = historicRepository
 
-    override fun getViewModel() = searchViewModel
+    override val viewModel get() = searchViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -206,8 +206,8 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
                 getString(R.string.story_category_title),
                 createSeeMoreClickListener(),
                 createStoryClickListener(),
-                getClickDispatcher(),
-                getContentMenuListener()
+                moreMenuListener,
+                favoriteRepository
             ),
             SearchTypeItem.STORY.name
         )
@@ -227,43 +227,43 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
                 getString(R.string.video_category_title),
                 createSeeMoreClickListener(),
                 createVideoClickListener(),
-                getClickDispatcher(),
-                getContentMenuListener()
+                moreMenuListener,
+                favoriteRepository
             ),
             SearchTypeItem.VIDEOS.name
         )
     }
 
-    private fun createSeeMoreClickListener(): SeeMoreClickListener = object : SeeMoreClickListener {
-        override fun onSeeMoreClicked(type: String, category: String, title: String) {
+    private fun createSeeMoreClickListener(): QueryResultListener = object : QueryResultListener {
+        override fun onQueryResult(type: String, category: String, title: String) {
             // The keyboard is closed before navigating, so it does not stay open over the category
             // screen.
             hideKeyboard()
-            val query = getViewModel().getQuery().value
+            val query = viewModel.query.value
             // If no query is set yet, an empty string is passed.
-            val directions = SearchNavigationDirections.actionToSearchCategory(query ?: "", category, title)
+            val directions = SearchNavigationDirections.actionToSearchSeeAll(query ?: "", category, title)
             findNavController().navigate(directions)
         }
     }
 
     private fun createStoryClickListener(): StoryClickListener = object : StoryClickListener {
-        override fun onStoryClicked(story: StoryDto) {
+        override fun onStoryClick(story: StoryDto) {
             story.slug
             // The selection is reported to the view model before leaving the screen.
-            getViewModel().onContentSelected(story)
+            viewModel.onContentSelected(story)
             val directions = StoryDirections.actionToStory(story.slug)
             findNavController().navigate(directions)
         }
     }
 
     private fun createVideoClickListener(): VideoClickListener = object : VideoClickListener {
-        override fun onVideoClicked(video: VideoDto) {
-            getViewModel().onContentSelected(video)
-            val directions = NavigationDirections.actionToVideo(
+        override fun onVideoClick(video: VideoDto) {
+            viewModel.onContentSelected(video)
+            val directions = NavigationDirections.create(
                 video.slug,
                 video.title,
                 videoSearchAnalytics,
-                video.containerSlug
+                video.containerSlug ?: ""
             )
             findNavController().navigate(directions)
         }
@@ -275,7 +275,7 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
 
     override fun focusEmptyView() {
         // The search field takes focus before the keyboard is shown, so typed input goes into it.
-        getSearchView()?.requestFocus()
+        searchView?.requestFocus()
         showKeyboard()
     }
 
@@ -283,19 +283,19 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
         super.setupObservers()
         // Bound to the view lifecycle, so the observer stops when the view is destroyed and is
         // added again for a new view.
-        getViewModel().isResultListHidden().observe(viewLifecycleOwner) {
+        viewModel.isResultListHidden().observe(viewLifecycleOwner) {
             if (it) {
-                getSearchResultRecyclerView()?.visibility = View.GONE
+                searchResultRecyclerView?.visibility = View.GONE
             } else {
-                getSearchResultRecyclerView()?.visibility = View.VISIBLE
+                searchResultRecyclerView?.visibility = View.VISIBLE
             }
         }
     }
 
     override fun setupResultList(recyclerView: RecyclerView) {
-        getSearchResultRecyclerView()?.setHasFixedSize(true)
-        getSearchResultRecyclerView()?.layoutManager = LinearLayoutManager(context)
-        getSearchResultRecyclerView()?.adapter = sectionAdapter
+        searchResultRecyclerView?.setHasFixedSize(true)
+        searchResultRecyclerView?.layoutManager = LinearLayoutManager(context)
+        searchResultRecyclerView?.adapter = sectionAdapter
     }
 
 
