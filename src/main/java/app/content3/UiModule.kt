@@ -1,5 +1,8 @@
 package app.content3
 
+import app.di3.historicSearchViewModelDefinition
+import app.di3.FactoryWithTwoServices
+import app.di3.contentStyleServiceDefinition
 import app.di2.SearchViewModelFactory
 import app.di3.HomeViewModelDefinition
 import app.di3.FactoryWithFourDependencies
@@ -200,6 +203,9 @@ val uiModule = module {
     viewModel { ContentViewModelDefinition(this, it) }
     single { ProfileFactoryDefinition(this, it) }
     factory { TvasConfigDefinition(this, it) }
-    // The search screen.
+    // The search screen: its view model, its history's view model, and its result cards' style.
     viewModel { SearchViewModelFactory(this, it) }
+    viewModel { historicSearchViewModelDefinition(this, it) }
+    factory { FactoryWithTwoServices(this, it) }
+    single { contentStyleServiceDefinition(this, it) }
 }

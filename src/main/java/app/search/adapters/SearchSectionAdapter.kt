@@ -15,7 +15,7 @@ import app.ui.utils.withWidthParam
 import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
 import io.github.luizgrp.sectionedrecyclerviewadapter.e_2
 import permission.PermissionChecker
-import app.content3.selectBackgroundUrl
+import app.content3.BackgroundImageSelector
 
 abstract class SearchSectionAdapter(
     context: Context?,
@@ -46,10 +46,11 @@ abstract class SearchSectionAdapter(
     ) {
         // Scales the shared base width by the card's ratio value, so a base width of 0 always
         // yields 0.
-        val imageWidth = (baseImageWidth * dimensionRatio.ratioValue).toInt()
-        imageView.loadImageWithDefaults(
-            imageUrl = images.selectBackgroundUrl(ratio).withWidthParam(imageWidth),
-            placeholderRes = placeholderRes,
+        val imageWidth = (baseImageWidth * dimensionRatio.getRatioValue()).toInt()
+        loadImageWithDefaults(
+            imageView = imageView,
+            url = BackgroundImageSelector.select(images, ratio).withWidthParam(imageWidth),
+            placeholder = placeholderRes,
         )
     }
 

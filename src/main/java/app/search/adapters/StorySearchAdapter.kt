@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.SearchTypeItem
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.formatRelativeTime
-import com.sydarix.qub.toolbox.search.adapter.SectionHeaderViewHolder
+import app.search4.SearchCategoryHeaderViewHolder
 import com.nurun.tva_sports.R
 import app.ui.binding.CardTwoBinding
 import app.ui.binding.SearchCategoryHeaderBinding
@@ -39,7 +39,7 @@ class StorySearchAdapter(
      * The cast throws if the holder is null or of another type.
      */
     override fun L(holder: RecyclerView.ViewHolder?) {
-        holder as SectionHeaderViewHolder
+        holder as SearchCategoryHeaderViewHolder
 
         holder.headerTextView.text = this.title
 
@@ -97,7 +97,7 @@ class StorySearchAdapter(
                         storyHolder.itemView.context,
                     )
                 }
-            storyHolder.setTexts(title = story.strapline, description = story.smallHeadline, date = date)
+            storyHolder.setTextFields(topText = story.strapline, title = story.smallHeadline, caption = date)
             // Set on every bind because recycled card views are shared with other sections.
             storyHolder.moreMenuImageButton.visibility = View.VISIBLE
             storyHolder.moreMenuImageButton.setOnClickListener {
@@ -108,10 +108,10 @@ class StorySearchAdapter(
             }
 
             storyHolder.loadSourceImage(
-                source = story.source,
-                pageSource = story.extraData?.pageSource,
-                configValue = contentStyle.primaryConfigValue,
-                pageSlugs = contentStyle.pageSlugs,
+                sourceUrl = story.source,
+                mediaTitle = story.extraData?.pageSource,
+                mediaUrl = contentStyle.getPrimaryConfigValue(),
+                hideSources = contentStyle.getPageSlugs(),
             )
         }
     }
@@ -135,7 +135,7 @@ class StorySearchAdapter(
      */
     override fun a() = this.listOfStories?.size ?: 0
 
-    override fun n(view: View): RecyclerView.ViewHolder = SectionHeaderViewHolder(SearchCategoryHeaderBinding.bind(view))
+    override fun n(view: View): RecyclerView.ViewHolder = SearchCategoryHeaderViewHolder(SearchCategoryHeaderBinding.bind(view))
 
     override fun q(view: View): RecyclerView.ViewHolder = CardTwoViewHolder(CardTwoBinding.bind(view))
 }

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.SearchTypeItem
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
-import com.sydarix.qub.toolbox.search.adapter.SectionHeaderViewHolder
+import app.search4.SearchCategoryHeaderViewHolder
 import com.nurun.tva_sports.R
 import app.ui.binding.CardTwoBinding
 import app.ui.binding.SearchCategoryHeaderBinding
@@ -35,7 +35,7 @@ class VideoSearchAdapter(
      * The cast throws if the holder is null or of another type.
      */
     override fun L(holder: RecyclerView.ViewHolder?) {
-        holder as SectionHeaderViewHolder
+        holder as SearchCategoryHeaderViewHolder
 
         holder.headerTextView.text = this.title
 
@@ -79,10 +79,10 @@ class VideoSearchAdapter(
                 dimensionRatio = ratio,
             )
             bindTypology(videoHolder, video)
-            // Videos show no date, and the display title goes in the description slot.
-            videoHolder.setTexts(
-                description = video.getDisplayTitle(context = videoHolder.itemView.context),
-                category = video.secondaryLabel,
+            // Videos show no date; the display title goes in the title slot, the category above it.
+            videoHolder.setTextFields(
+                title = video.getDisplayTitle(context = videoHolder.itemView.context),
+                topText = video.secondaryLabel,
             )
             videoHolder.moreMenuImageButton.visibility = View.VISIBLE
             videoHolder.moreMenuImageButton.setOnClickListener {
@@ -113,7 +113,7 @@ class VideoSearchAdapter(
      */
     override fun a() = this.listOfVideos?.size ?: 0
 
-    override fun n(view: View): RecyclerView.ViewHolder = SectionHeaderViewHolder(SearchCategoryHeaderBinding.bind(view))
+    override fun n(view: View): RecyclerView.ViewHolder = SearchCategoryHeaderViewHolder(SearchCategoryHeaderBinding.bind(view))
 
     override fun q(view: View): RecyclerView.ViewHolder = CardTwoViewHolder(CardTwoBinding.bind(view))
 }
