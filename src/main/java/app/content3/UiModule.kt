@@ -1,5 +1,9 @@
 package app.content3
 
+import app.di3.historicSearchViewModelDefinition
+import app.di3.FactoryWithTwoServices
+import app.di3.contentStyleServiceDefinition
+import app.di2.SearchViewModelFactory
 import app.di3.HomeViewModelDefinition
 import app.di3.CastViewModelDefinition
 import app.di.ServiceBridgeFactory
@@ -213,4 +217,9 @@ val uiModule = module {
     // The library tab: its view model and the paging source of the saved contents.
     viewModel { ConnectViewModelDefinition(this, it) }
     factory { LibraryPagingSourceDefinition(this, it) }
+    // The search screen: its view model, its history's view model, and its result cards' style.
+    viewModel { SearchViewModelFactory(this, it) }
+    viewModel { historicSearchViewModelDefinition(this, it) }
+    factory { FactoryWithTwoServices(this, it) }
+    single { contentStyleServiceDefinition(this, it) }
 }
