@@ -1,50 +1,46 @@
 package androidx.activity;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.FrameLayout;
 
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+import androidx.lifecycle.q0_2;
 import androidx.mediarouter.media.MediaRouter;
 
 import kf.e0_2;
 import kf.g0_2;
 import kf.k0_2;
 
-import app.controls.AdController;
-import app.controls.AutoHideControl;
-import app.player.AudioTracks;
-import app.player.CaptionsMenu;
-import app.player.PlaybackRateModel;
-import app.player.PlayerControlsViewModel;
-import app.player.QualityPresenter;
-import app.player.StateObserver;
-import app.webbridge.AdProgressPoller;
-
+import com.brightcove.player.display.VideoDisplayComponent;
+import com.brightcove.player.event.BackgroundEventListener;
+import com.brightcove.player.network.DownloadManager;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.gms.cast.framework.SessionManager;
+import com.google.firebase.messaging.l0_2;
 import com.jwplayer.pub.api.UiGroup;
+import com.jwplayer.ui.views.CenterControlsView;
 import com.nurun.tva_sports.R;
 
+import java.lang.reflect.Method;
 import java.net.CookieManager;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import player.PlayerController;
-import providers.ProviderManager;
-import providers.ProviderSource;
-import video.surface.BaseVideoView2;
-import video.surface.DummySurfaceVideoView;
-import widgets.OverlayControl;
-
 /**
  * One Runnable serves many call sites: the tag a picks the case, and b must be of the type that
- * case casts to, or run throws ClassCastException. The kinds R8 merged in from library code
- * (activity, fragment, lifecycle, media router, Firebase, Brightcove, ExoPlayer internals) are not
- * kept here: no caller passes them and those libraries run their own.
+ * case casts to, or run throws ClassCastException.
  */
 public final class d_2 implements Runnable {
   public final int a;
@@ -59,58 +55,236 @@ public final class d_2 implements Runnable {
   public final void run() {
     switch(this.a) {
       case 0:
-        ((ComponentActivity)this.b).invalidateMenu();
+        ((s_2)this.b).invalidateMenu();
         break;
-      case 19: {
-        ProviderManager source = (ProviderManager)this.b;
-        // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during dispatch
-        // do not change this pass.
-        for (ProviderSource.ProviderListener listener : (CopyOnWriteArraySet<ProviderSource.ProviderListener>)source.listeners) {
-          listener.onProviderChanged(source.activeProvider);
+      case 1: {
+        r_2 task = (r_2)this.b;
+        Runnable pending = task.b;
+        // The pending runnable is cleared only after it returns, so a second run does nothing; if
+        // it throws, the field stays set.
+        if (pending != null) {
+          pending.run();
+          task.b = null;
+        }
+        return;
+      }
+      case 2:
+        u_2.a((u_2)this.b);
+        return;
+      case 3:
+        w_2.a((w_2)this.b);
+        return;
+      case 4:
+        u0.m_2.a((u0.m_2)this.b);
+        return;
+      case 5:
+        AndroidContentCaptureManager.a((AndroidContentCaptureManager)this.b);
+        return;
+      case 6: {
+        // Recreates the activity; on API 26 and 27 it relaunches through the reflected method,
+        // and any failure falls back to a plain recreate().
+        Activity activity = (Activity)this.b;
+        int coreInitTrigger = androidx.core.app.j_2.a;
+        // A finishing activity gets nothing at all, not even the plain recreate.
+        if (!activity.isFinishing()) {
+          int sdkInt = Build.VERSION.SDK_INT;
+          if (sdkInt >= 28) {
+            // This unused local reads a static field of l_2, which initialises that class before
+            // its reflected members are read below.
+            Class recreatorInitTrigger = androidx.core.app.l_2.a;
+            activity.recreate();
+          } else {
+            Class recreatorInitTrigger = androidx.core.app.l_2.a;
+            boolean isOreo = sdkInt == 26 || sdkInt == 27;
+            Method relaunchMethod = androidx.core.app.l_2.f;
+            fallback: {
+              // The reflective path needs the relaunch method on API 26 and 27, and at least one
+              // of l_2.e and l_2.d on every level; otherwise the plain recreate runs.
+              if ((!isOreo || relaunchMethod != null)
+                  && (androidx.core.app.l_2.e != null || androidx.core.app.l_2.d != null)) {
+                Object token;
+                Object mainThread;
+                Application application;
+                androidx.core.app.k_2 callbacks;
+                try {
+                  // A null token or main-thread object leads to the plain recreate. So does any
+                  // throw while reading them or registering the callbacks.
+                  token = androidx.core.app.l_2.c.get(activity);
+                  if (token == null) {
+                    break fallback;
+                  }
+                  mainThread = androidx.core.app.l_2.b.get(activity);
+                  if (mainThread == null) {
+                    break fallback;
+                  }
+                  application = activity.getApplication();
+                  callbacks = new androidx.core.app.k_2(activity);
+                  application.registerActivityLifecycleCallbacks(callbacks);
+                } catch (Throwable e) {
+                  break fallback;
+                }
+                Handler mainHandler = androidx.core.app.l_2.g;
+                try {
+                  // This is posted before the recreate, so it runs on the main handler only after
+                  // the current message returns. It keeps the token read above.
+                  mainHandler.post(new android.support.v4.media.i_2(callbacks, token, 2));
+                  try {
+                    if (sdkInt != 26 && sdkInt != 27) {
+                      activity.recreate();
+                    } else {
+                      // The nine arguments must match the reflected method's parameter order:
+                      // token, two nulls, 0, false, two nulls, false, false.
+                      Object[] relaunchArgs = new Object[9];
+                      relaunchArgs[0] = token;
+                      relaunchArgs[1] = null;
+                      relaunchArgs[2] = null;
+                      relaunchArgs[3] = 0;
+                      Boolean no = Boolean.FALSE;
+                      relaunchArgs[4] = no;
+                      relaunchArgs[5] = null;
+                      relaunchArgs[6] = null;
+                      relaunchArgs[7] = no;
+                      relaunchArgs[8] = no;
+                      relaunchMethod.invoke(mainThread, relaunchArgs);
+                    }
+                  } finally {
+                    // This is queued in finally, so it is posted whether the relaunch returns or
+                    // throws. It runs after the earlier post on the same handler.
+                    mainHandler.post(new android.support.v4.media.i_2(application, callbacks, 3));
+                  }
+                  // Only a clean run returns here. A throw from recreate or invoke is swallowed
+                  // below, and then the plain recreate runs as well.
+                  return;
+                } catch (Throwable e) {
+                  // falls back to a plain recreate below
+                }
+              }
+            }
+
+            activity.recreate();
+          }
         }
 
         return;
       }
+      case 7:
+        androidx.fragment.app.g_2.A((ArrayList)this.b);
+        return;
+      case 8:
+        androidx.fragment.app.z_2.X0((androidx.fragment.app.z_2)this.b);
+        return;
+      case 9:
+        q0_2.a((q0_2)this.b);
+        return;
+      case 10:
+        ((androidx.mediarouter.media.d_2)this.b).n = -1;
+        return;
+      case 11:
+        VideoDisplayComponent.c((VideoDisplayComponent)this.b);
+        return;
+      case 12:
+        BackgroundEventListener.a((BackgroundEventListener)this.b);
+        return;
+      case 13:
+        DownloadManager.f((DownloadManager)this.b);
+        return;
+      case 14: {
+        ba.l_2 owner = (ba.l_2)this.b;
+        androidx.core.app.i_2 action = new androidx.core.app.i_2(owner, 11);
+        owner.d.b(action);
+        break;
+      }
+      case 15:
+        SsMediaSource.a((SsMediaSource)this.b);
+        return;
+      case 16: {
+        com.google.firebase.installations.f_2 installations = (com.google.firebase.installations.f_2)this.b;
+        Object installationsInitTrigger = com.google.firebase.installations.f_2.m;
+        installations.b(false);
+        break;
+      }
+      case 17: {
+        com.brightcove.ima.h_2 queueStore = (com.brightcove.ima.h_2)this.b;
+        // The deque itself is the lock, so this snapshot cannot interleave with other code
+        // synchronised on it. commit() writes synchronously while the lock is still held.
+        synchronized((ArrayDeque)queueStore.e) {
+          SharedPreferences.Editor editor = ((SharedPreferences)queueStore.b).edit();
+          String key = (String)queueStore.c;
+          StringBuilder builder = new StringBuilder();
+          // Every entry is followed by the separator d, so the stored string ends with it: entries
+          // "a" and "b" with "," give "a,b,".
+          for (String entry : (ArrayDeque<String>)queueStore.e) {
+            builder.append(entry);
+            builder.append((String)queueStore.d);
+          }
+
+          editor.putString(key, builder.toString()).commit();
+          return;
+        }
+      }
+      case 18: {
+        l0_2 intentTask = (l0_2)this.b;
+        StringBuilder message = new StringBuilder("Service took too long to process intent: ");
+        message.append(intentTask.a.getAction());
+        message.append(" Releasing WakeLock.");
+        Log.w("FirebaseMessaging", message.toString());
+        // trySetResult returns false instead of throwing when the task is already complete, so
+        // this timeout may race with normal completion.
+        intentTask.b.trySetResult(null);
+        break;
+      }
+      case 19: {
+        td.b_2 source = (td.b_2)this.b;
+        // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during dispatch
+        // do not change this pass.
+        for (td.a_2.a_3 listener : (CopyOnWriteArraySet<td.a_2.a_3>)source.d) {
+          listener.a(source.c);
+        }
+
+        return;
+      }
+      case 20:
+        ((ud.c_2)this.b).J.d();
+        return;
       case 21: {
-        AdController controls = (AdController)this.b;
-        // Controls hide only while adPlaying is set and inAd and hidden are clear. When the user
-        // has paused, OverlayControl instances are skipped.
-        if (controls.adPlaying && !controls.inAd && !controls.hidden) {
-          for (AutoHideControl listener : (ArrayList<AutoHideControl>)controls.controls) {
-            if (controls.userPaused && listener instanceof OverlayControl) {
+        we.d_2 controls = (we.d_2)this.b;
+        // Listeners run only while f is set and g and i are clear. When h is set, af.l_2 listeners
+        // are skipped.
+        if (controls.f && !controls.g && !controls.i) {
+          for (we.c_2 listener : (ArrayList<we.c_2>)controls.l) {
+            if (controls.h && listener instanceof af.l_2) {
               continue;
             }
-            listener.hide();
+            listener.a();
           }
         }
 
         return;
       }
       case 22: {
-        PlayerControlsViewModel settings = (PlayerControlsViewModel)this.b;
+        af.p_2 settings = (af.p_2)this.b;
         // Eight observers, tagged 0 to 7, are built before any is registered. Tags 0 to 3 watch
-        // whether the quality, audio, rate and captions groups show; tags 4 to 7 watch their
-        // selections in that order.
-        StateObserver firstObserver = settings.primaryGroupEnabledObserver = new StateObserver(settings, 0);
-        settings.secondaryGroupEnabledObserver = new StateObserver(settings, 1);
-        settings.rateEnabledObserver = new StateObserver(settings, 2);
-        settings.tertiaryGroupEnabledObserver = new StateObserver(settings, 3);
-        settings.primaryGroupObserver = new StateObserver(settings, 4);
-        settings.secondaryGroupObserver = new StateObserver(settings, 5);
-        settings.rateGroupObserver = new StateObserver(settings, 6);
-        settings.tertiaryGroupObserver = new StateObserver(settings, 7);
-        QualityPresenter qualityMenu = settings.primaryGroup;
-        qualityMenu.visibleData.observeForever(firstObserver);
-        AudioTracks audioMenu = settings.secondaryGroupModel;
-        audioMenu.hasMultipleTracks.observeForever(settings.secondaryGroupEnabledObserver);
-        PlaybackRateModel playbackMenu = settings.playbackRateModel;
-        playbackMenu.available.observeForever(settings.rateEnabledObserver);
-        CaptionsMenu captionsMenu = settings.tertiaryGroupModel;
-        captionsMenu.visibleData.observeForever(settings.tertiaryGroupEnabledObserver);
-        qualityMenu.selectedData.observeForever(settings.primaryGroupObserver);
-        audioMenu.selectedData.observeForever(settings.secondaryGroupObserver);
-        playbackMenu.selectedData.observeForever(settings.rateGroupObserver);
-        captionsMenu.selectedData.observeForever(settings.tertiaryGroupObserver);
+        // s.h, u.m, v.o and t.h; tags 4 to 7 watch the g fields of s, u, v and t in that order.
+        af.o_2 firstObserver = settings.w = new af.o_2(settings, 0);
+        settings.x = new af.o_2(settings, 1);
+        settings.y = new af.o_2(settings, 2);
+        settings.z = new af.o_2(settings, 3);
+        settings.A = new af.o_2(settings, 4);
+        settings.B = new af.o_2(settings, 5);
+        settings.C = new af.o_2(settings, 6);
+        settings.D = new af.o_2(settings, 7);
+        af.w_2 qualityMenu = settings.s;
+        qualityMenu.h.k(firstObserver);
+        af.a_2 audioMenu = settings.u;
+        audioMenu.m.k(settings.x);
+        af.s_2 playbackMenu = settings.v;
+        playbackMenu.o.k(settings.y);
+        af.w_2 captionsMenu = settings.t;
+        captionsMenu.h.k(settings.z);
+        qualityMenu.g.k(settings.A);
+        audioMenu.g.k(settings.B);
+        playbackMenu.g.k(settings.C);
+        captionsMenu.g.k(settings.D);
         return;
       }
       case 23: {
@@ -393,35 +567,46 @@ public final class d_2 implements Runnable {
         groups.put(UiGroup.CASTING_MENU, castMenu);
         return;
       }
+      case 24: {
+        CenterControlsView view = (CenterControlsView)this.b;
+        com.jwplayer.ui.b.a_2 state = view.w0;
+        if (state == com.jwplayer.ui.b.a_2.ERROR || state == com.jwplayer.ui.b.a_2.DISCONNECTED) {
+          // 8 is View.GONE, so the view also gives up its layout space. This happens only in the
+          // ERROR and DISCONNECTED states; other states leave it unchanged.
+          view.o0.setVisibility(8);
+        }
+
+        return;
+      }
       case 26:
-        ((AdProgressPoller)this.b).pollProgress();
+        ((if_.l_2)this.b).a();
         return;
       case 27: {
-        PlayerController controller2 = (PlayerController)this.b;
-        CookieManager cookieManager = PlayerController.cookieManager;
+        bg.h_2 controller2 = (bg.h_2)this.b;
+        CookieManager cookieManager = bg.h_2.u;
         // -1 is MATCH_PARENT for both sides, and gravity 17 is Gravity.CENTER. The bottom padding
-        // marginLarge lifts the subtitle text by that many pixels.
+        // s lifts the subtitle text by that many pixels.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
-        Context context = controller2.context;
-        (controller2.subtitleView = new SubtitleView(context)).setLayoutParams(layoutParams);
-        controller2.subtitleView.setPadding(0, 0, 0, controller2.marginLarge);
-        ((FrameLayout)controller2.playerView.findViewById(R.id.container_subtitles)).addView(controller2.subtitleView);
+        Context context = controller2.a;
+        (controller2.g = new SubtitleView(context)).setLayoutParams(layoutParams);
+        controller2.g.setPadding(0, 0, 0, controller2.s);
+        ((FrameLayout)controller2.b.findViewById(R.id.container_subtitles)).addView(controller2.g);
         return;
       }
       case 28: {
-        BaseVideoView2 videoView2 = (BaseVideoView2)this.b;
+        eg.c_2 videoView2 = (eg.c_2)this.b;
         // 3 is AspectRatioFrameLayout.RESIZE_MODE_FILL, which stretches the video to the frame
         // whatever its aspect ratio.
-        videoView2.aspectRatioLayout.setResizeMode(3);
+        videoView2.h.setResizeMode(3);
         return;
       }
       default: {
-        BaseVideoView2 videoView = (DummySurfaceVideoView)this.b;
-        AspectRatioFrameLayout aspectRatioFrameLayout = videoView.aspectRatioLayout;
-        // When the layout is null, nothing is removed and the run does nothing.
+        eg.c_2 videoView = (eg.d_2)this.b;
+        AspectRatioFrameLayout aspectRatioFrameLayout = videoView.h;
+        // When h is null, nothing is removed and the run does nothing.
         if (aspectRatioFrameLayout != null) {
-          videoView.playerView.removeView(aspectRatioFrameLayout);
+          videoView.b.removeView(aspectRatioFrameLayout);
         }
 
         return;
