@@ -9,6 +9,8 @@ import viewmodel.DisconnectViewModel
 import viewmodel.DeleteProfileViewModel
 import app.di3.AnalyticsServiceDefinition
 import app.home.HomeFeedPagingSource
+import app.di3.ImageLoaderDefinition
+import app.multicontent2.MultiContentSeeAllViewModel
 import app.di2.AuthViewModelDefinition
 import app.di2.AuthViewModelDefinition2
 import app.di2.HomeViewModelDefinition2
@@ -116,6 +118,9 @@ val uiModule = module {
     factory { HomeFeedPagingSource(get(), get(), get(), get(), get()) }
     // The sport and video tabs: each the page its configured slug names, injected like the home feed's.
     factory { PagePagingSource(get(), get(), get()) }
+    // A section's "see all" list (home and video tabs).
+    factory { ImageLoaderDefinition(this, it) }
+    viewModel { MultiContentSeeAllViewModel(get(), get()) }
     single { SportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { VideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The results tab's page, and what every web view screen adds to its page and answers its HTTP authentication with.

@@ -32,9 +32,7 @@ class MultiContentSeeAllViewModel(
      */
     private fun loadPagingIfNeeded(refresh: Boolean, forceRefresh: Boolean) {
         if (needsRefresh(refresh, forceRefresh)) {
-            setPagingFlow(
-                createPagingDataFlow()
-            )
+            _pagingFlow = createPagingDataFlow()
         }
     }
 

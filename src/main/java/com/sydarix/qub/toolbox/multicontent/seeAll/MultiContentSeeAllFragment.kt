@@ -103,7 +103,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
         // Collection pauses while the view is below STARTED and is cancelled when the view
         // lifecycle is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.pagingFlow.collect {
+            viewModel.getPagingFlow().collect {
                 adapter.submitData(lifecycle, it)
             }
         }
