@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 fun StoryPresentationEntity.toStoryDto(extraData: ExtraData?): StoryDto? {
     // Non-STORY typologies yield null.
     if (typology != EntityTypology.STORY) return null
-    val dtoPublishedDate = DateConverter.toEpochMillis(this.lastUpdateDate)
+    val dtoLastUpdateDate = DateConverter.toEpochMillis(this.lastUpdateDate)
     val qubContextsNames = this.qubContexts?.map { it.name } ?: listOf()
     // An absent or unrecognised subtypology becomes STORY instead of throwing.
     val storySubTypology = this.subTypology?.name?.let {
@@ -24,7 +24,7 @@ fun StoryPresentationEntity.toStoryDto(extraData: ExtraData?): StoryDto? {
         smallHeadline = this.label ?: "",
         headline = this.headline ?: "",
         strapline = this.secondaryLabel ?: "",
-        publicationDate = dtoPublishedDate,
+        lastUpdateDate = dtoLastUpdateDate,
         categories = this.categories,
         metaKeywords = qubContextsNames,
         subTypology = storySubTypology,
