@@ -94,7 +94,7 @@ abstract class BaseContentListFragment : MoreMenuFragment() {
                 it
             )
         }
-        observeNavigationTarget(getLoadingStrategy())
+        observeNavigationTarget(this, getLoadingStrategy())
     }
 
     protected open fun refreshAll() {

@@ -35,7 +35,7 @@ abstract class ImageContentAdapter(context: Context?, loadStateListener: LoadSta
         val url = BackgroundImageSelector.select(images, ratio)
         // The width follows the card's aspect ratio from the scaled height. For example, a height
         // of 300 with a ratio value of 1.5 requests width 450.
-        val adapterWidth = (imageHeight * dimensionRatio.ratioValue).toInt()
+        val adapterWidth = (imageHeight * dimensionRatio.getRatioValue()).toInt()
         loadImageWithDefaults(
                 imageView,
                 imageResId,
