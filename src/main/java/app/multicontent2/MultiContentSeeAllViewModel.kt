@@ -53,8 +53,8 @@ class MultiContentSeeAllViewModel(
         // The slug is attached before loadPagingIfNeeded, so a flow created there already has this
         // slug.
         multiContentSeeAllPagingSource.attachLiveData(
-            refreshLiveData,
             contentLiveData,
+            refreshLiveData,
             slug
         )
         loadPagingIfNeeded(refresh, forceRefresh)

@@ -17,8 +17,8 @@ abstract class PagingViewModel<T : Any>(
 
     lateinit var _pagingFlow: Flow<PagingData<T>>
 
-    val contentLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val refreshLiveData: MutableLiveData<List<T>> = MutableLiveData()
+    val contentLiveData: MutableLiveData<List<T>> = MutableLiveData()
+    val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val refreshingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loadStateObserver: LoadStateObserver =
         LoadStateObserver(
