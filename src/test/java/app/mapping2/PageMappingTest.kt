@@ -30,7 +30,9 @@ class PageMappingTest {
               {"id": 100, "slug": "victoire", "typology": "STORY", "subTypology": "STORY", "name": "Victoire",
                "headline": "Une victoire en prolongation", "lastUpdateDate": "2026-12-01T20:00:00-05:00"},
               {"id": 101, "slug": "faits-saillants", "typology": "VIDEO", "schema": "PRESENTATION", "label": "Faits saillants",
-               "durationMillis": 90000, "referenceId": "ref-101"}]},
+               "durationMillis": 90000, "referenceId": "ref-101"},
+              {"id": 102, "slug": "echange", "typology": "STORY", "schema": "PRESENTATION", "headline": "Un échange",
+               "lastUpdateDate": "2026-12-14T21:00:00Z"}]},
            {"id": 11, "slug": "divers", "typology": "CAROUSEL", "name": "Divers", "associatedEntities": []}]}
     """
 
@@ -56,6 +58,8 @@ class PageMappingTest {
         val video = hero.contents[1] as VideoDto
         assertEquals("Faits saillants", video.label)
         assertEquals(90000L, video.duration)
+        // A story in the presentation form (as feeds send them) keeps its date for the card.
+        assertEquals(1797282000000L, (hero.contents[2] as StoryDto).lastUpdateDate) // 2026-12-14T21:00Z
 
         // The container's advertisement comes after it, as a list of its own.
         val ad = lists[1].contents.single() as AdDto
