@@ -3,24 +3,44 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.nurun.tva_sports.R;
 
 public final class ItemCardSevenHorizontalBinding implements ViewBinding {
   @NonNull
-  private final ComposeView rootView;
+  private final ConstraintLayout rootView;
 
-  public ItemCardSevenHorizontalBinding(@NonNull ComposeView rootView) {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView strokeImageView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ImageButton moreMenuButton;
+
+  public ItemCardSevenHorizontalBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+      @NonNull ImageView strokeImageView, @NonNull TextView textView, @NonNull ImageButton moreMenuButton) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.strokeImageView = strokeImageView;
+    this.textView = textView;
+    this.moreMenuButton = moreMenuButton;
   }
 
   @Override
   @NonNull
-  public ComposeView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -41,9 +61,25 @@ public final class ItemCardSevenHorizontalBinding implements ViewBinding {
 
   @NonNull
   public static ItemCardSevenHorizontalBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.cardSevenImageView;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+    if (imageView != null) {
+      id = R.id.cardSevenStrokeImageView;
+      ImageView strokeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeImageView != null) {
+        id = R.id.cardSevenTextView;
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
+        if (textView != null) {
+          id = R.id.cardSevenMoreMenuButton;
+          ImageButton moreMenuButton = ViewBindings.findChildViewById(rootView, id);
+          if (moreMenuButton != null) {
+            return new ItemCardSevenHorizontalBinding((ConstraintLayout) rootView, imageView, strokeImageView,
+                textView, moreMenuButton);
+          }
+        }
+      }
     }
-    return new ItemCardSevenHorizontalBinding((ComposeView) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -62,11 +62,12 @@ abstract class BaseMediaFragment : BaseContentListFragment() {
 
         override fun onBookClicked(bookDto: BookDto) {
             val presentation = bookDto.toContentPresentation()
-            val data = presentation?.toMultiContentData()
+            val data = presentation?.getMultiContentData()
             // The click is dropped unless both the presentation type and its multi-content data
             // exist.
-            if (presentation?.type != null && data != null) {
-                navigator.onItemClicked(presentation.type, data)
+            val type = data?.itemType?.ordinal
+            if (type != null && data != null) {
+                navigator.onItemClicked(type, data)
             }
         }
 
@@ -84,9 +85,10 @@ abstract class BaseMediaFragment : BaseContentListFragment() {
 
         override fun onCustomPageClicked(customPage: CustomPageDto) {
             val presentation = customPage.toContentPresentation()
-            val data = presentation?.toMultiContentData()
-            if (presentation?.type != null && data != null) {
-                navigator.onItemClicked(presentation.type, data)
+            val data = presentation?.getMultiContentData()
+            val type = data?.itemType?.ordinal
+            if (type != null && data != null) {
+                navigator.onItemClicked(type, data)
             }
         }
 
@@ -111,7 +113,7 @@ abstract class BaseMediaFragment : BaseContentListFragment() {
         override fun onPosterClicked(posterDto: PosterDto) {
             posterDto.linkedContentDto?.let {
                 trackRepository.createContentStep(it)
-            }?.destination?.let {
+            }?.getDestination()?.let {
                 findNavController().navigate(it)
             }
         }
@@ -168,18 +170,18 @@ abstract class BaseMediaFragment : BaseContentListFragment() {
 
         if (isAutoPlayEnabled()) {
             // playing the right track immediately
-            playerController.play(mediaTrack)
+            playerController.play(mediaTrackList, mediaTrack.uuid)
         }
     }
 
     private fun showTrackList(mediaTrackList: List<MediaItem2>, defaultTrackUuid: String) {
-        playerController.loadMediaTrackList(mediaTrackList, defaultTrackUuid)
+        playerController.setQueueAndSelectTrack(mediaTrackList, defaultTrackUuid)
     }
 
     private fun openUrl(url: String) {
         // A detached fragment has no context, so the URL is silently dropped.
         context?.let {
-            it.openUrl(url)
+            openUrl(it, url)
         }
     }
 

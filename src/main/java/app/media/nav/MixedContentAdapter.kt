@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ads2.VideoAdDialogLauncher
 import ads2.VideoAdParameters
-import multicontent.carousel.viewholder.CardSevenViewHolder
+import app.cards2.CardSevenViewHolder
 import app.cards2.CardTwoViewHolder
 import app.cards2.PlaceholderViewHolder
 import multicontent.carousel.viewholder.CardTenViewHolder
@@ -113,8 +113,8 @@ internal class MixedContentAdapter(
         // empty snapshot is not attached.
         with(lifecycleOwner) {
             lifecycleScope.launch {
-                pagingDataFlow().collect {
-                    val items = snapshotItems().toList().filterNotNull()
+                onPagesUpdatedFlow.collect {
+                    val items = snapshot().toList().filterNotNull()
 
                     if (items.isNotEmpty()) {
                         viewModel.attach(items, lifecycleOwner)
@@ -251,17 +251,17 @@ internal class MixedContentAdapter(
         holder.setStyle(style)
         holder.setRatio(DimensionRatio.RATIO_4_3)
         // Stories load a 4:3 image, while video, page, link and custom-page cards load 16:9.
-        loadImage(holder.imageView, R.drawable.placeholder_story, storyDto.mainPhotos, AspectRatioIdentifier.AR4x3, DimensionRatio.RATIO_4_3)
+        bindImage(holder.imageView, R.drawable.placeholder_story, storyDto.mainPhotos, AspectRatioIdentifier.AR4x3, DimensionRatio.RATIO_4_3)
 
         // isGranted must be set on the presentation data before applyLockState reads it. When no
         // presentation exists, the lock state is left as it was.
-        toContentPresentation(storyDto)?.data?.run {
+        storyDto.toContentPresentation()?.getMultiContentData()?.run {
             isGranted = secondaryViewModel.hasPermission(permissionGroups)
-            applyLockState(holder.lockIcon, holder.lockOverlay, this)
+            applyLockState(holder.exclusivityTextView, holder.reservedImageView, this)
         }
 
         bindContent(holder, storyDto)
-        holder.setTexts(topText = storyDto.strapline, title = storyDto.smallHeadline, caption = storyDto.lastUpdateDate?.formatRelativeTime(holder.itemView.context))
+        holder.setTextFields(topText = storyDto.strapline, title = storyDto.smallHeadline, caption = storyDto.lastUpdateDate?.let { formatRelativeTime(it, holder.itemView.context) })
         holder.itemView.setOnClickListener {
             onStoryItemClicked(storyDto, it)
         }
@@ -273,7 +273,7 @@ internal class MixedContentAdapter(
 
         // The source badge depends on the provider's primary config value and slug list, read at
         // every bind.
-        holder.loadSourceImage(storyDto.source, storyDto.extraData?.pageSource, secondaryViewModel.getPrimaryConfigValue(), secondaryViewModel.getSlugList())
+        holder.loadSourceImage(storyDto.source, storyDto.extraData?.pageSource, secondaryViewModel.getPrimaryConfigValue(), secondaryViewModel.getPageSlugs())
     }
 
     private fun bindVideo(holder: CardTwoViewHolder, position: Int) {
@@ -282,7 +282,7 @@ internal class MixedContentAdapter(
         bindPermissions(holder, videoDto)
 
         holder.setRatio(DimensionRatio.RATIO_16_9)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_video,
             videoDto.images,
@@ -290,7 +290,7 @@ internal class MixedContentAdapter(
             DimensionRatio.RATIO_16_9
         )
         bindContent(holder, videoDto)
-        holder.setTexts(title = videoDto.getDisplayTitle(holder.itemView.context), subTitle = videoDto.secondaryLabel)
+        holder.setTextFields(title = videoDto.getDisplayTitle(holder.itemView.context), subTitle = videoDto.secondaryLabel)
         // A missing progress counts as 0.0, which hides the bar. toInt truncates, so 42.7 shows as
         // 42.
         val progress = videoDto.progress ?: 0.0
@@ -311,7 +311,7 @@ internal class MixedContentAdapter(
         val pageDto = getItem(position) as PageDto
 
         holder.setRatio(DimensionRatio.RATIO_16_9)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_page,
             pageDto.images,
@@ -320,7 +320,7 @@ internal class MixedContentAdapter(
         )
         bindPermissions(holder, pageDto)
         bindContent(holder, pageDto)
-        holder.setTexts(title = pageDto.title)
+        holder.setTextFields(title = pageDto.title)
         holder.itemView.setOnClickListener {
             onPageItemClicked(pageDto, it)
         }
@@ -330,7 +330,7 @@ internal class MixedContentAdapter(
         val externalLinkDto = getItem(position) as ExternalLinkPresentationDto
 
         holder.setRatio(DimensionRatio.RATIO_16_9)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_external_link,
             externalLinkDto.images,
@@ -339,7 +339,7 @@ internal class MixedContentAdapter(
         )
         bindPermissions(holder, externalLinkDto)
         bindContent(holder, externalLinkDto)
-        holder.setTexts(title = externalLinkDto.label, subTitle = externalLinkDto.description)
+        holder.setTextFields(title = externalLinkDto.label, subTitle = externalLinkDto.description)
         holder.itemView.setOnClickListener {
             onExternalLinkItemClicked(externalLinkDto, it)
         }
@@ -348,7 +348,7 @@ internal class MixedContentAdapter(
     private fun bindChannel(holder: CardSevenViewHolder, position: Int) {
         val channelDto = getItem(position) as ChannelDto
 
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_channel,
             channelDto.images
@@ -369,7 +369,7 @@ internal class MixedContentAdapter(
         // This mode check must match onCreateViewHolder, or the cast below fails.
         if (seeAllMode === SeeAllMode.SEARCH_HISTORIC) {
             val viewHolder = holder as CardSevenViewHolder
-            loadImage(
+            bindImage(
                 viewHolder.imageView,
                 R.drawable.placeholder_channel,
                 feedDto.images
@@ -384,7 +384,7 @@ internal class MixedContentAdapter(
             // straight to onFeedClicked, the same call onFeedItemClicked makes.
             val viewHolder = holder as CardTenViewHolder
             viewHolder.bindImage(
-                BackgroundImageSelector.selectImage(feedDto.images, AspectRatioIdentifier.AR16x9),
+                BackgroundImageSelector.selectImageUrl(feedDto.images, AspectRatioIdentifier.AR16x9),
                 R.drawable.placeholder_feed
             ) {
                 onClickListener.onFeedClicked(feedDto)
@@ -400,7 +400,7 @@ internal class MixedContentAdapter(
         val posterDto = getItem(position) as PosterDto
 
         holder.bindImage(
-            BackgroundImageSelector.selectImage(posterDto.images, AspectRatioIdentifier.AR16x9),
+            BackgroundImageSelector.selectImageUrl(posterDto.images, AspectRatioIdentifier.AR16x9),
             R.drawable.placeholder_page
         ) {
             onClickListener.onPosterClicked(posterDto)
@@ -412,7 +412,7 @@ internal class MixedContentAdapter(
 
         // Audio cards are square, and their image is loaded without an aspect identifier.
         holder.setRatio(DimensionRatio.RATIO_1_1)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_podcast,
             audioDto.images
@@ -423,7 +423,7 @@ internal class MixedContentAdapter(
         // visibility is set after setTexts.
         val duration: Long = audioDto.duration ?: 0L
         holder.setTitleHighlighted(viewModel.isPlayingContent(audioDto))
-        holder.setTexts(title = audioDto.label, subTitle = audioDto.showName, caption = duration.formatElapsed())
+        holder.setTextFields(title = audioDto.label, subTitle = audioDto.showName, caption = formatElapsed(duration))
         holder.captionTextView.setVisibility(if (duration > 0) View.VISIBLE else View.GONE)
         holder.itemView.setOnClickListener {
             onAudioItemClicked(audioDto, it)
@@ -448,14 +448,14 @@ internal class MixedContentAdapter(
     private fun bindAudioStream(holder: CardTwoViewHolder, position: Int) {
         val audioStreamDto = getItem(position) as AudioStreamDto
         holder.setRatio(DimensionRatio.RATIO_1_1)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_podcast,
             audioStreamDto.images
         )
         bindPermissions(holder, audioStreamDto)
         bindContent(holder, audioStreamDto)
-        holder.setTexts(title = audioStreamDto.label)
+        holder.setTextFields(title = audioStreamDto.label)
         holder.itemView.setOnClickListener {
             onAudioStreamItemClicked(audioStreamDto, it)
         }
@@ -464,14 +464,14 @@ internal class MixedContentAdapter(
     private fun bindTelraFen(holder: CardTwoViewHolder, position: Int) {
         val telraFenDto = getItem(position) as TelraFenDto
         holder.setRatio(DimensionRatio.RATIO_1_1)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_podcast,
             telraFenDto.images
         )
         bindPermissions(holder, telraFenDto)
         bindContent(holder, telraFenDto)
-        holder.setTexts(title = telraFenDto.label)
+        holder.setTextFields(title = telraFenDto.label)
         holder.itemView.setOnClickListener {
             onTelraFenItemClicked(telraFenDto, it)
         }
@@ -496,7 +496,7 @@ internal class MixedContentAdapter(
                 R.color.transparent
             )
         )
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_page,
             bookDto.images
@@ -504,7 +504,7 @@ internal class MixedContentAdapter(
         bindPermissions(holder, bookDto)
         bindContent(holder, bookDto)
         // The price is placed before a dollar sign, so a price of 12.99 shows as "12.99 $".
-        holder.setTexts(title = bookDto.title, subTitle = bookDto.author, caption = "${bookDto.price} \$")
+        holder.setTextFields(title = bookDto.title, subTitle = bookDto.author, caption = "${bookDto.price} \$")
         holder.setMaxLines(R.integer.card_book_max_lines)
         holder.itemView.setOnClickListener {
             onBookItemClicked(bookDto, it)
@@ -521,7 +521,7 @@ internal class MixedContentAdapter(
         )
         holder.setStyle(style)
         holder.setRatio(DimensionRatio.RATIO_16_9)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_story,
             customPageDto.mainImages,
@@ -531,13 +531,13 @@ internal class MixedContentAdapter(
 
         // The order is the same as in bindStory: the grant is computed before applyLockState uses
         // it. A null presentation skips the lock update.
-        toContentPresentation(customPageDto)?.data?.run {
+        customPageDto.toContentPresentation()?.getMultiContentData()?.run {
             isGranted = secondaryViewModel.hasPermission(permissionGroups)
-            applyLockState(holder.lockIcon, holder.lockOverlay, this)
+            applyLockState(holder.exclusivityTextView, holder.reservedImageView, this)
         }
 
         bindContent(holder, customPageDto)
-        holder.setTexts(topText = customPageDto.label, title = customPageDto.description)
+        holder.setTextFields(topText = customPageDto.label, title = customPageDto.description)
         holder.itemView.setOnClickListener {
             onCustomPageItemClicked(customPageDto, it)
         }
@@ -547,7 +547,7 @@ internal class MixedContentAdapter(
             onCustomPageMenuItemClicked(customPageDto, it)
         }
 
-        holder.loadSourceImage(customPageDto.source, customPageDto.extraData?.pageSource, secondaryViewModel.getPrimaryConfigValue(), secondaryViewModel.getSlugList())
+        holder.loadSourceImage(customPageDto.source, customPageDto.extraData?.pageSource, secondaryViewModel.getPrimaryConfigValue(), secondaryViewModel.getPageSlugs())
     }
 
     /**
@@ -574,7 +574,7 @@ internal class MixedContentAdapter(
         else
             videoParentDto.images
 
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_video,
             images,
@@ -583,7 +583,7 @@ internal class MixedContentAdapter(
         )
         bindPermissions(holder, videoParentDto)
         bindContent(holder, videoParentDto)
-        holder.setTexts(title = videoParentDto.title)
+        holder.setTextFields(title = videoParentDto.title)
         holder.itemView.setOnClickListener {
             onVideoParentItemClicked(videoParentDto, it)
         }
@@ -599,7 +599,7 @@ internal class MixedContentAdapter(
 
         bindPermissions(holder, videoStreamDto)
         holder.setRatio(DimensionRatio.RATIO_16_9)
-        loadImage(
+        bindImage(
             holder.imageView,
             R.drawable.placeholder_video,
             videoStreamDto.images,
@@ -607,7 +607,7 @@ internal class MixedContentAdapter(
             DimensionRatio.RATIO_16_9
         )
         bindContent(holder, videoStreamDto)
-        holder.setTexts(title = videoStreamDto.title)
+        holder.setTextFields(title = videoStreamDto.title)
         holder.itemView.setOnClickListener {
             onVideoStreamItemClicked(videoStreamDto, it)
         }

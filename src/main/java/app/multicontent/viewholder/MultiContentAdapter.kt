@@ -19,7 +19,7 @@ import app.ui.binding.ComposeHostBinding
 import app.ui.binding.ItemCardOneBinding
 import app.ui.binding.ComposeSlotBinding
 import app.ui.binding.ComposeViewBinding
-import databinding.ItemCardSevenHorizontalBinding
+import app.ui.binding.ComposeWrapperBinding
 import app.ui.binding.ItemCardTenBinding
 import app.ui.binding.ItemCardThreeBinding
 import app.ui.binding.ItemCardTwentyBinding
@@ -214,7 +214,7 @@ class MultiContentAdapter(
 
             viewType == UiStateTypeEnum.REF_CARD_SEVEN.ordinal || viewType == UiStateTypeEnum.CARD_SEVEN.ordinal ->
                 CardSevenViewHolder(
-                    ItemCardSevenHorizontalBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    ComposeWrapperBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onMultiContentClickListener,
                     themeProvider
                 )

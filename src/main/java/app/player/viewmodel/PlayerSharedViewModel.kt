@@ -681,7 +681,7 @@ class PlayerSharedViewModel(
     /**
      * stopCurrent false keeps the playing track untouched, which a restored state relies on.
      */
-    private fun setQueueAndSelectTrack(list: List<MediaItem2>, uuid: String?, stopCurrent: Boolean = true) {
+    fun setQueueAndSelectTrack(list: List<MediaItem2>, uuid: String?, stopCurrent: Boolean = true) {
         queueLiveData.value = list
         onTrackSelected(uuid, stopCurrent)
         loadingLiveData.value = false

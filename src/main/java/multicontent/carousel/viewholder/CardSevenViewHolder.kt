@@ -2,12 +2,12 @@ package multicontent.carousel.viewholder
 
 import app.carousel.card.Card07
 import app.typography.ComposableWrapper
-import databinding.ItemCardSevenHorizontalBinding
+import app.ui.binding.ComposeWrapperBinding
 import navigation.NavigationStepHandler
 import ui.state.CardUiState
 
 class CardSevenViewHolder(
-    private val binding: ItemCardSevenHorizontalBinding,
+    private val binding: ComposeWrapperBinding,
     private val onMultiContentClickListener: NavigationStepHandler,
     private val themeProvider: ComposableWrapper
 ) : CarouselViewHolder(binding.root, false) {

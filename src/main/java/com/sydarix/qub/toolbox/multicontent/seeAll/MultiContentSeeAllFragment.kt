@@ -114,7 +114,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
 
         observeContent()
 
-        viewModel.contentLiveData.observe(viewLifecycleOwner) { hasContent ->
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) { hasContent ->
             emptyTextView?.isVisible = hasContent
         }
     }
@@ -125,7 +125,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     private fun observeContent() {
         // Every refresh re-checks the item typologies, because the grid layout only suits sections
         // made entirely of posters and feeds.
-        viewModel.refreshLiveData.observe(viewLifecycleOwner) { contents ->
+        viewModel.contentLiveData.observe(viewLifecycleOwner) { contents ->
             val allPosters = contents.all { content ->
                 content.typology.let { it == TypologyEnum.POSTER || it == TypologyEnum.FEED }
             }
