@@ -26,10 +26,15 @@ import com.sydarix.qub.toolbox.VideoParentDirections
 import com.sydarix.qub.toolbox.VideoStreamDirections
 import com.nurun.tva_sports.R
 import app.page.LinkFactory
+import app.feature.FeatureChecker
 import app.media.nav.BaseMediaFragment
+import app.media.nav.ContentPagingAdapter
 import app.media.nav.MixedContentAdapter
 import app.multicontent2.MultiContentSeeAllViewModel
+import app.typography.ComposableWrapper
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import permission.PermissionChecker
 import util.ifNotBlank
 
 /**
@@ -56,7 +61,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     /**
      * The title stored in the nav args.
      */
-    lateinit var title: String
+    private lateinit var title: String
 
     /**
      * The content ID stored in the nav args.
@@ -69,6 +74,9 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     override fun getLoadingStrategy() = viewModel
 
     val viewModel: MultiContentSeeAllViewModel by viewModel()
+    private val featureChecker: FeatureChecker by inject()
+    private val permissionChecker: PermissionChecker by inject()
+    private val composableWrapper: ComposableWrapper by inject()
 
     /**
      * If arguments is null, the lateinit fields stay unset and any later read of slug, title,
@@ -88,8 +96,8 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     /**
      * Passing viewLifecycleOwner means the adapter can only be built once the view exists.
      */
-    override fun createAdapter() = MixedContentAdapter(
-        context,
+    override fun createAdapter(): ContentPagingAdapter = MixedContentAdapter(
+        requireContext(),
         clickListener,
         moreMenuListener,
         viewModel.loadStateObserver,
@@ -99,12 +107,12 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
         composableWrapper
     )
 
-    override fun observePaging() {
+    override fun updateUi() {
         // Collection pauses while the view is below STARTED and is cancelled when the view
         // lifecycle is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect {
-                adapter.submitData(lifecycle, it)
+                getAdapter().submitData(lifecycle, it)
             }
         }
     }
@@ -115,7 +123,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
         observeContent()
 
         viewModel.refreshLiveData.observe(viewLifecycleOwner) { hasContent ->
-            emptyTextView?.isVisible = hasContent
+            getEmptyTextView()?.isVisible = hasContent
         }
     }
 
@@ -134,7 +142,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
             if (allPosters) {
                 setRefreshOnConfigChange(true) //only posters variants in this section. Reset grid on refresh
                 //Force grid layout for any poster
-                recyclerView?.layoutManager = GridLayoutManager(
+                getRecyclerView()?.layoutManager = GridLayoutManager(
                     context,
                     context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
                 )
@@ -158,12 +166,12 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
 
     override fun getTelraFenDestination(telraFen: TelraFenDto) = TelraFenDirections.actionToTelraFen(
         telraFen.slug,
-        telraFen.label,
+        telraFen.title,
         createAnalytics()
     )
 
     override fun getChannelDestination(channelDto: ChannelDto) =
-        ChannelDetailsNavDirections.actionToChannelDetails(channelDto.slug)
+        ChannelDetailsNavDirections.toChannelDetails(channelDto.slug)
 
     override fun getFeedDestination(feedDto: FeedDto) = feedDto.slug.ifNotBlank {
         FeedNavigationDirections.actionToFeed(createAnalytics(), it, feedDto.title)
@@ -178,22 +186,22 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
         StoryDirections.actionToStory(storyDto.slug)
 
     override fun getVideoDestination(videoDto: VideoDto) =
-        NavigationDirections.actionToVideo(
+        NavigationDirections.create(
             videoDto.slug,
             videoDto.title,
             createAnalytics(),
-            videoDto.containerSlug
+            videoDto.containerSlug.orEmpty()
         )
 
     override fun getVideoParentDestination(videoParentDto: VideoParentDto) =
-        VideoParentDirections.actionToVideoParent(
+        VideoParentDirections.create(
             videoParentDto.slug,
             videoParentDto.title,
             createAnalytics()
         )
 
     override fun getVideoStreamDestination(videoStreamDto: VideoStreamDto) =
-        VideoStreamDirections.actionToVideoStream(videoStreamDto.slug, createAnalytics())
+        VideoStreamDirections.create(videoStreamDto.slug, createAnalytics())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
