@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.media.nav.ContentClickHandler
+import app.media.nav.DefaultContentClickHandler
 import app.media.nav.MixedContentAdapter
 import app.moremenu.MoreMenuFragment
 import app.page.LinkFactory
@@ -93,7 +94,7 @@ class HistoricSearchFragment: MoreMenuFragment()  {
     private fun createItemClickListener(): ContentClickHandler {
         // Every handler hides the keyboard first, so it is closed before leaving the screen or
         // starting playback.
-        return object : ContentClickHandler {
+        return object : DefaultContentClickHandler() {
 
             override fun onExternalLinkClicked(externalLinkPresentationDto: ExternalLinkPresentationDto) {
                 hideKeyboard()
@@ -103,7 +104,7 @@ class HistoricSearchFragment: MoreMenuFragment()  {
             override fun onBookClicked(bookDto: BookDto) {
                 hideKeyboard()
                 // Nothing happens when the fragment has no context or the book has no url.
-                context?.let { context -> bookDto.url?.let { context.openUrl(it) } }
+                context?.let { context -> bookDto.url?.let { openUrl(context, it) } }
             }
 
             override fun onVideoClicked(videoDto: VideoDto) {
@@ -170,16 +171,16 @@ class HistoricSearchFragment: MoreMenuFragment()  {
 
     private fun createTelraFenDirection(clickable: TelraFenDto) = TelraFenDirections.actionToTelraFen(
         clickable.slug,
-        clickable.label,
+        clickable.title,
         analyticsDto
     )
 
     private fun createChannelDirection(clickable: ChannelDto) =
-        ChannelDetailsNavDirections.actionToChannelDetails(clickable.slug)
+        ChannelDetailsNavDirections.toChannelDetails(clickable.slug)
 
-    private fun createCustomPageDirection(clickable: CustomPageDto) = CustomPageNavDirections.actionToCustomPage(
+    private fun createCustomPageDirection(clickable: CustomPageDto) = CustomPageNavDirections.toCustomPage(
         slug = clickable.slug,
-        title = clickable.label,
+        title = clickable.title,
         customId = clickable.customId
     )
 
@@ -187,9 +188,9 @@ class HistoricSearchFragment: MoreMenuFragment()  {
     private fun createFeedDirection(clickable: FeedDto): NavDirections? {
         return clickable.slug.ifNotBlank {
             FeedNavigationDirections.actionToFeed(
-                analytics = analyticsDto,
-                feedSlug = it,
-                feedTitle = clickable.title
+                analyticsDto = analyticsDto,
+                slug = it,
+                title = clickable.title
             )
         }
     }
@@ -202,18 +203,18 @@ class HistoricSearchFragment: MoreMenuFragment()  {
     private fun createStoryDirection(clickable: StoryDto) =
         StoryDirections.actionToStory(clickable.slug)
 
-    private fun createVideoDirection(clickable: VideoDto) = NavigationDirections.actionToVideo(
+    private fun createVideoDirection(clickable: VideoDto) = NavigationDirections.create(
         slug = clickable.slug,
-        title = clickable.title,
+        videoTitle = clickable.title,
         analyticsDto = analyticsDto,
-        parentSlug = clickable.containerSlug
+        containerSlug = clickable.containerSlug.orEmpty()
     )
 
     private fun createVideoParentDirection(clickable: VideoParentDto) =
-        VideoParentDirections.actionToVideoParent(clickable.slug, clickable.title, analyticsDto)
+        VideoParentDirections.create(clickable.slug, clickable.title, analyticsDto)
 
     private fun createVideoStreamDirection(clickable: VideoStreamDto) =
-        VideoStreamDirections.actionToVideoStream(clickable.slug, analyticsDto)
+        VideoStreamDirections.create(clickable.slug, analyticsDto)
 
     /**
      * The play is first tracked with the content source type and the item's contextId, not the
@@ -222,8 +223,8 @@ class HistoricSearchFragment: MoreMenuFragment()  {
     private fun playAudio(mediaItem: MediaItem2) {
         analytics.trackAnalytics(
             AnalyticsDto(
-                trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-                trackingSourceSlug = mediaItem.contextId
+                sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT.value,
+                sourceContentId = mediaItem.contextId
             )
         )
         // Playback gets a one-item queue that starts at that item's uuid.
@@ -232,12 +233,12 @@ class HistoricSearchFragment: MoreMenuFragment()  {
 
     private fun openUrl(url: String) {
         // Does nothing while the fragment is not attached to a context.
-        context?.openUrl(url)
+        context?.let { openUrl(it, url) }
     }
 
     private fun setUpRecyclerView() {
         adapter = MixedContentAdapter(
-            context,
+            requireContext(),
             createItemClickListener(),
             moreMenuListener,
             createLoadStateObserver(),
@@ -285,8 +286,8 @@ class HistoricSearchFragment: MoreMenuFragment()  {
                     // ClassCastException.
                     val nestedScrollView = root as NestedScrollView
                     binding = ScrollRecyclerBinding(
-                        nestedScrollView = nestedScrollView,
-                        recyclerView = historicRecyclerView
+                        nestedScrollView,
+                        historicRecyclerView
                     )
                     return nestedScrollView
                 }
