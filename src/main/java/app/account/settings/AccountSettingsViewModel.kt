@@ -3,7 +3,7 @@ package app.account.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
-import app.auth.AuthenticationService
+import app.auth.QubAuthenticationService
 import app.config3.RemoteConfigSource
 import app.connection.ConnectDisconnectRedirection
 import app.content.util.firstContent
@@ -13,8 +13,8 @@ import app.session2.SessionRepository
 import app.session2.UserSessionManager
 import app.task.DeleteProfileUseCase
 import app.task.TaskAction
-import app.content2.ContentRepository
-import helpers.concatStrings
+import app.ui.utils.ContentRepository
+import helpers.ComposeUtils
 import kotlin.text.isBlank
 
 abstract class AccountSettingsViewModel(
@@ -35,9 +35,9 @@ abstract class AccountSettingsViewModel(
      * Read once at construction, unlike termsOfUseUrl, which is read from config on every access.
      */
     val appName = configService.appConfig.appName
-    val supportEmail = configService.appConfig.supportEmail
+    val supportEmail = configService.appConfig.emailAddress
     private val privacyPolicyUrl = configService.appConfig.privacyPolicyUrl
-    private val helpUrl = configService.appConfig.helpUrl
+    private val helpUrl = configService.appConfig.helpCenterUrl
     private val cookiePolicyUrl = configService.appConfig.cookiePolicyUrl
 
     /**
@@ -45,7 +45,7 @@ abstract class AccountSettingsViewModel(
      * expired.
      */
     val isSignedOutAllowed: Boolean
-        get() = authenticationServices.firstContent<AuthenticationService>()?.isTokenExpired()
+        get() = authenticationServices.firstContent<QubAuthenticationService>()?.isTokenExpired()
             ?: true
 
     /**
@@ -53,7 +53,7 @@ abstract class AccountSettingsViewModel(
      */
     val isUsernameRequired: Boolean
         get() = authenticationServices.firstContent<UserSessionManager>()
-            ?.hasPermission()
+            ?.hasVideotronPermission()
             ?: false
 
     val termsOfUseUrl: String
@@ -66,7 +66,7 @@ abstract class AccountSettingsViewModel(
     val formattedPhoneNumber
         get() = configService.appConfig.phoneNumber
             .takeUnless { isSignedOutAllowed || it.isBlank() }
-            ?.concatStrings(webviewUtils.suffix())
+            ?.let { ComposeUtils.concatStrings(it, webviewUtils.buildQueryParameters(null)) }
             ?: ""
 
     /**
@@ -104,7 +104,7 @@ abstract class AccountSettingsViewModel(
         get() = authenticationServices.firstContent<UserSessionManager>()?.refreshToken ?: ""
 
     val providerName: String
-        get() = authenticationServices.firstContent<UserSessionManager>()?.accessToken ?: ""
+        get() = authenticationServices.firstContent<UserSessionManager>()?.qubAccessToken ?: ""
 
     val versionLiveData = MutableLiveData<String>()
 

@@ -10,3 +10,10 @@ import app.session2.SessionRepository
 fun List<SessionRepository>.firstContentOf(): QubAuthenticationService? {
     return filterIsInstance<QubAuthenticationService>().firstOrNull()
 }
+
+/**
+ * Returns the first element of type T, or null when none match or the list is empty.
+ */
+inline fun <reified T> List<SessionRepository>.firstContent(): T? {
+    return filterIsInstance<T>().firstOrNull()
+}

@@ -65,6 +65,8 @@ data class AppConfigDto(
     val tenant : String = "",
     val allowSourceRedirection: Boolean = true,
     val maxAccountProfiles: Int = 0,
+    val appName: String = "",
+    val cookiePolicyUrl: String = "",
 )
 
 {
