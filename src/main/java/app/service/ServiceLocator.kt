@@ -1,15 +1,15 @@
 package app.service
 
 import app.navigation.actions.FontSettingsNavigationActions
-import com.sydarix.qub.toolbox.NavigationDirections
+import androidx.navigation.NavDirections
 abstract class ServiceLocator {
 
     companion object Companion {
         /**
-         * Always delegates to FontSettingsNavigationActions.createDirections.
+         * Always delegates to FontSettingsNavigationActions.fontSettingsAction.
          */
-        fun getService(): NavigationDirections {
-            return FontSettingsNavigationActions.createDirections()
+        fun getService(): NavDirections {
+            return FontSettingsNavigationActions.fontSettingsAction()
         }
     }
 }

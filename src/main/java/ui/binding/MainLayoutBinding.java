@@ -29,9 +29,9 @@ public final class MainLayoutBinding implements ViewBinding {
 
     public final IncludedLayoutBinding errorPage;
 
-    public final ControlsBinding tabs;
+    public final TabBinding tabs;
 
-    public final TabBinding controls;
+    public final ControlsBinding controls;
 
     public final ConstraintLayout bottomBar;
 
@@ -39,13 +39,12 @@ public final class MainLayoutBinding implements ViewBinding {
 
     /**
      * content, bottomBar and sideBar share a type, as do connectionBinding and errorPage, so
-     * swapped arguments among them still compile; tabs takes a ControlsBinding and controls a
-     * TabBinding
+     * swapped arguments among them still compile
      */
     public MainLayoutBinding(ConstraintLayout root, ToolbarBinding toolbar,
             ConstraintLayout content, IncludedLayoutBinding connectionBinding, Button playButton,
             SwitchingRootBinding buttonBinding, IncludedLayoutBinding errorPage,
-            ControlsBinding tabs, TabBinding controls, ConstraintLayout bottomBar,
+            TabBinding tabs, ControlsBinding controls, ConstraintLayout bottomBar,
             ConstraintLayout sideBar) {
         this.root = root;
         this.toolbar = toolbar;

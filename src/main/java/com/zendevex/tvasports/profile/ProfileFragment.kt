@@ -49,7 +49,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
 
     // Each read builds a fresh NavDirections.
     override val primaryAction: NavDirections
-        get() = ProfileFragmentDirections.primaryAction()
+        get() = ProfileFragmentDirections.toConnectionNavigation()
 
     // This listener callback deliberately does nothing in this screen.
     override fun onAction() = Unit
@@ -302,7 +302,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         {
             // This uses the content owner resolved when the fragment was constructed, not a value
             // read at click time.
-            val action = LibraryNavigationActions.withContentOwner(fragment.contentOwnerType)
+            val action = LibraryNavigationActions.libraryAction(fragment.contentOwnerType, emptyArray())
             fragment.findNavController().navigate(action)
         }
 
@@ -314,7 +314,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
          */
         private fun navigateWithoutOwner(fragment: ProfileFragment, view: View)
         {
-            val action = RefreshNavigationActions.refresh()
+            val action = RefreshNavigationActions.searchAction()
             fragment.findNavController().navigate(action)
         }
     }
@@ -331,7 +331,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
     override val iconId: Int
         get() = R.string.videotron_more
     override val secondaryAction: NavDirections
-        get() = ServiceLocator.defaultAction()
+        get() = ServiceLocator.getService()
     override val actionView: ConstraintLayout?
         get() = binding?.toolbar?.helpCenterLayout
 
@@ -375,7 +375,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         get() = binding?.errorPage?.rootLayout
 
     override val redeemAction: NavDirections
-        get() = ProfileFragmentDirections.redeemAction(true)
+        get() = ProfileFragmentDirections.toProfileDeleted(true)
 
     override val deleteView: ConstraintLayout?
         get() = binding?.toolbar?.usingConditionsLayout
