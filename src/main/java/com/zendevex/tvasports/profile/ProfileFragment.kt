@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.account.settings.SettingsFragment
 import app.callbacks.ActionListener
 import app.connection.ConnectionFragment2
-import connectionimpl.ConnectionFragmentImpl
+import app.connection.ConnectionButtonsFragment
 import app.navigation.actions.LibraryNavigationActions
 import app.navigation.actions.RefreshNavigationActions
 import app.service.ServiceLocator
@@ -43,9 +43,9 @@ class ProfileFragment : SettingsFragment(), ActionListener
     override val name: String
         get() = "4.5.3"
 
-    // Each read creates a new ConnectionFragmentImpl instead of reusing one.
+    // Each read creates a new ConnectionButtonsFragment instead of reusing one.
     override val createConnectionFragment: ConnectionFragment2
-        get() = ConnectionFragmentImpl(true)
+        get() = ConnectionButtonsFragment(true)
 
     // Each read builds a fresh NavDirections.
     override val primaryAction: NavDirections
@@ -132,7 +132,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         val buttonBinding = SwitchingRootBinding(snackBarLayout, snackBarLayout, largeText, smallText, 0)
 
         val guestLoginView = requireChild<View>(view, R.id.profileGuestLoginLayout)
-        val errorPage = IncludedLayoutBinding.bindGuestLogin(guestLoginView)
+        val errorPage = IncludedLayoutBinding.bindConnectionButtons(guestLoginView)
         requireChild<ImageView>(view, R.id.profile_videotran_client_iv)
         requireChild<ImageView>(view, R.id.profile_videotran_client_logo_iv)
         requireChild<TextView>(view, R.id.profile_videotran_client_message_tv)
