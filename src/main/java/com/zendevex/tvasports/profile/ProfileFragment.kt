@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.account.settings.SettingsFragment
 import app.callbacks.ActionListener
 import app.connection.ConnectionFragment2
-import connectionimpl.ConnectionFragmentImpl
+import app.connection.ConnectionButtonsFragment
 import app.navigation.actions.LibraryNavigationActions
 import app.navigation.actions.RefreshNavigationActions
 import app.service.ServiceLocator
@@ -43,13 +43,13 @@ class ProfileFragment : SettingsFragment(), ActionListener
     override val name: String
         get() = "4.5.3"
 
-    // Each read creates a new ConnectionFragmentImpl instead of reusing one.
+    // Each read creates a new ConnectionButtonsFragment instead of reusing one.
     override val createConnectionFragment: ConnectionFragment2
-        get() = ConnectionFragmentImpl(true)
+        get() = ConnectionButtonsFragment(true)
 
     // Each read builds a fresh NavDirections.
     override val primaryAction: NavDirections
-        get() = ProfileFragmentDirections.primaryAction()
+        get() = ProfileFragmentDirections.toConnectionNavigation()
 
     // This listener callback deliberately does nothing in this screen.
     override fun onAction() = Unit
@@ -132,7 +132,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         val buttonBinding = SwitchingRootBinding(snackBarLayout, snackBarLayout, largeText, smallText, 0)
 
         val guestLoginView = requireChild<View>(view, R.id.profileGuestLoginLayout)
-        val errorPage = IncludedLayoutBinding.bindGuestLogin(guestLoginView)
+        val errorPage = IncludedLayoutBinding.bindConnectionButtons(guestLoginView)
         requireChild<ImageView>(view, R.id.profile_videotran_client_iv)
         requireChild<ImageView>(view, R.id.profile_videotran_client_logo_iv)
         requireChild<TextView>(view, R.id.profile_videotran_client_message_tv)
@@ -302,7 +302,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         {
             // This uses the content owner resolved when the fragment was constructed, not a value
             // read at click time.
-            val action = LibraryNavigationActions.withContentOwner(fragment.contentOwnerType)
+            val action = LibraryNavigationActions.libraryAction(fragment.contentOwnerType, emptyArray())
             fragment.findNavController().navigate(action)
         }
 
@@ -314,7 +314,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
          */
         private fun navigateWithoutOwner(fragment: ProfileFragment, view: View)
         {
-            val action = RefreshNavigationActions.refresh()
+            val action = RefreshNavigationActions.searchAction()
             fragment.findNavController().navigate(action)
         }
     }
@@ -331,7 +331,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
     override val iconId: Int
         get() = R.string.videotron_more
     override val secondaryAction: NavDirections
-        get() = ServiceLocator.defaultAction()
+        get() = ServiceLocator.getService()
     override val actionView: ConstraintLayout?
         get() = binding?.toolbar?.helpCenterLayout
 
@@ -375,7 +375,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
         get() = binding?.errorPage?.rootLayout
 
     override val redeemAction: NavDirections
-        get() = ProfileFragmentDirections.redeemAction(true)
+        get() = ProfileFragmentDirections.toProfileDeleted(true)
 
     override val deleteView: ConstraintLayout?
         get() = binding?.toolbar?.usingConditionsLayout
