@@ -5,7 +5,7 @@ import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
-import app.multicontent.MultiContentViewModel
+import app.page.ConfiguredPageViewModel
 import app.page.PagePagingSource
 import app.page.content.CompleteInfoService
 import browse.BrowseStateService
@@ -17,7 +17,7 @@ import time.Clock2
  * The sport tab: the page the configuration names by its sport slug.
  */
 class SportViewModel(
-	private val pagePagingSource: PagePagingSource,
+	pagePagingSource: PagePagingSource,
 	getCompleteInfoService: CompleteInfoService,
 	lazyLoadContentUseCase: ContentLazyLoader,
 	browseStateService: BrowseStateService,
@@ -26,20 +26,11 @@ class SportViewModel(
 	multiContentStateMapper: ContentListUiStateMapper?,
 	shareCommand: ShareCommand,
 	clock: Clock2,
-	private val configService: RemoteConfigSource,
+	configService: RemoteConfigSource,
 	advertisementPositionResolver: LabelProvider
-) : MultiContentViewModel(
-	lazyLoadContentUseCase = lazyLoadContentUseCase,
-	pagingSource = pagePagingSource,
-	getCompleteInfoService = getCompleteInfoService,
-	configService = configService,
-	browseStateService = browseStateService,
-	refreshStateService = refreshStateService,
-	referenceEntitiesDataSource = referenceEntitiesDataSource,
-	multiContentStateMapper = multiContentStateMapper,
-	shareCommand = shareCommand,
-	clock = clock,
-	advertisementPositionResolver = advertisementPositionResolver
+) : ConfiguredPageViewModel(
+	pagePagingSource, getCompleteInfoService, lazyLoadContentUseCase, browseStateService, refreshStateService,
+	referenceEntitiesDataSource, multiContentStateMapper, shareCommand, clock, configService, advertisementPositionResolver
 ) {
 
 	/**
@@ -47,19 +38,4 @@ class SportViewModel(
 	 */
 	override val browseKey: String
 		get() = configService.appConfig.sportSlug
-
-	fun initialize() {
-		startListening()
-	}
-
-	fun loadData(forceRefresh: Boolean, isRetry: Boolean) {
-		// The slug is read on each load, so a configuration fetched since is followed.
-		pagePagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, browseKey)
-		updatePagingSource(pagePagingSource, forceRefresh, isRetry)
-		loadingLiveData.value = false
-	}
-
-	override fun showsShareButton(): Boolean = true
-
-	override fun isBrowseStateEnabled(): Boolean = true
 }
