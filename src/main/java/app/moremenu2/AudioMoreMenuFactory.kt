@@ -1,12 +1,9 @@
 package app.moremenu2
 
-import app.content3.toFeedDto
 import app.feature.FeatureChecker
 import app.features.DownloadFeature
-import app.features.LibraryFeature
 import app.moremenu.MoreMenuItemFactory
 import app.player.viewmodel.PlayerSharedViewModel
-import app.share.isSharable
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
@@ -56,23 +53,7 @@ class AudioMoreMenuFactory(
                 hasContentToDownload = !audio.listOfDownloadable.isNullOrEmpty(),
                 moreMenuCommandFactory = moreMenuCommandFactory
             )?.let { add(it) }
-            MoreMenuItemFactory.createLibraryItem(
-                isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(audio.typology)),
-                isInLibrary = getStateFavoriteUseCase.isInLibrary(audio),
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
-            audio.sourceReference?.toFeedDto()?.let { feed ->
-                MoreMenuItemFactory.createSourceLibraryItem(
-                    isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(feed.typology)),
-                    isSourceInLibrary = getStateFavoriteUseCase.isInLibrary(feed),
-                    moreMenuCommandFactory = moreMenuCommandFactory
-                )
-            }?.let { add(it) }
-            MoreMenuItemFactory.createShareItem(
-                isSharable = audio.isSharable,
-                isFromPersonalPlaylist = false,
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
+            addLibraryAndShareItems(audio, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
 
             emit(this)
         }

@@ -1,10 +1,6 @@
 package app.moremenu2
 
-import app.content3.toFeedDto
 import app.feature.FeatureChecker
-import app.features.LibraryFeature
-import app.moremenu.MoreMenuItemFactory
-import app.share.isSharable
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
@@ -39,23 +35,7 @@ class TelraFenMoreMenuFactory(
         // Items keep this order: library, source library, share; it has nothing of its own to
         // download or queue. Null items are skipped, and the list is emitted once, possibly empty.
         with(ArrayList<MoreMenuItem>()) {
-            MoreMenuItemFactory.createLibraryItem(
-                isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(telraFen.typology)),
-                isInLibrary = getStateFavoriteUseCase.isInLibrary(telraFen),
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
-            telraFen.sourceReference?.toFeedDto()?.let { feed ->
-                MoreMenuItemFactory.createSourceLibraryItem(
-                    isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(feed.typology)),
-                    isSourceInLibrary = getStateFavoriteUseCase.isInLibrary(feed),
-                    moreMenuCommandFactory = moreMenuCommandFactory
-                )
-            }?.let { add(it) }
-            MoreMenuItemFactory.createShareItem(
-                isSharable = telraFen.isSharable,
-                isFromPersonalPlaylist = false,
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
+            addLibraryAndShareItems(telraFen, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
 
             emit(this)
         }

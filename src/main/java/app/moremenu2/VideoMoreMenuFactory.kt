@@ -1,11 +1,8 @@
 package app.moremenu2
 
-import app.content3.toFeedDto
 import app.feature.FeatureChecker
 import app.features.DownloadFeature
-import app.features.LibraryFeature
 import app.moremenu.MoreMenuItemFactory
-import app.share.isSharable
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
@@ -51,23 +48,7 @@ class VideoMoreMenuFactory(
                 hasContentToDownload = video.listOfDownloadable.isNotEmpty(),
                 moreMenuCommandFactory = moreMenuCommandFactory
             )?.let { add(it) }
-            MoreMenuItemFactory.createLibraryItem(
-                isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(video.typology)),
-                isInLibrary = getStateFavoriteUseCase.isInLibrary(video),
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
-            video.sourceReference?.toFeedDto()?.let { feed ->
-                MoreMenuItemFactory.createSourceLibraryItem(
-                    isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(feed.typology)),
-                    isSourceInLibrary = getStateFavoriteUseCase.isInLibrary(feed),
-                    moreMenuCommandFactory = moreMenuCommandFactory
-                )
-            }?.let { add(it) }
-            MoreMenuItemFactory.createShareItem(
-                isSharable = video.isSharable,
-                isFromPersonalPlaylist = false,
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
+            addLibraryAndShareItems(video, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
 
             emit(this)
         }

@@ -1,10 +1,6 @@
 package app.moremenu2
 
-import app.content3.toFeedDto
 import app.feature.FeatureChecker
-import app.features.LibraryFeature
-import app.moremenu.MoreMenuItemFactory
-import app.share.isSharable
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
@@ -39,23 +35,7 @@ class VideoParentMoreMenuFactory(
         // Items keep this order: library, source library, share; it has nothing of its own to
         // download or queue. Null items are skipped, and the list is emitted once, possibly empty.
         with(ArrayList<MoreMenuItem>()) {
-            MoreMenuItemFactory.createLibraryItem(
-                isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(videoParent.typology)),
-                isInLibrary = getStateFavoriteUseCase.isInLibrary(videoParent),
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
-            videoParent.sourceReference?.toFeedDto()?.let { feed ->
-                MoreMenuItemFactory.createSourceLibraryItem(
-                    isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(feed.typology)),
-                    isSourceInLibrary = getStateFavoriteUseCase.isInLibrary(feed),
-                    moreMenuCommandFactory = moreMenuCommandFactory
-                )
-            }?.let { add(it) }
-            MoreMenuItemFactory.createShareItem(
-                isSharable = videoParent.isSharable,
-                isFromPersonalPlaylist = false,
-                moreMenuCommandFactory = moreMenuCommandFactory
-            )?.let { add(it) }
+            addLibraryAndShareItems(videoParent, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
 
             emit(this)
         }
