@@ -62,7 +62,7 @@ import util.ViewFinder as ViewLookup
 import videoplayer.BaseUiStateFactory
 import video.analytics.base.CastReceiver
 import video.analytics.base.CastSession2
-import video.analytics.base.PlayerCallbacks
+import video.analytics.base.VideoPlayerFragmentCallbacks
 import video.analytics.base.PlayerViewContainer
 import video.analytics.base.VideoPlayerParams
 import video.analytics.base.getVideoUrl
@@ -84,7 +84,7 @@ open class JwVideoPlayerFragment :
 
 	private val videoObserver =
 		Observer<Video> { video ->
-			if (!adSession.resumeIfConnected()) {
+			if (!adSession.connected()) {
 				playVideo(video)
 			}
 		}
@@ -149,7 +149,7 @@ open class JwVideoPlayerFragment :
 	private var isPlaybackPaused = false
 	private var adView: AdManagerAdView? = null
 	private lateinit var publisherAdRequest: AdManagerAdRequest
-	private lateinit var playerListener: PlayerCallbacks
+	private lateinit var playerListener: VideoPlayerFragmentCallbacks
 	private var isPaused = false
 	private var hasPlayed = false
 	private var lastAdRequestTimeMs = 0L
@@ -160,9 +160,10 @@ open class JwVideoPlayerFragment :
 
 	private val playerEventListener =
 		object : CastReceiver {
-			override fun getMediaItem(): VideoMetadataEvent? = viewModel.getVideoMetadata()
+			override val mediaItem: VideoMetadataEvent?
+				get() = viewModel.getVideoMetadata()
 
-			override fun notifyLoaded() {
+			override fun castLoaded() {
 				playerListener.onReceiverLoaded()
 			}
 
@@ -264,7 +265,7 @@ open class JwVideoPlayerFragment :
 		message: String?,
 		details: String? = null,
 	) {
-		playerListener.onPlayerException(
+		playerListener.onPlayerError(
 			PlayerExceptionFactory.create(
 				throwable,
 				PlayerType.JWPLAYER,
@@ -280,7 +281,7 @@ open class JwVideoPlayerFragment :
 		message: String?,
 		adSystem: String?,
 	) {
-		playerListener.onPlayerException(
+		playerListener.onPlayerError(
 			PlayerExceptionFactory.createAdException(
 				error,
 				PlayerType.JWPLAYER,
@@ -292,7 +293,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun reportCatalogError(error: CatalogError) {
-		playerListener.onPlayerException(PlayerExceptionFactory.fromCatalogError(error, PlayerType.JWPLAYER))
+		playerListener.onPlayerError(PlayerExceptionFactory.fromCatalogError(error, PlayerType.JWPLAYER))
 	}
 
 	override fun addView(
@@ -502,7 +503,7 @@ open class JwVideoPlayerFragment :
 			viewModel.playerParams.value?.daiAssetKey?.let { key ->
 				ImaDaiSettings(key, ImaDaiSettings.StreamType.HLS, null)
 					.apply { f = buildVideoConfig(video)?.adsParamsMap }
-					.also { imaSettings.setPpid(viewModel.referenceId) }
+					.also { imaSettings.setPpid(viewModel.getReferenceId()) }
 					.let {
 						vd.e_2(1).apply {
 							e = imaSettings
@@ -518,7 +519,7 @@ open class JwVideoPlayerFragment :
 			null
 		} else {
 			AdClient.IMA.let { client ->
-				imaSettings.setPpid(viewModel.referenceId)
+				imaSettings.setPpid(viewModel.getReferenceId())
 				fe.a_2(1).apply {
 					b = client
 					c = imaSettings
@@ -597,7 +598,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun attachReceiverListener() {
-		adSession.attachReceiver(playerEventListener)
+		adSession.attach(playerEventListener)
 	}
 
 	private fun registerPlayerListeners() {
@@ -666,7 +667,7 @@ open class JwVideoPlayerFragment :
 					}
 				},
 			)
-		playerListener.adState
+		playerListener.getAdState()
 			.observe(
 				viewLifecycleOwner,
 				Observer { params ->
@@ -805,7 +806,7 @@ open class JwVideoPlayerFragment :
 
 	private fun attachPlayerListener(context: Context) {
 		// Lookup order matters: parent fragment, then context, then activity, and the first
-		// PlayerCallbacks wins. This runs in onAttach, so playerListener is set before any view
+		// VideoPlayerFragmentCallbacks wins. This runs in onAttach, so playerListener is set before any view
 		// callback uses it.
 		val potentialListeners =
 			arrayOf(
@@ -816,16 +817,16 @@ open class JwVideoPlayerFragment :
 
 		playerListener =
 			try {
-				val listener = potentialListeners.mapNotNull { it as? PlayerCallbacks }.first()
+				val listener = potentialListeners.mapNotNull { it as? VideoPlayerFragmentCallbacks }.first()
 				listener
 			} catch (e: NoSuchElementException) {
-				// Thrown when none of the three candidates implements PlayerCallbacks.
+				// Thrown when none of the three candidates implements VideoPlayerFragmentCallbacks.
 				throw IllegalArgumentException("Parent must implement VideoPlayerFragmentCallbacks")
 			}
 	}
 
 	private fun releaseAdSession() {
-		adSession.release()
+		adSession.quit()
 	}
 
 	override fun onDestroyView() {
@@ -885,7 +886,7 @@ open class JwVideoPlayerFragment :
 			AdManagerAdRequest.Builder().apply {
 				addCustomTargeting("pos", "pauseads")
 				addCustomTargeting("show", "live")
-				setPublisherProvidedId(viewModel.referenceId)
+				setPublisherProvidedId(viewModel.getReferenceId())
 				// Entries with empty values are left out of the targeting. The fixed "pos" and
 				// "show" keys are added first.
 				customParams.filterValues { it.length > 0 }.forEach { (t, u) ->

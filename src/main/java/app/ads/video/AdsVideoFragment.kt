@@ -3,7 +3,7 @@ package app.ads.video
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.ads2.ErrorFilter
+import catalog.CatalogErrorFilter as ErrorFilter
 import app.ads2.PlayPauseAdDisplay
 import app.player.ViewHelper
 import app.player.brightcove.BrightcoveVideoPlayerFragment
@@ -23,21 +23,21 @@ class AdsVideoFragment : BrightcoveVideoPlayerFragment()
     override fun setupImaComponent()
     {
         // The PPID is set before imaSettings is handed to the builder.
-        imaSettings.ppid = viewModel.ppid
+        imaSettings.ppid = viewModel.getReferenceId()
         val imaComponentBuilder = h_2(baseVideoView.eventEmitter, baseVideoView)
             .apply { this@AdsVideoFragment.imaSettings?.let { d = it } }
             .apply { f = PlayPauseAdDisplay(baseVideoView) }
             .apply { a = true }
 
-        setImaComponent(GoogleIMAComponent(imaComponentBuilder))
+        setGoogleImaComponent(GoogleIMAComponent(imaComponentBuilder))
     }
 
-    override fun setupClickableOverlay(view: View)
+    override fun setupClickableOverlay()
     {
         // Intentionally does nothing
     }
 
-    override fun updateMediaControllerListeners()
+    override fun showOverlay()
     {
         // Intentionally does nothing
     }
@@ -66,7 +66,7 @@ class AdsVideoFragment : BrightcoveVideoPlayerFragment()
     {
         super.onViewCreated(view, savedInstanceState)
         ViewHelper.install(baseVideoView)
-        viewModel.catalogErrors.observe(viewLifecycleOwner) {
+        viewModel.errors.observe(viewLifecycleOwner) {
             // A null list yields null rather than false, hence the comparison with true. An empty
             // list never notifies.
             if (it?.any { error -> ErrorFilter.matches(error) } == true)

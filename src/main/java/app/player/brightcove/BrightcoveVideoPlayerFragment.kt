@@ -452,7 +452,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     }
 
     // Touching the overlay brings the media controls back shortly after.
-    private fun setupClickableOverlay() {
+    open fun setupClickableOverlay() {
         binding?.clickableOverlay?.setOnTouchListener { _, _ ->
             adBreakJob = lifecycleScope.launch(Dispatchers.Main) {
                 delay(50)

@@ -14,8 +14,8 @@ class DefaultPlayerFragmentFactory : PlayerFragmentFactory {
         return when(videoPlayerType) {
             VideoPlayerType.LIVE -> JwVideoPlayerFragment.newInstance()
             VideoPlayerType.VOD -> BrightcoveVideoPlayerFragment.newInstance()
-            VideoPlayerType.OTT_LIVE -> PlayerFragment.factory.newInstance()
-            VideoPlayerType.OTT_VOD -> AdsVideoFragment.newInstance()
+            VideoPlayerType.OTT_LIVE -> PlayerFragment.create()
+            VideoPlayerType.OTT_VOD -> AdsVideoFragment.create()
         }
     }
 }
