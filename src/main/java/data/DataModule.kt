@@ -50,6 +50,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di.RetrofitClientFactory
+import app.di.RetrofitServiceFactory
 
 /**
  * The remote configuration (service, source, chosen environment), the session store, the HTTP
@@ -120,4 +121,6 @@ val dataModule = module {
     // The search service (v3/contents) and the content search over it.
     single(named("QUB_SEARCH_RETROFIT")) { SearchServiceProvider(this, it) }
     factory { SearchRetrofitProvider(this, it) }
+    // The search suggestions page (v1/searchSuggestions).
+    factory { RetrofitServiceFactory(this, it) }
 }

@@ -38,6 +38,7 @@ import app.media.file.RemoveDownloadUseCase
 import task.Task2
 import usecase.UserUseCase
 import usecase.UserUseCaseImpl
+import app.di.AuthRepositoryFactory
 
 /**
  * Use cases.
@@ -78,4 +79,6 @@ val domainModule = module {
     // The search screen's stories-and-videos search, and the contents opened from search (its history).
     factory(named("TVAS_SEARCH_USECASE")) { ContentListFactory(this, it) }
     single { ConnectSessionSingleton(this, it) }
+    // The search screen's suggestions page, with the progression of its contents.
+    factory { AuthRepositoryFactory(this, it) }
 }

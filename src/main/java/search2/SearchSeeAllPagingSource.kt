@@ -18,7 +18,7 @@ class SearchSeeAllPagingSource(private val qubSeeAllSearchUseCase: ContentSearch
 
 
     fun configure(
-        contentResponseLiveData: MutableLiveData<CommonResult<List<ContentDto>>>,
+        contentResponseLiveData: MutableLiveData<List<ContentDto>>,
         isEmptyLiveData: MutableLiveData<Boolean>,
         query: String,
         searchType: SearchTypeItem

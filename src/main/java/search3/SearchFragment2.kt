@@ -19,10 +19,10 @@ class SearchFragment2 : BaseMultiContentFragment(), ActionListener {
     override val viewModel: SearchSuggestionViewModel
         get() = viewModel12
 
-    override val isSearchBarVisible: Boolean
+    val isSearchBarVisible: Boolean
         get() = true
 
-    override val isPullToRefreshEnabled: Boolean
+    override val pullToRefreshEnabled: Boolean
         get() = true
 
     companion object {
@@ -54,11 +54,11 @@ class SearchFragment2 : BaseMultiContentFragment(), ActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contentType = arguments?.getString("contentType")
+        setContentType(arguments?.getString("contentType"))
         // A missing familyType argument falls back to TVAPLUS. valueOf throws
         // IllegalArgumentException when the string matches no constant name.
         val familyName = arguments?.getString("familyType") ?: FamilyTypeEnum.TVAPLUS.value
-        familyType = FamilyTypeEnum.valueOf(familyName!!)
+        setFamilyType(FamilyTypeEnum.valueOf(familyName!!))
     }
 
     /**
@@ -66,7 +66,7 @@ class SearchFragment2 : BaseMultiContentFragment(), ActionListener {
      */
     override fun loadFamilyData(reset: Boolean, refresh: Boolean) {
         viewModel12.refreshSuggestions(
-            familyType,
+            getFamilyType(),
             reset,
             refresh
         )
@@ -80,7 +80,7 @@ class SearchFragment2 : BaseMultiContentFragment(), ActionListener {
         mediaType: String,
     ) {
         // The navigation target is built from slug, title, owner and mediaType only.
-        val direction = NavigationDirections2.factory.create(
+        val direction = NavigationDirections2.Factory.create(
             slug,
             title,
             owner,

@@ -8,12 +8,12 @@ import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import usecase.GetEntityDetailsWithProgressionUseCase
 import app.page.content.AbstractPageContentViewModel
 import app.search3.FamilyPageFetcher
-import uistate.MultiContentStateMapper
+import app.content.uistate.ContentListUiStateMapper
 
 class SearchSuggestionPagingSource(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     private val fetchSearchSuggestionsUseCase: FamilyPageFetcher,
-    multiContentStateMapper: MultiContentStateMapper
+    multiContentStateMapper: ContentListUiStateMapper
 ) : AbstractPageContentViewModel(
     getEntityDetailsWithProgressionUseCase,
     multiContentStateMapper

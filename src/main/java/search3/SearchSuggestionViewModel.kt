@@ -28,23 +28,23 @@ advertisementPositionResolver = advertisementPositionResolver
 ) {
 
     /**
-     * The page for familyType is loaded into pageState before the same source is passed to
-     * updatePagingSource. isTablet is forwarded as isTableReset, and the fragment passes its reset
+     * The page for familyType is bound to this view model's live data before the same source is passed to
+     * updatePagingSource. isTablet is forwarded as clearResults, and the fragment passes its reset
      * flag here.
      */
     fun refreshSuggestions(familyType: FamilyTypeEnum, isTablet:Boolean, refresh:Boolean) {
-        searchSuggestionPagingSource.loadPage(
-            pageState,
-            deviceType,
-            pageType,
+        searchSuggestionPagingSource.init(
+            contentDtoLiveData,
+            stateLiveData,
+            isEmptyLiveData,
             this@SearchSuggestionViewModel,
             familyType
         )
 
         updatePagingSource(
-            pageContent = searchSuggestionPagingSource,
-            isTableReset = isTablet,
-            refresh = refresh
+            pagingSource = searchSuggestionPagingSource,
+            clearResults = isTablet,
+            forceRefresh = refresh
         )
     }
 

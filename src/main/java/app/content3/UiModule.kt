@@ -105,6 +105,11 @@ import app.moremenu2.MoreMenuUiFactory
 import app.moremenu2.TelraFenMoreMenuFactory
 import app.moremenu2.VideoMoreMenuFactory
 import app.moremenu2.VideoParentMoreMenuFactory
+import app.di3.searchSuggestionViewModelDefinition
+import app.di3.SessionFactoryDefinition
+import search3.SearchSuggestionPagingSource
+import search2.SearchSeeAllPagingSource
+import search2.SearchSeeAllViewModel
 /**
  * The screens' view models.
  */
@@ -227,4 +232,11 @@ val uiModule = module {
     viewModel { historicSearchViewModelDefinition(this, it) }
     factory { FactoryWithTwoServices(this, it) }
     single { contentStyleServiceDefinition(this, it) }
+    // The search screen's suggestions (its intro) and its see-all screen.
+    single { searchSuggestionViewModelDefinition(this, it) }
+    factory { SearchSuggestionPagingSource(get(), get(), get()) }
+    viewModel { SearchSeeAllViewModel(get(), get(), get()) }
+    factory { SearchSeeAllPagingSource(get()) }
+    // The player events the mixed-content cards (search history, see-all lists) listen to.
+    factory { SessionFactoryDefinition(this, it) }
 }

@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
-import com.sydarix.qub.toolbox.ContentSource
+import ui.state.UiState2
 
 abstract class AbstractPageContentViewModel(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
@@ -29,15 +29,15 @@ abstract class AbstractPageContentViewModel(
     private lateinit var deviceType: DeviceTypeEnum
 
     fun init(
-        contentDtoLiveData: MutableLiveData<PageDto?>,
-        contentResponseLiveData: MutableLiveData<CommonResult<PageDto>?>,
-        isEmptyLiveData: MutableLiveData<Boolean?>,
-        contentFlow: ContentSource? = null,
+        contentDtoLiveData: MutableLiveData<ContentDto?>,
+        contentResponseLiveData: MutableLiveData<List<UiState2>>,
+        isEmptyLiveData: MutableLiveData<Boolean>,
+        contentFlow: ContentListTransformer? = null,
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,
         deviceType: DeviceTypeEnum = DeviceTypeEnum.MOBILE,
     ) {
-        super.init(
+        bindContentLiveData(
             contentDtoLiveData,
             contentResponseLiveData,
             isEmptyLiveData,
@@ -50,7 +50,7 @@ abstract class AbstractPageContentViewModel(
     }
 
     // The page is requested by family, page and device type; slug, offset and count are not used.
-    override suspend fun fetchPage(
+    override suspend fun getFirstResult(
         slug: String,
         offset: Int?,
         count: Int?,
@@ -71,8 +71,8 @@ abstract class AbstractPageContentViewModel(
         // With no data, as on a failed request, the next key is null; otherwise it is the page's
         // own next value.
         return SlugPagingSourceResult(
-            commonResult = commonResult,
-            nextPageKey = commonResult.data?.next,
+            commonResult,
+            commonResult.data?.next,
         )
     }
 

@@ -115,11 +115,11 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
         // Only checked for presence; the binding never keeps this view.
         ViewFinder.findChildViewById(R.id.introFragmentFrameLayout, view) as FrameLayout?
             ?: throw missingViewException(view, R.id.introFragmentFrameLayout)
-        val searchActionBarView = ViewFinder.findChildViewById(R.id.searchActionBar, view)
+        val searchActionBarView = ViewFinder.findChildViewById<View>(R.id.searchActionBar, view)
             ?: throw missingViewException(view, R.id.searchActionBar)
         val searchActionBar = ActionBarBinding.bind(searchActionBarView)
         // Only checked for presence; the binding never keeps this view.
-        ViewFinder.findChildViewById(R.id.searchBackgroundView, view)
+        ViewFinder.findChildViewById<View>(R.id.searchBackgroundView, view)
             ?: throw missingViewException(view, R.id.searchBackgroundView)
         // Only checked for presence; the binding never keeps this view.
         ViewFinder.findChildViewById(R.id.searchFilterRecyclerView, view) as RecyclerView?
@@ -137,7 +137,7 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
         val searchPlaceholderImageView =
             ViewFinder.findChildViewById(R.id.searchPlaceholderImageView, view) as ImageView?
                 ?: throw missingViewException(view, R.id.searchPlaceholderImageView)
-        val searchProgressBarLayoutView = ViewFinder.findChildViewById(R.id.searchProgressBarLayout, view)
+        val searchProgressBarLayoutView = ViewFinder.findChildViewById<View>(R.id.searchProgressBarLayout, view)
             ?: throw missingViewException(view, R.id.searchProgressBarLayout)
         // This cast has no null fallback, so a view of another type throws ClassCastException.
         val searchProgressBarLayout = LinearLayoutBinding(searchProgressBarLayoutView as LinearLayout)

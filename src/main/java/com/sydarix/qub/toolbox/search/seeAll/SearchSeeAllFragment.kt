@@ -6,7 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.navigation.NavDirections
 import app.media.nav.BaseMediaFragment
+import app.media.nav.ContentPagingAdapter
 import app.media.nav.MixedContentAdapter
+import app.feature.FeatureChecker
+import app.typography.ComposableWrapper
+import org.koin.android.ext.android.inject
+import permission.PermissionChecker
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.SearchTypeItem
@@ -40,6 +45,9 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     private lateinit var title: String
 
     private val viewModel: SearchSeeAllViewModel by viewModel()
+    private val featureChecker: FeatureChecker by inject()
+    private val permissionChecker: PermissionChecker by inject()
+    private val composableWrapper: ComposableWrapper by inject()
 
     // ----- ANALYTICS SPECIFIC VARIABLES ------
     private val analytics: AnalyticsDto = AnalyticsDto(trackingSourceType.value)
@@ -48,17 +56,16 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         private val trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_SEARCH
     }
 
-    override val loadingStrategy: SearchSeeAllViewModel
-        get() = viewModel
+    override fun getLoadingStrategy() = viewModel
 
     /**
      * Only the FEED category switches to a grid. Its span count comes from resources, or 2 when
      * there is no context.
      */
-    private fun observeSearchResults() = viewModel.kotlinRefreshLiveData.observe(viewLifecycleOwner) {
+    private fun observeSearchResults() = viewModel.refreshLiveData.observe(viewLifecycleOwner) {
         if (category == SearchTypeItem.FEED.name) {
             setRefreshOnConfigChange(true)
-            recyclerView?.layoutManager = GridLayoutManager(
+            getRecyclerView()?.layoutManager = GridLayoutManager(
                 context,
                 context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
             )
@@ -79,8 +86,8 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         }
     }
 
-    override fun createAdapter(): MixedContentAdapter {
-        return MixedContentAdapter(context, clickListener, moreMenuListener,
+    override fun createAdapter(): ContentPagingAdapter {
+        return MixedContentAdapter(requireContext(), clickListener, moreMenuListener,
             viewModel.loadStateObserver, featureChecker, permissionChecker, viewLifecycleOwner,
             composableWrapper,
             seeAllMode = SeeAllMode.SEARCH_SEE_ALL)
@@ -98,8 +105,8 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     override fun updateUi() {
         // Collection pauses below STARTED and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.pagingFlow.collect {
-                adapter.submitData(lifecycle, it)
+            viewModel.getPagingFlow().collect {
+                getAdapter().submitData(lifecycle, it)
             }
         }
     }
@@ -125,7 +132,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         // The view model is told about the chosen item before the navigation target is built. The
         // other destinations follow the same order.
         viewModel.selectContent(telraFen)
-        return TelraFenDirections.actionToTelraFen(telraFen.slug, telraFen.label, analytics)
+        return TelraFenDirections.actionToTelraFen(telraFen.slug, telraFen.label.orEmpty(), analytics)
     }
 
     override fun getStoryDestination(storyDto: StoryDto): NavDirections {
@@ -135,17 +142,17 @@ class SearchSeeAllFragment : BaseMediaFragment() {
 
     override fun getVideoDestination(videoDto: VideoDto): NavDirections {
         viewModel.selectContent(videoDto)
-        return NavigationDirections.actionToVideo(
+        return NavigationDirections.create(
             videoDto.slug,
             videoDto.title,
             analytics,
-            videoDto.containerSlug
+            videoDto.containerSlug.orEmpty()
         )
     }
 
     override fun getVideoParentDestination(videoParentDto: VideoParentDto): NavDirections {
         viewModel.selectContent(videoParentDto)
-        return VideoParentDirections.actionToVideoParent(
+        return VideoParentDirections.create(
             videoParentDto.slug,
             videoParentDto.title,
             analytics
