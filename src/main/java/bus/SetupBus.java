@@ -10,6 +10,8 @@ import events.SetupErrorEvent;
 import listeners.AdEventTypes;
 import listeners.PlayerEventListeners;
 
+import setup.SetupEvent;
+
 /** The player's source of setup and ready (GeneralEventType) events. */
 public class SetupBus extends EventSource {
     public SetupBus(Handler handler) {
@@ -23,5 +25,6 @@ public class SetupBus extends EventSource {
                 (l, e) -> l.onSetupError(e));
         route(GeneralEventType.SETUP_ERROR, PlayerEventListeners.OnSetupErrorListener.class, SetupErrorEvent.class,
                 (l, e) -> l.onPlayStarted(e));
+        route(GeneralEventType.SETUP, com.jwplayer.b.a.a.a_2.b_2.class, SetupEvent.class, (l, e) -> l.Q(e));
     }
 }

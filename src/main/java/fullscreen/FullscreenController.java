@@ -4,7 +4,6 @@ import android.view.OrientationEventListener;
 import android.view.ViewGroup;
 
 import app.fullscreen.AutoRotateObserver;
-import fullscreenui.FullscreenHandler;
 import app.fullscreen.SystemUiHider;
 
 /**
@@ -12,7 +11,7 @@ import app.fullscreen.SystemUiHider;
  * system UI flags on uiController, then the player.
  */
 public final class FullscreenController implements FullscreenTarget {
-    public FullscreenHandler playerApi;
+    public app.fullscreen.FullscreenController playerApi;
     public AutoRotateObserver host;
     public SystemUiHider uiController;
 

@@ -15,9 +15,9 @@ import ads.json.JsonMapper;
 
 import listeners.AdEventTypes;
 
-import network.RequestQueueProvider;
+import playerutil.RequestQueueProvider;
 
-import v7.StringPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class ThumbnailProvider implements AdEventTypes.OnPlaylistItemListe
                 if (chapterData.getKind() == CaptionType.THUMBNAILS) {
                     this.trackUrl = chapterData.file;
                     RequestQueueProvider.getRequestQueue(this.context);
-                    RequestQueueProvider.getRequestQueue(this.context).add(new StringPostRequest(this.trackUrl, new VttThumbnailParser(this), new VttThumbnailParser(this)));
+                    RequestQueueProvider.getRequestQueue(this.context).add(new StringRequest(this.trackUrl, new VttThumbnailParser(this), new VttThumbnailParser(this)));
                 }
             }
             return;

@@ -1,20 +1,20 @@
 package app.thumbnails;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 
 import geometry.CropRect;
 
 import ads.json.JsonMapper;
 
-import network.RequestQueueProvider;
+import playerutil.RequestQueueProvider;
 
 import util.Failures;
-
-import v7.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -109,7 +109,7 @@ public final class VttThumbnailParser implements Response.Listener, Response.Err
         while (uniqueCueUrlsIterator.hasNext()) {
             String cueUrl = (String) uniqueCueUrlsIterator.next();
             // Each image result is cached under cueUrl, the same key the cues carry.
-            RequestQueueProvider.getRequestQueue(this.provider.context).add(new Function2(cueUrl, new ThumbnailImageCallback(this.provider, cueUrl), ImageView.ScaleType.CENTER, new ThumbnailImageCallback(this.provider, cueUrl)));
+            RequestQueueProvider.getRequestQueue(this.provider.context).add(new ImageRequest(cueUrl, new ThumbnailImageCallback(this.provider, cueUrl), 0, 0, ImageView.ScaleType.CENTER, Bitmap.Config.ARGB_8888, new ThumbnailImageCallback(this.provider, cueUrl)));
         }
     }
 }

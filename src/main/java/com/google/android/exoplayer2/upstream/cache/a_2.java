@@ -1,16 +1,21 @@
 package com.google.android.exoplayer2.upstream.cache;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import player.DrmRequestHook;
+
 /**
  * Callback group chosen by the tag a: kinds 11 and 12 end a remote-config task chain with an
- * empty result, kind 16 takes the reply to an error report and kind 17 its failure.
+ * empty result, kind 16 takes the reply to an error report and kind 17 its failure; kinds 14 and 15
+ * log the DRM requests answered for a media item matched by its URL (14) or by a cue file (15).
  */
-public final class a_2 implements SuccessContinuation, Response.Listener, Response.ErrorListener {
+public final class a_2 implements SuccessContinuation, Response.Listener, Response.ErrorListener, DrmRequestHook {
     public final int a;
 
     public a_2(int a) {
@@ -34,5 +39,10 @@ public final class a_2 implements SuccessContinuation, Response.Listener, Respon
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
+    }
+
+    @Override
+    public final void onRequest() {
+        Log.d("DrmLicenseCallback", this.a == 15 ? "DRM request answered for a cue file" : "DRM request answered for a media item");
     }
 }
