@@ -5,6 +5,12 @@ package com.facebook;
 
 public class i_2 {
     public final int kind;
+    // Ad-break builder (kind 12): tag URLs, offset, type, skip offset, custom parameters.
+    public java.util.List<String> b;
+    public String c;
+    public com.jwplayer.pub.api.media.ads.AdType d;
+    public Integer e;
+    public java.util.Map<String, String> f;
 
     public i_2(int kind) {
         this.kind = kind;

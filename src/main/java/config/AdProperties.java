@@ -10,9 +10,11 @@ import java.util.List;
 public class AdProperties {
     public final List playlist;
     public final UiConfig uiConfig;
+    public final Boolean mute;
 
     public AdProperties(LinkBuilder builder) {
         this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
         this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiConfig(true);
+        this.mute = builder.mute;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class LinkBuilder {
     public List playlist;
     public UiConfig uiConfig;
+    public Boolean mute;
 
     public LinkBuilder() {
     }
@@ -16,6 +17,7 @@ public class LinkBuilder {
         if (properties != null) {
             this.playlist = properties.playlist;
             this.uiConfig = properties.uiConfig;
+            this.mute = properties.mute;
         }
     }
 

@@ -1,12 +1,82 @@
 package config;
 
+import com.jwplayer.pub.api.UiGroup;
+
 /**
- * How the player's own interface shows: whether its controls are on.
+ * How the player's own interface shows: whether its controls are on, and which of its groups
+ * show. A copy made from another one serves as its builder (set the flags, hide groups, build).
  */
 public class UiConfig {
     public final boolean controls;
+    public boolean showOverlay;
+    public boolean showControlbar;
+    public boolean showCenterControls;
+    public boolean showNextUp;
+    public boolean showSideSeek;
+    public boolean showError;
+    public boolean showPlaylist;
+    public boolean showSettingsMenu;
+    public boolean showQualitySubmenu;
+    public boolean showCaptionsSubmenu;
+    public boolean showPlaybackSubmenu;
+    public boolean showAudioTracksSubmenu;
+    public boolean showPlayerControlsContainer;
+    public boolean showCastingMenu;
+    public boolean showChapters;
 
+    /** Every group shows when the controls are on, none when they are off. */
     public UiConfig(boolean controls) {
         this.controls = controls;
+        showOverlay = showControlbar = showCenterControls = showNextUp = showSideSeek = showError = controls;
+        showPlaylist = showSettingsMenu = showQualitySubmenu = showCaptionsSubmenu = showPlaybackSubmenu = controls;
+        showAudioTracksSubmenu = showPlayerControlsContainer = showCastingMenu = showChapters = controls;
+    }
+
+    public UiConfig(UiConfig from) {
+        this.controls = from.controls;
+        this.showOverlay = from.showOverlay;
+        this.showControlbar = from.showControlbar;
+        this.showCenterControls = from.showCenterControls;
+        this.showNextUp = from.showNextUp;
+        this.showSideSeek = from.showSideSeek;
+        this.showError = from.showError;
+        this.showPlaylist = from.showPlaylist;
+        this.showSettingsMenu = from.showSettingsMenu;
+        this.showQualitySubmenu = from.showQualitySubmenu;
+        this.showCaptionsSubmenu = from.showCaptionsSubmenu;
+        this.showPlaybackSubmenu = from.showPlaybackSubmenu;
+        this.showAudioTracksSubmenu = from.showAudioTracksSubmenu;
+        this.showPlayerControlsContainer = from.showPlayerControlsContainer;
+        this.showCastingMenu = from.showCastingMenu;
+        this.showChapters = from.showChapters;
+    }
+
+    /** Hides the group; a settings submenu hides alone, the settings menu with its submenus. */
+    public void hide(UiGroup group) {
+        switch (group) {
+            case OVERLAY: showOverlay = false; break;
+            case CONTROLBAR: showControlbar = false; break;
+            case CENTER_CONTROLS: showCenterControls = false; break;
+            case NEXT_UP: showNextUp = false; break;
+            case SIDE_SEEK: showSideSeek = false; break;
+            case ERROR: showError = false; break;
+            case PLAYLIST: showPlaylist = false; break;
+            case SETTINGS_QUALITY_SUBMENU: showQualitySubmenu = false; break;
+            case SETTINGS_CAPTIONS_SUBMENU: showCaptionsSubmenu = false; break;
+            case SETTINGS_PLAYBACK_SUBMENU: showPlaybackSubmenu = false; break;
+            case SETTINGS_AUDIOTRACKS_SUBMENU: showAudioTracksSubmenu = false; break;
+            case SETTINGS_MENU:
+                showSettingsMenu = showQualitySubmenu = showCaptionsSubmenu = false;
+                showPlaybackSubmenu = showAudioTracksSubmenu = false;
+                break;
+            case PLAYER_CONTROLS_CONTAINER: showPlayerControlsContainer = false; break;
+            case CASTING_MENU: showCastingMenu = false; break;
+            case CHAPTERS: showChapters = false; break;
+            default: break;
+        }
+    }
+
+    public UiConfig build() {
+        return new UiConfig(this);
     }
 }

@@ -25,7 +25,7 @@ import adplayer.AdEventReporter;
 import adplayer.AdVideoPlayer;
 import connection.ConnectionOptions;
 import io.branch.referral.r_2;
-import schedule.AdBreakData;
+import adbreaks.AdBreakData;
 import tasks.BackgroundTask;
 import util.Failures;
 
@@ -122,7 +122,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
      */
     public final void setAdGroups(ArrayList list, boolean wantsCuePoints, boolean autoPlay) {
         list.size();
-        String firstUrl = (String) ((AdBreakData) list.get(0)).urls.get(0);
+        String firstUrl = (String) ((AdBreakData) list.get(0)).tags.get(0);
         ((AdBreakData) list.get(0)).getClass();
         if (!enabled) {
             return;
@@ -160,11 +160,11 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
         this.autoPlay = autoPlay;
         AdBreakData current = this.currentAdGroup;
         if (current != null) {
-            List urls = ((AdBreakData) list.get(0)).urls;
-            boolean sameUrls = current.urls.equals(urls);
+            List urls = ((AdBreakData) list.get(0)).tags;
+            boolean sameUrls = current.tags.equals(urls);
             // An empty offset never counts as the same group, so such a list always reloads.
-            boolean emptyOffset = ((AdBreakData) list.get(0)).offset().equals("");
-            boolean sameOffset = this.currentAdGroup.offset().equals(((AdBreakData) list.get(0)).offset());
+            boolean emptyOffset = ((AdBreakData) list.get(0)).getOffset().equals("");
+            boolean sameOffset = this.currentAdGroup.getOffset().equals(((AdBreakData) list.get(0)).getOffset());
             // Same ad group as the current one: only update the pod size and start if ready.
             if (!emptyOffset && sameUrls && sameOffset) {
                 AdEventReporter tagState = this.activeAd;
@@ -185,7 +185,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
         groups.addAll(list);
         AdBreakData group = (AdBreakData) list.get(0);
         AdPosition position = r_2.l(group);
-        AdEventReporter tag = new AdEventReporter((String) group.urls.get(0), player, this.adsBus, analyticsBus, adsRegistry, position, list.size());
+        AdEventReporter tag = new AdEventReporter((String) group.tags.get(0), player, this.adsBus, analyticsBus, adsRegistry, position, list.size());
         adsRegistry.eventReporter = tag;
         this.activeAd = tag;
         BaseManager manager = adsManager;
@@ -230,7 +230,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
         currentAdGroup = group;
         currentPosition = r_2.l(group);
         pendingUrls.clear();
-        pendingUrls.addAll(group.urls);
+        pendingUrls.addAll(group.tags);
         // The head group is removed only after its URLs are copied into pendingUrls.
         groups.remove(0);
         requestNextUrl();

@@ -4,9 +4,9 @@ import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import config.PlayerSettings;
-import config.PlayerSettingsBuilder;
-import config.UiSettings;
+import config.AdProperties;
+import config.LinkBuilder;
+import config.UiConfig;
 
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
@@ -89,18 +89,18 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
      * Content and ads share this one field, so an ad play or pause overwrites the content state.
      */
     public PlayerState state = PlayerState.IDLE;
-    public PlayerSettings playerSettings;
+    public AdProperties playerSettings;
     public boolean muted;
 
     public PlaybackStateTracker(AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents,
             AudioEventSource audioEvents, BufferEventSource bufferEvents, CaptionEventSource captionEvents,
             AdSchedule playlistEvents, LevelEventSource levelEvents, SeekEventSource timeEvents,
             VolumeBus volumeBus, EventHub eventHub, FullscreenBus fullscreenBus, SetupBus setupEvents,
-            PlayerSettings settings) {
+            AdProperties settings) {
         this.playerSettings = settings;
         // Throws NullPointerException when settings carry no uiSettings; setControlsVisible and
         // reset read it too.
-        settings.uiSettings.getClass();
+        settings.uiConfig.getClass();
         Boolean mute = this.playerSettings.mute;
         // Unset mute counts as not muted.
         this.muted = mute != null ? mute.booleanValue() : false;
@@ -256,9 +256,9 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
      * directly.
      */
     public final void setControlsVisible(boolean visible) {
-        UiSettings uiSettings;
+        UiConfig uiSettings;
         if (visible) {
-            UiSettings builder = new UiSettings(this.playerSettings.uiSettings);
+            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
             UiGroup group = UiGroup.PLAYER_CONTROLS_CONTAINER;
             switch (group) {
                 case OVERLAY:
@@ -315,15 +315,15 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
             }
             uiSettings = builder.build();
         } else {
-            UiSettings builder = new UiSettings(this.playerSettings.uiSettings);
+            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
             builder.hide(UiGroup.PLAYER_CONTROLS_CONTAINER);
             uiSettings = builder.build();
         }
-        // The field is replaced with a new PlayerSettings built from the old one plus the new
+        // The field is replaced with a new AdProperties built from the old one plus the new
         // uiSettings.
-        PlayerSettingsBuilder settingsBuilder = new PlayerSettingsBuilder(this.playerSettings);
-        settingsBuilder.uiSettings = uiSettings;
-        this.playerSettings = new PlayerSettings(settingsBuilder);
+        LinkBuilder settingsBuilder = new LinkBuilder(this.playerSettings);
+        settingsBuilder.uiConfig = uiSettings;
+        this.playerSettings = new AdProperties(settingsBuilder);
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
                 MediaItemData mediaItemData = (MediaItemData) this.playlist.get(index);
             }
         }
-        this.playerSettings.uiSettings.getClass();
+        this.playerSettings.uiConfig.getClass();
         Boolean mute = this.playerSettings.mute;
         this.muted = mute != null ? mute.booleanValue() : false;
         this.audioTracks = null;
