@@ -18,6 +18,7 @@ import usecase.GetDeepLinkUseCase
 import app.di.GkProviderFactory
 import app.di.ApiEndpointFactory
 import app.di.MultiAuthListFactory
+import app.di.MultiAuthCollectionFactory
 import app.di.PlatformNameProvider
 import app.di.SimpleRepositoryDefinition
 import app.update.usecase.AppUpdateSaveUserResponseUseCase
@@ -78,4 +79,6 @@ val domainModule = module {
     // The search screen's stories-and-videos search, and the contents opened from search (its history).
     factory(named("TVAS_SEARCH_USECASE")) { ContentListFactory(this, it) }
     single { ConnectSessionSingleton(this, it) }
+    // The profile tab's sign-out.
+    factory { MultiAuthCollectionFactory(this, it) }
 }

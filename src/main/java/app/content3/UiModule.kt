@@ -57,6 +57,8 @@ import app.moremenu.BaseUiStateFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di2.ConnectViewModelDefinition
+import app.di2.ConnectSessionViewModelDefinition
+import app.di2.HomeViewModelDefinition as AccountSettingsViewModelDefinition
 import app.di3.ServiceFactoryDefinition as LibraryPagingSourceDefinition
 import app.di2.EmptyServiceDefinition
 import app.browse.DefaultRefreshStateService
@@ -227,4 +229,7 @@ val uiModule = module {
     viewModel { historicSearchViewModelDefinition(this, it) }
     factory { FactoryWithTwoServices(this, it) }
     single { contentStyleServiceDefinition(this, it) }
+    // The profile tab's account settings and the library's see-all screen.
+    viewModel { AccountSettingsViewModelDefinition(this, it) }
+    viewModel { ConnectSessionViewModelDefinition(this, it) }
 }

@@ -37,15 +37,15 @@ internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Acc
         val connectDisconnectRedirection = scope.get<ConnectDisconnectRedirection>()
         val appReviewService = scope.get<AppReviewService>()
         return AccountSettingsViewModelImpl(
-            trackPlayer = trackPlayer,
-            configService = configService,
-            loginStatusProviders = loginStatusProviders,
-            settingsStore = settingsStore,
-            changeNotificationStatusLambda = changeNotificationStatusLambda,
-            softDeleteUseCase = softDeleteUseCase,
-            contentRepository = contentRepository,
-            connectDisconnectRedirection = connectDisconnectRedirection,
-            appReviewService = appReviewService
+            trackPlayer,
+            configService,
+            loginStatusProviders,
+            settingsStore,
+            changeNotificationStatusLambda,
+            softDeleteUseCase,
+            contentRepository,
+            connectDisconnectRedirection,
+            appReviewService
         )
     }
 }

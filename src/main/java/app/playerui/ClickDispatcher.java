@@ -26,7 +26,7 @@ import app.controls.AdController;
 import app.connection.ConnectionFragment;
 import app.incentive.IncentiveConnectionBottomSheet;
 import app.description.DescriptionDialogFragment;
-import app.podcast.PodcastSectionHeader;
+import app.podcastheader.PodcastSectionHeader;
 import app.page.content.MultiContentHeaderFragment;
 import app.ui.playlist.ChapterAdapter;
 import app.ui.playlist.PlaylistAdapter;

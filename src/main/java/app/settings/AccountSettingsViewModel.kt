@@ -1,6 +1,6 @@
 package app.settings
 
-import app.account.BaseAccountViewModel
+import app.account.settings.AccountSettingsViewModel
 import app.config3.RemoteConfigSource
 import app.connection.ConnectDisconnectRedirection
 import app.prefs.SettingsStore
@@ -8,23 +8,23 @@ import review.AppReviewService
 import app.session2.SessionRepository
 import app.task.DeleteProfileUseCase
 import app.task.TaskAction
-import app.ui.utils.BaseUiStateFactory
+import app.ui.utils.ContentRepository
 import player3.TrackPlayer
 
 /**
  * AcountSettings adds versioning information to the basic settings
  */
-class AccountSettingsViewModel(
+class AccountSettingsViewModelImpl(
     private val queuePlayer: TrackPlayer,
     private val config: RemoteConfigSource,
     authenticationServices: List<SessionRepository>,
     propertiesService: SettingsStore,
     disconnectUseCase: TaskAction,
     deleteProfileUseCase: DeleteProfileUseCase,
-    webviewUtils: BaseUiStateFactory,
+    webviewUtils: ContentRepository,
     connectDisconnectRedirectionService: ConnectDisconnectRedirection,
     appReviewService: AppReviewService,
-) : BaseAccountViewModel(
+) : AccountSettingsViewModel(
     authenticationServices,
     propertiesService,
     disconnectUseCase,
@@ -37,20 +37,18 @@ class AccountSettingsViewModel(
     /**
      * Also read once; the title keeps the host seen at construction.
      */
-    private var host = config.getAppConfig().getHost()
+    private var host = config.appConfig.host
     /**
      * Read once at construction, so later config changes never reach the subtitle; the version tag
      * is appended to the account URL exactly as returned.
      */
-    private val versionedUrl = config.getAppConfig().getAccountUrl() + "?qubappversion=4.5.3(2024112802)"
+    private val versionedUrl = config.appConfig.accountUrl + "?qubappversion=4.5.3(2024112802)"
 
-    override fun getScreenTitle(): String {
-        return host
-    }
+    override val screenTitle: String
+        get() = host
 
-    override fun getSubtitle(): String {
-        return versionedUrl
-    }
+    override val subtitle: String
+        get() = versionedUrl
 
     /** Stops the player before deleting the profile. */
     override fun deleteProfile() {

@@ -36,9 +36,9 @@ abstract class AccountSettingsViewModel(
      */
     val appName = configService.appConfig.appName
     val supportEmail = configService.appConfig.emailAddress
-    private val privacyPolicyUrl = configService.appConfig.privacyPolicyUrl
-    private val helpUrl = configService.appConfig.helpCenterUrl
-    private val cookiePolicyUrl = configService.appConfig.cookiePolicyUrl
+    val privacyPolicyUrl = configService.appConfig.privacyPolicyUrl
+    val helpUrl = configService.appConfig.helpCenterUrl
+    val cookiePolicyUrl = configService.appConfig.cookiePolicyUrl
 
     /**
      * True when no AuthenticationService is present; otherwise mirrors whether its token has
@@ -109,6 +109,18 @@ abstract class AccountSettingsViewModel(
     val versionLiveData = MutableLiveData<String>()
 
     private val emptyValue = ""
+
+    /**
+     * The version last given to setVersionInfo, or "" before it reaches the LiveData.
+     */
+    val versionName: String
+        get() = versionLiveData.value ?: emptyValue
+
+    /**
+     * Same rule as isSignedOutAllowed: true when no AuthenticationService is present or its token
+     * has expired.
+     */
+    fun isUserConnected() = isSignedOutAllowed
 
     fun setVersionInfo(versionInfo: String) {
         versionLiveData.postValue(versionInfo)

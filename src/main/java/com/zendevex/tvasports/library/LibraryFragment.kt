@@ -22,7 +22,7 @@ import app.library.LibraryViewModelBase
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import util.ViewUtils
+import util.ViewFinder as ViewUtils
 
 class LibraryFragment : LibrarySeeAllFragment() {
     override val viewModel: LibraryViewModelBase by viewModel<LibraryNavigationViewModel>()

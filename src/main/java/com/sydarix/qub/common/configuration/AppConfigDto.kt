@@ -67,6 +67,8 @@ data class AppConfigDto(
     val maxAccountProfiles: Int = 0,
     val appName: String = "",
     val cookiePolicyUrl: String = "",
+    val host: String = "",
+    val accountUrl: String = "",
 )
 
 {
