@@ -18,6 +18,7 @@ import usecase.GetDeepLinkUseCase
 import app.di.GkProviderFactory
 import app.di.ApiEndpointFactory
 import app.di.MultiAuthListFactory
+import app.di.MultiAuthCollectionFactory
 import app.di.PlatformNameProvider
 import app.di.SimpleRepositoryDefinition
 import app.update.usecase.AppUpdateSaveUserResponseUseCase
@@ -81,4 +82,6 @@ val domainModule = module {
     single { ConnectSessionSingleton(this, it) }
     // The search screen's suggestions page, with the progression of its contents.
     factory { AuthRepositoryFactory(this, it) }
+    // The profile tab's sign-out.
+    factory { MultiAuthCollectionFactory(this, it) }
 }
