@@ -19,7 +19,7 @@ import app.ui.utils.setHeightDp
 import app.ui.utils.setMatchParentWidth
 import app.ui.utils.setWrapContentHeight
 import app.ui.utils.setWrapContentWidth
-import app.ui.views.findChildView
+import util.ViewFinder.findChildView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
@@ -84,7 +84,7 @@ class SponsorsView(
         // Attach before touching layoutParams: until the view is added they are null and every
         // cast below would do nothing.
         binding.sponsorsFlexboxLayout.addView(sponsorIconContainer)
-        setWrapContentWidth(sponsorIconContainer)
+        sponsorIconContainer.setWrapContentWidth()
         // Height is pinned to the same dimension used as maxHeight, so each icon gets one
         // fixed-height slot.
         sponsorIconContainer.setHeightDp(
@@ -122,8 +122,8 @@ class SponsorsView(
         iconView.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
         (iconView.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
-        setMatchParentWidth(iconView)
-        setWrapContentHeight(iconView)
+        iconView.setMatchParentWidth()
+        iconView.setWrapContentHeight()
 
         // No images means loadImage receives null.
         iconView.loadImage(icon.images?.let {
@@ -181,7 +181,7 @@ class SponsorsView(
     }
 
     private fun resetSponsorRowLayout() {
-        setWrapContentWidth(binding.sponsorsFlexboxLayout)
+        binding.sponsorsFlexboxLayout.setWrapContentWidth()
     }
 
     private fun addSponsorIcons(

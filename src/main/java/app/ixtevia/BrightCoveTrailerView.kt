@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.MediaController
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.player.viewmodel.PlayerSharedViewModel
 import app.ui.binding.TrailerOverlayBinding
 import com.brightcove.player.event.Event
@@ -190,7 +190,7 @@ class BrightCoveTrailerView @JvmOverloads constructor(
     private fun observeVideoLiveData() {
         // A lifecycle owner is found only once the view is in a tree that has one, which is why
         // this runs on attach. Without it the video is never observed, so nothing plays.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             videoPlayerViewModel.video.observe(lifecycleOwner, videoObserver)
         } else {
@@ -259,7 +259,7 @@ class BrightCoveTrailerView @JvmOverloads constructor(
     }
 
     private fun unobserveVideo() {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.let { videoPlayerViewModel.video.removeObservers(it) }
     }
 
@@ -270,7 +270,8 @@ class BrightCoveTrailerView @JvmOverloads constructor(
             ?.getOrNull(0)
             ?.let {
                 if (!it.url.isNullOrEmpty()) {
-                    overlayViews?.fallBackIv.loadImageWithDefaults(
+                    loadImageWithDefaults(
+                        overlayViews?.fallBackIv,
                         R.drawable.placeholder_video,
                         it.url,
                     )

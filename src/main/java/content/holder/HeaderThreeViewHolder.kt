@@ -18,7 +18,7 @@ class HeaderThreeViewHolder(
         val item  = data as? ImageItem
         // The image is requested at width 1080. With null data, the placeholder and the URL passed
         // to withWidthParam are null.
-        headerThreeImage.loadImageWithDefaults(item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
+        loadImageWithDefaults(headerThreeImage, item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
         headerThreeDescription.text = item?.description
     }
 }

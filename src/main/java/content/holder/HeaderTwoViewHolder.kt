@@ -37,7 +37,7 @@ class HeaderTwoViewHolder(
                 R.color.blur_foreground
             )
         )
-        imageView.loadImage(item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
+        loadImage(imageView, item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
         bindImageView(roundedImageView, item)
 
     }
@@ -54,7 +54,7 @@ class HeaderTwoViewHolder(
     }
 
     private fun bindImageView(imageView: ImageView, item: HeaderTwoItem?) {
-        imageView.loadImageWithDefaults(item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
+        loadImageWithDefaults(imageView, item?.placeholderImage, item?.imageUrl.withWidthParam(1080))
     }
 
     override fun bind(data: Any?, position: Int) {

@@ -17,6 +17,7 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AudioDto
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
@@ -46,6 +47,7 @@ class SegmentListAdapter(
     private var downloadStates: Map<DownloadSource, DownloadState>? = null
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope.
+    @OptIn(KoinInternalApi::class)
     private val viewModel: PlayerEventsViewModel by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinComponent = this
         val scope = if (component is KoinScopeComponent) {

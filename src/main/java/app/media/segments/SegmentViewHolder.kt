@@ -25,8 +25,8 @@ class SegmentViewHolder(
     private val durationTextView = binding.durationTextView
 
     private val downloadStateContainer = binding.downloadStateLayout.root
-    private val downloadStateProgressBar = binding.downloadStateLayout.downloadStateProgressBar
-    private val downloadStateImageView = binding.downloadStateLayout.downloadStateImageView
+    private val downloadStateProgressBar = binding.downloadStateLayout.progressBar
+    private val downloadStateImageView = binding.downloadStateLayout.stateImageView
 
     /**
      * Public so the adapter can set its visibility and click listener.
@@ -43,7 +43,7 @@ class SegmentViewHolder(
             text = section.label
         }
         with(durationTextView) {
-            text = duration.formatElapsed()
+            text = formatElapsed(duration)
             visibility = if (duration > 0) View.VISIBLE else View.GONE
         }
 
@@ -62,10 +62,10 @@ class SegmentViewHolder(
         val downloadSource = content as? DownloadSource
         val downloadState = downloadStates?.get(downloadSource)
         bindDownloadState(
-            frameLayout = downloadStateContainer,
+            layout = downloadStateContainer,
             progressBar = downloadStateProgressBar,
-            stateImageView = downloadStateImageView,
-            downloadState = downloadState
+            imageView = downloadStateImageView,
+            state = downloadState
         )
     }
 }

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.nurun.tva_sports.R
-import app.content3.select
+import app.content3.BackgroundImageSelector
 
 /**
  * Binds one ContentDto; an item of any other type, or null, leaves the views as they were.
@@ -26,8 +26,9 @@ class TelneVexViewHolder(binding: TelneVexItemBinding): ResourceViewHolder(bindi
     override fun bind(item: Any?, position: Int) {
         (item as? ContentDto)?.let {
             // Images may be null; null is then passed as the source together with the placeholder.
-            imageView.loadImageWithDefaults(R.drawable.placeholder_article,
-                it.images?.select(AspectRatioIdentifier.AR2x3, AspectRatioIdentifier.AR1x2))
+            loadImageWithDefaults(imageView, R.drawable.placeholder_article,
+                BackgroundImageSelector.select(it.images, AspectRatioIdentifier.AR2x3)
+                    ?: BackgroundImageSelector.select(it.images, AspectRatioIdentifier.AR1x2))
             // Each optional view is hidden when empty and made visible again otherwise, because
             // recycled holders keep the previous item's visibility and text.
             if (it.title.isEmpty())
@@ -36,7 +37,7 @@ class TelneVexViewHolder(binding: TelneVexItemBinding): ResourceViewHolder(bindi
                 titleView.visibility = View.VISIBLE
                 titleView.text = it.title
             }
-            if(it.secondaryLabel.isEmpty())
+            if(it.secondaryLabel.isNullOrEmpty())
                 highlightedView.visibility = View.GONE
             else {
                 highlightedView.visibility = View.VISIBLE
