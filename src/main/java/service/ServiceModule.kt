@@ -58,6 +58,10 @@ import video.analytics.base.CastSession2
 import playback.PlaybackController
 import org.koin.dsl.binds
 import app.di.DownloadControllerFactory
+import android.support.v4.media.session.MediaSessionCompat
+import app.di2.PlayerNotificationDefinition
+import app.di3.SessionStoreDefinition
+import app.media3.MediaItem2
 import app.di.EmptyStateDefinition
 import app.di.ScopeTokenDefinition
 import app.di.ServiceWrapperDefinition
@@ -134,4 +138,9 @@ val serviceModule = module {
     single { DownloadControllerFactory(this, it) }
     single { ServiceWrapperDefinition(this, it) }
     single<AudioLibraryApi> { LocalLibraryProvider() }
+    // The media notification: its service's session callback and labels/icons, and the controller
+    // that starts the service as the player's state changes.
+    factory<MediaSessionCompat.Callback> { SessionStoreDefinition(this, it) }
+    factory<MediaItem2> { app.di2.PlayerFactoryDefinition(this, it) }
+    single { PlayerNotificationDefinition(this, it) }
 }

@@ -6,7 +6,7 @@ import app.playback2.MediaSessionCallback
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SessionStoreDefinition : Function2<Scope, ParametersHolder, MediaSessionCallback> {
+internal object SessionStoreDefinition : Function2<Scope, ParametersHolder, MediaSessionCallback> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MediaSessionCallback {
         // Exposed as MediaSessionCallback. The controller uses the same PlayerSharedViewModel
         // definition as the more menu and the playing state service.

@@ -3,7 +3,7 @@ package app.media3
 import android.net.Uri
 
 /**
- * Only contentId, genre, imagePath, uri and index are nullable here.
+ * Only contentId, genre, description, imagePath, uri and rating are nullable here.
  */
 interface MediaItem2 {
     val id: Int
@@ -14,13 +14,13 @@ interface MediaItem2 {
     val trackCount: Int
     val duration: Int
     val position: Int
-    val description: CharSequence
+    val description: CharSequence?
     val imagePath: String?
     val year: Int
     val uri: Uri?
     val isPlayable: Boolean
     val isExplicit: Boolean
-    val rating: Int
-    val index: Int?
+    val rating: Int?
+    val index: Int
     val subtitle: CharSequence
 }

@@ -3,7 +3,7 @@ package app.playback2
 import android.content.Context
 import android.content.Intent
 import logging.LoggerService
-import com.sydarix.qub.common.media.dto.MediaInfo
+import com.sydarix.qub.common.media.dto.MediaItem2 as MediaInfo
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.toolbox.music.player.notification.PlayerNotificationForegroundService
 import kotlin.reflect.KClass
@@ -33,7 +33,7 @@ class PlayerNotificationController(
     override fun onStateChanged(event: PlayerState, mediaItem: MediaInfo?) {
         // Media that opts out of the notification stops the service whatever the event. A null
         // item falls through to the event handling.
-        if ((mediaItem != null) && !mediaItem.isPlayerNotificationSupported()) {
+        if ((mediaItem != null) && !mediaItem.isPlayerNotificationSupported) {
             stopService()
             return
         }

@@ -5,7 +5,7 @@ import app.content3.BackgroundImageSelector
 import app.media3.MediaItem2
 import app.player.viewmodel.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
-import com.sydarix.qub.common.media.dto.MediaInfo
+import com.sydarix.qub.common.media.dto.MediaItem2 as MediaInfo
 import com.nurun.tva_sports.R
 
 /**
@@ -61,15 +61,15 @@ class PlayerNotificationData (
     override val index: Int get() = pauseIconRes
 
     /**
-     * Carries the repeat state; a null value counts as false.
+     * Carries whether the player can skip to the next track; a null value counts as false.
      */
-    override val isExplicit: Boolean get() = playerController.repeatStateLiveData.value == true
+    override val isExplicit: Boolean get() = playerController.canSkipLiveData.value == true
 
     override val trackCount: Int get() = smallIconRes
 
     override val id: Int get() = previousIconRes
 
-    override val contentId: String get() = playerController.currentMediaTitle
+    override val contentId: String get() = playerController.getCurrentMediaTitle()
 
     // Infos presented in the notification
     private val smallIconRes = R.drawable.ic_notification_small
@@ -97,5 +97,5 @@ class PlayerNotificationData (
     private var largeIconResId: Int? = null
     private val bufferingLabel: CharSequence? = "Buffering..."
     private val showControls: Boolean = true
-    private fun currentMediaInfo() = playerController.typologyPlayerLiveData.value as MediaInfo?
+    private fun currentMediaInfo() = playerController.currentTrackLiveData.value as MediaInfo?
 }

@@ -47,7 +47,6 @@ import kotlinx.coroutines.withContext
 import logging.LoggerService
 import org.koin.android.ext.android.inject
 import player3.TrackPlayer
-import app.content.uistate.ContainerUiStateFactory
 import java.util.ArrayList
 
 /**
@@ -64,6 +63,8 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     private lateinit var notification: Notification
     private var largeIcon: Bitmap? = null
     private lateinit var notificationManager: NotificationManagerCompat
+    // Its setter is renamed on the JVM: the platform's Service has a hidden setForeground(boolean).
+    @set:JvmName("setInForeground")
     var isForeground: Boolean = false
 
     private var currentPlaybackState: Int = STATE_NONE
@@ -72,8 +73,6 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     val playbackManager: PlayerSharedViewModel by inject()
     private val preferences: RemoteConfigSource by inject()
     val transportControls: MediaSessionCompat.Callback by inject()
-
-    private val mediaConnector by lazy { ContainerUiStateFactory(playbackManager) }
 
     /**
      * Only this channel is created here, so a subclass's channelId must be "audio_background" or
@@ -237,7 +236,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         actionIndexes: ArrayList<Long>
     ) {
         val icon: Int
-        val typologyIsAudioStream = playbackManager.currentTypology == TypologyEnum.AUDIO_STREAM
+        val typologyIsAudioStream = playbackManager.getCurrentTypology() == TypologyEnum.AUDIO_STREAM
         if (typologyIsAudioStream) {
             icon = notificationConfig.position
         } else {
@@ -377,7 +376,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
             if (notificationConfig.isExplicit) it or ACTION_SKIP_TO_NEXT else it
         }
         // With no position available, extrapolation starts from 0.
-        val position = player.bufferedPosition ?: 0L
+        val position = player.getBufferedPosition() ?: 0L
         // This is the update time paired with position, not a difference.
         val timeDiff = SystemClock.elapsedRealtime()
 
@@ -432,7 +431,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
                 val iconRes = R.drawable.ic_music
                 // Inside the template a null uri becomes the text "null". On an exception only a
                 // log entry is written and largeIcon keeps its previous value.
-                largeIcon = context.loadBitmap(iconRes, "${notificationConfig.uri}")
+                largeIcon = loadBitmap(context, iconRes, "${notificationConfig.uri}")
             } catch (e: Exception) {
                 logger.e(
                     exception = e, message = "An error occured while trying to fetch player notification icon"

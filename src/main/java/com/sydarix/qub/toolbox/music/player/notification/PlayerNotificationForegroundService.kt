@@ -20,7 +20,7 @@ class PlayerNotificationForegroundService : BasePlayerNotificationForegroundServ
     override fun onTaskRemoved(rootIntent: Intent?) {
         if(isForeground) playbackManager.updateAnalyticsPosition()
 
-        player.stop()
+        player.stopMediaTrack()
         transportControls.onStop()
         stopSelf()
 
