@@ -1,19 +1,14 @@
 package favorite
 
 import android.app.Application
-import android.os.Looper
-import app.appModule
-import app.config3.RemoteConfigSource
 import app.content.api2.EntityDetailsSource
-import app.content3.uiModule
-import app.session2.SessionRepository
 import backend.BackendServer
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import common.commonModule
-import data.dataModule
-import domain.domainModule
+import com.zendevex.tvasports.start.fetchConfig
+import com.zendevex.tvasports.start.signIn
+import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,22 +16,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import service.serviceModule
-import toolbox.toolboxModule
 import usecase.AddToLibraryUseCase
 import usecase.DeleteFavoriteUseCase
 import usecase.GetStateFavoriteUseCase
-import java.net.HttpURLConnection
-import java.net.URL
 
 // Job I2's data path: a signed-in user adds a story to the library, the app sees it there, removes it, and sees it
 // gone, through the app's favourite use cases over the replacement server's favourites.
@@ -54,21 +39,9 @@ class FavoritesUseCaseTest {
 
     @Test
     fun addCheckRemove() {
-        System.setProperty("backend.url", server.url)
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, commonModule, dataModule, domainModule, toolboxModule, serviceModule, uiModule)
-        }
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<RemoteConfigSource>().fetchConfig() }
-        shadowOf(Looper.getMainLooper()).idle()
-        val session = koin.get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
-        val signInPage = URL(session.buildAuthUrl(emptyMap())).readText()
-        val login = Regex("href=\"([^\"]*oauth/login[^\"]*)\"").find(signInPage)!!.groupValues[1].replace("&amp;", "&")
-        val page = URL(login).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        runBlocking { session.exchangeAuthCode(page.getHeaderField("Location").substringAfter("code=").substringBefore('&')) }
+        val koin = startAppKoin(server)
+        koin.fetchConfig()
+        koin.signIn()
 
         val story = runBlocking {
             koin.get<EntityDetailsSource>().getEntityDetails<ContentDto>(EntityDetailsParams(slug = "harfangs-blanchissent-loups"))

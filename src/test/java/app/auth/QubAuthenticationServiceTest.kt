@@ -1,15 +1,11 @@
 package app.auth
 
 import android.app.Application
-import android.os.Looper
-import app.appModule
-import app.config3.RemoteConfigSource
-import app.content3.uiModule
 import app.session2.SessionRepository
 import backend.BackendServer
-import common.commonModule
-import data.dataModule
-import domain.domainModule
+import com.zendevex.tvasports.start.fetchConfig
+import com.zendevex.tvasports.start.signInRedirect
+import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,19 +15,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import service.serviceModule
-import toolbox.toolboxModule
-import java.net.HttpURLConnection
-import java.net.URL
 
 // Jobs D1/D6 (sign-in and session): the connect session that the app's Koin modules build signs in with the code
 // that the replacement server's sign-in page hands back, renews its token with the refresh token, and signs out.
@@ -49,25 +36,14 @@ class QubAuthenticationServiceTest {
 
     @Test
     fun signsInRefreshesAndSignsOut() {
-        System.setProperty("backend.url", server.url)
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, commonModule, dataModule, domainModule, toolboxModule, serviceModule, uiModule)
-        }
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<RemoteConfigSource>().fetchConfig() }
-        shadowOf(Looper.getMainLooper()).idle()
+        val koin = startAppKoin(server)
+        koin.fetchConfig()
         val session = koin.get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
         assertFalse(session.isLoggedIn())
 
         // The sign-in page lists the demonstration accounts; picking one redirects to the app's scheme with the code,
         // as the web view would see it.
-        val signIn = URL(session.buildAuthUrl(emptyMap())).readText()
-        val pick = Regex("href=\"([^\"]*oauth/login[^\"]*)\"").find(signIn)!!.groupValues[1].replace("&amp;", "&")
-        val page = URL(pick).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val redirect = page.getHeaderField("Location")
+        val redirect = koin.signInRedirect()
         assertTrue(redirect, redirect.startsWith("tvasports://"))
         val code = redirect.substringAfter("code=").substringBefore('&')
 

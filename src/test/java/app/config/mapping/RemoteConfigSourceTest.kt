@@ -3,29 +3,19 @@ package app.config.mapping
 import android.app.Application
 import android.os.Looper
 import app.config3.RemoteConfigSource
-import app.content3.uiModule
-import app.appModule
 import backend.BackendServer
 import com.sydarix.qub.common.configuration.ConfigState
-import common.commonModule
-import data.dataModule
-import domain.domainModule
+import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import service.serviceModule
-import toolbox.toolboxModule
 
 // Job F (configuration at start): the app's Koin modules fetch the remote configuration from the replacement
 // server, keep the selected environment, and fall back to the cached copy when the server can't be reached.
@@ -43,13 +33,7 @@ class RemoteConfigSourceTest {
 
     @Test
     fun downloadsThenFallsBackToTheCache() {
-        System.setProperty("backend.url", server.url)
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, commonModule, dataModule, domainModule, toolboxModule, serviceModule, uiModule)
-        }
-        val source = GlobalContext.get().get<RemoteConfigSource>()
+        val source = startAppKoin(server).get<RemoteConfigSource>()
 
         runBlocking { source.fetchConfig() }
         shadowOf(Looper.getMainLooper()).idle()
