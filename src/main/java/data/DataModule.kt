@@ -51,6 +51,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di.RetrofitClientFactory
 import app.di.RetrofitServiceFactory
+import api.userprofile.AccountProfileApi
+import network2.RetrofitProvider
 
 /**
  * The remote configuration (service, source, chosen environment), the session store, the HTTP
@@ -123,4 +125,11 @@ val dataModule = module {
     factory { SearchRetrofitProvider(this, it) }
     // The search suggestions page (v1/searchSuggestions).
     factory { RetrofitServiceFactory(this, it) }
+    // The user's account profiles, on the user preferences service (beside the user's region).
+    single {
+        RetrofitProvider(get(), get(), get(), get(named("QUB_MUSIC_AUTH_SERVICE")), get(named("TOKEN_INTERCEPTOR")),
+            get(named("APIKEY_INTERCEPTOR")), moshiBuilder = get(named("QUB_NETWORK_MOSHI")), userAgentBuilder = get(),
+            connectionUtils = get(), platformName = get(named("PLATFORM_HEADER_NAME"))
+        ).createPaymentRetrofit().create(AccountProfileApi::class.java)
+    }
 }

@@ -40,6 +40,7 @@ import task.Task2
 import usecase.UserUseCase
 import usecase.UserUseCaseImpl
 import app.di.AuthRepositoryFactory
+import app.di.GatewayFactory
 
 /**
  * Use cases.
@@ -84,4 +85,6 @@ val domainModule = module {
     factory { AuthRepositoryFactory(this, it) }
     // The profile tab's sign-out.
     factory { MultiAuthCollectionFactory(this, it) }
+    // The user's account profiles (the connection buttons' profile check).
+    factory { GatewayFactory(this, it) }
 }

@@ -109,6 +109,8 @@ import app.moremenu2.VideoMoreMenuFactory
 import app.moremenu2.VideoParentMoreMenuFactory
 import app.di3.searchSuggestionViewModelDefinition
 import app.di3.SessionFactoryDefinition
+import app.di3.PlaybackFactoryDefinition
+import app.di3.ConnectivityServiceDefinition
 import search3.SearchSuggestionPagingSource
 import search2.SearchSeeAllPagingSource
 import search2.SearchSeeAllViewModel
@@ -244,4 +246,7 @@ val uiModule = module {
     // The profile tab's account settings and the library's see-all screen.
     viewModel { AccountSettingsViewModelDefinition(this, it) }
     viewModel { ConnectSessionViewModelDefinition(this, it) }
+    // What the player events view model follows: the download states and whether the player can play.
+    single { PlaybackFactoryDefinition(this, it) }
+    factory { ConnectivityServiceDefinition(this, it) }
 }
