@@ -65,6 +65,7 @@ import app.media3.MediaItem2
 import app.di.EmptyStateDefinition
 import app.di.ScopeTokenDefinition
 import app.di.ServiceWrapperDefinition
+import app.di3.PlaybackFactoryDefinition
 import media.library2.AudioLibraryApi
 import media.library2.LocalLibraryProvider
 import org.koin.core.qualifier.named
@@ -143,4 +144,6 @@ val serviceModule = module {
     factory<MediaSessionCompat.Callback> { SessionStoreDefinition(this, it) }
     factory<MediaItem2> { app.di2.PlayerFactoryDefinition(this, it) }
     single { PlayerNotificationDefinition(this, it) }
+    // The download states that content lists show.
+    single { PlaybackFactoryDefinition(this, it) }
 }

@@ -21,7 +21,13 @@ class SessionUserRegionWriter(
         val result = userRegionStore.updateUserRegion(userId, userRegionEnum)
         // On error the session keeps the region it had.
         if (result.status == Status.SUCCESS) {
-            result.data?.let { authenticationService.saveUserSession(userRegion = it.regionCode) }
+            result.data?.let {
+                // Only the region changes: the session's tokens and ids are saved again with it.
+                val session = authenticationService.getUserSession()
+                authenticationService.saveUserSession(
+                    session?.accessToken, session?.refreshToken, session?.idToken, session?.uuid, session?.qobuzToken, it.regionCode
+                )
+            }
         }
         return result
     }

@@ -109,6 +109,8 @@ import app.moremenu2.VideoMoreMenuFactory
 import app.moremenu2.VideoParentMoreMenuFactory
 import app.di3.searchSuggestionViewModelDefinition
 import app.di3.SessionFactoryDefinition
+import app.di3.ConnectivityServiceDefinition
+import app.di3.FactoryWithFourServices
 import search3.SearchSuggestionPagingSource
 import search2.SearchSeeAllPagingSource
 import search2.SearchSeeAllViewModel
@@ -244,4 +246,8 @@ val uiModule = module {
     // The profile tab's account settings and the library's see-all screen.
     viewModel { AccountSettingsViewModelDefinition(this, it) }
     viewModel { ConnectSessionViewModelDefinition(this, it) }
+    // What the mixed-content cards of the library lists ask for: the playing state of a content
+    // and the mosaic card states.
+    single { ConnectivityServiceDefinition(this, it) }
+    factory { FactoryWithFourServices(this, it) }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import player3.ContentSelector
 import player3.TrackPlayer
 
-private object ConnectivityServiceDefinition : Function2<Scope, ParametersHolder, ContentSelector> {
+internal object ConnectivityServiceDefinition : Function2<Scope, ParametersHolder, ContentSelector> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ContentSelector {
         // Bound as ContentSelector, so a get for PlayingStateServiceImpl itself will not find this
         // definition.

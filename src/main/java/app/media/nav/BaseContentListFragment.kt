@@ -175,7 +175,7 @@ abstract class BaseContentListFragment : MoreMenuFragment() {
         refreshData(false, isPersistByDefault())
     }
 
-    private fun setupRecyclerView() {
+    protected fun setupRecyclerView() {
         getRecyclerView()?.setHasFixedSize(true)
         setupLayoutManager()
         setAdapter(createAdapter())

@@ -48,7 +48,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
                     val bind = LibraryGuestBinding(
                         view as ConstraintLayout,
                         actionBar,
-                        IncludedLayoutBinding.bind(guestLoginView),
+                        IncludedLayoutBinding.bindConnectionButtons(guestLoginView),
                     )
                     libraryGuestBinding = bind
                     return bind.root
@@ -58,8 +58,8 @@ class LibraryFragment : LibrarySeeAllFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // Only one binding is set per view: either this one or libraryGuestBinding.
-        binding = SeeAllBinding.inflate(inflater, container)
-        return binding?.root
+        setBinding(SeeAllBinding.inflate(inflater, container))
+        return getBinding()?.root
     }
 
     override fun initialize() {
@@ -85,7 +85,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
                 setupActionBar(it)
             }
         } else {
-            binding?.actionBar?.let {
+            getBinding()?.actionBar?.let {
                 setupActionBar(it)
             }
             // Owner and media types from the arguments are set before the list and the data load
@@ -95,7 +95,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
             setupRecyclerView()
             setupLoadState()
             refreshData(false, isPersistByDefault())
-            applyInitialState(getInitialState())
+            navigator = createNavigator()
             (viewModel as? LibraryNavigationViewModel)?.openFamilyScreen(familyType)
         }
         // Runs in both branches, so the title is always set.
@@ -130,7 +130,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
         // With no arguments, the owner and media types are left as they were.
         arguments?.let {
             val owner = LibraryFragmentArgs.fromBundle(it).owner
-            setOwner(owner)
+            this.owner = owner
             val mediaTypes =
                 LibraryFragmentArgs.fromBundle(it).mediaTypes.map { mediaTypeName ->
                     try {
@@ -141,12 +141,12 @@ class LibraryFragment : LibrarySeeAllFragment() {
                         MediaTypeEnum.UNKNOWN
                     }
                 }
-            setMediaTypes(mediaTypes)
+            this.mediaTypes = mediaTypes
         }
     }
 
     override fun onDestroyView() {
-        binding = null
+        setBinding(null)
         // Both are cleared because the view used either one of them.
         libraryGuestBinding = null
         super.onDestroyView()

@@ -11,13 +11,14 @@ import app.header.OnHeaderListener
 import app.header.SectionHeaderFactory
 import app.library.LibraryViewModelBase
 import app.media.nav.BaseMediaFragment
+import app.media.nav.ContentPagingAdapter
 import app.media.nav.MixedContentAdapter
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.FeedDto
-import com.sydarix.qub.common.media.dto.MediaItem
+import com.sydarix.qub.common.media.dto.MediaItem2
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
@@ -29,8 +30,12 @@ import com.sydarix.qub.toolbox.StoryDirections
 import com.sydarix.qub.toolbox.VideoParentDirections
 import com.sydarix.qub.toolbox.VisibilityListener
 import com.nurun.tva_sports.R
+import app.feature.FeatureChecker
+import app.typography.ComposableWrapper
+import permission.PermissionChecker
 import library.viewall.LibrarySeeAllViewModel
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ifNotBlank
 
@@ -38,6 +43,9 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
     OnHeaderListener {
 
     open val viewModel: LibraryViewModelBase by viewModel<LibrarySeeAllViewModel>()
+    private val featureChecker: FeatureChecker by inject()
+    private val permissionChecker: PermissionChecker by inject()
+    private val composableWrapper: ComposableWrapper by inject()
 
     private lateinit var title: String
 
@@ -48,8 +56,8 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
     open lateinit var mediaTypes: List<MediaTypeEnum>
 
     private var isDataLoaded = false
-    override val isPersistByDefault: Boolean
-        get() = isDataLoaded
+    override fun isPersistByDefault(): Boolean =
+        isDataLoaded
 
     override fun fetchData(shouldRefreshData: Boolean, shouldPersistData: Boolean) {
         viewModel.reloadForOwner(owner, mediaTypes, shouldRefreshData, shouldPersistData)
@@ -60,7 +68,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         // lifecycle, so paging updates never reach a destroyed adapter.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pagingData.collect { adapter.submitData(lifecycle, it) }
+                viewModel.getPagingFlow().collect { getAdapter().submitData(lifecycle, it) }
             }
         }
     }
@@ -69,7 +77,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         super.setupLoadState()
         registerPresenter()
         observeContent()
-        viewModel.actionVisibility.observe(viewLifecycleOwner) { onVisibilityChanged(it) }
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) { onVisibilityChanged(it) }
     }
 
     override fun setupListeners() {
@@ -94,32 +102,32 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         }
     }
 
-    override fun createAdapter(): MixedContentAdapter {
+    override fun createAdapter(): ContentPagingAdapter {
         return MixedContentAdapter(
-            context,
+            requireContext(),
             clickListener,
-            mediaController,
-            viewModel.itemStateProvider,
-            userSession,
-            contentConfig,
+            moreMenuListener,
+            viewModel.loadStateObserver,
+            featureChecker,
+            permissionChecker,
             viewLifecycleOwner,
-            imageLoader,
+            composableWrapper,
             true
         )
     }
 
     override fun shouldFetch(shouldRefreshData: Boolean, shouldPersistData: Boolean) =
-        viewModel.shouldFetch(shouldRefreshData, shouldPersistData)
+        viewModel.needsRefresh(shouldRefreshData, shouldPersistData)
 
     /**
      * The argument is ignored; the list is whatever pages are loaded now, with non-MediaItem
      * entries dropped.
      */
-    override fun getMediaTrackList(mediaTrack: MediaItem?) = adapter.snapshot().items
-        .filterIsInstance<MediaItem>()
+    override fun getMediaTrackList(mediaTrack: MediaItem2?) = getAdapter().snapshot().items
+        .filterIsInstance<MediaItem2>()
 
     override fun getTelraFenDestination(telraFen: TelraFenDto) =
-        TelraFenDirections.actionToTelraFen(telraFen.slug, telraFen.label, analytics)
+        TelraFenDirections.actionToTelraFen(telraFen.slug, telraFen.title, analytics)
 
     override fun getFeedDestination(feedDto: FeedDto) = feedDto.slug.ifNotBlank { slug ->
         FeedNavigationDirections.actionToFeed(analytics, slug, feedDto.title)
@@ -129,10 +137,10 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         StoryDirections.actionToStory(storyDto.slug)
 
     override fun getVideoDestination(videoDto: VideoDto) =
-        NavigationDirections.actionToVideo(videoDto.slug, videoDto.title, analytics, videoDto.containerSlug)
+        NavigationDirections.create(videoDto.slug, videoDto.title, analytics, videoDto.containerSlug.orEmpty())
 
     override fun getVideoParentDestination(videoParentDto: VideoParentDto) = VideoParentDirections
-        .actionToVideoParent(videoParentDto.slug, videoParentDto.title, analytics)
+        .create(videoParentDto.slug, videoParentDto.title, analytics)
 
     /**
      * Shared by every destination below, so all navigation from this screen is tagged with the
@@ -152,30 +160,30 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
 
     override fun onVisibilityChanged(shouldShow: Boolean) {
         // A null container makes this a no-op.
-        actionContainer?.visibility = if (shouldShow) {
+        getEmptyTextView()?.visibility = if (shouldShow) {
             View.VISIBLE
         } else {
             View.GONE
         }
     }
 
-    override val isAutoPlayEnabled: Boolean
-        get() = false
+    override fun isAutoPlayEnabled(): Boolean =
+        false
 
     private fun registerPresenter() {
-        adapter.registerListener(this)
+        getAdapter().setPagingDataListener(this)
     }
 
     private fun observeContent() {
-        viewModel.content
+        viewModel.contentLiveData
             .observe(viewLifecycleOwner) {
                 // Feeds are laid out as a mosaic grid
                 if (MediaTypeEnum.FEED in mediaTypes) {
                     // The grid is swapped in on every content emission while the list includes
                     // FEED.
-                    refreshOnConfigChange = true
+                    setRefreshOnConfigChange(true)
                     // The span count falls back to 2 when the fragment has no context.
-                    recyclerView?.layoutManager =
+                    getRecyclerView()?.layoutManager =
                         GridLayoutManager(
                             context,
                             context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
@@ -208,16 +216,16 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
     }
 
     private fun addHeaderFragment(headerFragment: Fragment) {
-        headerContainer?.visibility = View.VISIBLE
+        getFrameContainer()?.visibility = View.VISIBLE
         childFragmentManager.commit {
             replace(R.id.seeAllHeaderContainer, headerFragment)
         }
     }
 
     private fun replaceHeaderFragment(headerFragment: Fragment) {
-        headerContainer?.visibility = View.VISIBLE
+        getFrameContainer()?.visibility = View.VISIBLE
         childFragmentManager.commit {
-            n(headerFragment)
+            show(headerFragment)
         }
     }
 }
