@@ -32,10 +32,9 @@ import app.di.ConnectAuthRepositoryDefinition
 import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
 import app.di.MobileRetrofitDataSourceDefinition
+import app.di.MusicAuthClientDefinition
 import app.di.MobileRetrofitApiDefinition
 import app.di.RepositoryFactoryDefinition
-import app.content.api.ContentApi
-import network2.QubRetrofitBuilder
 import app.di2.AppModule
 import app.di2.ConfigServiceDefinition
 import app.di2.MoshiRetrofitDefinition
@@ -73,11 +72,8 @@ val dataModule = module {
     factory { DefaultProviderDefinition(this, it) }
     single { DownloadRepositoryFactory(this, it) }
     single(named("QUB_NETWORK_MOSHI")) { ConstantDefinition(this, it) }
-    // The content service: its paths carry their own "v1/", so its base is the one above QubRetrofitBuilder's.
-    single(named("QUB_MOBILE_RETROFIT_V2")) {
-        val retrofit = QubRetrofitBuilder(get(named("QUB_NETWORK_MOSHI")), get()).buildRetrofit()
-        retrofit.newBuilder().baseUrl(retrofit.baseUrl().resolve("..")!!).build().create(ContentApi::class.java)
-    }
+    // The content service, on the library Retrofit: the user's token and profile id go with each call.
+    single(named("QUB_MOBILE_RETROFIT_V2")) { MusicAuthClientDefinition(this, it) }
     single { MobileRetrofitDataSourceDefinition(this, it) }
     factory { MobileRetrofitProvider(this, it) }
     factory { ConnectAuthRepositoryDefinition(this, it) }

@@ -1,30 +1,21 @@
 package feed
 
 import android.app.Application
-import app.appModule
-import app.content3.uiModule
 import backend.BackendServer
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import common.commonModule
-import data.dataModule
-import domain.domainModule
+import com.zendevex.tvasports.start.fetchConfig
+import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import service.serviceModule
-import toolbox.toolboxModule
 import usecase.HomeFeedUseCase
 
 // Job G1's data path: the home tab's use case, as the app's Koin modules join it, reads v1/home from the replacement
@@ -43,13 +34,8 @@ class HomeFeedUseCaseTest {
 
     @Test
     fun homeFeedComesFromTheServer() {
-        System.setProperty("backend.url", server.url)
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, commonModule, dataModule, domainModule, toolboxModule, serviceModule, uiModule)
-        }
-        val koin = GlobalContext.get()
+        val koin = startAppKoin(server)
+        koin.fetchConfig()
         val useCase = koin.get<HomeFeedUseCase>()
         val family = koin.get<FamilyTypeEnum>(named("TVAS_FAMILY_TYPE_NAME"))
 
