@@ -1,0 +1,78 @@
+package com.zendevex.tvasports.profile
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nurun.tva_sports.R
+import com.zendevex.tvasports.MainActivity
+import com.zendevex.tvasports.splash.SplashActivity
+import com.zendevex.tvasports.start.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+// Job E (profile tab) from the app's own start: a signed-in user taps the profile tab of the bottom bar and sees the
+// signed-in account settings, not the guest's sign-in page.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SignedInProfileTest {
+    private val server = BackendServer.start()
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
+        repeat(160) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun signedInUserOpensTheProfileTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splashIntent = shadowOf(main).nextStartedActivity
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+        runUntil { splash.isFinishing }
+        GlobalContext.get().signIn()
+        shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.profileFragment
+        runUntil { navController.currentDestination?.id == R.id.profileFragment }
+        assertEquals(R.id.profileFragment, navController.currentDestination?.id)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.statusView?.isShown == true }
+        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        assertTrue(profile.statusView!!.isShown)
+        assertFalse(profile.hiddenView?.isShown == true)
+    }
+}
