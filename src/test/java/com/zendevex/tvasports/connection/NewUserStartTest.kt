@@ -2,17 +2,17 @@ package com.zendevex.tvasports.connection
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.net.Uri
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.connect.presentation.ConnectActivity
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
+import com.zendevex.tvasports.start.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 // Jobs B1, B3, B4, D4 and D1 from the app's own start: a new user opens the launcher activity, the splash loads the
 // configuration from the replacement server and closes, and the shell lands on the connection screen; signing in
@@ -48,14 +47,6 @@ class NewUserStartTest {
         server.stop()
         stopKoin()
         System.clearProperty("backend.url")
-    }
-
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(160) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -2,21 +2,14 @@ package com.zendevex.tvasports.home
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
-import app.session2.SessionRepository
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
-import kotlinx.coroutines.runBlocking
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,16 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 // Jobs B1 and G1 from the app's own start: a user who signed in earlier opens the launcher activity, the splash
 // renews the session and closes, and the shell lands on the home tab filled with the replacement server's feed.
@@ -54,37 +43,6 @@ class SignedInStartTest {
         System.clearProperty("backend.url")
     }
 
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(160) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
-    }
-
-    // The texts on screen, of views and of Compose nodes (the feed's cards are Compose).
-    private fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val compose = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { nodes(it) }.orEmpty()
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        return compose + when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
-    private fun signIn() {
-        val session = GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
-        val signInPage = URL(session.buildAuthUrl(emptyMap())).readText()
-        val pick = Regex("href=\"([^\"]*oauth/login[^\"]*)\"").find(signInPage)!!.groupValues[1].replace("&amp;", "&")
-        val page = URL(pick).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val code = page.getHeaderField("Location").substringAfter("code=").substringBefore('&')
-        runBlocking { session.exchangeAuthCode(code) }
-    }
-
     @Test
     fun signedInUserLandsOnTheHomeFeed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -93,14 +51,14 @@ class SignedInStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
         runUntil { splash.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
-        signIn()
+        GlobalContext.get().signIn()
         shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
 
         val navController = main.findNavController(R.id.navHostFragment)
         runUntil { navController.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, navController.currentDestination?.id)
         val headline = "Les Harfangs blanchissent les Loups 3 à 0"
-        runUntil { headline in texts(main.window.decorView) }
-        assertTrue(headline in texts(main.window.decorView))
+        runUntil { headline in screenTexts(main.window.decorView) }
+        assertTrue(headline in screenTexts(main.window.decorView))
     }
 }

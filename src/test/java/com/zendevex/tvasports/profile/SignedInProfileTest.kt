@@ -2,7 +2,6 @@ package com.zendevex.tvasports.profile
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -10,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
+import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
 // Job E (profile tab) from the app's own start: a signed-in user taps the profile tab of the bottom bar and sees the
 // signed-in account settings, not the guest's sign-in page.
@@ -44,14 +43,6 @@ class SignedInProfileTest {
         server.stop()
         stopKoin()
         System.clearProperty("backend.url")
-    }
-
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(160) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
     }
 
     @Test

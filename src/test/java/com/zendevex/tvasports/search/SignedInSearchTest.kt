@@ -2,22 +2,16 @@ package com.zendevex.tvasports.search
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
-import app.session2.SessionRepository
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
-import kotlinx.coroutines.runBlocking
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,16 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 // Search from the app's own start: a signed-in user on the home tab opens search from the action bar's search
 // button, types a query, and sees the replacement server's matching story (and not the feed's other stories).
@@ -56,37 +46,6 @@ class SignedInSearchTest {
         System.clearProperty("backend.url")
     }
 
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(160) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
-    }
-
-    // The texts on screen, of views and of Compose nodes (the feed's cards are Compose).
-    private fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val compose = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { nodes(it) }.orEmpty()
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        return compose + when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
-    private fun signIn() {
-        val session = GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
-        val signInPage = URL(session.buildAuthUrl(emptyMap())).readText()
-        val pick = Regex("href=\"([^\"]*oauth/login[^\"]*)\"").find(signInPage)!!.groupValues[1].replace("&amp;", "&")
-        val page = URL(pick).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val code = page.getHeaderField("Location").substringAfter("code=").substringBefore('&')
-        runBlocking { session.exchangeAuthCode(code) }
-    }
-
     @Test
     fun signedInUserSearchesFromHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -94,19 +53,19 @@ class SignedInSearchTest {
         val splashIntent = shadowOf(main).nextStartedActivity
         val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
         runUntil { splash.isFinishing }
-        signIn()
+        GlobalContext.get().signIn()
         shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
         val navController = main.findNavController(R.id.navHostFragment)
         val headline = "Les Harfangs blanchissent les Loups 3 à 0"
-        runUntil { headline in texts(main.window.decorView) }
+        runUntil { headline in screenTexts(main.window.decorView) }
 
         main.findViewById<View>(R.id.multiContentSearchButton).performClick()
         runUntil { navController.currentDestination?.id == R.id.searchFragment }
         assertEquals(R.id.searchFragment, navController.currentDestination?.id)
         runUntil { main.findViewById<SearchView>(R.id.searchView) != null }
         main.findViewById<SearchView>(R.id.searchView).setQuery("Harfangs", false)
-        runUntil { headline in texts(main.window.decorView) }
-        assertTrue(headline in texts(main.window.decorView))
-        assertFalse("Les Marins remontent au deuxième rang" in texts(main.window.decorView))
+        runUntil { headline in screenTexts(main.window.decorView) }
+        assertTrue(headline in screenTexts(main.window.decorView))
+        assertFalse("Les Marins remontent au deuxième rang" in screenTexts(main.window.decorView))
     }
 }

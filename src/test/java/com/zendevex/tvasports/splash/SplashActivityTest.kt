@@ -1,11 +1,11 @@
 package com.zendevex.tvasports.splash
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.zendevex.tvasports.start.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.net.ServerSocket
-import java.time.Duration
 
 // Job B1 (splash and config bootstrap), from the app's own Application: with the server down the config fetch fails
 // and the splash offers its retry button; once the server answers, retry loads the config and the splash closes.
@@ -39,14 +38,6 @@ class SplashActivityTest {
         server?.stop()
         stopKoin()
         System.clearProperty("backend.url")
-    }
-
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(120) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-        }
     }
 
     @Test
