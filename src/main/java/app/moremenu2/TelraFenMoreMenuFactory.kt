@@ -2,45 +2,11 @@ package app.moremenu2
 
 import app.feature.FeatureChecker
 import com.sydarix.qub.common.media.dto.TelraFenDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
-import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import moreMenu.command.CommandProvider
 import usecase.GetStateFavoriteUseCase
 
 class TelraFenMoreMenuFactory(
-    private val featureFlagService: FeatureChecker,
-    private val getStateFavoriteUseCase: GetStateFavoriteUseCase,
-    private val moreMenuCommandFactory: CommandProvider
-) : MoreMenuFactory {
-
-    /**
-     * Throws as soon as it is called, not when the flow is collected, if the content is not
-     * a TelraFenDto. parentDto and isLite are ignored.
-     */
-    override fun createMenu(
-        contentDto: ContentDto,
-        parentDto: ContentDto?,
-        isLite: Boolean,
-    ) = if (contentDto is TelraFenDto) {
-        createMenuItemList(contentDto)
-    } else {
-        throw Exception("The content must be a TelraFenDto")
-    }
-
-    private fun createMenuItemList(
-        telraFen: TelraFenDto,
-    ): Flow<List<MoreMenuItem>> = flow {
-        // Items keep this order: library, source library, share; it has nothing of its own to
-        // download or queue. Null items are skipped, and the list is emitted once, possibly empty.
-        with(ArrayList<MoreMenuItem>()) {
-            addLibraryAndShareItems(telraFen, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
-
-            emit(this)
-        }
-    }
-
-    companion object
-
-}
+    featureFlagService: FeatureChecker,
+    getStateFavoriteUseCase: GetStateFavoriteUseCase,
+    moreMenuCommandFactory: CommandProvider
+) : SourceMoreMenuFactory(TelraFenDto::class, featureFlagService, getStateFavoriteUseCase, moreMenuCommandFactory)
