@@ -1,26 +1,18 @@
 package com.zendevex.tvasports.home
 
-import android.Manifest
-import android.app.Activity
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
-import com.zendevex.tvasports.MainActivity
-import com.zendevex.tvasports.splash.SplashActivity
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.signIn
+import com.zendevex.tvasports.start.startSignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -45,14 +37,7 @@ class SignedInStartTest {
 
     @Test
     fun signedInUserLandsOnTheHomeFeed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val splashIntent = shadowOf(main).nextStartedActivity
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
-        runUntil { splash.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
-        GlobalContext.get().signIn()
-        shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+        val main = startSignedIn()
 
         val navController = main.findNavController(R.id.navHostFragment)
         runUntil { navController.currentDestination?.id == R.id.homeFragment }

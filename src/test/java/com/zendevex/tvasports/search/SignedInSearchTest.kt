@@ -1,29 +1,21 @@
 package com.zendevex.tvasports.search
 
-import android.Manifest
-import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
-import com.zendevex.tvasports.MainActivity
-import com.zendevex.tvasports.splash.SplashActivity
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.signIn
+import com.zendevex.tvasports.start.startSignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -48,13 +40,7 @@ class SignedInSearchTest {
 
     @Test
     fun signedInUserSearchesFromHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val splashIntent = shadowOf(main).nextStartedActivity
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
-        runUntil { splash.isFinishing }
-        GlobalContext.get().signIn()
-        shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+        val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
         val headline = "Les Harfangs blanchissent les Loups 3 à 0"
         runUntil { headline in screenTexts(main.window.decorView) }

@@ -1,5 +1,7 @@
 package com.zendevex.tvasports.start
 
+import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.zendevex.tvasports.MainActivity
+import com.zendevex.tvasports.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,4 +39,20 @@ fun screenTexts(view: View): List<String> {
         is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/**
+ * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
+ * first account and hands the splash's result back to the shell, which then goes on to the home tab.
+ */
+fun startSignedIn(): MainActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val splashIntent = shadowOf(main).nextStartedActivity
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+    runUntil { splash.isFinishing }
+    assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    GlobalContext.get().signIn()
+    shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+    return main
 }
