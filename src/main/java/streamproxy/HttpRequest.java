@@ -1,16 +1,16 @@
 package streamproxy;
 
-import com.tritondigital.net.streaming.proxy.server.http.HttpMethod;
-import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
+import com.tritondigital.net.streaming.proxy.server.http.HttpMethod$Method;
+import com.tritondigital.net.streaming.proxy.server.http.HttpVersion$Version;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 public final class HttpRequest {
-    public HttpMethod.Method method;
+    public HttpMethod$Method method;
     public String path;
-    public HttpVersion.Version version;
+    public HttpVersion$Version version;
     /**
      * Insertion-ordered, so headers are written back in the order they were added.
      */

@@ -1,6 +1,7 @@
 package streamproxy;
 
-import com.tritondigital.net.streaming.proxy.server.Server;
+import com.tritondigital.net.streaming.proxy.server.Server$State;
+import com.tritondigital.net.streaming.proxy.server.Server$StateChangedListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,13 +23,13 @@ public final class RequestReaderTask implements Runnable {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.proxy.requestStream), 1024);
         try {
             while (true) {
-                if (Thread.interrupted() || this.proxy.state != Server.State.CONNECTED || !this.proxy.clientSocket.isConnected()) {
+                if (Thread.interrupted() || this.proxy.state != Server$State.CONNECTED || !this.proxy.clientSocket.isConnected()) {
                     break;
                 }
                 HttpRequest httpRequest = new HttpRequest();
                 // If the read fails after the state has left CONNECTED, handleRequest still gets
                 // the partial request before the loop exits.
-                if (!StreamingProxyServer.readRequest(bufferedReader, httpRequest) && this.proxy.state == Server.State.CONNECTED) {
+                if (!StreamingProxyServer.readRequest(bufferedReader, httpRequest) && this.proxy.state == Server$State.CONNECTED) {
                     break;
                 }
                 this.proxy.handleRequest(httpRequest);
@@ -36,7 +37,7 @@ public final class RequestReaderTask implements Runnable {
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
-            this.proxy.reportError(Server.StateChangedListener.ErrorDetail.RECEIVE_REQUEST);
+            this.proxy.reportError(Server$StateChangedListener.ErrorDetail.RECEIVE_REQUEST);
         } finally {
             try {
                 // Closing the reader also closes requestStream.

@@ -1,6 +1,7 @@
 package streamproxy;
 
-import com.tritondigital.net.streaming.proxy.server.Server;
+import com.tritondigital.net.streaming.proxy.server.Server$State;
+import com.tritondigital.net.streaming.proxy.server.Server$StateChangedListener;
 
 import java.net.Socket;
 import java.nio.Buffer;
@@ -30,7 +31,7 @@ public final class ServerAcceptTask implements Runnable {
             } catch (Exception e) {
                 e.toString();
                 e.printStackTrace();
-                this.owner.reportError(Server.StateChangedListener.ErrorDetail.LISTEN_FAILED);
+                this.owner.reportError(Server$StateChangedListener.ErrorDetail.LISTEN_FAILED);
                 // Returning here still runs both finally blocks: waiters are woken, and onStopped
                 // follows the error report.
                 return;
@@ -61,7 +62,7 @@ public final class ServerAcceptTask implements Runnable {
                 this.owner.requestThread.getName();
                 this.owner.requestThread.start();
                 ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
-                while (!Thread.interrupted() && this.owner.state == Server.State.CONNECTED
+                while (!Thread.interrupted() && this.owner.state == Server$State.CONNECTED
                         && this.owner.clientSocket.isConnected()) {
                     ((Buffer) buffer).clear();
                     int read = 0;
@@ -106,7 +107,7 @@ public final class ServerAcceptTask implements Runnable {
             this.owner.stopRequestThread();
             this.owner.releaseStreams();
             if (failed) {
-                this.owner.onStoppedWithError(Server.StateChangedListener.ErrorDetail.UNKNOWN);
+                this.owner.onStoppedWithError(Server$StateChangedListener.ErrorDetail.UNKNOWN);
             } else {
                 this.owner.onStopped();
             }

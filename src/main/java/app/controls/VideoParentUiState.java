@@ -24,8 +24,8 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.facebook.i_2;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus;
-import com.tritondigital.net.streaming.proxy.server.http.HttpVersion;
+import com.tritondigital.net.streaming.proxy.server.http.HttpResponseStatus$Status;
+import com.tritondigital.net.streaming.proxy.server.http.HttpVersion$Version;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
@@ -448,7 +448,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
         // give "<version> <status>\r\nA: b\r\n\r\n".
         switch (this.kind) {
             case 5:
-                StringBuilder sb = new StringBuilder((HttpVersion.Version) this.owner + " " + (HttpResponseStatus.Status) this.target + "\r\n");
+                StringBuilder sb = new StringBuilder((HttpVersion$Version) this.owner + " " + (HttpResponseStatus$Status) this.target + "\r\n");
                 Iterator<Map.Entry<String, String>> it = ((Set) ((LinkedHashMap) this.holder).entrySet()).iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, String> next = it.next();

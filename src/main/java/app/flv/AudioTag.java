@@ -1,17 +1,21 @@
 package app.flv;
 
-import com.stw.core.media.format.flv.FlvAudioTag;
+import com.stw.core.media.format.flv.FlvAudioTag$AacPacketType;
+import com.stw.core.media.format.flv.FlvAudioTag$SoundFormat;
+import com.stw.core.media.format.flv.FlvAudioTag$SoundRate;
+import com.stw.core.media.format.flv.FlvAudioTag$SoundSize;
+import com.stw.core.media.format.flv.FlvAudioTag$SoundType;
 
 import app.io.FlvDataInput;
 
 import java.io.IOException;
 
 public final class AudioTag extends FlvTag {
-    public FlvAudioTag.SoundFormat soundFormat;
-    public FlvAudioTag.SoundRate soundRate;
-    public FlvAudioTag.SoundSize soundSize;
-    public FlvAudioTag.SoundType soundType;
-    public FlvAudioTag.AacPacketType aacPacketType;
+    public FlvAudioTag$SoundFormat soundFormat;
+    public FlvAudioTag$SoundRate soundRate;
+    public FlvAudioTag$SoundSize soundSize;
+    public FlvAudioTag$SoundType soundType;
+    public FlvAudioTag$AacPacketType aacPacketType;
 
     public AudioTag(FlvDataInput input) throws IOException {
         super(input);
@@ -88,9 +92,9 @@ public final class AudioTag extends FlvTag {
         }
         byte flags = (byte) (soundTypeCode | (soundSizeCode << 1) | (soundRateCode << 2) | (codeLength << 4));
         // Only AAC carries a second header byte: 0 for a sequence header, 1 for any other packet.
-        if (this.soundFormat == FlvAudioTag.SoundFormat.AAC) {
+        if (this.soundFormat == FlvAudioTag$SoundFormat.AAC) {
             byte[] extraHeader = new byte[2];
-            byte packetTypeCode = (byte) (this.aacPacketType == FlvAudioTag.AacPacketType.SequenceHeader ? 0 : 1);
+            byte packetTypeCode = (byte) (this.aacPacketType == FlvAudioTag$AacPacketType.SequenceHeader ? 0 : 1);
             extraHeader[0] = flags;
             extraHeader[1] = packetTypeCode;
 
@@ -114,7 +118,7 @@ public final class AudioTag extends FlvTag {
 
         AudioTag other = (AudioTag) o;
 
-        FlvAudioTag.AacPacketType packetType = this.aacPacketType;
+        FlvAudioTag$AacPacketType packetType = this.aacPacketType;
         if (packetType == null) {
             if (other.aacPacketType != null) {
                 return false;
@@ -123,7 +127,7 @@ public final class AudioTag extends FlvTag {
             return false;
         }
 
-        FlvAudioTag.SoundFormat format = this.soundFormat;
+        FlvAudioTag$SoundFormat format = this.soundFormat;
         if (format == null) {
             if (other.soundFormat != null) {
                 return false;
@@ -132,7 +136,7 @@ public final class AudioTag extends FlvTag {
             return false;
         }
 
-        FlvAudioTag.SoundRate rate = this.soundRate;
+        FlvAudioTag$SoundRate rate = this.soundRate;
         if (rate == null) {
             if (other.soundRate != null) {
                 return false;
@@ -141,7 +145,7 @@ public final class AudioTag extends FlvTag {
             return false;
         }
 
-        FlvAudioTag.SoundSize size = this.soundSize;
+        FlvAudioTag$SoundSize size = this.soundSize;
         if (size == null) {
             if (other.soundSize != null) {
                 return false;
@@ -150,7 +154,7 @@ public final class AudioTag extends FlvTag {
             return false;
         }
 
-        FlvAudioTag.SoundType type = this.soundType;
+        FlvAudioTag$SoundType type = this.soundType;
         if (type == null) {
             if (other.soundType != null) {
                 return false;
@@ -203,19 +207,19 @@ public final class AudioTag extends FlvTag {
                     if (formatCode != 5)
                         if (formatCode != 6) {
                             if (formatCode != 10)
-                                this.soundFormat = FlvAudioTag.SoundFormat.Unknown;
+                                this.soundFormat = FlvAudioTag$SoundFormat.Unknown;
                             else
-                                this.soundFormat = FlvAudioTag.SoundFormat.AAC;
+                                this.soundFormat = FlvAudioTag$SoundFormat.AAC;
                         } else
-                            this.soundFormat = FlvAudioTag.SoundFormat.Nellymoser;
+                            this.soundFormat = FlvAudioTag$SoundFormat.Nellymoser;
                     else
-                        this.soundFormat = FlvAudioTag.SoundFormat.NellymoserMono;
+                        this.soundFormat = FlvAudioTag$SoundFormat.NellymoserMono;
                 else
-                    this.soundFormat = FlvAudioTag.SoundFormat.MP3;
+                    this.soundFormat = FlvAudioTag$SoundFormat.MP3;
             else
-                this.soundFormat = FlvAudioTag.SoundFormat.ADPCM;
+                this.soundFormat = FlvAudioTag$SoundFormat.ADPCM;
         else
-            this.soundFormat = FlvAudioTag.SoundFormat.Uncompressed;
+            this.soundFormat = FlvAudioTag$SoundFormat.Uncompressed;
 
 
         // Bits 3-2 give the rate code. For example, 0xAF gives 3.
@@ -224,33 +228,33 @@ public final class AudioTag extends FlvTag {
             if (soundRateFlag != 1)
                 if (soundRateFlag != 2)
                     if (soundRateFlag != 3)
-                        this.soundRate = FlvAudioTag.SoundRate.Unknown;
+                        this.soundRate = FlvAudioTag$SoundRate.Unknown;
                     else
-                        this.soundRate = FlvAudioTag.SoundRate.R44KHz;
+                        this.soundRate = FlvAudioTag$SoundRate.R44KHz;
                 else
-                    this.soundRate = FlvAudioTag.SoundRate.R22KHz;
+                    this.soundRate = FlvAudioTag$SoundRate.R22KHz;
             else
-                this.soundRate = FlvAudioTag.SoundRate.R11KHz;
+                this.soundRate = FlvAudioTag$SoundRate.R11KHz;
         else
-            this.soundRate = FlvAudioTag.SoundRate.R55KHz;
+            this.soundRate = FlvAudioTag$SoundRate.R55KHz;
 
 
         // Bit 1 selects 16-bit samples and bit 0 selects stereo.
-        this.soundSize = (flags & 2) >> 1 == 0 ? FlvAudioTag.SoundSize.S8Bit : FlvAudioTag.SoundSize.S16bit;
+        this.soundSize = (flags & 2) >> 1 == 0 ? FlvAudioTag$SoundSize.S8Bit : FlvAudioTag$SoundSize.S16bit;
 
-        this.soundType = (flags & 1) == 0 ? FlvAudioTag.SoundType.Mono : FlvAudioTag.SoundType.Stereo;
+        this.soundType = (flags & 1) == 0 ? FlvAudioTag$SoundType.Mono : FlvAudioTag$SoundType.Stereo;
 
-        if (this.soundFormat == FlvAudioTag.SoundFormat.AAC) {
+        if (this.soundFormat == FlvAudioTag$SoundFormat.AAC) {
             // Only 0 means a sequence header. Every other value, including -1 at end of stream,
             // counts as RawData.
             int packetType = input.input.read();
             switch (packetType) {
                 case 0: {
-                    this.aacPacketType = FlvAudioTag.AacPacketType.SequenceHeader;
+                    this.aacPacketType = FlvAudioTag$AacPacketType.SequenceHeader;
                     break;
                 }
                 default: {
-                    this.aacPacketType = FlvAudioTag.AacPacketType.RawData;
+                    this.aacPacketType = FlvAudioTag$AacPacketType.RawData;
                     break;
                 }
             }
@@ -266,19 +270,19 @@ public final class AudioTag extends FlvTag {
     public final int hashCode() {
         int result = super.hashCode() * 31;
 
-        FlvAudioTag.AacPacketType aacPacketType = this.aacPacketType;
+        FlvAudioTag$AacPacketType aacPacketType = this.aacPacketType;
         result = (result + (aacPacketType == null ? 0 : aacPacketType.hashCode())) * 31;
 
-        FlvAudioTag.SoundFormat soundFormat = this.soundFormat;
+        FlvAudioTag$SoundFormat soundFormat = this.soundFormat;
         result = (result + (soundFormat == null ? 0 : soundFormat.hashCode())) * 31;
 
-        FlvAudioTag.SoundRate soundRate = this.soundRate;
+        FlvAudioTag$SoundRate soundRate = this.soundRate;
         result = (result + (soundRate == null ? 0 : soundRate.hashCode())) * 31;
 
-        FlvAudioTag.SoundSize soundSize = this.soundSize;
+        FlvAudioTag$SoundSize soundSize = this.soundSize;
         result = (result + (soundSize == null ? 0 : soundSize.hashCode())) * 31;
 
-        FlvAudioTag.SoundType soundType = this.soundType;
+        FlvAudioTag$SoundType soundType = this.soundType;
         return result + (soundType != null ? soundType.hashCode() : 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.flv;
 
-import app.io.PeekableStream;
+import app.io.FlvDataInput;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public final class FlvHeader {
      * big-endian 32-bit data offset. It then consumes four more bytes so the stream is positioned
      * at the first tag.
      */
-    public FlvHeader(PeekableStream input) throws IOException, FlvFormatException {
+    public FlvHeader(FlvDataInput input) throws IOException, FlvFormatException {
         boolean sigMatched;
 
         this.signature = new byte[]{(byte) 70, (byte) 76, (byte) 86};

@@ -94,7 +94,7 @@ public final class AndroidMediaPlayer extends BasePlayer {
     }
 
     @Override
-    public final int getPosition2() {
+    public final int getPosition() {
         if (handler != null) {
             MediaPlayer mediaPlayer = handler.mediaPlayer;
             if (mediaPlayer != null) {
@@ -139,7 +139,6 @@ public final class AndroidMediaPlayer extends BasePlayer {
         setState(205);
     }
 
-    @Override
     public final boolean isLocal() {
         return false;
     }

@@ -58,12 +58,12 @@ public final class BackgroundPlayerThread extends Thread {
         super.run();
         Looper.prepare();
         try {
-            if (((TdExoPlayer) owner).messageCallback != null) {
-                ((TdExoPlayer) owner).handler = new PlayerHandler(context, ((TdExoPlayer) owner).messageCallback, bundle);
+            if (((TdExoPlayer) owner).callback != null) {
+                ((TdExoPlayer) owner).handler = new PlayerHandler(context, ((TdExoPlayer) owner).callback, bundle);
                 Looper.loop();
             }
         } catch (Exception e) {
-            Log2.error(TdExoPlayer.threadName, e, "Background thread creation");
+            Log2.error(TdExoPlayer.TAG, e, "Background thread creation");
         }
         ((TdExoPlayer) owner).handler = null;
     }

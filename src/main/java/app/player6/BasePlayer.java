@@ -15,6 +15,8 @@ public abstract class BasePlayer {
     public final Bundle settings;
     public int state = 205;
     public int errorCode;
+    /** What the last request asked for: 2001 pause, 2002 play, 2003 release. */
+    public int requestedState;
     public PlayerStateListener stateListener;
     public FormatListener formatListener;
     public BundleListener bundleListener;
@@ -38,7 +40,20 @@ public abstract class BasePlayer {
 
     public abstract void setVolume(float volume);
 
-    public abstract boolean isLive();
+    /** A stream of unknown length (no duration) is live. */
+    public boolean isLive() {
+        return getDuration() <= 0;
+    }
+
+    /** Only a stream that isn't live can be seeked. */
+    public boolean isSeekable() {
+        return !isLive();
+    }
+
+    /** The length of the stream, in ms; -1 while it is not known. */
+    public int getDuration() {
+        return -1;
+    }
 
     /** The playing position, in ms. */
     public abstract int getPosition();
@@ -114,6 +129,7 @@ public abstract class BasePlayer {
     /** Plays unless released, or already connecting or playing. */
     public void requestPlay() {
         if (state != 204 && state != 201 && state != 203) {
+            requestedState = 2002;
             play();
         }
     }
@@ -121,6 +137,7 @@ public abstract class BasePlayer {
     /** Pauses while connecting or playing. */
     public void requestPause() {
         if (state == 201 || state == 203) {
+            requestedState = 2001;
             pause();
         }
     }
@@ -135,6 +152,7 @@ public abstract class BasePlayer {
     /** Releases once. */
     public void requestRelease() {
         if (state != 204) {
+            requestedState = 2003;
             release();
         }
     }

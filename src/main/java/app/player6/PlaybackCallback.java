@@ -33,7 +33,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                 // success.
                 this.player.handler.removeCallbacks(this.player.timeoutRunnable);
                 RemotePlayer requestPlayer = this.player;
-                switch (requestPlayer.state) {
+                switch (requestPlayer.requestedState) {
                     case 2001:
                     case 2002:
                         Log2.info(RemotePlayer.TAG, "Play request success. ItemId: ".concat(sid));
@@ -48,7 +48,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                         requestPlayer.endSession();
                         return;
                     default:
-                        DebugLog.logUnexpectedState(requestPlayer.state, RemotePlayer.TAG, "RemotePlayCallback");
+                        DebugLog.logUnexpectedState(requestPlayer.requestedState, RemotePlayer.TAG, "RemotePlayCallback");
                         return;
                 }
             default:
@@ -59,7 +59,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                 // Position is recorded before any state check; a missing value gives -1.
                 int position = this.player.fixedPosition = (int) dataExtras.getLong("contentPosition", -1L);
                 RemotePlayer statusPlayer = this.player;
-                int state = statusPlayer.state;
+                int state = statusPlayer.requestedState;
                 Handler handler = statusPlayer.handler;
                 PlayerTask pollTask = statusPlayer.pauseRunnable;
                 switch (state) {
@@ -80,7 +80,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                         handler.postDelayed(pollTask, 500L);
                         return;
                     case 2002:
-                        switch (statusPlayer.itemStatus) {
+                        switch (statusPlayer.state) {
                             case 201:
                                 if (dataExtras.getInt("playbackState", 7) == 1) {
                                     statusPlayer.retrying = false;
@@ -88,7 +88,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                                     int duration = ContentSource.durationToInt(dataExtras.getLong("contentDuration", -1L));
                                     if (statusPlayer.fixedState != duration) {
                                         statusPlayer.fixedState = duration;
-                                        statusPlayer.sendEvent(272, duration);
+                                        statusPlayer.notifyError(272, duration);
                                     }
                                     statusPlayer.setState(203);
                                 }
@@ -125,7 +125,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                 RemotePlayer.onRemotePlayFailed(this.player);
                 break;
             default:
-                int currentState = this.player.state;
+                int currentState = this.player.requestedState;
                 if (currentState == 2001) {
                     this.player.pauseRemote();
                 } else if (currentState == 2002) {
@@ -134,7 +134,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                     // retryDeadline; otherwise polls again in 500 ms.
                     if (retrying && SystemClock.elapsedRealtime() < this.player.retryDeadline) {
                         Log2.info(RemotePlayer.TAG, "Item status FAILED. Play timeout reached: 10s");
-                        this.player.fail(408);
+                        this.player.reportError(408);
                     } else {
                         this.player.handler.postDelayed(this.player.pauseRunnable, 500L);
                     }

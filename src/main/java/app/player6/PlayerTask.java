@@ -24,7 +24,7 @@ public final class PlayerTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // In state 2003 a release is pending, so no new stream is started.
-                if (this.player.state != 2003) {
+                if (this.player.requestedState != 2003) {
                     this.player.startStream();
                     return;
                 }
@@ -32,7 +32,7 @@ public final class PlayerTask implements Runnable {
             case 1:
                 RemotePlayer connectingPlayer = this.player;
                 // Fails the play only if still connecting (2002) and the item never reached 203.
-                if (connectingPlayer.state == 2002 && connectingPlayer.itemStatus != 203) {
+                if (connectingPlayer.requestedState == 2002 && connectingPlayer.state != 203) {
                     Log2.warn(RemotePlayer.TAG, "Play watchdog. Couldn't connect in 5s.");
                     RemotePlayer.onRemotePlayFailed(connectingPlayer);
                     return;
@@ -41,7 +41,7 @@ public final class PlayerTask implements Runnable {
             default:
                 RemotePlayer statusPlayer = this.player;
                 String itemId = statusPlayer.itemId;
-                if (itemId != null && statusPlayer.state != 2003) {
+                if (itemId != null && statusPlayer.requestedState != 2003) {
                     RemotePlaybackClient client = statusPlayer.remoteClient;
                     // A status request needs a current session; without one this throws instead of
                     // sending.

@@ -52,7 +52,7 @@ public final class RemotePlayer extends BasePlayer {
                 player.setItemId(null);
                 if (player.retrying && SystemClock.elapsedRealtime() < player.retryDeadline) {
                     logging.Log2.debug(TAG, "Play request failed. Timeout reached: 10s");
-                    player.notifyError(408);
+                    player.reportError(408);
                 }
                 else {
                     logging.Log2.debug(TAG, "Play request failed. Retry in 1s");
@@ -65,7 +65,7 @@ public final class RemotePlayer extends BasePlayer {
                 player.endSession();
                 break;
             default:
-                diagnostics.DebugLog.unexpectedState(state, TAG, "onRemotePlayFailed");
+                debug.DebugLog.logUnexpectedState(state, TAG, "onRemotePlayFailed");
                 break;
         }
     }
@@ -195,12 +195,12 @@ public final class RemotePlayer extends BasePlayer {
     }
 
     @Override
-    public int getMaxPosition() {
+    public int getDuration() {
         return fixedState;
     }
 
     @Override
-    public int getFixedPosition() {
+    public int getPosition() {
         return fixedPosition;
     }
 

@@ -3,8 +3,11 @@ package app.stream;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.z_2;
-import com.stw.core.media.format.flv.FlvAudioTag;
-import com.tritondigital.net.streaming.proxy.decoder.AudioConfig;
+import com.stw.core.media.format.flv.FlvAudioTag$AacPacketType;
+import com.stw.core.media.format.flv.FlvAudioTag$SoundFormat;
+import com.tritondigital.net.streaming.proxy.decoder.AudioConfig$ChannelCount;
+import com.tritondigital.net.streaming.proxy.decoder.AudioConfig$MediaType;
+import com.tritondigital.net.streaming.proxy.decoder.AudioConfig$SamplingRate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,11 +45,11 @@ public final class AacConfigHandler extends BaseStreamHandler {
      */
     public final boolean readSequenceHeader(@NonNull AudioTag audioTag) {
         byte[] header;
-        FlvAudioTag.SoundFormat soundFormat = audioTag.soundFormat;
-        FlvAudioTag.SoundFormat aacFormat = FlvAudioTag.SoundFormat.AAC;
+        FlvAudioTag$SoundFormat soundFormat = audioTag.soundFormat;
+        FlvAudioTag$SoundFormat aacFormat = FlvAudioTag$SoundFormat.AAC;
         if (soundFormat == aacFormat) {
             if (soundFormat == aacFormat) {
-                if (audioTag.aacPacketType == FlvAudioTag.AacPacketType.SequenceHeader) {
+                if (audioTag.aacPacketType == FlvAudioTag$AacPacketType.SequenceHeader) {
                     if (audioTag.bodyBytes == null) {
                         byte[] body = audioTag.getBody();
                         audioTag.bodyBytes = body;
@@ -65,33 +68,33 @@ public final class AacConfigHandler extends BaseStreamHandler {
         // These mappings depend on the enums' declaration order. Format ordinal 3 maps to MP3 and
         // 6 to AAC; anything else becomes UNKNOWN.
         int ordinal = audioTag.soundFormat.ordinal();
-        AudioConfig.MediaType mediaType = AudioConfig.MediaType.UNKNOWN;
+        AudioConfig$MediaType mediaType = AudioConfig$MediaType.UNKNOWN;
         if (ordinal != 3) {
             if (ordinal == 6) {
-                mediaType = AudioConfig.MediaType.AAC;
+                mediaType = AudioConfig$MediaType.AAC;
             }
         } else {
-            mediaType = AudioConfig.MediaType.MP3;
+            mediaType = AudioConfig$MediaType.MP3;
         }
         // Rate ordinal 3 maps to 22 kHz and 4 to 44 kHz; any other ordinal becomes UNKNOWN.
         int rateOrdinal = audioTag.soundRate.ordinal();
-        AudioConfig.SamplingRate samplingRate = AudioConfig.SamplingRate.UNKNOWN;
+        AudioConfig$SamplingRate samplingRate = AudioConfig$SamplingRate.UNKNOWN;
         if (rateOrdinal != 3) {
             if (rateOrdinal == 4) {
-                samplingRate = AudioConfig.SamplingRate.RATE_44K;
+                samplingRate = AudioConfig$SamplingRate.RATE_44K;
             }
         } else {
-            samplingRate = AudioConfig.SamplingRate.RATE_22K;
+            samplingRate = AudioConfig$SamplingRate.RATE_22K;
         }
         // Type ordinal 0 maps to mono and 1 to stereo; any other ordinal becomes UNKNOWN.
         int typeOrdinal = audioTag.soundType.ordinal();
-        AudioConfig.ChannelCount channelCount = AudioConfig.ChannelCount.UNKNOWN;
+        AudioConfig$ChannelCount channelCount = AudioConfig$ChannelCount.UNKNOWN;
         if (typeOrdinal != 0) {
             if (typeOrdinal == 1) {
-                channelCount = AudioConfig.ChannelCount.STEREO;
+                channelCount = AudioConfig$ChannelCount.STEREO;
             }
         } else {
-            channelCount = AudioConfig.ChannelCount.MONO;
+            channelCount = AudioConfig$ChannelCount.MONO;
         }
         this.audioConfig = new z_2(mediaType, samplingRate, channelCount, header, 21);
         return true;

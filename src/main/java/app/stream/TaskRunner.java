@@ -5,7 +5,7 @@ import android.support.v4.media.session.g0_2;
 import com.facebook.appevents.m_2;
 import com.google.firebase.messaging.z_2;
 import com.squareup.picasso.i0_2;
-import com.tritondigital.net.streaming.proxy.server.Server;
+import com.tritondigital.net.streaming.proxy.server.Server$StateChangedListener;
 
 import io.socket.engineio.client.g_2;
 import io.socket.engineio.client.r_2;
@@ -204,7 +204,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Exception ignored) {
                         // On failure the loop still runs. Packets are dequeued and released
                         // without being sent.
-                        tcpVideoServer.notifyError(Server.StateChangedListener.ErrorDetail.OPEN_STREAM_SOCKET);
+                        tcpVideoServer.notifyError(Server$StateChangedListener.ErrorDetail.OPEN_STREAM_SOCKET);
                         datagramPacket = null;
                     }
                     while (!Thread.interrupted() && tcpVideoServer.running) {
