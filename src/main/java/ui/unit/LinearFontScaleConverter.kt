@@ -1,14 +1,14 @@
 package ui.unit
 
-import fontscale.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 
 /**
- * toSp divides by fontScale and toDp multiplies by it, so each undoes the other.
+ * convertDpToSp divides by fontScale and convertSpToDp multiplies by it, so each undoes the other.
  */
 private data class LinearFontScaleConverter(
     private val fontScale: Float,
 ) : FontScaleConverter {
-    override fun toSp(dp: Float): Float = dp / fontScale
+    override fun convertDpToSp(dp: Float): Float = dp / fontScale
 
-    override fun toDp(sp: Float): Float = sp * fontScale
+    override fun convertSpToDp(sp: Float): Float = sp * fontScale
 }
