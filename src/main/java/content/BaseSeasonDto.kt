@@ -9,4 +9,9 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 abstract class BaseSeasonDto(
     open val seasonNumber: Long? = null,
     open val episodesLists: List<ContentListDto> = emptyList(),
-) : ContentDto()
+) : ContentDto() {
+    /**
+     * Whether any of the season's episode lists holds a content.
+     */
+    fun hasEpisodes(): Boolean = episodesLists.any { it.contents.isNotEmpty() }
+}

@@ -1,5 +1,12 @@
 package app.content3
 
+import ads.AdSlotManager
+import ads.AdSlotRenderer
+import app.di3.ContextAuthServiceDefinition
+import app.di3.ProfileViewModelDefinition3
+import app.di3.SessionClientDefinition
+import app.di3.SessionProviderDefinition
+import app.di3.SettingsViewModelDefinition2
 import app.di3.historicSearchViewModelDefinition
 import app.di3.FactoryWithTwoServices
 import app.di3.contentStyleServiceDefinition
@@ -250,4 +257,13 @@ val uiModule = module {
     // and the mosaic card states.
     single { ConnectivityServiceDefinition(this, it) }
     factory { FactoryWithFourServices(this, it) }
+    // The show details screens: video parent and audio show view models, their paging sources
+    // and the video parent's resume button state.
+    viewModel { ProfileViewModelDefinition3(this, it) }
+    viewModel { SettingsViewModelDefinition2(this, it) }
+    factory { SessionClientDefinition(this, it) }
+    factory { SessionProviderDefinition(this, it) }
+    factory { ContextAuthServiceDefinition(this, it) }
+    // The ad slots of the detail screens' headers (as the first commit's di3 module defines it).
+    single<AdSlotRenderer> { AdSlotManager(get(), getOrNull()) }
 }

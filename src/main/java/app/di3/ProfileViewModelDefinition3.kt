@@ -7,7 +7,7 @@ import app.config3.RemoteConfigSource
 import app.feature.FeatureChecker
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
-import app.live.VideoStreamSource
+import app.page.content.CompleteInfoService
 import app.videoparent.VideoParentPagingSource
 import app.videoparent.VideoParentSource
 import app.videoparent.VideoParentViewModel
@@ -31,11 +31,11 @@ internal object ProfileViewModelDefinition3 : Lambda<VideoParentViewModel>(2),
         scope.get(VideoParentPagingSource::class, null, null)
     val analytics: AnalyticsEventService = scope.get(AnalyticsEventService::class,
         named("ANALYTICS_EVENT_SERVICE"), null)
-    // The arguments are positional. analytics is declared before the inline VideoStreamSource call
+    // The arguments are positional. analytics is declared before the inline CompleteInfoService call
     // runs, yet it is passed third, after that call's result.
     return VideoParentViewModel(
       pagingSource,
-      scope.get(VideoStreamSource::class, null, null),
+      scope.get(CompleteInfoService::class, null, null),
       analytics,
       scope.get(ContentLazyLoader::class, null, null),
       scope.get(FeatureChecker::class, null, null),

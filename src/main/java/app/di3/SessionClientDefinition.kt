@@ -12,7 +12,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * Builds VideoParentPagingSource from four dependencies looked up in the calling scope; each get
  * throws if that type has no registered definition.
  */
-private object SessionClientDefinition : Function2<Scope, ParametersHolder, VideoParentPagingSource> {
+internal object SessionClientDefinition : Function2<Scope, ParametersHolder, VideoParentPagingSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VideoParentPagingSource {
         return VideoParentPagingSource(
            getEntityDetailsWithProgressionUseCase= p1.get<GetEntityDetailsWithProgressionUseCase>(),

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usecase.GetEntityDetailsWithProgressionUseCase
 
-private object SessionProviderDefinition : Function2<Scope, ParametersHolder, TelraFenPagingSource> {
+internal object SessionProviderDefinition : Function2<Scope, ParametersHolder, TelraFenPagingSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TelraFenPagingSource {
         // Builds TelraFenPagingSource from the progression use case and the UI state mapper, both
         // looked up in the calling scope.

@@ -9,7 +9,7 @@ import app.content.uistate.ContentListUiStateMapper
 import app.feature.FeatureChecker
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
-import app.live.VideoStreamSource
+import app.page.content.CompleteInfoService
 import time.Clock2
 import exclusivecontent.ExclusiveContentService
 import kotlin.jvm.internal.Lambda
@@ -30,11 +30,11 @@ internal object SettingsViewModelDefinition2 : Lambda<TelraFenViewModel>(2),
         scope.get(TelraFenPagingSource::class, null, null)
     val analytics: AnalyticsEventService = scope.get(AnalyticsEventService::class,
         named("ANALYTICS_EVENT_SERVICE"), null)
-    // The arguments are positional. analytics is passed third, after the inline VideoStreamSource
+    // The arguments are positional. analytics is passed third, after the inline CompleteInfoService
     // call, even though its local is set before that call runs.
     return TelraFenViewModel(
       pagingSource,
-      scope.get(VideoStreamSource::class, null, null),
+      scope.get(CompleteInfoService::class, null, null),
       analytics,
       scope.get(ContentLazyLoader::class, null, null),
       scope.get(FeatureChecker::class, null, null),

@@ -1,16 +1,18 @@
 package app.ixtevia
 
 import androidx.lifecycle.MutableLiveData
-import app.content3.IxteVia
-import app.content3.SeasonDto
+import content.BaseShowDto
+import content.BaseSeasonDto
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
-import com.sydarix.qub.toolbox.ContentSource
+import app.page.content.ContentListTransformer
 import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
+import ui.state.UiState2
 import com.sydarix.qub.toolbox.getAutomaticColorRes
 import com.sydarix.qub.toolbox.getOrchestratedColorRes
 import usecase.GetEntityDetailsWithProgressionUseCase
@@ -19,7 +21,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * Shared view model for media parents. It decides the list colour from whether seasons or related
  * lists have content.
  */
-abstract class IxteViaViewModel<T : IxteVia>(
+abstract class IxteViaViewModel<T : BaseShowDto>(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateMapper,
 ) :
@@ -31,14 +33,14 @@ abstract class IxteViaViewModel<T : IxteVia>(
     var relatedEnabled = false
         private set
 
-    override suspend fun fetchPage(
+    override suspend fun getFirstResult(
         slug: String,
         offset: Int?,
         count: Int?,
-    ): SlugPagingSourceResult<T> {
+    ): SlugPagingSourceResult<out ContentDto?> {
         // Offset and count are ignored; the whole entity is fetched by slug. A null result becomes
         // an ERROR result with no data. The next key comes from the data's next.
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug) as CommonResult<T>?
+        val result = getEntityDetailsWithProgressionUseCase.execute<T>(slug)
         val commonResult = CommonResult(
             result?.status ?: Status.ERROR,
             result?.data,
@@ -48,16 +50,16 @@ abstract class IxteViaViewModel<T : IxteVia>(
         return slugPagingSourceResult
     }
 
-    override suspend fun createContentList(dto: ContentListDto): ContentListUI {
-        val media = contentLiveData.value as? T
+    override suspend fun toContentListUi(contentListDto: ContentListDto): ContentListUI? {
+        val media = contentDtoLiveData?.value as? T
         // The orchestrated colour is used when any season has episodes or related lists exist;
         // otherwise the automatic colour is used. A non-T value counts as no content.
         val colorRes = if (hasAnyContent(media)) {
-            media.getOrchestratedColorRes()
+            getOrchestratedColorRes(media)
         } else {
-            media.getAutomaticColorRes()
+            getAutomaticColorRes(media)
         }
-        return ContentListUI(dto, colorRes)
+        return ContentListUI(contentListDto, colorRes)
     }
 
     private fun hasRelatedContents(ixteViaDto: T?): Boolean {
@@ -72,7 +74,7 @@ abstract class IxteViaViewModel<T : IxteVia>(
         // True only if at least one SeasonDto reports episodes. No seasons gives false.
         return ixteViaDto?.seasons
             ?.contents
-            ?.filterIsInstance<SeasonDto>()
+            ?.filterIsInstance<BaseSeasonDto>()
             ?.takeIf { it.isNotEmpty() }
             ?.any { it.hasEpisodes() }
             ?: false
@@ -83,10 +85,10 @@ abstract class IxteViaViewModel<T : IxteVia>(
     }
 
     fun bindLiveData(
-        contentDtoLiveData: MutableLiveData<T?>,
-        contentResponseLiveData: MutableLiveData<CommonResult<T>?>,
-        isEmptyLiveData: MutableLiveData<Boolean?>,
-        contentSource: ContentSource?,
+        contentDtoLiveData: MutableLiveData<ContentDto?>,
+        contentResponseLiveData: MutableLiveData<List<UiState2>>,
+        isEmptyLiveData: MutableLiveData<Boolean>,
+        contentSource: ContentListTransformer?,
         title: String?,
         relatedEnabled: Boolean,
     ) {

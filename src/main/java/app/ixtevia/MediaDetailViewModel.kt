@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
-import app.content3.IxteViaContent
-import app.content3.SeasonContent
+import content.BaseShowDto
+import content.BaseSeasonDto
 import app.feature.FeatureChecker
 import app.features.LibraryFeature
 import app.labels.LabelProvider
@@ -22,10 +22,10 @@ import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.toolbox.getAutomaticColorRes
 import exclusivecontent.ExclusiveContentService
 import moreMenu.command.ShareCommand
-import ui.state.ItemUiState.AdItemUiState
+import ui.state.ItemUiState2.AdItemUiState
 import ui.state.UiState
 
-abstract class MediaDetailViewModel<T : IxteViaContent>(
+abstract class MediaDetailViewModel<T : BaseShowDto>(
     private val showPagingSource: IxteViaViewModel<T>,
     getCompleteInfoService: CompleteInfoService,
     lazyLoadContentUseCase: ContentLazyLoader,
@@ -62,7 +62,7 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
         val seasons = it?.seasons?.contents
         // Yields true when there are no seasons or no season 0, so a subclass flag only matters
         // when a season 0 is actually present.
-        seasons == null || if (seasons.any { it is SeasonContent && it.seasonNumber == 0L }) {
+        seasons == null || if (seasons.any { it is BaseSeasonDto && it.seasonNumber == 0L }) {
             // A season 0 exists, so its visibility is decided by the subclass
             isSeasonZeroHidden
         } else {
@@ -92,8 +92,8 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
         clearRelatedContents()
         clearExtraInfo()
         showPagingSource.bindLiveData(
-            getContentsLiveData(),
-            getLoadingLiveData(), getErrorLiveData(), this, showId, canLoadRelated
+            contentDtoLiveData,
+            stateLiveData, isEmptyLiveData, this, showId, canLoadRelated
         )
         updatePagingSource(showPagingSource, clearCache, manualReload)
     }
@@ -105,14 +105,14 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
     fun getSeasonEpisodes(selectedSeasonPosition: Int): List<UiState> {
         return mediaLiveData.value?.let { ixteVia ->
             ixteVia.seasons?.contents?.get(selectedSeasonPosition)?.let { content ->
-                if (content is SeasonContent) {
-                    multiContentStateMapper.mapUiStates(
+                if (content is BaseSeasonDto) {
+                    multiContentStateMapper.createUiStates(
                         content.episodesLists
                             .filter { it.contents.isNotEmpty() }
                             .map {
                                 ContentListUI(
                                     it.copy(pfuId = ixteVia.pfuId).withBase(it),
-                                    ixteVia.getAutomaticColorRes()
+                                    getAutomaticColorRes(ixteVia)
                                 )
                             }
                     )
@@ -135,10 +135,10 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
                 ?.map {
                     ContentListUI(
                         it.copy(pfuId = pfuId).withBase(it),
-                        ixteVia.getAutomaticColorRes()
+                        getAutomaticColorRes(ixteVia)
                     )
                 }
-                ?.let { multiContentStateMapper.mapUiStates(it) }
+                ?.let { multiContentStateMapper.createUiStates(it) }
         } ?: mutableListOf()
     }
 
@@ -157,7 +157,7 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
         // A missing ad, or a mapping that is not an AdItemUiState, leaves or sets no new ad state.
         ixteViaDto?.advertisement?.let { advertisement ->
             advertisementLiveData.value =
-                multiContentStateMapper.mapUiState(ContentListUI(advertisement, null)) as? AdItemUiState
+                multiContentStateMapper.createSingleUiState(ContentListUI(advertisement, null)) as? AdItemUiState
         }
     }
 
@@ -169,7 +169,7 @@ abstract class MediaDetailViewModel<T : IxteViaContent>(
         setIxteVia(ixteViaDto)
         loadExtraInfo(ixteViaDto)
         // postValue delivers later on the main thread, possibly after the values set above.
-        mShowProgress.postValue(false)
+        progressVisible.postValue(false)
     }
 
     private fun loadRelatedContents(ixteViaDto: T?) {

@@ -1,8 +1,8 @@
 package app.ixtevia
 
 import android.content.Context
-import app.content.uistate.MultiContentStateMapper
-import app.content3.ContentWithEpisodes
+import app.content.uistate.ContentListUiStateMapper
+import content.BaseSeasonDto
 import app.content3.IxteViaDto
 import ui.state.ContainerUiState
 import ui.state.ItemUiState
@@ -54,17 +54,17 @@ object MediaDetailsFormatter {
 
     fun buildEpisodeStates(
         ixteViaDto: IxteViaDto?,
-        multiContentStateMapper: MultiContentStateMapper,
+        multiContentStateMapper: ContentListUiStateMapper,
     ): List<ItemUiState> {
         val containerUiState = ixteViaDto
             ?.seasons
             ?.contents
-            ?.filterIsInstance<ContentWithEpisodes>()
+            ?.filterIsInstance<BaseSeasonDto>()
             ?.filter { it.hasEpisodes() }
             ?.let {
                 ContentListDto(
-                    contentsList = it,
-                    type = ContentListTypeEnum.LINK,
+                    contents = it,
+                    contentListType = ContentListTypeEnum.LINK,
                 )
             }
             ?.let { multiContentStateMapper.createSingleUiState(ContentListUI(it, 0)) }

@@ -29,7 +29,7 @@ class VideoParentPagingSource(
     private val lazyLoadContentUseCase: ContentLazyLoader,
     private val featureFlagService: FeatureChecker,
     multiContentStateMapper: ContentListUiStateMapper,
-) : IxteViaViewModel(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+) : IxteViaViewModel<VideoParentDto>(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
 
     /**
      * SupervisorJob keeps one failed lazy load from cancelling its siblings; ExceptionLogger logs
@@ -47,11 +47,11 @@ class VideoParentPagingSource(
 
     private var seasonId: String? = null
 
-    private suspend fun computeResultWithAssociatedEntitiesFromCurrentSeason(result: SlugPagingSourceResult<out ContentDto>) {
+    private suspend fun computeResultWithAssociatedEntitiesFromCurrentSeason(result: SlugPagingSourceResult<out ContentDto?>) {
         // Without a current season the result is left unchanged.
         val id = findCurrentSeason(result)?.slug ?: return
 
-        val currentSeason: CommonResult<VideoSeasonDto>? = getEntityDetailsWithProgressionUseCase(id)
+        val currentSeason: CommonResult<VideoSeasonDto>? = getEntityDetailsWithProgressionUseCase.execute(id)
         // The season's entities replace the parent's only when non-empty. next is always taken
         // from the season, even when it is null.
         currentSeason?.data?.associatedEntities?.run {
@@ -64,7 +64,7 @@ class VideoParentPagingSource(
     }
 
     // The selected season when a season id was set, otherwise the first season
-    private fun findCurrentSeason(result: SlugPagingSourceResult<out ContentDto>): VideoSeasonDto? {
+    private fun findCurrentSeason(result: SlugPagingSourceResult<out ContentDto?>): VideoSeasonDto? {
         // Entries that are not VideoSeasonDto yield null.
         return (result.commonResult.data as? VideoParentDto)
             ?.seasons
@@ -79,7 +79,7 @@ class VideoParentPagingSource(
             } as? VideoSeasonDto
     }
 
-    private fun addSeasonAndRelatedEntities(result: SlugPagingSourceResult<out ContentDto>) {
+    private fun addSeasonAndRelatedEntities(result: SlugPagingSourceResult<out ContentDto?>) {
         val videoParent = result.commonResult.data as? VideoParentDto
         val videoSeason = findCurrentSeason(result)
         val newItems = arrayListOf<ContentListDto>().also { items ->
@@ -113,7 +113,7 @@ class VideoParentPagingSource(
         relatedContents?.contents?.filterIsInstance<ContentListDto>() ?: arrayListOf()
 
     private fun addRelatedContents(relatedContents: ContentListDto?, items: ArrayList<ContentListDto>) {
-        if (isRelatedEnabled() && relatedContents != null) {
+        if (relatedEnabled && relatedContents != null) {
             items.addAll(filterContentLists(relatedContents))
         }
     }
@@ -128,7 +128,7 @@ class VideoParentPagingSource(
         slug: String,
         offset: Int?,
         count: Int?,
-    ): SlugPagingSourceResult<out ContentDto> {
+    ): SlugPagingSourceResult<out ContentDto?> {
         val result = super.getEntityDetails(
             slug = slug,
             offset = offset,
@@ -152,7 +152,7 @@ class VideoParentPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<out ContentDto> {
+    ): SlugPagingSourceResult<out ContentDto?> {
         val result = super.getFirstResult(
             slug = slug,
             offset = offset,

@@ -57,8 +57,8 @@ class VideoParentViewModel(
     /**
      * Stays null until the resume UI manager first emits.
      */
-    private val mutableUiState = MutableStateFlow<VideoParentUiState?>(null)
-    val uiState: StateFlow<VideoParentUiState?> = mutableUiState.asStateFlow()
+    private val mutableUiState = MutableStateFlow<VideoParentResumeUiState?>(null)
+    val uiState: StateFlow<VideoParentResumeUiState?> = mutableUiState.asStateFlow()
 
     /**
      * A val is assigned only once, so this is true for the whole life of the object after init;
@@ -78,18 +78,18 @@ class VideoParentViewModel(
         initialized = true
     }
 
-    override fun canShowSeasons(): Boolean {
+    override val canShowSeasons: Boolean get() {
         return featureFlagService.isFeatureEnabled(MoreMenuFeature(TypologyEnum.VIDEO_PARENT))
     }
 
-    override fun canLoadRelated(): Boolean {
+    override val canLoadRelated: Boolean get() {
         return featureFlagService.isFeatureEnabled(RelatedVideosFeature(TypologyEnum.VIDEO_PARENT))
     }
 
     /**
      * Answers false only during superclass construction and true after that.
      */
-    override fun isSeasonZeroHidden(): Boolean {
+    override val isSeasonZeroHidden: Boolean get() {
         return initialized
     }
 
@@ -106,9 +106,9 @@ class VideoParentViewModel(
         mediaLiveData.value?.let { analyticsEventService.trackVideoDetails(it, analyticsDto) }
     }
 
-    override fun onDataLoaded(dto: VideoParentDto?) {
+    override fun setIxteVia(dto: VideoParentDto?) {
         // The base class handles the DTO first; a null DTO never reaches the resume UI manager.
-        super.onDataLoaded(dto)
+        super.setIxteVia(dto)
         dto?.let { videoParentResumeUiManager.updateVideoParent(viewModelScope, it) }
     }
 }

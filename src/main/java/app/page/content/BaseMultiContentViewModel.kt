@@ -24,7 +24,7 @@ abstract class BaseMultiContentViewModel(
     private val multiContentStateMapper: ContentListUiStateMapper,
 ) : SlugPagingSource<UiState2>() {
 
-    private var contentDtoLiveData: MutableLiveData<ContentDto?>? = null
+    protected var contentDtoLiveData: MutableLiveData<ContentDto?>? = null
     private var contentTransformer: ContentListTransformer? = null
     private var listCount = 0
 

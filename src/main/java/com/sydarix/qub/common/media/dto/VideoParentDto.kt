@@ -2,7 +2,7 @@ package com.sydarix.qub.common.media.dto
 
 import androidx.annotation.Keep
 import app.download2.DownloadSource
-import com.sydarix.qub.common.media.dto.library.ContentDto
+import content.BaseShowDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
@@ -16,11 +16,14 @@ data class VideoParentDto(
     val externalUrl: String? = null,
     val showCaseImage: List<RatioImageDto>? = null,
     val channel: String? = null,
-    val castDetailsDto: CastDetailsDto? = null,
+    override val castDetailsDto: CastDetailsDto? = null,
     val mainVideo: VideoDto? = null,
-    val relatedEntities: ContentListDto? = null,
+    val relatedEntities: List<ContentListDto>? = null,
     override var typology: TypologyEnum = TypologyEnum.VIDEO_PARENT,
-) : ContentDto() {
+    override val seasons: ContentListDto? = null,
+    override val advertisement: ContentListDto? = null,
+    override val relatedContents: ContentListDto? = null,
+) : BaseShowDto(seasons = seasons, advertisement = advertisement) {
     override var parentAlias: String? = ""
 
     val subTypologyEnum: VideoParentSubTypologyEnum
