@@ -94,4 +94,8 @@ class DefaultPlayerController : VideoPlayerController {
     override fun clearListener() {
         this.listener = null
     }
+
+    override fun setCurrentCaptions(index: Int) {
+        player?.setCurrentCaptions(index)
+    }
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import ads.AdConfigProvider
+import app.ads.AdsProvider
 import cast.CastController
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.model.Video
@@ -59,7 +59,7 @@ import media.VideoMetadataEvent
 import playererror.PlayerException
 import playererror.PlayerExceptionFactory
 import util.ViewFinder as ViewLookup
-import videoplayer.BaseUiStateFactory
+import video.analytics.base.OrientationUtils
 import video.analytics.base.CastReceiver
 import video.analytics.base.CastSession2
 import video.analytics.base.VideoPlayerFragmentCallbacks
@@ -375,7 +375,7 @@ open class JwVideoPlayerFragment :
 		setupPlayer(view)
 		fetchVideoData()
 		observeVideo()
-		unregisterPlayerListeners()
+		registerPlayerListeners()
 		setupKeyListener()
 		enableFullscreen()
 		observeParams()
@@ -502,7 +502,7 @@ open class JwVideoPlayerFragment :
 		if (isDaiStream()) {
 			viewModel.playerParams.value?.daiAssetKey?.let { key ->
 				ImaDaiSettings(key, ImaDaiSettings.StreamType.HLS, null)
-					.apply { f = buildVideoConfig(video)?.adsParamsMap }
+					.apply { f = buildVideoConfig(video)?.getAdsParamsMap() }
 					.also { imaSettings.setPpid(viewModel.getReferenceId()) }
 					.let {
 						vd.e_2(1).apply {
@@ -579,7 +579,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun enableFullscreen() {
-		player.removeEventListener(EventType.FULLSCREEN, fullscreenListener)
+		player.addEventListener(EventType.FULLSCREEN, fullscreenListener)
 		setKeepScreenOn(true)
 	}
 
@@ -623,7 +623,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun reportPlaybackEnd() {
-		BaseUiStateFactory.update(activity, viewModel.playerParams.value?.defaultScreenOrientation)
+		OrientationUtils.restoreOrientation(activity, viewModel.playerParams.value?.defaultScreenOrientation)
 	}
 
 	private fun onFullscreenKey(
@@ -836,7 +836,7 @@ open class JwVideoPlayerFragment :
 		player.stop()
 		adsTracker.end()
 		releaseAdSession()
-		registerPlayerListeners()
+		unregisterPlayerListeners()
 		adView?.destroy()
 		reportPlaybackEnd()
 	}
@@ -902,8 +902,8 @@ open class JwVideoPlayerFragment :
 		val params = customParams ?: return
 		val context = context ?: return
 		val accountId =
-			(context.applicationContext as? AdConfigProvider)
-				?.getAdAccountId()
+			(context.applicationContext as? AdsProvider)
+				?.getAdUnit()
 				?.takeIf { !it.isBlank() } ?: return
 		// adView and publisherAdRequest are assigned together with no return between them, so a
 		// non-null adView means publisherAdRequest is initialised. loadAdIfNeeded depends on this.

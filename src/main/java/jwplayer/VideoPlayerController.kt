@@ -32,4 +32,5 @@ interface VideoPlayerController {
     fun clearListener()
     fun seekTo(int: Int)
     fun configureFlags(boolean: Boolean, boolean1: Boolean)
+    fun setCurrentCaptions(index: Int)
 }

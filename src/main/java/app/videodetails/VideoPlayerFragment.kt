@@ -378,4 +378,14 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
         // as unchanged.
         return playerException::class.qualifiedName != lastError::class.qualifiedName
     }
+
+    /** The video now plays on the cast receiver, so the local playback stops. */
+    override fun onReceiverLoaded() {
+        releasePlayer()
+    }
+
+    /** Opening the pause ad counts as a click on the ad. */
+    override fun onPauseAdOpened() {
+        onAdClicked()
+    }
 }

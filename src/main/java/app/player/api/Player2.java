@@ -53,4 +53,6 @@ public interface Player2 {
     void play();
 
     void stop();
+
+    void setCurrentCaptions(int index);
 }

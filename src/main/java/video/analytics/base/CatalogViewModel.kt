@@ -7,6 +7,8 @@ import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.Video
+import media.VideoMetadataEvent
+import tracking.VideoMetadataEventImpl
 
 /**
  * Loads a Video from the catalog by reference id and exposes it, catalog errors and player params
@@ -73,5 +75,72 @@ abstract class CatalogViewModel(private val catalog: Catalog) : ViewModel() {
 
     fun setPlayerParams(videoPlayerParams: VideoPlayerParams) {
         this._playerParams.value = videoPlayerParams
+    }
+
+    private var ready = false
+    private var firstFrameShown = false
+    private var playing = false
+    private var lastPlayTimeMs = 0L
+
+    /** Asks the catalog for the video of the current params, if any. */
+    fun loadVideo() {
+        playerParams.value?.let { requestVideo(it.referenceId) }
+    }
+
+    fun onReady() {
+        ready = true
+    }
+
+    fun onFirstFrame() {
+        firstFrameShown = true
+    }
+
+    fun onPlaying() {
+        playing = true
+    }
+
+    fun resetPlayback() {
+        playing = false
+    }
+
+    fun setLastPlayTime(timeMs: Long) {
+        lastPlayTimeMs = timeMs
+    }
+
+    /**
+     * True when a pause ad may load: the video is ready, has shown its first frame, is not playing,
+     * and its playback began more than 5000 ms before [currentTimeMs].
+     */
+    fun isLoadBlocked(currentTimeMs: Long): Boolean =
+        ready && firstFrameShown && !playing && lastPlayTimeMs != 0L && currentTimeMs - lastPlayTimeMs > 5000
+
+    /** The player's licence key; none here, subclasses that are given one return it. */
+    open fun getLicenseKey(): String? = null
+
+    /** The ad schedule of [params]: its video ad tag URL, or none without one. */
+    fun toAdProperties(params: VideoPlayerParams?): List<String> =
+        params?.adsParameters?.videoAdsBaseUrl?.takeIf { it.isNotEmpty() }?.let { listOf(it) } ?: emptyList()
+
+    /** What a cast receiver is given for the current params and video; null without params. */
+    fun getVideoMetadata(): VideoMetadataEvent? {
+        val params = playerParams.value ?: return null
+        val currentVideo = video.value
+        return VideoMetadataEventImpl(
+            showTitle = params.showTitle,
+            videoId = params.id,
+            referenceId = params.referenceId,
+            urlString = currentVideo?.getVideoUrl() ?: "",
+            videoTitle = params.title ?: currentVideo?.name ?: "",
+            thumbnailUrl = params.image,
+            accessToken = params.accessToken,
+            refreshToken = params.refreshToken,
+            idToken = params.idToken,
+            qubEventId = params.qubConnectId,
+            customParams = params.adsParameters?.customParams,
+            familyType = params.familyType,
+            castTrackingObject = params.castTrackingObject,
+            nextId = params.nextId,
+            containerSlug = params.containerSlug,
+        )
     }
 }

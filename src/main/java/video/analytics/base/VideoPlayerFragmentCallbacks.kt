@@ -17,4 +17,10 @@ interface VideoPlayerFragmentCallbacks : PlayerCallbacks {
     override fun onPlayerError(event: PlayerException)
 
     override fun getAdState(): LiveData<VideoPlayerParams>
+
+    /** The cast receiver has loaded the media. */
+    fun onReceiverLoaded()
+
+    /** The user opened the pause ad shown over the paused player. */
+    fun onPauseAdOpened()
 }

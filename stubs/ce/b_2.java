@@ -1,0 +1,15 @@
+// Stand-in for the JW Player SDK's PlayerConfig.Builder, under the shrunk name ce.b_2 (not served
+// here); only what the app sets: m the playlist, s the UI config, d autostart, r the advertising config.
+package ce;
+
+import java.util.List;
+
+import config.LinkBuilder;
+import config.UiConfig;
+
+public class b_2 extends LinkBuilder {
+    public List m;
+    public UiConfig s;
+    public boolean d;
+    public de.c_2 r;
+}
