@@ -12,11 +12,12 @@ import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.view.JWPlayerView
 import com.nurun.tva_sports.R
-import player.events.AdBreakEvent
-import player.events.AdCompleteEvent2
-import player.events.AdStartEvent
-import player.listeners.AdEventListeners
-import player.listeners.AdEventTypes
+import events.AdBreakEvent
+import events.AdCompleteEvent2
+import events.AdStartEvent
+import listeners.AdEventListeners
+import listeners.AdEventTypes
+import listeners.PlayerEventListeners
 import player.view.PlayerViewHelper
 import kotlin.jvm.JvmOverloads
 
@@ -24,7 +25,7 @@ import kotlin.jvm.JvmOverloads
  * [NativeControlsView] handles the controls shown over the player view.
  */
 class NativeControlsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr),
-    View.OnClickListener, View.OnKeyListener, AdEventTypes.AdStartListener, AdEventTypes.AdCompleteListener, AdEventListeners.AdBreakListener {
+    View.OnClickListener, View.OnKeyListener, AdEventTypes.OnAdStartListener, PlayerEventListeners.OnPauseListener, AdEventListeners.OnAdBreakStartListener {
 
     //view
     private val focusHolder: View
@@ -144,7 +145,7 @@ class NativeControlsView @JvmOverloads constructor(context: Context, attrs: Attr
         scheduleAutoHide()
     }
 
-    override fun onAdComplete(pauseEvent: AdCompleteEvent2) {
+    override fun onAdBreakEnded(pauseEvent: AdCompleteEvent2) {
         playPauseButton.setImageResource(R.drawable.ic_player_play)
     }
 
@@ -165,9 +166,9 @@ class NativeControlsView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun unregisterPlayerEvents() {
-        player.removeListener(EventType.PLAY, this)
-        player.removeListener(EventType.PAUSE, this)
-        player.removeListener(EventType.AD_BREAK_START, this)
+        player.removeEventListener(EventType.PLAY, this)
+        player.removeEventListener(EventType.PAUSE, this)
+        player.removeEventListener(EventType.AD_BREAK_START, this)
     }
 
     override fun onClick(v: View) {
