@@ -78,7 +78,7 @@ open class FeedViewModel(
         // Content that is not a FeedDto leaves currentFeed null, so loading-more is off and no
         // view is tracked.
         currentFeed = dto as? FeedDto?
-        setLoadingMore(currentFeed?.hasStickyContent ?: false)
+        isLoadingMore = currentFeed?.hasStickyContent ?: false
     }
 
     override fun setUiStates(data: List<UiState2>?) {
@@ -98,12 +98,12 @@ open class FeedViewModel(
         // loadFeed.
         feedSlug = slug?:""
         // loadPage still receives the raw slug, which may be null.
-        feedPagingSource.loadPage(pageSize,pageIndex, cacheKey,this, slug)
+        feedPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
         updatePagingSource(feedPagingSource, swipe, pullToRefresh)
         loadingLiveData.value = false
     }
 
-    override fun getBrowseKey() = feedSlug
+    override val browseKey get() = feedSlug
 
     override fun isBrowseStateEnabled() = true
 

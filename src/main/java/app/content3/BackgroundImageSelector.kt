@@ -19,3 +19,7 @@ object BackgroundImageSelector {
     fun selectImageUrl(images: List<RatioImageDto>?, aspectRatio: AspectRatioIdentifier): String =
         select(images, aspectRatio).orEmpty()
 }
+
+/** The URL of the image cut for the aspect ratio, or null when there is none (see select). */
+fun List<RatioImageDto>?.imageUrlFor(aspectRatio: AspectRatioIdentifier): String? =
+    BackgroundImageSelector.select(this, aspectRatio)

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usecase.GetEntityDetailsWithProgressionUseCase
 
-private object ContentLoaderDefinition : Function2<Scope, ParametersHolder, FeedPagingSource> {
+object ContentLoaderDefinition : Function2<Scope, ParametersHolder, FeedPagingSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FeedPagingSource {
         // Unlike the other paging sources here, FeedPagingSource also takes the
         // BrowseStateService, looked up in the same scope.

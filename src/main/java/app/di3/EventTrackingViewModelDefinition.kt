@@ -5,7 +5,7 @@ import app.config3.RemoteConfigSource
 import app.labels.LabelProvider
 import app.lazyload.ContentLazyLoader
 import app.page.content.PageContentRepository
-import browse.BrowseStateFactory
+import app.browse.RefreshStateService as BrowseStateFactory
 import browse.BrowseStateService
 import exclusivecontent.ExclusiveContentService
 import moreMenu.command.ShareCommand
@@ -16,7 +16,7 @@ import app.page.PagePagingSource
 import app.page.PageViewModel
 import time.Clock2
 
-private object EventTrackingViewModelDefinition : Function2<Scope, ParametersHolder,PageViewModel> {
+object EventTrackingViewModelDefinition : Function2<Scope, ParametersHolder,PageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder):PageViewModel {
         // Takes eleven dependencies, all looked up by type except the analytics service, which
         // needs its registered name. A missing definition for any one of them fails the whole

@@ -2,7 +2,7 @@ package app.di3
 
 import analytics.AnalyticsEventService
 import browse.BrowseStateService
-import browsestate.FeedStateMapper
+import app.browse.RefreshStateService as FeedStateMapper
 import moreMenu.command.ShareCommand
 import app.page.content.PageContentRepository
 import exclusivecontent.ExclusiveContentService

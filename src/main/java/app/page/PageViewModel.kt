@@ -59,7 +59,7 @@ class PageViewModel(
     private fun publishCurrentPage() {
         // A null page is not published, but the progress indicator is hidden in every case.
         currentPage?.let { pageLiveData.value = it }
-        progressVisibleLiveData.value = false
+        loadingLiveData.value = false
     }
 
     override fun setContent(dto: ContentDto?) {
@@ -87,16 +87,16 @@ class PageViewModel(
         this.pageSlug = slug
 
         // first load page
-        pagePagingSource.emitUpdate(
-            contentLiveData = contentLiveData,
-            clock = clock,
-            deviceId = configKey,
-            viewModel = this,
-            slug = slug);
+        pagePagingSource.bindContentLiveData(
+            contentDtoLiveData = contentDtoLiveData,
+            contentResponseLiveData = stateLiveData,
+            isEmptyLiveData = isEmptyLiveData,
+            contentTransformer = this,
+            slug = slug)
         updatePagingSource(
             pagingSource = pagePagingSource,
-            withPrice = withPrice,
-            withError = withError
+            clearResults = withPrice,
+            forceRefresh = withError
         )
 
         // Hide loader
@@ -110,9 +110,8 @@ class PageViewModel(
         }
     }
 
-    override fun getBrowseKey(): String {
-        return pageSlug
-    }
+    override val browseKey: String
+        get() = pageSlug
 
     override fun isBrowseStateEnabled(): Boolean {
         return true

@@ -30,7 +30,7 @@ import app.ui.utils.withWidthParam
 import app.content3.imageUrlFor
 import util.ViewFinder
 
-internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
+abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
     private var _binding: FragmentMultiContentBinding? = null
     private var backgroundUrl: String? = null
 
@@ -63,13 +63,13 @@ internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() 
 
     private fun updateFollowButtonStyle(header: HeaderDto?) {
         when (header?.style?.textColor) {
-            TextColorEnum.BLACK -> _binding?.followButton?.useBlackTextColor()
-            else -> _binding?.followButton?.useWhiteTextColor()
+            TextColorEnum.BLACK -> _binding?.followButton?.applyInverseTheme()
+            else -> _binding?.followButton?.applyDefaultTheme()
         }
     }
 
     fun loadBackground(backgroundImageUrl: String?) {
-        _binding?.background.loadImageWithDefaults(null, backgroundImageUrl.withWidthParam(1080))
+        loadImageWithDefaults(_binding?.background, null, backgroundImageUrl.withWidthParam(1080))
     }
 
     private fun applyBackgroundColors(header: HeaderDto?) {
@@ -99,7 +99,7 @@ internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() 
 
     private fun loadHeaderImage(header: HeaderDto?) {
         header?.let {
-            _binding?.toolbarLogo.loadImageWithDefaults(null, it.style?.headerImage?.url.withWidthParam(1080))
+            loadImageWithDefaults(_binding?.toolbarLogo, null, it.style?.headerImage?.url.withWidthParam(1080))
         }
     }
 
@@ -116,7 +116,7 @@ internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() 
         }
     }
 
-    private fun setTitle(title: String?) {
+    private fun setHeaderTitle(title: String?) {
         _binding?.toolbarTitle?.text = title
     }
 
@@ -134,7 +134,7 @@ internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() 
         loadHeaderImage(header = header)
 
         if (!header.hasHeaderImage()) {
-            setTitle(title = title)
+            setHeaderTitle(title = title)
             applyTitleColor(header = header)
         }
 
@@ -278,17 +278,17 @@ internal abstract class MultiContentHeaderFragment : BaseMultiContentFragment() 
 
     override fun getLoadingLayout(): LinearLayout? = _binding?.multiContent?.progressLayout?.linearLayout
 
-    override fun getActionButton(): Button? = _binding?.multiContent?.refreshButton
+    override fun getRefreshButton(): Button? = _binding?.multiContent?.refreshButton
 
     /**
      * Throws if the fourth child of the error layout is not a Button.
      */
-    override fun getRetryButton(): Button? = _binding?.multiContent?.errorLayout?.fourthChild as Button?
+    override fun getErrorRetryButton(): Button? = _binding?.multiContent?.errorLayout?.fourthChild as Button?
 
-    override fun getFallbackRecyclerView(): RecyclerView? = _binding?.multiContent?.recyclerView
+    override fun getContentRecyclerView(): RecyclerView? = _binding?.multiContent?.recyclerView
 
     override fun getSwipeRecyclerView(): RecyclerView? {
-        return _binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+        return _binding?.multiContent?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
     }
 
     override fun getSwipeRefreshView(): SwipeRefreshView? {

@@ -10,7 +10,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.FeedSubTypologyEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.toolbox.NavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections2
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.page.PageFragmentArgs
 import content.holder.ContentAdapter
@@ -19,7 +19,7 @@ import app.library.LibraryButtonConfiguration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.page.content.MultiContentHeaderFragment
 import app.region.RegionDialogFragment
-import com.sydarix.qub.toolbox.feed.RegionDialogListener
+import app.region.RegionSelectListener
 import feed2.FeedViewModel
 
 /**
@@ -31,15 +31,14 @@ class FeedFragment : MultiContentHeaderFragment() {
         private val TRACKING_SOURCE = TrackingSourceType.SOURCE_TYPE_CONTENT
     }
 
-    override var contentType: String? = MultiContentTypeEnum.FEED_DETAILS.value
+    override fun getContentType(): String? = MultiContentTypeEnum.FEED_DETAILS.value
     override val viewModel: FeedViewModel by viewModel()
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.INFO
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.INFO
 
     /**
-     * The observer takes a non-null FeedDto, but bindFeed also handles null and then binds the
-     * header with only the fallback title.
+     * bindFeed also handles a null feed and then binds the header with only the fallback title.
      */
-    private val feedObserver = Observer<FeedDto> { onFeedChanged(it);  }
+    private val feedObserver = Observer<FeedDto?> { onFeedChanged(it);  }
     private val clickListener = View.OnClickListener {onRegionButtonClick(it) }
 
     private fun onFeedChanged(feed:FeedDto?) {
@@ -53,7 +52,7 @@ class FeedFragment : MultiContentHeaderFragment() {
     private fun bindFeed(feed:FeedDto?) {
         // A null feed leaves the follow button as onViewCreated set it, which is shown.
         if(feed != null) {
-            if(feed.subTypologyEnum == FeedSubTypologyEnum.SOURCE && viewModel.isFeatureEnabled()) {
+            if(feed.subTypologyEnum == FeedSubTypologyEnum.SOURCE && viewModel.featureEnabled) {
                 showFollowButton()
                 binding?.followButton?.setConfiguration(
                     LibraryButtonConfiguration(feed, viewLifecycleOwner, parentFragmentManager)
@@ -68,8 +67,8 @@ class FeedFragment : MultiContentHeaderFragment() {
             getFallbackTitle()
         }
         bind(feed?.header, title)
-        hostActivity()?.l()
-        val adapter = headerAdapter
+        actionBar?.hide()
+        val adapter = multiContentHeaderAdapter
         // Only a FeedHeaderAdapter receives the feed content; any other header adapter is bound
         // through bind() alone.
         if(adapter is FeedHeaderAdapter) {
@@ -87,50 +86,50 @@ class FeedFragment : MultiContentHeaderFragment() {
     private fun showRegionDialog(anchor: View?) {
         // The listener captures this dialog instance, so a confirmation dismisses that same dialog
         // before the feed is reloaded with defaults.
-        var dialog = RegionDialogFragment.factory.create(owner = viewLifecycleOwner)
-        dialog.setListener(object : RegionDialogListener {
-            override fun onConfirm() {
+        var dialog = RegionDialogFragment.create(viewLifecycleOwner)
+        dialog.setListener(object : RegionSelectListener {
+            override fun onRegionSelected() {
                 dialog.dismissSafely()
-                refreshWithDefaults()
+                refresh()
             }
         })
         dialog.show(parentFragmentManager, "UserRegionDialogFragment")
     }
 
-    override fun openContentDetail(contentAlias: String, parentAlias: String, slug: String, title: String, owner: String, mediaType: String) {
-        val action = NavigationDirections.factory(slug, title, owner, mediaType, parentAlias)
+    override fun navigateToContent(contentAlias: String, parentAlias: String, slug: String, title: String, owner: String, mediaType: String) {
+        val action = NavigationDirections2.create(slug, title, owner, mediaType, parentAlias)
         findNavController().navigate(action)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.feedLiveData.observe(viewLifecycleOwner,feedObserver)
+        viewModel.getFeedLiveData().observe(viewLifecycleOwner,feedObserver)
         observeLoadingState()
     }
 
-    override fun createContentController(): ContentClickHandler {
+    override fun createNavigator(): ContentClickHandler {
         return ContentClickHandler(context, findNavController(), mediaRepository, TRACKING_SOURCE, configService = viewModel.configService)
     }
 
-    override fun createAdapter(): ContentAdapter {
-        return FeedHeaderAdapter(contentListener(),clickListener, displayOptions())
+    override fun createHeaderAdapter(): ContentAdapter {
+        return FeedHeaderAdapter(navigator, clickListener, browseRepository)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        selectedContentAlias = getFallbackTitle()
+        setSelectedContentAlias(getFallbackTitle())
         // Starts visible; bindFeed hides it once a loaded feed is not a source feed or the feature
         // is off.
         showFollowButton()
-        backgroundUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
+        setBackgroundUrl(arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl })
         backgroundUrlValue?.let { loadBackground(it) }
-        viewModel.prepare()
+        viewModel.startListening()
         super.onViewCreated(view, savedInstanceState)
     }
 
     /**
      * Without arguments the slug is "", so the load is requested with an empty slug.
      */
-    override fun refreshFeed(refresh: Boolean, forceLoaded: Boolean) {
+    override fun loadFamilyData(refresh: Boolean, forceLoaded: Boolean) {
         viewModel.loadFeed(getFeedSlug(), refresh, forceLoaded)
     }
 }

@@ -20,10 +20,10 @@ import app.page.PageViewModel
 
 class PageFragment : MultiContentHeaderFragment() {
 
-    private val viewModel: PageViewModel by viewModel()
+    override val viewModel: PageViewModel by viewModel()
 
     private var slug: String? = null
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     /**
      * This is always the PAGE_DETAILS value because nothing reassigns it.
      */
@@ -42,7 +42,7 @@ class PageFragment : MultiContentHeaderFragment() {
         // Only the slug, title, owner and media type reach the destination. contentAlias and
         // parentAlias are dropped.
         val action =
-            NavigationDirections2.actionGlobalContentFragment(
+            NavigationDirections2.create(
                 slug,
                 title,
                 owner,
@@ -54,11 +54,11 @@ class PageFragment : MultiContentHeaderFragment() {
     private fun observeContent() {
         // observeOnce means the page view is logged for the first content value only, not for
         // later updates.
-        observeOnce(viewModel.getContentLiveData(), viewLifecycleOwner) { applyContent(it) }
+        viewModel.getContent().observeOnce(viewLifecycleOwner, Observer { it?.let { applyContent(it) } })
     }
 
     private fun applyContent(content: ContentDto) {
-        viewModel.logPageView(parentAlias, content)
+        viewModel.logPageView(getParentAlias(), content)
     }
 
     override fun observeViewModel() {
@@ -77,12 +77,12 @@ class PageFragment : MultiContentHeaderFragment() {
     private fun showPageHeader(page: PageDto?) {
         // Header title, else page title, else the fragment's fallback title
         val title: String =
-            page?.headerTitle?.takeIf { it.isNotEmpty() } ?: (page?.title ?: "").ifEmpty { getFallbackTitle() }
-        bind(headerContent = page?.header, sectionTitle = title)
-        actionBar?.l()
+            page?.headerTitle?.takeIf { it.isNotEmpty() } ?: (page?.title ?: "").ifEmpty { getSelectedContentAlias().orEmpty() }
+        bind(header = page?.header, title = title)
+        actionBar?.hide()
         // Only a PageContentAdapter gets the page. Other adapters see just the bound header.
-        if (headerAdapter is PageContentAdapter) {
-            (headerAdapter as PageContentAdapter).setContent(page)
+        if (multiContentHeaderAdapter is PageContentAdapter) {
+            (multiContentHeaderAdapter as PageContentAdapter).setContent(page)
         }
     }
 
@@ -90,15 +90,12 @@ class PageFragment : MultiContentHeaderFragment() {
         ContentClickHandler(
             context = context,
             navController = findNavController(),
-            mediaRepository = mediaRepository,
+            playerSharedViewModel = mediaRepository,
             trackingSourceType = TrackingSourceType.SOURCE_TYPE_CONTENT,
-            trackingSourceName = getTrackingSourceName(),
-            configService = viewModel.configService,
+            configService = viewModel.configService2,
         )
 
-    override fun getViewModel(): PageViewModel = viewModel
-
-    override fun createHeaderAdapter(): ContentAdapter = PageContentAdapter(getAdapterDependency(), navigator)
+    override fun createHeaderAdapter(): ContentAdapter = PageContentAdapter(browseRepository, navigator)
 
     override fun getContentType(): String? = contentType
 
@@ -109,13 +106,13 @@ class PageFragment : MultiContentHeaderFragment() {
         // The arguments are read before super.onViewCreated so these fields are already set when
         // the base-class setup runs.
         slug = arguments?.let { PageFragmentArgs.fromBundle(it).slug }
-        selectedContentAlias = arguments?.let { PageFragmentArgs.fromBundle(it).title }
-        parentAlias = arguments?.let { PageFragmentArgs.fromBundle(it).linkType }
-        backgroundUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
+        setSelectedContentAlias(arguments?.let { PageFragmentArgs.fromBundle(it).title })
+        setParentAlias(arguments?.let { PageFragmentArgs.fromBundle(it).linkType })
+        setBackgroundUrl(arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl })
         // The header stays visible when the arguments or the key are absent.
         setHeaderVisible(arguments?.getBoolean("appBarLayoutVisible", true) ?: true)
-        backgroundUrl?.let { loadBackground(it) }
-        viewModel.initialize()
+        backgroundUrlValue?.let { loadBackground(it) }
+        viewModel.startListening()
         super.onViewCreated(view, savedInstanceState)
     }
 
