@@ -114,6 +114,11 @@ import app.di3.FactoryWithFourServices
 import search3.SearchSuggestionPagingSource
 import search2.SearchSeeAllPagingSource
 import search2.SearchSeeAllViewModel
+import app.di3.EventTrackingViewModelDefinition
+import app.di3.feedViewModelDefinition
+import app.di3.ContentLoaderDefinition
+import app.di3.ViewModelWithTwoServices
+import app.di3.ViewModelWithThreeServices
 /**
  * The screens' view models.
  */
@@ -250,4 +255,11 @@ val uiModule = module {
     // and the mosaic card states.
     single { ConnectivityServiceDefinition(this, it) }
     factory { FactoryWithFourServices(this, it) }
+    // The page and feed screens (a page or feed card, a deep link): their view models and the feed's paging source.
+    viewModel { EventTrackingViewModelDefinition(this, it) }
+    viewModel { feedViewModelDefinition(this, it) }
+    factory { ContentLoaderDefinition(this, it) }
+    // The instant stories (a story-set card): the pager's tutorial state and each story page's view model.
+    viewModel { ViewModelWithTwoServices(this, it) }
+    viewModel { ViewModelWithThreeServices(this, it) }
 }

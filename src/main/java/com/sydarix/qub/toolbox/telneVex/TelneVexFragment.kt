@@ -124,13 +124,13 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) { event ->
-            if (event.isHandled) {
+            if (event.hasBeenHandled) {
                 return@observe
             }
             // Only a MessageException carries text for the user. Other errors show just the error
             // layout.
             if (event.peekContent() is MessageException) {
-                context.showErrorIfNotHandled(event)
+                showErrorIfNotHandled(context, event)
             }
             // Marks the event as handled so the same error is not shown again when the observer is
             // registered anew. The error state is shown whatever the exception type.
@@ -173,7 +173,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
                 showPreviousPage()
             }
 
-            this?.bottomDividerView?.setOnClickListener {
+            this?.secondaryTopDividerView?.setOnClickListener {
                 showNextPage()
             }
 
@@ -214,7 +214,8 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
         val imageType = telneVexDto.sourceImageFormat
         // Nothing loads unless both the source code and the format name are non-empty.
         if (!sourceReference.isNullOrEmpty() && !imageType.isNullOrEmpty())
-            binding?.backgroundImageView.loadImageWithDefaults(
+            loadImageWithDefaults(
+                binding?.backgroundImageView,
                 null,
                 buildSvgUrl(
                     viewModel.getConfigValue(),
@@ -260,7 +261,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
         )
 
         // Known sources get the dark follow-button theme and all others the light one.
-        if (isKnownSource(sourceReference)) binding?.followButtonLayout?.useDarkTheme() else binding?.followButtonLayout?.useLightTheme()
+        if (isKnownSource(sourceReference)) binding?.followButtonLayout?.applyDefaultTheme() else binding?.followButtonLayout?.applyInverseTheme()
     }
 
     private fun setupCloseButton() {
@@ -277,7 +278,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
             binding?.followButtonLayout?.visibility = View.GONE
             return
         }
-        binding?.followButtonLayout?.configure(
+        binding?.followButtonLayout?.setConfiguration(
             LibraryButtonConfiguration(
                 feedDto,
                 viewLifecycleOwner,
@@ -327,7 +328,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
     private fun observeStories() {
         // Every emission rebuilds the pager, listeners and follow button for the new story. The
         // listeners capture that story's dto.
-        viewModel.storyLiveData.observe(viewLifecycleOwner) { telneVexDto ->
+        viewModel.getStoryLiveData().observe(viewLifecycleOwner) { telneVexDto ->
             applySourceTheme(telneVexDto)
             setupPager(telneVexDto)
             setupClickListeners(telneVexDto)
@@ -337,7 +338,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
     }
 
     private fun observeProgress() {
-        viewModel.progressLiveData.observe(viewLifecycleOwner) { progress ->
+        viewModel.progressVisible.observe(viewLifecycleOwner) { progress ->
             binding?.progressBar?.visibility = if (progress) View.VISIBLE else View.GONE
             binding?.frameLayout?.visibility = if (progress) View.VISIBLE else View.GONE
         }
@@ -373,9 +374,9 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
                         val logo = ViewLookup.findChildViewById(R.id.logo, view) as ImageView?
                         if (logo != null) {
                             missingViewId = R.id.pageErrorLayout
-                            val pageErrorView = ViewLookup.findChildViewById(R.id.pageErrorLayout, view)
+                            val pageErrorView = ViewLookup.findChildViewById<View>(R.id.pageErrorLayout, view)
                             if (pageErrorView != null) {
-                                val errorLayout = IncludedLayoutBinding.bind(pageErrorView)
+                                val errorLayout = IncludedLayoutBinding.bindPageError(pageErrorView)
                                 missingViewId = R.id.progressBarContainer
                                 val progressBarContainer =
                                     ViewLookup.findChildViewById(R.id.progressBarContainer, view) as FrameLayout?
@@ -393,11 +394,11 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
                                                 ViewLookup.findChildViewById(R.id.viewPagerIndicator, view) as TabLayout?
                                             if (indicator != null) {
                                                 missingViewId = R.id.viewPagerLeftHalf
-                                                val leftHalf = ViewLookup.findChildViewById(R.id.viewPagerLeftHalf, view)
+                                                val leftHalf = ViewLookup.findChildViewById<View>(R.id.viewPagerLeftHalf, view)
                                                 if (leftHalf != null) {
                                                     missingViewId = R.id.viewPagerRightHalf
                                                     val rightHalf =
-                                                        ViewLookup.findChildViewById(R.id.viewPagerRightHalf, view)
+                                                        ViewLookup.findChildViewById<View>(R.id.viewPagerRightHalf, view)
                                                     if (rightHalf != null) {
                                                         binding = FeedPagerBinding(
                                                             rootLayout, closeButton, rootLayout, actionButton,
