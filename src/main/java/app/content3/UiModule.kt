@@ -119,6 +119,9 @@ import app.di3.feedViewModelDefinition
 import app.di3.ContentLoaderDefinition
 import app.di3.ViewModelWithTwoServices
 import app.di3.ViewModelWithThreeServices
+import app.di3.AnalyticsViewModelDefinition2
+import app.di3.FactoryWithSixDependencies
+import toolbox.channel.ChannelDetailsPagingSource
 /**
  * The screens' view models.
  */
@@ -262,4 +265,9 @@ val uiModule = module {
     // The instant stories (a story-set card): the pager's tutorial state and each story page's view model.
     viewModel { ViewModelWithTwoServices(this, it) }
     viewModel { ViewModelWithThreeServices(this, it) }
+    // The channel screen (a channel card or search result): its view model and its page's paging source.
+    viewModel { AnalyticsViewModelDefinition2(this, it) }
+    factory { ChannelDetailsPagingSource(get(), get()) }
+    // The download button (full-screen player): its view model, injected by the view itself.
+    factory { FactoryWithSixDependencies(this, it) }
 }

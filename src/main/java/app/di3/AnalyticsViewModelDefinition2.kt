@@ -18,7 +18,7 @@ import toolbox.channel.ChannelDetailsViewModel
  * Wires ChannelDetailsViewModel. The arguments are named, so reordering them is harmless, but
  * every type must be resolvable from this scope.
  */
-private object AnalyticsViewModelDefinition2 : Function2<Scope, ParametersHolder, ChannelDetailsViewModel> {
+object AnalyticsViewModelDefinition2 : Function2<Scope, ParametersHolder, ChannelDetailsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ChannelDetailsViewModel {
         return ChannelDetailsViewModel(
             analyticsEventService= p1.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE")),

@@ -11,7 +11,7 @@ import app.lazyload.ContentLazyLoader
 import app.multicontent.MultiContentViewModel
 import app.page.content.CompleteInfoService
 import app.prefs.SettingsStore
-import app.resource.Resource
+import androidx.paging.PagingData
 import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -65,7 +65,7 @@ class FamilyBrowseViewModel(
 
     override fun setContent(dto: ContentDto?) {
         val currentChildViewModel = findChildViewModel(currentFamilyType)
-        val slug = currentChildViewModel?.getContentSlugLiveData()?.value
+        val slug = currentChildViewModel?.contentSlugLiveData?.value
         // Content is forwarded only while the current child has no slug value. Once it has one,
         // the call does nothing, so a slug-driven child keeps its content.
         if (slug != null) return
@@ -76,13 +76,13 @@ class FamilyBrowseViewModel(
     }
 
     fun findChildViewModel(familyType: FamilyTypeEnum): FamilyHomeViewModel? {
-        return childrenViewModels.find { it.familyType == familyType }
+        return childrenViewModels.find { it.familyType2 == familyType }
     }
 
-    fun getPagingFlow(familyType: FamilyTypeEnum): Flow<Resource<UiState2>> =
+    fun getPagingFlow(familyType: FamilyTypeEnum): Flow<PagingData<UiState2>> =
         (findChildViewModel(familyType)?.getPagingFlow()) ?: childrenViewModels[0].getPagingFlow()
 
-    override fun getFamilyType(): FamilyTypeEnum = currentFamilyType
+    override val familyType: FamilyTypeEnum get() = currentFamilyType
 
     fun logContentEvent(familyType: FamilyTypeEnum, dto: ContentDto?) {
         analyticsEventService.trackFamilyHome(familyType, dto)
@@ -96,7 +96,7 @@ class FamilyBrowseViewModel(
         logContentEvent(currentFamilyType, dto)
     }
 
-    override fun getPagingFlow(): Flow<Resource<UiState2>> {
+    override fun getPagingFlow(): Flow<PagingData<UiState2>> {
         val pagingFlow = getPagingFlow(currentFamilyType)
         return pagingFlow
     }
@@ -127,7 +127,7 @@ class FamilyBrowseViewModel(
     override fun onFamilyTypeSelected(familyType: FamilyTypeEnum) {
         // The base content is restored only if the child already holds content. Otherwise nothing
         // changes.
-        findChildViewModel(familyType)?.contentLiveData?.value?.also {
+        findChildViewModel(familyType)?.getContent()?.value?.also {
             super.setContent(it)
         }
     }

@@ -25,7 +25,7 @@ class FamilyHomeViewModel(
 ) : MultiContentViewModel(
 	lazyLoadContentUseCase = lazyLoadContentUseCase,
 	pagingSource = homePagePagingSource,
-	completeInfoService = getCompleteInfoService,
+	getCompleteInfoService = getCompleteInfoService,
 	configService = configService,
 	shareCommand = shareCommand,
 	clock = clock,

@@ -6,7 +6,6 @@ import app.lazyload.ContentLazyLoader
 import app.labels.LabelProvider
 import app.multicontent.MultiContentViewModel
 import app.page.content.CompleteInfoService
-import app.page.content.setPageParameters
 import app.config3.RemoteConfigSource
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
@@ -25,11 +24,11 @@ open class HomePageViewModel(
     configService: RemoteConfigSource,
     advertisementPositionResolver: LabelProvider,
 ) : MultiContentViewModel(
-    contentPageService = homePagePagingSource,
-    remoteConfigSource = configService,
-    contentLazyLoader = lazyLoadContentUseCase,
+    pagingSource = homePagePagingSource,
+    configService = configService,
+    lazyLoadContentUseCase = lazyLoadContentUseCase,
     clock = clock,
-    completeInfoService = getCompleteInfoService,
+    getCompleteInfoService = getCompleteInfoService,
     shareCommand = shareCommand,
     advertisementPositionResolver = advertisementPositionResolver
 ) {
@@ -45,13 +44,13 @@ open class HomePageViewModel(
     ) {
         // The parameters are set before the source is passed to updatePagingSource, so the refresh
         // starts with this family and page type.
-        homePagePagingSource.setPageParameters(
+        homePagePagingSource.init(
             familyType = familyType,
             pageType = pageType,
-            startCountry = startCountry,
-            configService = configService,
-            completeInfoService = completeInfoService,
-            viewModel = this
+            contentDtoLiveData = contentDtoLiveData,
+            contentResponseLiveData = stateLiveData,
+            isEmptyLiveData = isEmptyLiveData,
+            contentFlow = this
         )
 
         updatePagingSource(homePagePagingSource, updateBackResult, updateViewedNewContent)

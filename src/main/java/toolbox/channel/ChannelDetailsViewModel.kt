@@ -32,7 +32,7 @@ class ChannelDetailsViewModel(
     exclusiveContentDialogService,
     shareCommand = shareCommand,
     clock = clock,
-    labelProvider = advertisementPositionResolver
+    advertisementPositionResolver = advertisementPositionResolver
 ) {
 
     private fun trackChannelDetails(channelDetailsDto: ChannelDetailsDto?) {
@@ -67,10 +67,10 @@ class ChannelDetailsViewModel(
     fun loadChannel(slug: String, refresh: Boolean, invalidate: Boolean) {
         // The paging source gets the multi-content states, config key and slug before
         // updatePagingSource refreshes or invalidates it.
-        channelDetailsPagingSource.loadChannelDetails(
-            getMultiContentStates(),
-            clock,
-            configKey,
+        channelDetailsPagingSource.bindContentLiveData(
+            contentDtoLiveData,
+            stateLiveData,
+            isEmptyLiveData,
             this,
             slug
         )

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourceViewHolder
@@ -28,17 +29,17 @@ class HeaderThreeDelegate() : ContentListAdapter() {
         // not blank.
         return if (image.isNotBlank() || description.isNotBlank()) {
             ImageItem(
-                image = image,
+                imageUrl = image,
                 description = description,
-                defaultImage = R.drawable.placeholder_channel,
+                placeholderImage = R.drawable.placeholder_channel,
             )
         } else null
     }
 
-    override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
         when (holder) {
-            is HeaderThreeViewHolder -> holder.bind(getContent(), position)
+            is HeaderThreeViewHolder -> holder.bind(content, position)
         }
     }
 

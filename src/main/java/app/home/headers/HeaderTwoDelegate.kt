@@ -1,6 +1,7 @@
 package app.home.headers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
@@ -13,15 +14,15 @@ import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.RoundedImageView
 import com.nurun.tva_sports.R
 import app.ui.binding.ItemHeaderTwoBinding
-import holders.ContentItemAdapter
+import content.holder.ContentAdapter
 import content.holder.HeaderTwoClickListener
 import content.holder.HeaderTwoItem
 import content.holder.HeaderTwoViewHolder
 import util.ViewFinder
 
-class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickListener) : ContentItemAdapter() {
+class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickListener) : ContentAdapter() {
 
-    override fun mapToItem(contentDto: ContentDto?): Any? {
+    override fun mapContent(contentDto: ContentDto?): Any? {
         val channelContentDto = contentDto as? ChannelDetailsDto
         // A null DTO or one that is not a ChannelDetailsDto leaves every field empty, so no item
         // is built.
@@ -34,12 +35,12 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickList
         // maps to null.
         return if (description.isNotBlank() || channelSlug.isNotBlank()) {
             HeaderTwoItem(
-                image = description,
-                likeFlag = false,
-                sportRef = channelReferenceId,
-                sportSlug = channelSlug,
-                channel = channelName,
-                defaultImage = R.drawable.placeholder_channel,
+                imageUrl = description,
+                displayBlurryImage = false,
+                referenceId = channelReferenceId,
+                slug = channelSlug,
+                buttonLabel = channelName,
+                placeholderImage = R.drawable.placeholder_channel,
             )
         } else null
     }
@@ -47,7 +48,7 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickList
     override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
         // Holders of any other type are left unbound.
         when (holder) {
-            is HeaderTwoViewHolder -> holder.bind(getContent(), position)
+            is HeaderTwoViewHolder -> holder.bind(content, position)
         }
     }
 
@@ -72,7 +73,7 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: HeaderTwoClickList
                     // does not take them.
                     if (ViewFinder.findChildViewById(R.id.headerTwoImageConstraintLayout, view) as ConstraintLayout? != null) {
                         missingId = R.id.headerTwoImageGuideline
-                        if (ViewFinder.findChildViewById(R.id.headerTwoImageGuideline, view) != null) {
+                        if (ViewFinder.findChildViewById<View>(R.id.headerTwoImageGuideline, view) != null) {
                             missingId = R.id.headerTwoRegionTextView
                             val regionTextView = ViewFinder.findChildViewById(R.id.headerTwoRegionTextView, view) as TextView?
                             if (regionTextView != null) {

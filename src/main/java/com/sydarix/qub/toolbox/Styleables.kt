@@ -8,4 +8,7 @@ import com.nurun.tva_sports.R
 object Styleables {
     /** Index 0: lines shown collapsed. */
     val ShortDescriptionView: IntArray get() = R.styleable.ShortDescriptionView
+
+    /** Index 0: the icon once downloaded, 1: the icon before, 2: the text while loading. */
+    val DownloadButtonLayout: IntArray get() = R.styleable.DownloadButtonLayout
 }

@@ -33,7 +33,7 @@ open class CatchUpFragment :
 
     override val viewModel: HomePageViewModel by viewModel()
 
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
 
     open val pageType: PageTypeEnum = PageTypeEnum.LATEST_VIDEOS
 
@@ -71,7 +71,7 @@ open class CatchUpFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = getString(R.string.catch_up)
+        setTitle(getString(R.string.catch_up))
         updateContentVisibility()
     }
 
@@ -79,32 +79,32 @@ open class CatchUpFragment :
      * Getters, not stored values, so each read sees the current binding and yields null when no
      * view exists.
      */
-    override val swipeRefreshView: SwipeRefreshView? get() = binding?.multiContent?.swipeRefreshView
+    override fun getSwipeRefreshView(): SwipeRefreshView? = binding?.multiContent?.swipeRefreshView
 
-    override val contentType: String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
+    override fun getContentType(): String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
 
     override fun onAction() {
         scrollToTop()
     }
 
-    override val headerView get() = binding?.multiContent?.errorLayout?.root
+    override fun getHeaderView() = binding?.multiContent?.errorLayout?.root
 
-    override val loadingLayout get() = binding?.multiContent?.progressLayout?.linearLayout
+    override fun getLoadingLayout() = binding?.multiContent?.progressLayout?.linearLayout
 
-    override val fallbackRecyclerView get() = binding?.multiContent?.recyclerView
+    override fun getContentRecyclerView() = binding?.multiContent?.recyclerView
 
-    override val retryButton get() = binding?.multiContent?.errorLayout?.fourthChild as Button?
+    override fun getErrorRetryButton() = binding?.multiContent?.errorLayout?.fourthChild as Button?
 
-    override val swipeRecyclerView get() = binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+    override fun getSwipeRecyclerView() = binding?.multiContent?.swipeRefreshView?.binding?.swipeRefreshRecyclerView
 
-    override val actionButton get() = binding?.multiContent?.refreshButton
+    override fun getRefreshButton() = binding?.multiContent?.refreshButton
 
     /**
      * Uses the overridable familyType and pageType, so a subclass can load a different page
      * through this same call.
      */
     override fun loadFamilyData(force: Boolean, delayFetch: Boolean) {
-        viewModel.loadFamilyPage(familyType, pageType, force, delayFetch)
+        viewModel.loadFamilyPage(getFamilyType(), pageType, force, delayFetch)
     }
 
     override fun navigateToContent(
@@ -115,15 +115,15 @@ open class CatchUpFragment :
         owner: String,
         mediaType: String
     ) {
-        NavigationDirections2.actionToSportsContentPlayer(slug, title, owner, mediaType, parentAlias).let(findNavController()::navigate)
+        NavigationDirections2.create(slug, title, owner, mediaType, parentAlias).let(findNavController()::navigate)
     }
 
     override fun createNavigator(): ContentClickHandler =
         ContentClickHandler(
-            contextProvider = context,
+            context = context,
             navController = findNavController(),
-            library = mediaRepository,
-            sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_REPLAY
+            playerSharedViewModel = mediaRepository,
+            trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_REPLAY
         )
 
     /**
@@ -140,7 +140,7 @@ open class CatchUpFragment :
      */
     private fun updateContentVisibility() {
         actionBar?.let { actionBar ->
-            binding?.titleTextView?.visibility = actionBarVisibility(actionBar)
+            binding?.titleTextView?.visibility = actionBar.actionBarVisibility()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.toolbox.NavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections2
 import com.sydarix.qub.toolbox.VideoStreamDirections
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import feedadapter.ContentListAdapter
@@ -33,29 +33,28 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
      * Runs on each emission of viewModel.details. The header and footer are filled only when they
      * are the expected delegate types; otherwise that part is skipped.
      */
-    private val dtoObserver: Observer<ChannelDetailsDto> = Observer { details ->
-        val header = headerAdapter
+    private val dtoObserver: Observer<ChannelDetailsDto?> = Observer { details ->
+        val header = multiContentHeaderAdapter
         if (header is HeaderTwoDelegate) {
             header.setContent(details)
         }
-        val footer = footerAdapter
+        val footer = multiContentFooterAdapter
         if (footer is HeaderThreeDelegate) {
             footer.setContent(details)
         }
         // The screen title follows the channel title, so both update together.
-        selectedContentAlias = details?.title
-        title = selectedContentAlias
+        setSelectedContentAlias(details?.title)
+        setTitle(getSelectedContentAlias())
     }
-    override var contentType: String? = MultiContentTypeEnum.CHANNEL_DETAILS.value
-        private set
+    override fun getContentType(): String? = MultiContentTypeEnum.CHANNEL_DETAILS.value
     override val viewModel: ChannelDetailsViewModel by viewModel()
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     private var loadOnCreate = true
 
     override fun createFooterAdapter(): ContentListAdapter = HeaderThreeDelegate()
 
     override fun createHeaderAdapter(): ContentAdapter = HeaderTwoDelegate(object : HeaderTwoClickListener {
-        override fun onStreamClicked(streamSlug: String) {
+        override fun onClick(streamSlug: String) {
             navigateToStream(streamSlug)
         }
     })
@@ -66,7 +65,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (loadOnCreate) {
-            loadContent()
+            loadContent(getFamilyType(), false, persistDataEnabled)
         }
     }
 
@@ -79,7 +78,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
         super.observeViewModel()
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed
         // rather than the fragment.
-        viewModel.details.observe(viewLifecycleOwner, dtoObserver)
+        viewModel.getDetails().observe(viewLifecycleOwner, dtoObserver)
     }
 
     /**
@@ -96,8 +95,8 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
     private fun navigateToStream(streamSlug: String) {
         // The id is null until details have been emitted, and navigation still proceeds without
         // it.
-        val details = viewModel.details.value
-        findNavController().navigate(VideoStreamDirections.actionToStream(
+        val details = viewModel.getDetails().value
+        findNavController().navigate(VideoStreamDirections.create(
             streamSlug, AnalyticsDto(trackingSourceType.value, details?.id))
         )
     }
@@ -124,7 +123,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
     ) {
         // The factory takes owner and mediaType before parentAlias, which differs from this
         // method's parameter order.
-        NavigationDirections.factory(
+        NavigationDirections2.create(
             slug, title, owner, mediaType, parentAlias
         ).also { navDirections ->
             findNavController().navigate(

@@ -176,14 +176,14 @@ open class DownloadButtonLayout(private val mContext: Context, private val attrs
         super.onAttachedToWindow()
         // Does nothing until bind has supplied a lifecycleOwner.
         observeState()
-        downloadButtonViewModel.observeState()
+        downloadButtonViewModel.resumeObserving()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removes only the observers tied to the owner given in bind.
         lifecycleOwner?.let {
-            downloadButtonViewModel.state.removeObservers(it)
+            downloadButtonViewModel.getState().removeObservers(it)
         }
         downloadButtonViewModel.stopObserving()
     }
@@ -196,7 +196,7 @@ open class DownloadButtonLayout(private val mContext: Context, private val attrs
 
     private fun observeState() {
         lifecycleOwner?.let {
-            downloadButtonViewModel.state.observe(it) { state -> setState(state) }
+            downloadButtonViewModel.getState().observe(it) { state -> setState(state) }
         }
     }
 

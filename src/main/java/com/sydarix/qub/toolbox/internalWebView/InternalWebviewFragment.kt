@@ -18,15 +18,15 @@ import com.nurun.tva_sports.R
 
 open class InternalWebviewFragment: WebviewFragment() {
 
-    private val viewModel: InternalWebviewFragmentArgs by navArgs()
+    private val args: InternalWebviewFragmentArgs by navArgs()
     private var binding: FragmentInternalWebviewBinding? = null
     /**
      * Read once on first use, after the navigation arguments exist. A null title argument becomes
      * an empty string.
      */
-    private val title: String by lazy { viewModel.title.orEmpty() }
+    private val title: String by lazy { args.title.orEmpty() }
     private var titleFixed: Boolean = false
-    override fun isNavigationEnabled() = titleFixed
+    override val isNavigationEnabled: Boolean get() = titleFixed
 
     private fun setupCloseButton() {
         binding
@@ -46,10 +46,10 @@ open class InternalWebviewFragment: WebviewFragment() {
         "RestrictedApi",
     )
     private fun hideActionBar() {
-        getSupportActionBar()
+        actionBar
             ?.apply {
-                z(false)
-                l()
+                setShowHideAnimationEnabled(false)
+                hide()
             }
     }
 
@@ -58,7 +58,7 @@ open class InternalWebviewFragment: WebviewFragment() {
             .onPageTitleReceived(pageTitle)
         // The page's own title replaces the argument title only when the useWebviewTitle argument
         // is set.
-        if (viewModel.useWebviewTitle) setTitleText(pageTitle)
+        if (args.useWebviewTitle) setTitleText(pageTitle)
     }
 
     override fun onCreateView(

@@ -1,0 +1,57 @@
+package com.zendevex.tvasports.feed
+
+import androidx.navigation.findNavController
+import backend.BackendServer
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.toolbox.FeedNavigationDirections
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.startSignedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+// Job G6: from the signed-in home tab, a feed opened by its slug (as a feed card, a search result or a deep link
+// does) shows its title in the header and the feed's stories from the replacement server.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SignedInFeedTest {
+    private val server = BackendServer.start()
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    @Test
+    fun openedFeedShowsItsStories() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+
+        navController.navigate(
+            FeedNavigationDirections.actionToFeed(AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value), "hockey", "Hockey")
+        )
+        val story = "Échange majeur à Rivière-Grise"
+        runUntil { story in screenTexts(main.window.decorView) }
+        assertEquals(R.id.feedFragment, navController.currentDestination?.id)
+        val texts = screenTexts(main.window.decorView)
+        assertTrue("Hockey" in texts)
+        assertTrue(story in texts)
+    }
+}
