@@ -59,7 +59,7 @@ class PageViewModel(
     private fun publishCurrentPage() {
         // A null page is not published, but the progress indicator is hidden in every case.
         currentPage?.let { pageLiveData.value = it }
-        loadingLiveData.value = false
+        progressVisible.value = false
     }
 
     override fun setContent(dto: ContentDto?) {
