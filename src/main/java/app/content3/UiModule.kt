@@ -121,6 +121,14 @@ import app.di3.FactoryWithFourServices
 import search3.SearchSuggestionPagingSource
 import search2.SearchSeeAllPagingSource
 import search2.SearchSeeAllViewModel
+import app.di3.EventTrackingViewModelDefinition
+import app.di3.feedViewModelDefinition
+import app.di3.ContentLoaderDefinition
+import app.di3.ViewModelWithTwoServices
+import app.di3.ViewModelWithThreeServices
+import app.di3.AnalyticsViewModelDefinition2
+import app.di3.FactoryWithSixDependencies
+import toolbox.channel.ChannelDetailsPagingSource
 /**
  * The screens' view models.
  */
@@ -266,4 +274,16 @@ val uiModule = module {
     factory { ContextAuthServiceDefinition(this, it) }
     // The ad slots of the detail screens' headers (as the first commit's di3 module defines it).
     single<AdSlotRenderer> { AdSlotManager(get(), getOrNull()) }
+    // The page and feed screens (a page or feed card, a deep link): their view models and the feed's paging source.
+    viewModel { EventTrackingViewModelDefinition(this, it) }
+    viewModel { feedViewModelDefinition(this, it) }
+    factory { ContentLoaderDefinition(this, it) }
+    // The instant stories (a story-set card): the pager's tutorial state and each story page's view model.
+    viewModel { ViewModelWithTwoServices(this, it) }
+    viewModel { ViewModelWithThreeServices(this, it) }
+    // The channel screen (a channel card or search result): its view model and its page's paging source.
+    viewModel { AnalyticsViewModelDefinition2(this, it) }
+    factory { ChannelDetailsPagingSource(get(), get()) }
+    // The download button (full-screen player): its view model, injected by the view itself.
+    factory { FactoryWithSixDependencies(this, it) }
 }
