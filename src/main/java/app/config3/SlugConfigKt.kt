@@ -7,9 +7,11 @@ import app.prefs.SettingsStore
  */
 fun SettingsStore.readSlugConfig(): SlugConfigDto =
     SlugConfigDto(
-        url = getString("SLUG_URL", "") ?: ""
+        url = getString("SLUG_URL", "") ?: "",
+        pageUrl = getString("SLUG_PAGE_URL", "") ?: ""
     )
 
 fun SettingsStore.writeSlugConfig(dto: SlugConfigDto) {
     putString("SLUG_URL", dto.url)
+    putString("SLUG_PAGE_URL", dto.pageUrl)
 }

@@ -159,7 +159,7 @@ val uiModule = module {
     single { VideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The results tab's page, and what every web view screen adds to its page and answers its HTTP authentication with.
     viewModel { ResultViewModel(get()) }
-    viewModel { WebviewViewModel(get()) }
+    viewModel { WebviewViewModel(get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
     // What the home feed's view model completes, lazy-loads, resolves and refreshes its lists with.
     factory { PlaybackServiceDefinition(this, it) }
     factory { ConnectAuthServiceDefinition2(this, it) }

@@ -356,10 +356,10 @@ fun RealEstateConfig.toRealEstate(): RealEstateConfigDto =
     )
 
 /**
- * A missing URL becomes "".
+ * A missing URL becomes "", for the service's and the pages' alike.
  */
 fun SlugConfig.toSlug(): SlugConfigDto =
-    SlugConfigDto(url = this.url ?: "")
+    SlugConfigDto(url = this.url ?: "", pageUrl = this.pageUrl ?: "")
 
 /**
  * appChannels falls back to an empty HashMap.

@@ -1,15 +1,17 @@
 package app.slug.provider
 
+import app.slug.SlugSource
+import app.slug.api.SlugApi
 import app.slug.toDto
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.SlugAppSchemeSupportedDto
 
 /**
- * Service Provider for [SlugProvider].
+ * Service Provider for [SlugSource].
  *
- * @param [slugService] A [SlugService] that handles remote requests.
+ * @param [slugService] A [SlugApi] that handles remote requests.
  */
-class SlugServiceProvider(private val slugService: SlugService) : SlugProvider {
+class SlugServiceProvider(private val slugService: SlugApi) : SlugSource {
 
     /**
      * Failures carry only the HTTP status message; the error body is never read.

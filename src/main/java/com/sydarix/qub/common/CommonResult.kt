@@ -16,7 +16,7 @@ data class CommonResult<out T>(
          */
         fun <T> error(ex: Exception? = null, data: T? = null): CommonResult<T> = CommonResult(Status.ERROR, data, ex)
 
-        fun <T> failure(ex: Exception? = null): CommonResult<T> = CommonResult(Status.ERROR, null, ex)
+        fun <T> failure(exception: Exception? = null): CommonResult<T> = CommonResult(Status.ERROR, null, exception)
 
         /**
          * A successful result that carries no data.

@@ -4,5 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class SlugConfig @JvmOverloads constructor(
-    val url: String? = null
+    val url: String? = null,
+    val pageUrl: String? = null
 )

@@ -36,13 +36,11 @@ class CustomPageFragment : SlugWebviewFragment() {
         args.customId
     }
 
-    override fun getUrl(): String {
-        return webUrl
-    }
+    override val url: String
+        get() = webUrl
 
-    override fun getPageTitle(): String {
-        return headerTitle
-    }
+    override val pageTitle: String
+        get() = headerTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,61 @@
+package com.zendevex.tvasports.custompage
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.navigation.findNavController
+import backend.BackendServer
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.CustomPageDto
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.startSignedIn
+import navigation.ContentActionFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+// Job G18: from the signed-in home tab, a custom-page card's step opens the custom page, whose web view is told to
+// load the replacement server's page for the card's slug (the slug configuration's page base).
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SignedInCustomPageTest {
+    private val server = BackendServer.start()
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun customPageCardOpensItsPage() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+
+        val card = CustomPageDto(customId = "classements").apply { slug = "classements"; label = "Classements" }
+        navController.navigate(ContentActionFactory().createContentStep(card).getDestination())
+        val loaded = { webViews(main.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        runUntil { loaded() != null }
+        assertEquals(R.id.customPageFragment, navController.currentDestination?.id)
+        assertEquals("${server.url}/web/page/classements?native=true", loaded())
+    }
+}
