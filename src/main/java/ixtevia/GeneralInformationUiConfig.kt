@@ -5,9 +5,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /**
- * Private top-level, so only code in this file can use it.
+ * Layout values of the header's general-information row (EPG or default), read by IxteViaHeader.
  */
-private data class GeneralInformationUiConfig(
+internal data class GeneralInformationUiConfig(
     val rowHorizontalArrangement: Arrangement.Horizontal,
     val rowHeight: Dp,
     val rowPaddingTop: Dp,

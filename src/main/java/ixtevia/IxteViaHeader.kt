@@ -77,18 +77,18 @@ fun IxteViaHeader(
                 // The blurry layout needs a square image. It draws the wide image blurred as a
                 // backdrop and the square image centred on top, so the blurred one must stay first
                 // in the Box.
-                if (state.isDisplayBlurryImage && state.squareImageUrl.isNotBlank()) {
+                if (state.displayBlurryImage && state.squareImageUrl.isNotBlank()) {
                     QubAsyncImage(
                         imageUrl = state.imageUrl,
                         modifier = Modifier
                             .fillMaxSize(),
-                        placeholderImageResId = state.placeholderImage,
-                        imageDesiredWidth = 1080,
-                        shouldDisplayAnimation = true,
+                        errorPlaceHolderResId = state.placeholderImage,
+                        preferredWidth = 1080,
+                        showBlurred = true,
                         blurTransformation = BlurTransformation(
                             radius = 30
                         ),
-                        tintColor = R.color.header_one_thumbnail_opacity_color,
+                        tintResId = R.color.header_one_thumbnail_opacity_color,
                     )
 
                     // The square image keeps a 1:1 ratio inside the 16:9 box. Its height is the
@@ -101,8 +101,8 @@ fun IxteViaHeader(
                             .aspectRatio(1f)
                             .align(Alignment.Center)
                             .clip(RoundedCornerShape(dimensionResource(id = R.dimen.rounded_corners_background))),
-                        placeholderImageResId = state.placeholderImage,
-                        imageDesiredWidth = 720,
+                        errorPlaceHolderResId = state.placeholderImage,
+                        preferredWidth = 720,
                     )
                 } else {
                     // This is the fallback when blur is off or no square image exists. The wide
@@ -111,8 +111,8 @@ fun IxteViaHeader(
                         imageUrl = state.imageUrl,
                         modifier = Modifier
                             .fillMaxSize(),
-                        placeholderImageResId = state.placeholderImage,
-                        imageDesiredWidth = 1080,
+                        errorPlaceHolderResId = state.placeholderImage,
+                        preferredWidth = 1080,
                     )
                 }
             }
@@ -149,7 +149,7 @@ fun IxteViaHeader(
                 ) {
                     QubFlowRow(8.dp, 8.dp) {
                         it.forEach {
-                            // Color.Unspecified lets the labelSmall style decide the chip text
+                            // Color.Unspecified lets the tag style decide the chip text
                             // colour.
                             Text(text = it, modifier = Modifier
                                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.tag_corner_size)))
@@ -161,7 +161,7 @@ fun IxteViaHeader(
                                     bottom = dimensionResource(id = R.dimen.extra_small_spacing),
                                 ),
                                 color = Color.Unspecified,
-                                style = ThemeTypographyProvider.resolveTypography().labelSmall)
+                                style = ThemeTypographyProvider.resolveTypography().tag)
                         }
                     }
                 }
@@ -182,14 +182,14 @@ fun IxteViaHeader(
                     .fillMaxWidth(),
                 color = colorResource(id = R.color.header_one_title_text_color),
                 maxLines = 2,
-                style = ThemeTypographyProvider.resolveTypography().headlineSmall,
+                style = ThemeTypographyProvider.resolveTypography().h3SemiBold,
             )
         }
 
 
         // The description and cast details are merged into one string. If the result is blank, the
         // text block is skipped entirely.
-        val description = MediaDetailsFormatter.formatDescription(context = LocalContext.current, state.description, state.castDetails)
+        val description = MediaDetailsFormatter.formatDescription(context = LocalContext.current, state.description, state.castDetailsDto)
 
         if (description.isNotBlank()) {
             QubDescriptionText(
@@ -217,7 +217,7 @@ private fun headerGeneralInformation(model: IxteViaModel, isEpg: Boolean) {
             dimensionResource(id = R.dimen.video_details_general_information_section_height),
             dimensionResource(R.dimen.small_spacing),
             dimensionResource(R.dimen.medium_spacing),
-            ThemeTypographyProvider.resolveTypography().labelLarge,
+            ThemeTypographyProvider.resolveTypography().button2,
         )
     } else {
         // Dp.Unspecified makes the later height() modifier leave the row's height to its content,
@@ -227,7 +227,7 @@ private fun headerGeneralInformation(model: IxteViaModel, isEpg: Boolean) {
             Dp.Unspecified,
             0.dp,
             0.dp,
-            ThemeTypographyProvider.resolveTypography().bodyMedium,
+            ThemeTypographyProvider.resolveTypography().headerIxteViaAddToLibraryText,
         )
     }
     // with() exposes the config fields used below (rowHeight, rowPaddingTop,
@@ -287,7 +287,7 @@ private fun headerGeneralInformation(model: IxteViaModel, isEpg: Boolean) {
                             bottom = 0.dp,
                         ),
                     color = colorResource(id = R.color.video_details_duration_text_color),
-                    style = ThemeTypographyProvider.resolveTypography().bodySmall,
+                    style = ThemeTypographyProvider.resolveTypography().caption1,
                 )
             }
 
@@ -297,21 +297,21 @@ private fun headerGeneralInformation(model: IxteViaModel, isEpg: Boolean) {
                 Text(
                     text = model.formatDuration,
                     color = colorResource(id = R.color.video_details_duration_text_color),
-                    style = ThemeTypographyProvider.resolveTypography().bodySmall,
+                    style = ThemeTypographyProvider.resolveTypography().caption1,
                 )
             }
 
             // The library button and its label appear together. The label reuses the button's
             // colour resource so both match.
-            if (model.isLibraryButtonVisible) {
+            if (model.libraryButtonVisible) {
                 QubLibraryButton(
-                    ixteViaModel = model,
+                    state = model,
                     R.dimen.header_one_loading_button_size,
                     R.color.add_to_library_label_color,
                     modifier = Modifier.padding(libraryButtonPaddingStart, 0.dp, 0.dp, 0.dp),
                 )
-                // The label style comes from the config: labelLarge in EPG mode, bodyMedium
-                // otherwise.
+                // The label style comes from the config: button2 in EPG mode, the header's
+                // add-to-library text otherwise.
                 Text(
                     text = stringResource(id = R.string.title_library),
                     modifier = Modifier

@@ -9,14 +9,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.content3.ContentItem
-import app.content3.selectImageUrl
+import app.content3.BackgroundImageSelector
 import app.labels.LabelProvider
 import app.ixtevia.formatDuration
-import app.multicontent.toSponsorPresentation
-import app.multicontent.viewholder.MultiContentAdapter
+import app.clicks.MultiContentAdapter
+import app.multicontent.toContentPresentation
 import app.navigation.click.ContentClickListener
-import app.seasons.SeasonsAdapter
+import app.multicontent.viewholder.MultiContentAdapter as SeasonsAdapter
 import app.typography.ComposableWrapper
 import app.ui.binding.ParentContentHeaderBinding
 import ads.AdSlotRenderer
@@ -26,15 +25,16 @@ import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.ad.AdView
 import com.sydarix.qub.toolbox.getBackgroundColorRes
 import com.sydarix.qub.toolbox.getParentPlaceholderRes
+import content.BaseShowDto
 import content.holder.ContentAdapter
-import ui.state.CardAction
-import ui.state.ItemUiState
+import ui.state.ItemUiState2
+import ui.state.UiStateConfiguration
 
 /**
  * Adapter for the single header row of a content detail screen. It binds the nested seasons,
  * episodes and related-content lists and the ad slot into one HeaderIxteViaViewHolder.
  */
-open class ContentDetailAdapter<T : ContentItem>(
+open class ContentDetailAdapter<T : BaseShowDto>(
     private val context: Context?,
     private val navigator: ContentClickListener? = null,
     private val showMoreDescriptionListener: View.OnClickListener? = null,
@@ -52,12 +52,12 @@ open class ContentDetailAdapter<T : ContentItem>(
 ) : ContentAdapter() {
 
     /**
-     * Set by mapContent. Null when the DTO is not a ContentItem, and every mapped field then falls
+     * Set by mapContent. Null when the DTO is not a BaseShowDto, and every mapped field then falls
      * back to an empty string or null.
      */
-    var content: ContentItem? = null
+    var showContent: BaseShowDto? = null
     var showMoreDescription = false
-    var adRequest: ItemUiState.AdItemUiState? = null
+    var adRequest: ItemUiState2.AdItemUiState? = null
 
     /**
      * Read at bind time. The seasons row shows only when this is true and seasonsAdapter has
@@ -109,27 +109,27 @@ open class ContentDetailAdapter<T : ContentItem>(
         with(contentDto) {
             // A safe cast, so a DTO of another type maps to a model of empty strings and nulls
             // rather than throwing.
-            content = this as? ContentItem
+            showContent = this as? BaseShowDto
             val backgroundImageHorizontalResId: String =
-                content?.images?.selectImageUrl(AspectRatioIdentifier.AR16x9) ?: ""
-            val logoImageId: String = content?.images?.selectImageUrl(AspectRatioIdentifier.AR1x1) ?: ""
-            val images = content?.images
-            val title: String = content?.title ?: ""
-            val description: String = content?.description ?: ""
-            val ratingValue = content?.obdeTro
-            val channelLogoUrl = content?.channelLogoUrl
-            val releaseYear = content?.releaseYear
-            val duration = content?.let { it.formatDuration(context) }
-            val castInfo = content?.castDetailsDto
-            val parentGenres = content?.genres
-            val placeHolderImage = getParentPlaceholderRes(content)
-            val backgroundColor = getBackgroundColorRes(content)
+                BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR16x9)
+            val logoImageId: String = BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR1x1)
+            val images = showContent?.images
+            val title: String = showContent?.title ?: ""
+            val description: String = showContent?.description ?: ""
+            val ratingValue = showContent?.obdeTro
+            val channelLogoUrl = showContent?.channelLogoUrl
+            val releaseYear = showContent?.releaseYear
+            val duration = showContent?.let { it.formatDuration(context) }
+            val castInfo = showContent?.castDetailsDto
+            val parentGenres = showContent?.genres
+            val placeHolderImage = getParentPlaceholderRes(showContent)
+            val backgroundColor = getBackgroundColorRes(showContent)
 
             // Sponsors whose presentation is null are dropped, so the list can be shorter than
             // content.sponsors.
-            val sponsors = content?.sponsors?.mapNotNull { sponsor -> sponsor.toSponsorPresentation()?.data }
+            val sponsors = showContent?.sponsors?.mapNotNull { sponsor -> sponsor.toContentPresentation()?.getMultiContentData() }
             // Without content, the header gets NoCardAction.
-            val cardAction = content?.let { CardAction.ContentCardAction(it) } ?: CardAction.NoCardAction
+            val cardAction = showContent?.let { UiStateConfiguration.ContentCardAction(it) } ?: UiStateConfiguration.NoCardAction
             // showMoreDescription is copied at map time, so changing it has no effect until
             // mapContent runs again.
             return IxteViaModel(
@@ -139,23 +139,23 @@ open class ContentDetailAdapter<T : ContentItem>(
                 displayBlurryImage,
                 title = title,
                 description = description,
-                ratingValue = ratingValue,
+                obdeTro = ratingValue,
                 channelLogoUrl = channelLogoUrl,
                 releaseYear = releaseYear,
-                duration = duration,
+                formatDuration = duration,
                 genres = parentGenres,
-                castInfo = castInfo,
-                placeHolderImage = placeHolderImage,
+                castDetailsDto = castInfo,
+                placeholderImage = placeHolderImage,
                 backgroundColor = backgroundColor,
                 sponsors = sponsors,
-                showMoreDescription = showMoreDescription,
-                cardAction = cardAction,
+                libraryButtonVisible = showMoreDescription,
+                uiStateConfiguration = cardAction,
             )
         }
     }
 
 // region rendering
-    open fun bindViewHolder(
+    open fun bindHeaderViewHolder(
         holder: ResourceViewHolder,
         position: Int,
     ) {
@@ -172,7 +172,7 @@ open class ContentDetailAdapter<T : ContentItem>(
             updateSeasonsVisibility(seasonsRecyclerView)
             updateRelatedVisibility(relatedContentsRecyclerView)
             bindAd(adView)
-            bind(this@ContentDetailAdapter.currentModel(), position)
+            bind(this@ContentDetailAdapter.content, position)
         }
     }
 
@@ -199,27 +199,26 @@ open class ContentDetailAdapter<T : ContentItem>(
         // current visibility.
         adRequest?.let { adReq ->
             adView.renderAd(
-                adRequest = adReq,
+                state = adReq,
                 adManagerService = adManagerService,
-                index = 0,
-                cacheKey = hashCode(),
-                advertisementPositionResolver
+                adIndex = 0,
+                slotCount = hashCode(),
+                advertisementPositionResolver = advertisementPositionResolver
             )
             adView.isVisible = true
         }
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ResourceViewHolder,
         position: Int,
     ) {
-        // onCreateViewHolder only creates ResourceViewHolder instances, so the cast holds for
-        // holders from this adapter.
-        bindViewHolder(holder as ResourceViewHolder, position)
+        // Only a HeaderIxteViaViewHolder is bound; other holders are left as they are.
+        bindHeaderViewHolder(holder, position)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        recycleViewHolder(holder as ResourceViewHolder)
+    override fun onViewRecycled(holder: ResourceViewHolder) {
+        recycleViewHolder(holder)
     }
     // endregion render
 }

@@ -9,7 +9,7 @@ import app.typography.ComposableWrapper
 import app.ui.binding.ParentContentHeaderBinding
 import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.ad.AdView
-import ixtevia.ixteViaHeader
+import ixtevia.IxteViaHeader
 import sponsors.SponsorsConfiguration
 
 open class HeaderIxteViaViewHolder(
@@ -17,12 +17,12 @@ open class HeaderIxteViaViewHolder(
     private val navigator: ContentClickListener?,
     private val themeProvider: ComposableWrapper,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener?
-) : ResourceViewHolder(view = binding.root) {
+) : ResourceViewHolder(itemParentView = binding.root) {
 
     val adView: AdView = binding.adView
     val seasonsRecyclerView: RecyclerView = binding.seasonsRecyclerView
-    val seasonEpisodesRecyclerView: RecyclerView = binding.seasonEpisodesRecyclerView
-    val relatedContentsRecyclerView: RecyclerView = binding.relatedContentsRecyclerView
+    val seasonEpisodesRecyclerView: RecyclerView = binding.episodesRecyclerView
+    val relatedContentsRecyclerView: RecyclerView = binding.relatedRecyclerView
 
 
     /**
@@ -39,7 +39,7 @@ open class HeaderIxteViaViewHolder(
             binding.headerComposeView.setContent {
                 themeProvider.Render {
                     Column {
-                        ixteViaHeader(model,configuration,onShowMoreDescriptionTextViewListener)
+                        IxteViaHeader(model,configuration,onShowMoreDescriptionTextViewListener)
                     }
                 }
             }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import app.clicks.MultiContentAdapter as ClicksMultiContentAdapter
-import app.content3.IxteVia
 import app.contentscreen.ContentDetailAdapter
 import app.multicontent.viewholder.MultiContentAdapter
 import app.multicontent.viewholder.OnPositionSelectedListener
@@ -19,11 +18,12 @@ import app.page.content.BaseMultiContentFragment
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.toolbox.NavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections2
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.qub.toolbox.hideKeyboard
 import com.sydarix.qub.toolbox.observeOnce
+import content.BaseShowDto
 import content.holder.ContentAdapter
 import ui.state.ItemUiState
 import ui.state.UiState
@@ -33,7 +33,7 @@ import util.ifNotBlank
  * Base screen for a media parent. Subclasses supply the title, content alias, item type, analytics
  * payload and header click listener.
  */
-abstract class BaseIxteViaFragment<T : IxteVia> :
+abstract class BaseIxteViaFragment<T : BaseShowDto> :
     BaseMultiContentFragment() {
 
     private var contentLoaded: Boolean = false
@@ -66,7 +66,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
      * then silently skipped.
      */
     private val presenter: ContentDetailAdapter<T>?
-        get() = headerAdapter as? ContentDetailAdapter<T>
+        get() = multiContentHeaderAdapter as? ContentDetailAdapter<T>
 
     /**
      * Reads the three lateinit adapters, so they must be assigned before this runs or access
@@ -74,24 +74,24 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
      */
     override fun createHeaderAdapter(): ContentAdapter = ContentDetailAdapter<T>(
         context = context,
-        clickListener = getClickListener(),
+        showMoreDescriptionListener = clickListener,
         seasonsAdapter = seasonsAdapter,
         seasonEpisodesAdapter = seasonEpisodesScreenAdapter,
-        hasContent = hasPlayableContent(),
-        hasSeasons = isSeasonsEnabled(),
+        displayBlurryImage = hasPlayableContent(),
+        seasonEpisodesHasFixedSize = isSeasonsEnabled(),
         relatedContentsAdapter = relatedContentsScreenAdapter,
-        hasRelatedContents = isRelatedEnabled(),
+        relatedContentsHasFixedSize = isRelatedEnabled(),
         lifecycleOwner = viewLifecycleOwner,
-        fm = parentFragmentManager,
-        adManagerService = ixteViaViewModel.adManagerService,
-        labelProvider = ixteViaViewModel.labelProvider,
-        composableWrapper = composableWrapper
+        fragmentManager = parentFragmentManager,
+        adManagerService = ixteViaViewModel.getAdManagerService(),
+        advertisementPositionResolver = ixteViaViewModel.advertisementPositionResolver,
+        themeProvider = browseRepository
     )
 
     override fun createNavigator(): ContentClickListener {
         return object : ContentClickHandler(
             context, findNavController(),
-            getPlayerSharedViewModel(),
+            mediaRepository,
             TrackingSourceType.SOURCE_TYPE_CONTENT
         ) {
             override fun onItemClicked(position: Int, contentUI: MultiContentData) {
@@ -114,7 +114,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
 
     private fun observeActions() {
         ixteViaViewModel.advertisementLiveData.observe(viewLifecycleOwner) {
-            presenter?.setAdRequest(it)
+            presenter?.adRequest = it
         }
     }
 
@@ -124,9 +124,10 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
         ixteViaViewModel.mediaLiveData.observeOnce(this, ixteViaObserver)
     }
 
-    abstract fun getClickListener(): View.OnClickListener
+    abstract val clickListener: View.OnClickListener
 
-    override fun isSpacingEnabled(): Boolean = contentLoaded
+    override val spacingEnabled: Boolean
+        get() = contentLoaded
 
     private fun observeEpisodes() {
         ixteViaViewModel.relatedContentsLiveData.observe(viewLifecycleOwner) {
@@ -148,22 +149,22 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
     private fun observeTitle() {
         // Only the first title is applied. Later emissions change neither the selected alias nor
         // the title.
-        ixteViaViewModel.titleLiveData.observeOnce(viewLifecycleOwner) {
+        ixteViaViewModel.getTitleLiveData().observeOnce(viewLifecycleOwner) {
             setSelectedContentAlias(it)
             setTitle(it)
         }
     }
 
     private fun observeShareFlag() {
-        ixteViaViewModel.seasonZeroLiveData.observe(viewLifecycleOwner) {
-            presenter?.setSeasonsVisible(it)
+        ixteViaViewModel.getSeasonZeroLiveData().observe(viewLifecycleOwner) {
+            presenter?.seasonsVisible = it
         }
     }
 
     private fun observeIxteVia() {
         ixteViaViewModel.mediaLiveData.observe(viewLifecycleOwner) {
             // Set before setContent so the content is rendered with the current flag.
-            presenter?.setShowMoreDescription(ixteViaViewModel.isTypologyFlagEnabled)
+            presenter?.showMoreDescription = ixteViaViewModel.isTypologyFlagEnabled()
             presenter?.setContent(it)
         }
     }
@@ -189,27 +190,27 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
 
     private fun initRelatedContents() {
         relatedContentsScreenAdapter = createScreenAdapter()
-        relatedContentsScreenAdapter.setNavigator(contentClickListener)
+        relatedContentsScreenAdapter.navigator = navigator
     }
 
     private fun refreshRelatedContents() {
-        relatedContentsScreenAdapter.setSeeAllListener(screenAdapter.seeAllListener)
+        relatedContentsScreenAdapter.seeAllListener = multiContentScreenAdapter.seeAllListener
     }
 
     private fun initSeasonEpisodes() {
         seasonEpisodesScreenAdapter = createScreenAdapter()
-        seasonEpisodesScreenAdapter.setNavigator(contentClickListener)
+        seasonEpisodesScreenAdapter.navigator = navigator
     }
 
     private fun refreshSeasonEpisodes() {
-        seasonEpisodesScreenAdapter.setSeeAllListener(screenAdapter.seeAllListener)
+        seasonEpisodesScreenAdapter.seeAllListener = multiContentScreenAdapter.seeAllListener
     }
 
     private fun initSeasons() {
         seasonsAdapter = MultiContentAdapter(
-            navigator = contentClickListener,
-            moreMenuListener = moreMenuListener,
-            positionSelection = object : OnPositionSelectedListener {
+            navigator = navigator,
+            moreMenuItemClickListener = moreMenuListener,
+            onPositionSelectedListener = object : OnPositionSelectedListener {
                 override fun onPositionSelected(position: Int) {
                     // Does nothing when no seasons are loaded or the item has no id.
                     val item = ixteViaViewModel.extraInfoLiveData.value?.get(position)
@@ -219,17 +220,17 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
                     }
                 }
             },
-            viewLifecycleOwner = viewLifecycleOwner,
-            stepListener = stepListener,
+            lifecycleOwner = viewLifecycleOwner,
+            onMultiContentClickListener = stepClickListener,
             clock = viewModel.clock,
-            cacheTime = viewModel.cacheTime,
-            composableWrapper = composableWrapper
+            resolutionDelay = viewModel.cacheTime,
+            themeProvider = browseRepository
         )
     }
 
     private fun showMoreOptions() {
         ixteViaViewModel.mediaLiveData.value?.let {
-            val sheet = createMoreMenuSheet(it)
+            val sheet = buildContentMoreMenu(it)
             showMoreMenu(sheet)
         }
     }
@@ -248,7 +249,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
     private fun renderSeasons(items: List<ItemUiState>) {
         // Seasons are updated first so the episodes loaded match the adapter's current selection.
         seasonsAdapter.updateItems(items)
-        loadEpisodesForSeason(seasonsAdapter.selectedPosition)
+        loadEpisodesForSeason(seasonsAdapter.getSelectedPosition())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -310,7 +311,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
         slug.ifNotBlank {
             val media = ixteViaViewModel.mediaLiveData.value
             val pfuId = media?.pfuId.orEmpty()
-            val directions = NavigationDirections.create(it, title, owner, mediaType, pfuId)
+            val directions = NavigationDirections2.create(it, title, owner, mediaType, pfuId)
             findNavController().navigate(directions)
         }
     }

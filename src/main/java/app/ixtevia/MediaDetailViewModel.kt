@@ -23,6 +23,7 @@ import com.sydarix.qub.toolbox.getAutomaticColorRes
 import exclusivecontent.ExclusiveContentService
 import moreMenu.command.ShareCommand
 import ui.state.ItemUiState2.AdItemUiState
+import ui.state.ItemUiState
 import ui.state.UiState
 
 abstract class MediaDetailViewModel<T : BaseShowDto>(
@@ -72,7 +73,7 @@ abstract class MediaDetailViewModel<T : BaseShowDto>(
 
     fun getSeasonZeroLiveData() = seasonZeroLiveData
 
-    val extraInfoLiveData = MutableLiveData<List<UiState>>()
+    val extraInfoLiveData = MutableLiveData<List<ItemUiState>>()
 
     val relatedContentsLiveData = MutableLiveData<List<UiState>>()
     val advertisementLiveData = MutableLiveData<AdItemUiState?>()

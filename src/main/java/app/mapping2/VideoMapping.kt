@@ -32,7 +32,10 @@ fun toVideoDto(entity: VideoEntity, extraData: ExtraData): VideoDto =
     }
 
 fun toVideoParentDto(entity: VideoParentEntity, extraData: ExtraData): VideoParentDto =
-    VideoParentDto().also { entity.populateContent(it, extraData) }
+    VideoParentDto().also {
+        entity.populateContent(it, extraData)
+        it.description = entity.description
+    }
 
 // A show is a video parent of the SHOW subtypology.
 fun toVideoShowDto(entity: VideoShowEntity, extraData: ExtraData): VideoParentDto =

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.ParentContentHeaderBinding
-import app.clicks.ScreenContentAdapter
+import app.clicks.MultiContentAdapter as ScreenContentAdapter
 import app.multicontent.toContentPresentation
 import app.multicontent.viewholder.MultiContentAdapter
 import app.navigation.click.ContentClickListener
@@ -16,7 +16,7 @@ import app.contentscreen.ContentDetailAdapter
 import app.contentscreen.IxteViaModel
 import app.ixtevia.formatDuration
 import app.content3.BackgroundImageSelector
-import app.content3.ContentDetailDto
+import content.BaseShowDto
 import app.labels.LabelProvider
 import ads.AdSlotRenderer
 import ui.state.UiStateConfiguration
@@ -50,13 +50,13 @@ internal class VideoParentItemAdapter(
 ) : ContentDetailAdapter<VideoParentDto>(
     context = context,
     navigator = navigator,
-    onShowMoreDescriptionTextViewListener = onShowMoreDescriptionTextViewListener,
+    showMoreDescriptionListener = onShowMoreDescriptionTextViewListener,
     seasonsAdapter = seasonsAdapter,
-    seasonEpisodesScreenAdapter = seasonEpisodesScreenAdapter,
+    seasonEpisodesAdapter = seasonEpisodesScreenAdapter,
     displayBlurryImage = displayBlurryImage,
-    seasonEpisodesRecyclerViewHasFixedSize = seasonEpisodesRecyclerViewHasFixedSize,
-    relatedContentsScreenAdapter = relatedContentsScreenAdapter,
-    relatedContentsRecyclerViewHasFixedSize = relatedContentsRecyclerViewHasFixedSize,
+    seasonEpisodesHasFixedSize = seasonEpisodesRecyclerViewHasFixedSize,
+    relatedContentsAdapter = relatedContentsScreenAdapter,
+    relatedContentsHasFixedSize = relatedContentsRecyclerViewHasFixedSize,
     lifecycleOwner = lifecycleOwner,
     fragmentManager = fragmentManager,
     adManagerService = adManagerService,
@@ -80,64 +80,64 @@ internal class VideoParentItemAdapter(
         return VideoParentViewHolder(binding, navigator, viewModel, themeProvider, onShowMoreDescriptionTextViewListener)
     }
 
-    override fun mapContent(contentDto: ContentDto): Any? {
-        // Sets content as a side effect. Input that is not a ContentDetailDto leaves content null,
+    override fun mapContent(contentDto: ContentDto?): Any? {
+        // Sets content as a side effect. Input that is not a BaseShowDto leaves showContent null,
         // and every header field below then falls back to an empty string or null.
-        content = contentDto as? ContentDetailDto
+        showContent = contentDto as? BaseShowDto
 
         // Missing images give empty URLs rather than null.
-        val portraitImageUrl = content?.images?.let {
+        val portraitImageUrl = showContent?.images?.let {
             BackgroundImageSelector.select(it, AspectRatioIdentifier.AR16x9)
         } ?: ""
-        val landscapeImageUrl = content?.images?.let {
+        val landscapeImageUrl = showContent?.images?.let {
             BackgroundImageSelector.select(it, AspectRatioIdentifier.AR1x1)
         } ?: ""
-        val imageRatios = content?.images
+        val imageRatios = showContent?.images
         val displayBlurryImage = this.displayBlurryImage
-        val headerTitle = content?.title ?: ""
-        val headerDescription = content?.description ?: ""
-        val headerParentRating = content?.obdeTro
-        val headerChannelLogoUrl = content?.channelLogoUrl
-        val headerReleaseYear = content?.releaseYear
-        val headerDuration = content?.let { it.formatDuration(context) }
-        val headerCastDetails = content?.castDetailsDto
-        val headerGenres = content?.genres
-        // These extensions are called on content even when it is null.
-        val playerOverlayImageResId = content.getParentPlaceholderRes()
-        val backgroundColorResId = content.getBackgroundColorRes()
+        val headerTitle = showContent?.title ?: ""
+        val headerDescription = showContent?.description ?: ""
+        val headerParentRating = showContent?.obdeTro
+        val headerChannelLogoUrl = showContent?.channelLogoUrl
+        val headerReleaseYear = showContent?.releaseYear
+        val headerDuration = showContent?.let { it.formatDuration(context) }
+        val headerCastDetails = showContent?.castDetailsDto
+        val headerGenres = showContent?.genres
+        // These are called with showContent even when it is null.
+        val playerOverlayImageResId = getParentPlaceholderRes(showContent)
+        val backgroundColorResId = getBackgroundColorRes(showContent)
 
         // Sponsors with no presentation data are dropped; no sponsors at all gives null rather
         // than an empty list.
-        val sponsoredPartners = content?.sponsors?.mapNotNull { sponsorContent ->
-            sponsorContent.toContentPresentation()?.multiContentData
+        val sponsoredPartners = showContent?.sponsors?.mapNotNull { sponsorContent ->
+            sponsorContent.toContentPresentation()?.getMultiContentData()
         }
 
-        val isShowMoreDescriptionTextView = isShowMoreDescription()
+        val isShowMoreDescriptionTextView = showMoreDescription
 
         // A card action needs mapped content; without it the header gets NoCardAction.
-        val uiStateConfiguration = this.content?.let {
+        val uiStateConfiguration = this.showContent?.let {
             UiStateConfiguration.ContentCardAction(it)
         } ?: UiStateConfiguration.NoCardAction
 
         return IxteViaModel(
-            portraitImageUrl = portraitImageUrl,
-            landscapeImageUrl = landscapeImageUrl,
+            imageUrl = portraitImageUrl,
+            squareImageUrl = landscapeImageUrl,
             images = imageRatios,
             displayBlurryImage = displayBlurryImage,
-            headerTitle = headerTitle,
-            headerDescription = headerDescription,
-            headerParentRating = headerParentRating,
-            headerChannelLogoUrl = headerChannelLogoUrl,
-            headerReleaseYear = headerReleaseYear,
-            headerDuration = headerDuration,
-            headerCastDetails = headerCastDetails,
-            headerGenres = headerGenres,
-            playerOverlayImageResId = playerOverlayImageResId,
-            backgroundColorResId = backgroundColorResId,
-            sponsoredPartners = sponsoredPartners,
-            isShowMoreDescriptionTextView = isShowMoreDescriptionTextView,
+            title = headerTitle,
+            description = headerDescription,
+            obdeTro = headerParentRating,
+            channelLogoUrl = headerChannelLogoUrl,
+            releaseYear = headerReleaseYear,
+            formatDuration = headerDuration,
+            castDetailsDto = headerCastDetails,
+            genres = headerGenres,
+            placeholderImage = playerOverlayImageResId,
+            backgroundColor = backgroundColorResId,
+            sponsors = sponsoredPartners,
+            libraryButtonVisible = isShowMoreDescriptionTextView,
             uiStateConfiguration = uiStateConfiguration,
-            trailerPresentation = (this.content as? VideoParentDto)?.trailer,
+            trailer = (this.showContent as? VideoParentDto)?.trailer,
         )
     }
 }

@@ -28,9 +28,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.ContentProgressIndicator
-import app.designsystem.toTextStyle
-import app.typography.AppTheme
+import app.typography.ThemeTypographyProvider as AppTheme
+import compose.utils.QubProgressIndicator
 import com.nurun.tva_sports.R
 
 /**
@@ -84,7 +83,7 @@ fun VideoParentResumeView(
                 text = state.buttonLabel,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.small_spacing)),
                 color = resumeTextColor,
-                style = AppTheme.typography.label.toTextStyle(),
+                style = AppTheme.typography.button2,
             )
         }
         // This runs during composition, so onOpened fires on every recomposition while the button
@@ -101,21 +100,21 @@ fun VideoParentResumeView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // weight(1f) lets the bar fill whatever width the label leaves over.
-                ContentProgressIndicator(
+                QubProgressIndicator(
                     progress = state.progress,
                     modifier = Modifier
                         .height(dimensionResource(R.dimen.video_parent_resume_progress_bar_height))
                         .weight(1f)
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.radius))),
-                    color = R.color.primary,
-                    trackAlpha = 0.1f,
+                    colorRes = R.color.primary,
+                    backgroundAlpha = 0.1f,
                 )
                 // Stays white in every focus and highlight state, unlike the button content.
                 Text(
                     text = state.progressLabel,
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.twelve_dp_spacing)),
                     color = Color.White,
-                    style = AppTheme.typography.body.toTextStyle(),
+                    style = AppTheme.typography.body2,
                 )
             }
         }

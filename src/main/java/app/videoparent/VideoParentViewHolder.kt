@@ -12,7 +12,7 @@ import app.contentscreen.HeaderIxteViaViewHolder
 import app.contentscreen.IxteViaModel
 import sponsors.SponsorsConfiguration
 import app.navigation.click.ContentClickListener
-import app.typography.ThemeTypographyProvider
+import app.typography.ComposableWrapper
 import app.ui.binding.ParentContentHeaderBinding
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
@@ -27,29 +27,29 @@ class VideoParentViewHolder(
     private val binding: ParentContentHeaderBinding,
     private val navigator: ContentClickListener?,
     private val viewModel: VideoParentViewModel,
-    private val themeProvider: ThemeTypographyProvider,
+    private val themeProvider: ComposableWrapper,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener?,
 ) : HeaderIxteViaViewHolder(binding, navigator, themeProvider, onShowMoreDescriptionTextViewListener) {
 
     /**
-     * Anything that is not a IxteViaModel becomes null. bindParent still receives it, but
+     * Anything that is not a IxteViaModel becomes null. applyBackground still receives it, but
      * composeView keeps its previous content.
      */
     override fun bind(ad: Any?, position: Int) {
         val parent = ad as? IxteViaModel
 
-        bindParent(parent)
+        applyBackground(parent)
         parent?.let {
             // Built once per bind outside setContent, so recompositions reuse the same
             // configuration.
             val sponsors =
                 SponsorsConfiguration(parent.sponsors, navigator)
             // Each bind replaces the whole composition for this view.
-            binding.composeView.setContent {
+            binding.headerComposeView.setContent {
                 themeProvider.Render() {
                     Column {
                         IxteViaHeader(parent, sponsors, onShowMoreDescriptionTextViewListener, true)
-                        val resumeState by viewModel.resumeState.collectAsStateWithLifecycle()
+                        val resumeState by viewModel.uiState.collectAsStateWithLifecycle()
                         // A null resume state hides the button. A click opens the episode by slug
                         // and source content id only, with title, subtitle and image passed empty.
                         // Without a navigator the click does nothing.
@@ -57,13 +57,15 @@ class VideoParentViewHolder(
                             VideoParentResumeView(
                                 state = state,
                                 onClick = {
-                                    navigator?.onItemClick(
+                                    navigator?.onItemClicked(
                                         ItemType.Episode.ordinal,
                                         MultiContentData(
+                                            id = "",
+                                            idQobuz = "",
                                             title = "",
-                                            subtitle = "",
+                                            subTitle = "",
                                             slug = state.slug,
-                                            imageUrl = "",
+                                            images = emptyList(),
                                             sourceContentId = state.sourceContentId,
                                         ),
                                     )

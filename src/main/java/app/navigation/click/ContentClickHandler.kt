@@ -50,7 +50,7 @@ import app.page.LinkFactory
  * @param featureFlagService le [FeatureChecker] service qui retourne un featureflag.
  * @param configService le [RemoteConfigSource] service qui retourne les configuration global.
  */
-class ContentClickHandler(
+open class ContentClickHandler(
     private val context: Context?,
     private val navController: NavController,
     private val playerSharedViewModel: PlayerSharedViewModel,

@@ -29,6 +29,10 @@ data class VideoParentDto(
     val subTypologyEnum: VideoParentSubTypologyEnum
         get() = subTypology
 
+    /** The main video when it is the parent's trailer, shown in the details header. */
+    val trailer: VideoDto?
+        get() = mainVideo?.takeIf { it.subTypologyEnum == VideoSubTypologyEnum.TRAILER }
+
     override val mediaType: MediaTypeEnum
         get() = MediaTypeEnum.VIDEO
 

@@ -15,9 +15,8 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
 
     override val viewModel: TelraFenViewModel by viewModel()
 
-    override fun getItemType(): ItemType {
-        return ItemType.AudioSeason
-    }
+    override val itemType: ItemType
+        get() = ItemType.AudioSeason
 
     private var isExpanded = false
 
@@ -35,7 +34,7 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
 
     override fun getContentType(): String? = MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value
 
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.RADIO
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.RADIO
 
     override fun getScreenTitle() = arguments?.let { TelraFenFragmentArgs.fromBundle(it).telraFenTitle } ?: ""
 

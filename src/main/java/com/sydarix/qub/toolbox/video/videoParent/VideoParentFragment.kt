@@ -47,20 +47,20 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
         return expanded
     }
 
-    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override fun getFamilyType(): FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     /**
      * The arguments are parsed again on every read. Without an arguments bundle, the title and
      * alias fall back to an empty string.
      */
-    override val screenTitle: String
-        get() = this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).videoParentTitle } ?: ""
-    override val contentAlias: String
-        get() = this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).slug } ?: ""
+    override fun getScreenTitle(): String =
+        this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).videoParentTitle } ?: ""
+    override fun getContentAlias(): String =
+        this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).slug } ?: ""
     /**
      * Null when the fragment has no arguments bundle.
      */
-    override val analyticsDto: AnalyticsDto?
-        get() = this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).analyticsDto } ?: null
+    override fun getAnalyticsDto(): AnalyticsDto? =
+        this.arguments?.let { VideoParentFragmentArgs.fromBundle(it).analyticsDto } ?: null
 
     // endregion
 
@@ -70,8 +70,8 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
 
     private var detailsTag: String? = MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value
 
-    override val contentType: String?
-        get() = detailsTag
+    override fun getContentType(): String? =
+        detailsTag
 
     /**
      * hasPlayableContent, isSeasonsEnabled and isRelatedEnabled are evaluated once here, so the
@@ -81,20 +81,20 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
     override fun createHeaderAdapter(): ContentAdapter {
         return VideoParentItemAdapter(
             context = context,
-            clickListener = clickListener,
+            onShowMoreDescriptionTextViewListener = clickListener,
             seasonsAdapter = seasonsAdapter,
-            seasonEpisodesAdapter = seasonEpisodesAdapter,
-            hasAvailableContent = hasPlayableContent(),
-            hasAvailableSeasons = isSeasonsEnabled(),
-            relatedContentsAdapter = relatedContentsAdapter,
-            isRelatedEnabled = isRelatedEnabled(),
+            seasonEpisodesScreenAdapter = seasonEpisodesScreenAdapter,
+            displayBlurryImage = hasPlayableContent(),
+            seasonEpisodesRecyclerViewHasFixedSize = isSeasonsEnabled(),
+            relatedContentsScreenAdapter = relatedContentsScreenAdapter,
+            relatedContentsRecyclerViewHasFixedSize = isRelatedEnabled(),
             lifecycleOwner = viewLifecycleOwner,
             fragmentManager = parentFragmentManager,
-            navigator = getNavigator(),
-            contentStateRepository = viewModel.contentStateRepository,
-            userActionsRepository = viewModel.userActionsRepository,
+            navigator = navigator,
+            adManagerService = viewModel.getAdManagerService(),
+            advertisementPositionResolver = viewModel.advertisementPositionResolver,
             viewModel = viewModel,
-            analyticsTracker = getAnalyticsTracker()
+            themeProvider = browseRepository
         )
     }
 

@@ -8,7 +8,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class VideoParentEntity extends Entity {
   private static final long serialVersionUID = 1L;
 
+  @JsonProperty("description")
+  private String description;
+
   public VideoParentEntity() {
+  }
+
+  public String getDescription() {
+    return description;
   }
 
   @Override
