@@ -33,7 +33,7 @@ class VideoParentViewHolder(
 
     /**
      * Anything that is not a IxteViaModel becomes null. applyBackground still receives it, but
-     * composeView keeps its previous content.
+     * headerComposeView keeps its previous content.
      */
     override fun bind(ad: Any?, position: Int) {
         val parent = ad as? IxteViaModel
