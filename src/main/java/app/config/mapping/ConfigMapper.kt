@@ -158,7 +158,11 @@ fun AppConfig.toAppConfigDto(): AppConfigDto =
         notificationTopics = notificationTopics ?: emptyList(),
         appProfileIdentifier = appProfileIdentifier ?: "",
         tenant = tenant ?: "",
-        maxAccountProfiles = maxAccountProfiles ?: 0
+        maxAccountProfiles = maxAccountProfiles ?: 0,
+        appName = appName ?: "",
+        cookiePolicyUrl = cookiePolicyUrl ?: "",
+        host = host ?: "",
+        accountUrl = accountUrl ?: ""
     )
 
 

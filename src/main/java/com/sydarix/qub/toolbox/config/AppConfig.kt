@@ -61,5 +61,9 @@ data class AppConfig(
     val notificationTopics: List<String>? = null,
     val appProfileIdentifier: String? = null,
     val tenant: String? = null,
-    val maxAccountProfiles: Int? = null
+    val maxAccountProfiles: Int? = null,
+    val appName: String? = null,
+    val cookiePolicyUrl: String? = null,
+    val host: String? = null,
+    val accountUrl: String? = null
 )
