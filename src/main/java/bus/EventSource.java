@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.longtailvideo.jwplayer.core.a.a.h_2;
 
+import eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +19,7 @@ import java.util.function.BiConsumer;
  * an event to every listener of its type, in the order they were added, on the handler's thread.
  * Each source names, per event type, the listener interfaces that receive it and the call to make.
  */
-public class EventSource extends h_2 {
+public class EventSource extends h_2 implements EventBus {
     public final Handler handler;
     private final Map<Object, List<Route<?, ?>>> routes = new ConcurrentHashMap<>();
 
@@ -25,12 +27,14 @@ public class EventSource extends h_2 {
         this.handler = handler;
     }
 
-    public final void addListener(Object type, Object listener) {
-        c(type, listener);
+    @Override
+    public final boolean addListener(Object type, Object listener) {
+        return c(type, listener);
     }
 
-    public final void removeListener(Object type, Object listener) {
-        f(type, listener);
+    @Override
+    public final boolean removeListener(Object type, Object listener) {
+        return f(type, listener);
     }
 
     public final void register(Object type, Object listener) {

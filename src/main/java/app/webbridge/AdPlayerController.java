@@ -30,7 +30,7 @@ import com.player.visibility.VisibilityRelay;
 import config.AdProperties;
 import config.LinkBuilder;
 import connection.ConnectionOptions;
-import events.EventBus;
+import eventbus.EventBus;
 import helpers.ComposeUtils;
 import licensing.EditionRequirements;
 import listeners.PlaylistItemListener;

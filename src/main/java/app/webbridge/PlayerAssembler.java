@@ -26,7 +26,7 @@ import app.player5.PlayerFactory;
 import app.webbridge2.ButtonClickBridge;
 import app.webbridge2.CueBridge;
 import app.webbridge2.LicenseBridge;
-import bus.EventBus;
+import eventbus.EventBus;
 import channel.ChannelApi;
 import connection.ConnectionOptions;
 import dispatch.EventDispatcher;

@@ -46,7 +46,7 @@ public final class PlayerScriptHost extends com.longtailvideo.jwplayer.core.g_2 
         }
         // licenseHolder must be set by this point. Callers without a license store the script in
         // the request queue instead.
-        com.longtailvideo.jwplayer.f.a.a_2 state = this.licenseHolder.edition;
+        com.longtailvideo.jwplayer.f.a.a_2 state = this.licenseHolder.config;
         // An INVALID edition skips the feature check. With no features requested, the script is
         // always posted.
         if (state != com.longtailvideo.jwplayer.f.a.a_2.INVALID) {

@@ -36,7 +36,7 @@ import registries.MetricsSet;
 
 import callbacks.AdEventTypes;
 
-import viewability.ViewabilityChecker;
+import eventhandler.PlaybackEventHandler;
 
 import player.ControlBarController;
 
@@ -61,13 +61,13 @@ import bus.AdSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
 import bus.CaptionEventSource;
-import dispatchers.ControlBarEventSource;
-import dispatchers.DisplayEventSource;
+import eventsource.RelatedEventSource;
+import eventsource.SharingEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.LevelEventSource;
-import dispatchers.MetaEventSource;
-import dispatchers.MuteEventSource;
+import eventsource.MetadataEventSource;
+import eventsource.PipEventSource;
 import bus.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
@@ -93,31 +93,31 @@ public final class PlayerBridge implements Player2 {
     public final DispatchHelper castController;
     public final AdSource castTracker;
     public final ViewabilityEventSource viewableTracker;
-    public final ControlBarEventSource controlBarTracker;
+    public final RelatedEventSource controlBarTracker;
     public final FullscreenBus fullscreenTracker;
     public final SetupBus readyTracker;
     public final AdBreakSource adTracker;
     public final com.longtailvideo.jwplayer.b_2 mediaRegistry;
     public final MediaSet mediaSet;
-    public final MetaEventSource metaTracker;
+    public final MetadataEventSource metaTracker;
     public final ViewabilityEventSource cuesDispatcher;
     public final AudioEventSource audioTracker;
     public final VolumeBus volumeTracker;
     public final EventHub controlsTracker;
     public final AdSchedule playlistTracker;
     public final BufferEventSource bufferTracker;
-    public final DisplayEventSource displayTracker;
+    public final SharingEventSource displayTracker;
     public final SeekEventSource seekTracker;
     public final ContentListener contentListener;
     public final LevelEventSource levelTracker;
     public final AdBreakTracker tracker;
-    public final ViewabilityChecker viewability;
+    public final PlaybackEventHandler viewability;
     public final CaptionEventSource captionTracker;
-    public final MuteEventSource muteTracker;
+    public final PipEventSource muteTracker;
     public final MetricsSet metricsSet;
     public final CopyOnWriteArraySet listeners;
 
-    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, e_2 stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, ContentListener contentListener, ControlBarController controlBarController, ViewabilityChecker viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetaEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, ControlBarEventSource controlBarTracker, DisplayEventSource displayTracker, MuteEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, SessionTimerImpl sessionTimer, MetricsSet metricsSet) {
+    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, e_2 stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, ContentListener contentListener, ControlBarController controlBarController, PlaybackEventHandler viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetadataEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, RelatedEventSource controlBarTracker, SharingEventSource displayTracker, PipEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, SessionTimerImpl sessionTimer, MetricsSet metricsSet) {
         CopyOnWriteArraySet set;
         // This is created first because the end of the constructor iterates it. Copy-on-write lets
         // it be iterated while other code adds to it.

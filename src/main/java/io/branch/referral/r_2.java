@@ -2,12 +2,20 @@ package io.branch.referral;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.Handler;
+
+import com.jwplayer.api.b.a.s_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import bus.EventSource;
+import eventhandler.EventHandler;
+import eventmapping.EventMapper;
+import web.PlayerWebView;
 
 /**
  * Static helpers that R8 merged into one class in Branch's package; each member serves its own
@@ -50,5 +58,19 @@ public final class r_2 {
         for (String entry : entries) {
             q(context, assetPath + "/" + entry, relativePath + "/" + entry, destDir);
         }
+    }
+
+    /** The parser of the player's playlist items. */
+    public static s_2 c0() {
+        return new s_2();
+    }
+
+    /**
+     * The handler of one family of the web player's events (typeClass), named name: it maps each
+     * event on a handler of the calling thread and hands it to every source in sources.
+     */
+    public static EventHandler p(Handler mainHandler, PlayerWebView webView, String name, EventMapper mapper,
+            Class<? extends Enum> typeClass, EventSource[] sources) {
+        return new EventHandler(new Handler(), mainHandler, webView, name, typeClass, mapper, sources);
     }
 }

@@ -2,7 +2,7 @@
 package com.jwplayer.pub.api.events;
 
 public class FullscreenEvent {
-    private final boolean fullscreen;
+    public final boolean fullscreen;
 
     public FullscreenEvent(boolean fullscreen) {
         this.fullscreen = fullscreen;

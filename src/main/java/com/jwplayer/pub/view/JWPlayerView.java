@@ -27,7 +27,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.jwplayer.api.parser.json.ItemParser;
+import com.jwplayer.api.b.a.s_2;
 import com.jwplayer.pub.api.UiState;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.longtailvideo.jwplayer.JwPlayerBridge;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import eventsource.ErrorEvent;
+import bus.LevelEventSource;
 import eventsource.RelatedEventSource;
 import bus.AudioEventSource;
 import bus.FullscreenBus;
@@ -130,7 +130,7 @@ import app.controls.AdController;
 import app.controls.DispatchHelper;
 import app.controls.PlayerLifecycleObserver;
 import app.controls.UiGroupRegistry;
-import uistate.ContainerUiStateFactory;
+import web.PlayerWebView;
 
 import player.events.PlayerBridge;
 
@@ -197,7 +197,7 @@ public class JWPlayerView extends FrameLayout {
         ViewGroup adUiContainer = findViewById(R.id.jw_ads_ui_container);
 
         Context applicationContext = context.getApplicationContext();
-        ContainerUiStateFactory containerUiStateFactory = new ContainerUiStateFactory(applicationContext);
+        PlayerWebView containerUiStateFactory = new PlayerWebView(applicationContext);
 
         AdProperties adConfig = config;
         PlayerEventListener playerEventListener = new PlayerEventListener();
@@ -268,7 +268,7 @@ public class JWPlayerView extends FrameLayout {
         adSchedules[DEFAULT_INDEX] = new AdSchedule(mainHandler);
         adSchedules[1] = new AdSchedule(mainHandler);
 
-        ItemParser playlistItemParser = r_2.c0();
+        s_2 playlistItemParser = r_2.c0();
         EventHandler playlistEventHandler =
                 r_2.p(mainHandler, containerUiStateFactory, "PlaylistEventHandler", new PlaylistEventMapper(playlistItemParser, 0),
                         PlaylistEventType.class, adSchedules);
@@ -321,10 +321,10 @@ public class JWPlayerView extends FrameLayout {
                 new MetadataEventHandler(new Handler(), mainHandler, containerUiStateFactory, "MetadataEventHandler",
                         MetadataEventType.class, new MetadataEventMapper(), metadataEventSources);
 
-        ErrorEvent[] errorEventSources = new ErrorEvent[2];
+        LevelEventSource[] errorEventSources = new LevelEventSource[2];
 
-        errorEventSources[DEFAULT_INDEX] = new ErrorEvent(mainHandler);
-        errorEventSources[1] = new ErrorEvent(mainHandler);
+        errorEventSources[DEFAULT_INDEX] = new LevelEventSource(mainHandler);
+        errorEventSources[1] = new LevelEventSource(mainHandler);
 
         QualityEventHandler qualityEventHandler =
                 new QualityEventHandler(new Handler(), mainHandler, containerUiStateFactory, "QualityEventHandler",
@@ -335,7 +335,7 @@ public class JWPlayerView extends FrameLayout {
         relatedEventSources[DEFAULT_INDEX] = new RelatedEventSource(mainHandler);
         relatedEventSources[1] = new RelatedEventSource(mainHandler);
 
-        ItemParser relatedItemParser = r_2.c0();
+        s_2 relatedItemParser = r_2.c0();
         NamedEventHandler relatedEventHandler =
                 new NamedEventHandler(new Handler(), mainHandler, containerUiStateFactory, "RelatedEventHandler",
                         RelatedEventType.class, new PlaylistEventMapper(relatedItemParser, 1), relatedEventSources, "related");
@@ -480,7 +480,7 @@ public class JWPlayerView extends FrameLayout {
         }
         PlaybackStateTracker playbackStateTracker = adPlayerController.stateTracker;
         PlayerViewHost playerViewHost = adPlayerController.viewHost;
-        ItemParser bridgeItemParser = r_2.c0();
+        s_2 bridgeItemParser = r_2.c0();
 
         PlayerCallbacks playerCallbacks = adPlayerController.scriptBridge.callbacks;
         new JsPlaylistBridge(mainHandler, containerUiStateFactory, playerCallbacks, bridgeItemParser);
