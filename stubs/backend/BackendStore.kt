@@ -53,6 +53,11 @@ class BackendStore(dataFile: File) {
         out.remove("parentId")
         (e["parentId"])?.let { byId[key(it)] }?.let { out["parent"] = presentation(it, view) }
         (e["videoStream"] as? Map<String, Any?>)?.let { out["videoStream"] = presentation(it, view) }
+        // An audio show holds its seasons (each in full, with its episodes) in a container.
+        (e["seasons"] as? List<Any?>)?.let { ids ->
+            out["seasons"] = linkedMapOf("@class" to MODEL + "ContainerEntity", "schema" to "ENTITY", "typology" to "CAROUSEL",
+                "associatedEntities" to ids.mapNotNull { byId[key(it)] }.filter { view.shows(it) }.map { full(it, view) })
+        }
         if (e.containsKey("associatedEntities")) {
             val items = e.list("associatedEntities").mapNotNull { byId[key(it)] }.filter { view.shows(it) }
             val from = offset.coerceIn(0, items.size)
@@ -348,10 +353,10 @@ class BackendStore(dataFile: File) {
         private const val TOKEN_SECONDS = 3600L
         private const val MODEL = "com.sydarix.pfu.mobile.service.v2.model."
         private val ENTITY_ONLY = setOf("associatedEntities", "next", "mobileBodyContent", "webBodyContent", "parentId",
-            "authors", "lead", "body", "videoStream")
+            "authors", "lead", "body", "videoStream", "seasons")
         private val CLASS_NAMES = mapOf("STORY" to "Story", "FEED" to "Feed", "PAGE" to "Page", "VIDEO" to "Video",
             "VIDEO_PARENT" to "VideoParent", "VIDEO_SHOW" to "VideoShow", "VIDEO_SEASON" to "VideoSeason",
-            "VIDEO_STREAM" to "VideoStream", "AUDIO" to "Audio", "AUDIO_STREAM" to "AudioStream", "CHANNEL" to "Channel",
+            "VIDEO_STREAM" to "VideoStream", "AUDIO" to "Audio", "AUDIO_SHOW" to "TelraFen", "AUDIO_SEASON" to "AudioSeason", "AUDIO_STREAM" to "AudioStream", "CHANNEL" to "Channel",
             "CUSTOM_PAGE" to "CustomPage", "CAROUSEL" to "Container", "CONTEST" to "Contest", "EXTERNAL_LINK" to "ExternalLink",
             "LINK" to "Link", "POSTER" to "Poster")
         /** The search service's objectType of each typology it returns. */

@@ -1,0 +1,85 @@
+package com.zendevex.tvasports.telrafen
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import backend.BackendServer
+import content.BaseSeasonDto
+import com.nurun.tva_sports.R
+import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.startSignedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+// From the signed-in app's video tab, a tap on an audio show's card opens the audio show screen, which shows the
+// replacement server's title, description and season of that show, with the season's episodes.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SignedInAudioShowTest {
+    private val server = BackendServer.start()
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        if (!view.isShown) return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun showCardOpensItsDetails() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        fun card() = nodes(main.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "La Zone payante" } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        runUntil { card() != null }
+        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        runUntil { navController.currentDestination?.id == R.id.telraFenFragment }
+        assertEquals(R.id.telraFenFragment, navController.currentDestination?.id)
+        fun details() = fragments(main.supportFragmentManager).filterIsInstance<TelraFenFragment>().firstOrNull()
+        fun detailsTexts() = details()?.view?.let { screenTexts(it) }.orEmpty()
+        val description = "Le balado des partisans : chaque lundi, on refait le week-end de la Ligue des Glaces au micro."
+        runUntil { description in detailsTexts() }
+        assertTrue(detailsTexts().containsAll(listOf("La Zone payante", description, "Saison 1")))
+        // The episodes of the season shown, as the screen's episode list gets them.
+        val details = details()!!
+        val season = details.viewModel.mediaLiveData.value?.seasons?.contents?.firstOrNull() as BaseSeasonDto
+        assertEquals(listOf("La Zone payante, épisode 2", "La Zone payante, épisode 1"),
+            season.episodesLists.flatMap { list -> list.contents.map { it.label } })
+        assertEquals(2, details.viewModel.getSeasonEpisodes(0).size)
+    }
+}
