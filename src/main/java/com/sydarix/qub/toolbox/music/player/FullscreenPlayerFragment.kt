@@ -228,15 +228,15 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
 
     private fun observePlaybackState() {
-        playerViewModel.artistNameLiveData.observe(viewLifecycleOwner) { text ->
-            binding?.artistText?.text = text
-            binding?.liveSubtitleText?.text = text
+        playerViewModel.mediaPerformerLiveData.observe(viewLifecycleOwner) { text ->
+            binding?.positionText?.text = text
+            binding?.elapsedText?.text = text
         }
     }
 
 
     private fun observeTrack() {
-        playerViewModel.typologyPlayerLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.currentTrackLiveData.observe(viewLifecycleOwner) {
             // Any value that is not a ContentDto becomes null, which hides the play/pause button
             // and skips library and download binding.
             bindTrack(it as? ContentDto)
@@ -262,21 +262,21 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
                 // attached.
                 parentFragmentManager.let {
                     guestRestrictionDisplayer.showGuestRestrictionDialog(
-                        arrowIcon = R.drawable.ic_cast,
-                        descriptionResId = R.string.guest_restriction_cast_message,
-                        supportFragmentManager = it
+                        iconResId = R.drawable.ic_cast,
+                        messageResId = R.string.guest_restriction_cast_message,
+                        fragmentManager = it
                     )
                 }
             }
         })
         binding?.castButton?.let {
-            playerViewModel.bindCastButtonColors(
-                view = it,
-                colorNotConnected = ContextCompat.getColor(
+            playerViewModel.addMediaRouteButton(
+                mediaRouteButton = it,
+                notConnectedColor = ContextCompat.getColor(
                     requireContext(),
                     R.color.cast_not_connected_button_color
                 ),
-                colorConnected = ContextCompat.getColor(
+                connectedColor = ContextCompat.getColor(
                     requireContext(),
                     R.color.cast_connected_button_color
                 )
@@ -285,13 +285,13 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
 
     private fun updateTrackMenu(dto: ContentDto?) {
-        val isAudioPlaying = playerViewModel.isAudioPlaying()
+        val isAudioPlaying = playerViewModel.isMoreMenuFeatureEnabled()
         // The click listener captures this dto, so the menu always opens for the track of the
         // latest bind.
         if (dto != null && isAudioPlaying) {
             binding?.playPauseButton?.visibility = View.VISIBLE
             binding?.playPauseButton?.setOnClickListener {
-                showMoreMenu(createMoreMenuSheet(dto))
+                showMoreMenu(buildContentMoreMenu(dto))
             }
         } else {
             // The listener is left in place; a GONE button receives no clicks.
@@ -344,7 +344,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
         if (args.shouldAutoPlay) {
             // The track is selected before playback is requested; reversing the two calls would
             // play whatever track was current before.
-            playerViewModel.startPlayback(args.trackUUID)
+            playerViewModel.selectTrackByUuid(args.trackUUID)
             playerViewModel.playCurrentTrack()
         }
     }
@@ -375,7 +375,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
             binding?.captionText?.visibility = View.VISIBLE
             binding?.infoText?.apply {
                 setMarginsPx(
-                    top = 0
+                    topMarginPx = 0
                 )
             }
         } else {
@@ -385,7 +385,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
                 // 10; with no context the margin is null.
                 val defaultMargin = this@FullscreenPlayerFragment.context?.resources?.getDimension(R.dimen.spacing)?.toInt()
                 setMarginsPx(
-                    top = defaultMargin
+                    topMarginPx = defaultMargin
                 )
             }
         }
@@ -398,7 +398,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
 
     private fun setupSkipBackButton() {
         binding?.skipBackButton?.setOnClickListener {
-            playerViewModel.togglePlayback()
+            playerViewModel.togglePlayPause()
         }
     }
 
@@ -437,9 +437,10 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     private fun observeArtwork() {
         // The placeholder comes from the track current when each value arrives, not when the
         // observer was registered.
-        playerViewModel.bufferingLiveData.observe(viewLifecycleOwner) { url ->
-            binding?.artImage.loadImageWithDefaults(
-                placeholderDrawable = playerViewModel.currentTrack.getTrackPlaceholderRes(),
+        playerViewModel.artworkLiveData.observe(viewLifecycleOwner) { url ->
+            loadImageWithDefaults(
+                binding?.artImage,
+                placeholder = playerViewModel.getCurrentTrack().getTrackPlaceholderRes(),
                 url = url.withWidthParam(1080)
             )
         }
@@ -452,7 +453,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
 
     private fun observeDurationText() {
-        playerViewModel.adPlayLiveDataRef.observe(viewLifecycleOwner) { text ->
+        playerViewModel.subTitleLiveData.observe(viewLifecycleOwner) { text ->
             binding?.durationText?.text = text
             // Null and empty text both hide the view.
             binding?.durationText?.visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -467,7 +468,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     private fun observeShareButtonTint() {
         // If the activity is null at this point, no observer is registered for this view.
         activity?.let { activity ->
-            playerViewModel.adPlayLiveData.observe(viewLifecycleOwner) { state ->
+            playerViewModel.shuffleStateLiveData.observe(viewLifecycleOwner) { state ->
                 if (state)
                     // SRC_IN replaces the icon's colour while keeping its alpha shape.
                     binding?.shareButton?.setColorFilter(
@@ -484,7 +485,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
         }
     }
     private fun observeAlpha() {
-        playerViewModel.repeatStateLiveData.observe(viewLifecycleOwner) { canSkip ->
+        playerViewModel.canSkipLiveData.observe(viewLifecycleOwner) { canSkip ->
             val alpha = if (canSkip) 1f else 0.7f
             binding?.nextButton?.alpha = alpha
             binding?.optionButton?.alpha = alpha
@@ -494,7 +495,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     private fun observeRepeatMode() {
         // If the activity is null at this point, repeat-mode changes are not shown for this view.
         activity?.let { activity ->
-            playerViewModel.canPlayNextLiveData.observe(viewLifecycleOwner) { repeatMode ->
+            playerViewModel.repeatStateLiveData.observe(viewLifecycleOwner) { repeatMode ->
                 // The repeat mode is reported as 0, 1 or 2
                 when (repeatMode) {
                     // 0 shows the loop icon with the selected tint, 1 the loop icon with the
@@ -588,7 +589,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
 
     private fun observeOpenPlayerEvent() {
-        playerViewModel.errorLiveData.observe(viewLifecycleOwner) { errorEvent ->
+        playerViewModel.loginStateLiveData.observe(viewLifecycleOwner) { errorEvent ->
             if (errorEvent.getContentIfNotHandled() == true) {
                 openPlayerScreen()
             }
@@ -596,20 +597,20 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
 
     private fun openPlayerScreen() {
-        val action = MusicPlayer.actionToPlayer()
+        val action = MusicPlayer.createDefaultPlayer()
         findNavController().navigate(action)
     }
     private fun setupDividerClick() {
         binding?.divider?.setOnClickListener {
-            findNavController().navigate(QueueNavDirections.actionToQueue())
+            findNavController().navigate(QueueNavDirections.toQueue())
         }
     }
     private fun setupShareButton() {
-        binding?.shareButton?.setOnClickListener { playerViewModel.onShareButtonClicked() }
+        binding?.shareButton?.setOnClickListener { playerViewModel.toggleShuffle() }
     }
 
     private fun setupMoreButton() {
-        binding?.rewindButton?.setOnClickListener { playerViewModel.toggleShuffle() }
+        binding?.moreButton?.setOnClickListener { playerViewModel.toggleShuffle() }
     }
 
     private fun setupPreviousButton() {
@@ -620,7 +621,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
         // Skipping to the next track is only allowed when the view model says so
         val nextClickListener = View.OnClickListener {
             // A null value counts as not allowed, so the click is ignored.
-            if (playerViewModel.repeatStateLiveData.value == true) {
+            if (playerViewModel.canSkipLiveData.value == true) {
                 playerViewModel.skipToNext()
             }
         }
@@ -628,8 +629,8 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
         binding?.optionButton?.setOnClickListener(nextClickListener)
     }
     private fun setupSkipForwardAndCloseButtons() {
-        // One listener is shared, so both buttons trigger skipForward.
-        val skipClickListener = View.OnClickListener { playerViewModel.skipForward() }
+        // One listener is shared, so both buttons trigger skipToPrevious.
+        val skipClickListener = View.OnClickListener { playerViewModel.skipToPrevious() }
         binding?.skipForwardButton?.setOnClickListener(skipClickListener)
         binding?.closeButton?.setOnClickListener(skipClickListener)
     }

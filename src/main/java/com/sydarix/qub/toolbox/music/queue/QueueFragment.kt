@@ -45,7 +45,7 @@ class QueueFragment : Fragment() {
      */
     private lateinit var adapter: QueueAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class QueueFragment : Fragment() {
         var missingId = R.id.fullscreenQueueCloseButton
         if ((ViewFinder.findChildViewById(R.id.fullscreenQueueCloseButton, view) as ImageButton?) != null) {
             missingId = R.id.fullscreenQueueHeaderView
-            val headerView = ViewFinder.findChildViewById(R.id.fullscreenQueueHeaderView, view)
+            val headerView = ViewFinder.findChildViewById<View>(R.id.fullscreenQueueHeaderView, view)
             if (headerView != null) {
                 missingId = R.id.queueHeader
                 if ((ViewFinder.findChildViewById(R.id.queueHeader, view) as TextView?) != null) {
@@ -65,7 +65,7 @@ class QueueFragment : Fragment() {
                     val headerShadow = ViewFinder.findChildViewById(R.id.queueHeaderShadow, view) as FrameLayout?
                     if (headerShadow != null) {
                         missingId = R.id.queueHeaderUnderline
-                        if (ViewFinder.findChildViewById(R.id.queueHeaderUnderline, view) != null) {
+                        if (ViewFinder.findChildViewById<View>(R.id.queueHeaderUnderline, view) != null) {
                             missingId = R.id.queueRecyclerview
                             val recyclerView =
                                 ViewFinder.findChildViewById(R.id.queueRecyclerview, view) as RecyclerView?
@@ -125,7 +125,7 @@ class QueueFragment : Fragment() {
             // The flag affects every row, so all rows are rebound.
             adapter.notifyDataSetChanged()
         }
-        viewModel.typologyPlayerLiveData.observe(viewLifecycleOwner) { streamableTrack ->
+        viewModel.currentTrackLiveData.observe(viewLifecycleOwner) { streamableTrack ->
             adapter.selectedTrack = streamableTrack
             adapter.notifyDataSetChanged()
             // Runs after the adapter gets the new track, since the scroll reads
@@ -133,7 +133,7 @@ class QueueFragment : Fragment() {
             scrollToCurrentTrack()
         }
         viewModel.playNextLiveData.observe(viewLifecycleOwner) { event ->
-            if (!event.isHandled) {
+            if (!event.hasBeenHandled) {
                 submitQueueItems()
                 event.getContentIfNotHandled()
             }
@@ -180,7 +180,7 @@ class QueueFragment : Fragment() {
     }
 
     private fun isCurrentTrack(currentTrack: MediaItem2): Boolean =
-        viewModel.typologyPlayerLiveData.value == currentTrack
+        viewModel.currentTrackLiveData.value == currentTrack
 
     private fun createTrackListener(): MediaSelectionListener {
         return object : MediaSelectionListener {
@@ -222,7 +222,7 @@ class QueueFragment : Fragment() {
     }
 
     private fun submitQueueItems() {
-        val currentQueue = viewModel.currentQueue
+        val currentQueue = viewModel.getCurrentQueue()
         adapter.setStreamableTracks(currentQueue)
     }
 }
