@@ -1,11 +1,7 @@
 package app.player.brightcove
 
 import com.brightcove.player.edge.Catalog
-import com.brightcove.player.model.Video
-import media.VideoMetadataEvent
-import tracking.VideoMetadataEventImpl
 import video.analytics.base.CatalogViewModel
-import video.analytics.base.getVideoUrl
 /**
  * Implements a policy that determines, given ad metadata,
  * whether an ad can be shown;
@@ -43,36 +39,6 @@ open class AdPlaybackPolicy(
     // 5000 ms = 5 seconds before the end of the video
     private fun isMoreThanFiveSecondsBeforeEnd(currentPosition: Long, duration: Long) = currentPosition < duration - 5000
 
-    /**
-     * This method handles building a VideoMetadataEvent to send Playback Tracking Calls
-     * @param video Brightcove Video used to set url
-     * @return VideoMetadataEvent or null
-     */
-    fun buildPlaybackTracking(video: Video?): VideoMetadataEvent? {
-        var playbackTrackingObject: VideoMetadataEvent? = null
-        // Without player params no tracking object is built and null is returned
-        playerParams.value?.let { playerParams ->
-            playbackTrackingObject = VideoMetadataEventImpl(
-                    showTitle = playerParams.showTitle,
-                    videoId = playerParams.id,
-                    referenceId = playerParams.referenceId,
-                    urlString = video?.getVideoUrl() ?: "",
-                    videoTitle = playerParams.title ?: video?.name ?: "",
-                    thumbnailUrl = playerParams.image,
-                    accessToken = playerParams.accessToken,
-                    refreshToken = playerParams.refreshToken,
-                    idToken = playerParams.idToken,
-                    qubEventId = playerParams.qubConnectId,
-                    customParams = playerParams.adsParameters?.customParams,
-                    familyType = playerParams.familyType,
-                    castTrackingObject = playerParams.castTrackingObject,
-                    nextId = playerParams.nextId,
-                    containerSlug = playerParams.containerSlug
-
-            )
-        }
-        return playbackTrackingObject
-    }
 
     /**
      * @return true if isAdSupported() returns true, the position moved far enough

@@ -122,25 +122,36 @@ abstract class CatalogViewModel(private val catalog: Catalog) : ViewModel() {
         params?.adsParameters?.videoAdsBaseUrl?.takeIf { it.isNotEmpty() }?.let { listOf(it) } ?: emptyList()
 
     /** What a cast receiver is given for the current params and video; null without params. */
-    fun getVideoMetadata(): VideoMetadataEvent? {
-        val params = playerParams.value ?: return null
-        val currentVideo = video.value
-        return VideoMetadataEventImpl(
-            showTitle = params.showTitle,
-            videoId = params.id,
-            referenceId = params.referenceId,
-            urlString = currentVideo?.getVideoUrl() ?: "",
-            videoTitle = params.title ?: currentVideo?.name ?: "",
-            thumbnailUrl = params.image,
-            accessToken = params.accessToken,
-            refreshToken = params.refreshToken,
-            idToken = params.idToken,
-            qubEventId = params.qubConnectId,
-            customParams = params.adsParameters?.customParams,
-            familyType = params.familyType,
-            castTrackingObject = params.castTrackingObject,
-            nextId = params.nextId,
-            containerSlug = params.containerSlug,
-        )
+    fun getVideoMetadata(): VideoMetadataEvent? = buildPlaybackTracking(video.value)
+
+    /**
+     * This method handles building a VideoMetadataEvent to send Playback Tracking Calls
+     * @param video Brightcove Video used to set url
+     * @return VideoMetadataEvent or null
+     */
+    fun buildPlaybackTracking(video: Video?): VideoMetadataEvent? {
+        var playbackTrackingObject: VideoMetadataEvent? = null
+        // Without player params no tracking object is built and null is returned
+        playerParams.value?.let { playerParams ->
+            playbackTrackingObject = VideoMetadataEventImpl(
+                    showTitle = playerParams.showTitle,
+                    videoId = playerParams.id,
+                    referenceId = playerParams.referenceId,
+                    urlString = video?.getVideoUrl() ?: "",
+                    videoTitle = playerParams.title ?: video?.name ?: "",
+                    thumbnailUrl = playerParams.image,
+                    accessToken = playerParams.accessToken,
+                    refreshToken = playerParams.refreshToken,
+                    idToken = playerParams.idToken,
+                    qubEventId = playerParams.qubConnectId,
+                    customParams = playerParams.adsParameters?.customParams,
+                    familyType = playerParams.familyType,
+                    castTrackingObject = playerParams.castTrackingObject,
+                    nextId = playerParams.nextId,
+                    containerSlug = playerParams.containerSlug
+
+            )
+        }
+        return playbackTrackingObject
     }
 }
