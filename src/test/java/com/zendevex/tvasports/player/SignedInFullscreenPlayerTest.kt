@@ -1,8 +1,6 @@
 package com.zendevex.tvasports.player
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.player.viewmodel.PlayerSharedViewModel
 import backend.BackendServer
@@ -10,6 +8,7 @@ import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.toolbox.music.player.FullscreenPlayerFragment
 import com.sydarix.qub.toolbox.music.player.MiniPlayerFragment
+import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
@@ -42,8 +41,6 @@ class SignedInFullscreenPlayerTest {
         stopKoin()
         System.clearProperty("backend.url")
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun miniPlayerOpensTheFullscreenPlayer() {

@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -39,6 +42,25 @@ fun screenTexts(view: View): List<String> {
         is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** The fragments of [fm] and, depth first, of their child fragment managers. */
+fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** Waits until a shown Compose node under [view] with the text [text] can be clicked, and clicks it. */
+fun tapComposeText(view: View, text: String) {
+    fun nodes(view: View): List<SemanticsNode> {
+        if (!view.isShown) return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+    fun target() = nodes(view).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    runUntil { target() != null }
+    target()!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /**

@@ -1,21 +1,15 @@
 package com.zendevex.tvasports.videoparent
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.video.videoParent.VideoParentFragment
+import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
+import com.zendevex.tvasports.start.tapComposeText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,27 +39,13 @@ class SignedInVideoParentTest {
         System.clearProperty("backend.url")
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        if (!view.isShown) return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun showCardOpensItsDetails() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
         runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.videoFragment).performClick()
-        fun card() = nodes(main.window.decorView).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Le Vestiaire" } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        runUntil { card() != null }
-        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapComposeText(main.window.decorView, "Le Vestiaire")
 
         runUntil { navController.currentDestination?.id == R.id.videoParentFragment }
         assertEquals(R.id.videoParentFragment, navController.currentDestination?.id)
