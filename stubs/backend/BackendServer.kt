@@ -1,9 +1,9 @@
 // Stand-in for the app's REST backend: the content delivery service (home, pages, entities,
 // recommendations, library), the search service, the favourites, progress and user preference
 // services, the account profile, version, schedule, widget and identity services, the sign-in
-// server (token endpoint, device registration, sign-in and sign-out pages), the remote config and
-// the web pages that the app's web views open. Listens on 127.0.0.1 only, on the JDK's HttpServer;
-// its data comes from one JSON file (BackendStore).
+// server (token endpoint, device registration, sign-in and sign-out pages), the remote config, the
+// web pages that the app's web views open and the video analytics tracker. Listens on 127.0.0.1
+// only, on the JDK's HttpServer; its data comes from one JSON file (BackendStore).
 package backend
 
 import backend.BackendStore.Companion.key
@@ -206,6 +206,11 @@ class BackendServer private constructor(private val server: HttpServer, private 
             at("GET", "{app}/targeting") -> {
                 val profile = store.identity(p[0])["profile"] as? Map<String, Any?> ?: emptyMap()
                 json(mapOf("targeting" to profile.filterValues { it is String || it is Number || it is Boolean }.mapValues { key(it.value) }))
+            }
+            // video analytics
+            at("POST", "tracker/{event}") -> {
+                store.recordAnalytics(p[1], c.query.mapValues { it.value.first() }, c.jsonMap())
+                message(200, "OK")
             }
             else -> notFound()
         }

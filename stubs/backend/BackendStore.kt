@@ -1,7 +1,7 @@
 // Stand-in for the data and state of the app's REST backend (content delivery, search, library,
 // progress, user preferences and sign-in servers): reads one JSON data file and keeps what clients
-// store (favourites, progress, regions, mobile networks, account profiles, codes and tokens) in
-// memory. BackendServer serves it over HTTP.
+// store (favourites, progress, regions, mobile networks, account profiles, codes and tokens) and the
+// video analytics events they send in memory. BackendServer serves it over HTTP.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -284,6 +284,13 @@ class BackendStore(dataFile: File) {
     }
 
     fun identity(app: String): MutableMap<String, Any?> = identities.getOrPut(app) { LinkedHashMap() }
+
+    /** The video analytics events received, oldest first: each its event name, query parameters and body. */
+    val analyticsEvents = ArrayList<Map<String, Any?>>()
+
+    fun recordAnalytics(event: String, query: Map<String, String>, body: Map<String, Any?>) {
+        analyticsEvents.add(linkedMapOf("event" to event, "query" to query, "body" to body))
+    }
 
     // endregion
 

@@ -3,7 +3,7 @@ package jwplayer
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
 import com.sydarix.googlecast.CastTrackingObject
-import app.ads.AdBreakData
+import adbreaks.AdBreakData
 import app.ads2.AdRequestProvider
 import app.build.BuildVersionProvider
 import analytics.tracking.AnalyticsSender
@@ -55,14 +55,14 @@ class BrightcoveAnalyticsTracker(
     private fun createTrackingData(): TrackingData {
         val params = playerParams.value
         return TrackingData(
-            account = params?.brightcoveConfig?.account ?: "",
+            account = params?.brightcoveAnalyticsConfig?.account ?: "",
             version = buildVersionProvider.getVersion(),
-            playerId = params?.brightcoveConfig?.playerId ?: "",
-            playerKey = params?.brightcoveConfig?.playerKey ?: "",
-            videoId = params?.brightcoveConfig?.sourceId ?: "",
-            analyticsKey = params?.brightcoveConfig?.analyticsKey ?: "",
+            playerId = params?.brightcoveAnalyticsConfig?.playerId ?: "",
+            playerKey = params?.brightcoveAnalyticsConfig?.playerKey ?: "",
+            videoId = params?.brightcoveAnalyticsConfig?.sourceId ?: "",
+            analyticsKey = params?.brightcoveAnalyticsConfig?.analyticsKey ?: "",
             currentTimeMillis = clock.currentTimeMillis(),
-            endpoint = params?.brightcoveConfig?.endpoint ?: "",
+            endpoint = params?.brightcoveAnalyticsConfig?.endpoint ?: "",
             videoSource = video.value?.id ?: "",
             videoTitle = video.value?.name ?: ""
         )
@@ -158,6 +158,8 @@ class BrightcoveAnalyticsTracker(
         sendStartEvent()
     }
 
+    override fun getLicenseKey(): String = key
+
     fun setLastPosition(position: Long) {
         lastPosition = position
     }
@@ -191,7 +193,7 @@ class BrightcoveAnalyticsTracker(
         // result has at most one entry.
         params?.let {
             val adJson = adProvider.createRequest(it)
-            if (!adJson.ads.isNullOrEmpty()) {
+            if (!adJson.tags.isNullOrEmpty()) {
                 adRequestJson.add(adJson)
             }
         }

@@ -71,6 +71,24 @@ import media.library2.LocalLibraryProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import tracking.AnalyticsTracker
+import analytics.AnalyticsApi
+import analytics.AnalyticsSenderImpl
+import analytics.tracking.AnalyticsSender
+import app.ads2.LiveAdRequestFactory
+import app.build.BuildVersionProvider
+import app.build.BuildVersionProviderImpl
+import http.HttpClient
+import http.HttpClientImpl
+import jwplayer.BrightcoveAnalyticsTracker
+import network.RetrofitBuilder
+import org.koin.dsl.bind
+import time.Clock2
+import time.SystemClock2
+import timer.PausableTimer
+import timer.PausableTimerImpl
+import timer.TimerFactory
+import timer.TimerFactoryImpl
+import video.analytics.base.CatalogViewModel
 
 /**
  * Playback and file services: audio focus, the ExoPlayer and its sources, file encryption; the play
@@ -146,4 +164,27 @@ val serviceModule = module {
     single { PlayerNotificationDefinition(this, it) }
     // The download states that content lists show.
     single { PlaybackFactoryDefinition(this, it) }
+    // The live (JW) player's view model: the analytics tracker of its playback, given the JW player
+    // key, the JW ad provider, the analytics service, the app version, the clock and its own timer.
+    single<AdRequestProvider<*>>(named("AD_PROVIDER_JWP")) { LiveAdRequestFactory() }
+    factory { BrightcoveAnalyticsTracker(get(), get<RemoteConfigSource>().loggingConfig.jwpKey, get(named("AD_PROVIDER_JWP")), get(),get(),get(),get())} bind CatalogViewModel::class
+    // HttpClientImpl is an object, so every injection returns the same instance.
+    factory<HttpClient> { HttpClientImpl }
+    single<AnalyticsApi> {
+        RetrofitBuilder(get()).build().create(AnalyticsApi::class.java)
+    }
+    single {
+        AnalyticsSenderImpl(get()) as AnalyticsSender
+    }
+    // Factory scope gives each caller its own timer, so pausing one leaves others running.
+    factory {
+        PausableTimerImpl(get()) as PausableTimer
+    }
+    factory {
+        TimerFactoryImpl() as TimerFactory
+    }
+    single {
+        SystemClock2() as Clock2
+    }
+    single<BuildVersionProvider> { BuildVersionProviderImpl() }
 }

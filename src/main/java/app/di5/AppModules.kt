@@ -4,13 +4,13 @@ import app.ads2.AdRequestProvider
 import app.ads2.AdsRequestFactory
 import app.ads2.LiveAdRequestFactory
 import analytics.AnalyticsApi
-import analytics.AnalyticsSender
+import analytics.tracking.AnalyticsSender
 import analytics.AnalyticsSenderImpl
 import app.player.brightcove.AdPlaybackPolicy
 import app.player.brightcove.VideoPlayerApi
 import app.player.brightcove.VideoPlayerController
-import build.BuildVersionProvider
-import build.BuildVersionProviderImpl
+import app.build.BuildVersionProvider
+import app.build.BuildVersionProviderImpl
 import video.analytics.base.CastPlayerController
 import video.analytics.base.CastSession2
 import video.analytics.base.DefaultPlayerFragmentFactory

@@ -1,0 +1,16 @@
+package network
+
+import http.HttpClient
+import network2.MoshiBuilderImpl
+import network2.QubRetrofitBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Builds the Retrofit of the video analytics service, calling through [httpClient]. */
+class RetrofitBuilder(private val httpClient: HttpClient) {
+    fun build(): Retrofit = Retrofit.Builder()
+        .baseUrl(QubRetrofitBuilder.replacementServerUrl?.let { "$it/" } ?: "https://analytics.service.example/")
+        .client(httpClient.okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(MoshiBuilderImpl.build()))
+        .build()
+}

@@ -1,0 +1,6 @@
+package timer
+
+/** Told each time a [PausableTimer] ticks. */
+interface TimerCallback {
+    fun onTimerTick()
+}

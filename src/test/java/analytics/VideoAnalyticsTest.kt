@@ -1,0 +1,97 @@
+package analytics
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendServer
+import com.zendevex.tvasports.start.fetchConfig
+import com.zendevex.tvasports.start.startAppKoin
+import jwplayer.BrightcoveAnalyticsTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import video.analytics.base.CatalogViewModel
+import video.analytics.base.VideoPlayerParams
+import java.time.Duration
+
+// Job L6: the live player's view model, as the app's Koin gives it, reports one playback (start, a heartbeat and its
+// end) to the replacement server's video analytics tracker, each event with the video's fields.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoAnalyticsTest {
+    private val server = BackendServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    /** The live player's view model with its params set and its video loaded from the catalog. */
+    private fun trackerWithVideo(): BrightcoveAnalyticsTracker {
+        val koin = startAppKoin(server)
+        koin.fetchConfig()
+        val tracker = koin.get<CatalogViewModel>() as BrightcoveAnalyticsTracker
+        tracker.setPlayerParams(VideoPlayerParams(referenceId = "hockey-direct", title = "Hockey en direct",
+            brightcoveAnalyticsConfig = VideoMetadata(account = "acc-42", playerId = "live-player", sourceId = "src-7")))
+        tracker.loadVideo()
+        shadowOf(Looper.getMainLooper()).idle()
+        return tracker
+    }
+
+    /** The events the server has received once [count] have come, after a moment for any more to arrive. */
+    private fun receivedEvents(count: Int): List<Map<String, Any?>> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(server.store) { server.store.analyticsEvents.size } < count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        Thread.sleep(300)
+        return synchronized(server.store) { server.store.analyticsEvents.toList() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.body() = this["body"] as Map<String, Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.query() = this["query"] as Map<String, String>
+
+    @Test
+    fun playbackSendsStartProgressAndEnd() {
+        val tracker = trackerWithVideo()
+
+        tracker.onPlaybackStarted()
+        tracker.startTimer()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        tracker.pauseTimer()
+        tracker.onPlaybackEnded()
+
+        val events = receivedEvents(3).associateBy { it["event"] }
+        assertEquals(setOf("start", "progress", "end"), events.keys)
+        for (event in events.values) {
+            assertEquals("ref:hockey-direct", event.body()["videoSource"])
+            assertEquals("hockey-direct", event.body()["videoTitle"])
+            assertEquals("acc-42", event.body()["account"])
+            assertEquals("src-7", event.body()["videoId"])
+        }
+        assertEquals("10", events.getValue("progress").query()["interval"])
+        assertTrue(events.getValue("end").query().getValue("duration").toLong() >= 0)
+    }
+
+    @Test
+    fun startAndEndAreSentOnce() {
+        val tracker = trackerWithVideo()
+
+        tracker.onPlaybackStarted()
+        tracker.onPlaybackStarted()
+        tracker.onPlaybackEnded()
+        tracker.onPlaybackEnded()
+
+        assertEquals(listOf("end", "start"), receivedEvents(2).map { it["event"] }.sortedBy { it as String })
+    }
+}
