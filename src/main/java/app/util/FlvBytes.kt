@@ -4,13 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.amf.AmfBoolean
+import app.amf.AmfDate
+import app.amf.AmfEcmaArray
+import app.amf.AmfNull
+import app.amf.AmfNumber
+import app.amf.AmfObject
+import app.amf.AmfStrictArray
+import app.amf.ScriptDataObject
 import com.squareup.moshi.Types
+import java.io.DataInput
 import java.io.File
+import java.io.IOException
 import java.lang.reflect.ParameterizedType
 
 /**
- * Shared helpers of the player and config code: FLV tag header fields, Moshi types of nested maps,
- * file clean-up and connectivity.
+ * Shared helpers of the player and config code: FLV tag header fields, AMF0 script values, Moshi
+ * types of nested maps, file clean-up and connectivity.
  */
 object FlvBytes {
     /** `raw<args>`, e.g. List<ContentDto>. */
@@ -38,6 +48,41 @@ object FlvBytes {
         bytes[offset] = (value ushr 16 and 0xFF).toByte()
         bytes[offset + 1] = (value ushr 8 and 0xFF).toByte()
         bytes[offset + 2] = (value and 0xFF).toByte()
+    }
+
+    /**
+     * Reads one AMF0 value of an FLV script tag: its type marker, then its data. A type that a
+     * script tag doesn't carry (reference, movie clip, XML, typed object) is an IOException.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun readAmfValue(input: DataInput): ScriptDataObject = readAmfData(input.readUnsignedByte(), input)
+
+    private fun readAmfData(type: Int, input: DataInput): ScriptDataObject = when (type) {
+        0 -> AmfNumber(input.readDouble())
+        1 -> AmfBoolean(input.readUnsignedByte() != 0)
+        2 -> AmfObject(readAmfString(input, input.readUnsignedShort()))
+        3, 8 -> AmfEcmaArray(type).also { array ->
+            // the ECMA array's count is only a hint: the pairs run to the end marker
+            if (type == 8) input.readInt()
+            while (true) {
+                val name = readAmfString(input, input.readUnsignedShort())
+                val marker = input.readUnsignedByte()
+                if (name.isEmpty() && marker == 9) break
+                array.properties[name] = readAmfData(marker, input)
+            }
+        }
+        5, 6 -> AmfNull(type)
+        10 -> AmfStrictArray().also { array -> repeat(input.readInt()) { array.values.add(readAmfValue(input)) } }
+        11 -> AmfDate(input.readDouble(), input.readShort())
+        12 -> AmfObject(readAmfString(input, input.readInt()))
+        else -> throw IOException("Unsupported AMF0 type $type")
+    }
+
+    private fun readAmfString(input: DataInput, length: Int): String {
+        val bytes = ByteArray(length)
+        input.readFully(bytes)
+        return String(bytes, Charsets.UTF_8)
     }
 
     /** Deletes [file] and, for a directory, everything under it. */
