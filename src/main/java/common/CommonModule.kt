@@ -23,6 +23,8 @@ import app.di3.AudioManagerDefinition
 import app.di3.AudioSessionDefinition
 import app.di3.EmptyStoreDefinition
 import app.di3.handlerDefinition
+import app.di3.PreferenceDefinition
+import app.di3.remoteConfigDefaultsDefinition
 import logging.LoggerService
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -54,4 +56,7 @@ val commonModule = module {
     // The screens shown, and the screen trackers that follow them (started by the main view model).
     single<ScreenStore> { ScreenStoreImpl() }
     single<Initializable> { AnalyticsTrackersFactory(this, it) }
+    // Remote config: the in-app defaults, and the values per key once a fetch ends.
+    single { remoteConfigDefaultsDefinition(this, it) }
+    single { PreferenceDefinition(this, it) }
 }

@@ -2,6 +2,7 @@ package app.config2
 
 import android.util.Log
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.ktx.Firebase
 import com.nurun.tva_sports.R
 import id.b_2
 import jd.d_2
@@ -19,7 +20,7 @@ class RemoteConfigDefaults {
     /**
      * This is evaluated again on every access rather than stored.
      */
-    val remoteConfig: b_2 get() = kd.a_2.a(dd.a_2.a)
+    val remoteConfig: b_2 get() = kd.a_2.a(Firebase)
 
     /**
      * 12 * 3600 = 43200 seconds, that is 12 hours between fetches.

@@ -15,7 +15,7 @@ import player.DrmRequestHook;
  * empty result, kind 16 takes the reply to an error report and kind 17 its failure; kinds 14 and 15
  * log the DRM requests answered for a media item matched by its URL (14) or by a cue file (15).
  */
-public final class a_2 implements SuccessContinuation, Response.Listener, Response.ErrorListener, DrmRequestHook {
+public final class a_2<T> implements SuccessContinuation<T, Void>, Response.Listener, Response.ErrorListener, DrmRequestHook {
     public final int a;
 
     public a_2(int a) {
@@ -23,7 +23,7 @@ public final class a_2 implements SuccessContinuation, Response.Listener, Respon
     }
 
     @Override
-    public final Task then(Object result) {
+    public final Task<Void> then(T result) {
         return Tasks.forResult(null);
     }
 
