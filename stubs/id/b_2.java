@@ -8,6 +8,8 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
+import org.koin.java.KoinJavaComponent;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -38,10 +40,19 @@ public final class b_2 {
         this.h = new j_2(c, new ConfigCache(), f);
     }
 
-    /** Like the real one, the first call needs the default Firebase app to be initialized. */
+    /**
+     * One instance for the default Firebase app. This build sets up no default Firebase app (it has no
+     * google-services values), so without one the application context comes from the app's Koin.
+     */
     public static synchronized b_2 getInstance() {
         if (instance == null) {
-            instance = new b_2(FirebaseApp.getInstance().getApplicationContext());
+            Context context;
+            try {
+                context = FirebaseApp.getInstance().getApplicationContext();
+            } catch (IllegalStateException noDefaultApp) {
+                context = KoinJavaComponent.get(Context.class);
+            }
+            instance = new b_2(context);
         }
         return instance;
     }
