@@ -5,12 +5,16 @@ package com.facebook;
 
 public class i_2 {
     public final int kind;
-    // Ad-break builder (kind 12): tag URLs, offset, type, skip offset, custom parameters.
-    public java.util.List<String> b;
-    public String c;
-    public com.jwplayer.pub.api.media.ads.AdType d;
-    public Integer e;
-    public java.util.Map<String, String> f;
+    // Fields shared by the kinds, each read back as the type its kind stores. Ad-break builder
+    // (kind 12): b tag URLs (List<String>), c offset (String), d type (AdType), e skip offset
+    // (Integer), f custom parameters (Map<String, String>). Controls' UI config (kind 13): b the
+    // UiConfig the player view's controls are shown with. Analytics provider (kind 14): what the
+    // player's controller is given as its app info.
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
 
     public i_2(int kind) {
         this.kind = kind;

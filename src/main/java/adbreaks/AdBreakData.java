@@ -18,11 +18,11 @@ public class AdBreakData {
     public final Map<String, String> customParams;
 
     public AdBreakData(i_2 builder) {
-        this.tags = builder.b;
-        this.offset = builder.c;
-        this.type = builder.d;
-        this.skipOffset = builder.e;
-        this.customParams = builder.f;
+        this.tags = (List<String>) builder.b;
+        this.offset = (String) builder.c;
+        this.type = (AdType) builder.d;
+        this.skipOffset = (Integer) builder.e;
+        this.customParams = (Map<String, String>) builder.f;
     }
 
     public String getOffset() {

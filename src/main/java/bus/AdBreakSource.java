@@ -29,6 +29,10 @@ public class AdBreakSource extends EventSource {
                 (l, e) -> l.onAdBreakStart(e));
         route(AdvertisingEventType.AD_BREAK_START, AdEventListeners.AdBreakEventListener.class, AdBreakEvent.class,
                 (l, e) -> l.onAdBreakEvent(e));
+        route(AdvertisingEventType.AD_BREAK_START, AdEventListeners.AdLifecycleListener.class, AdBreakEvent.class,
+                (l, e) -> l.onAdStarted(e));
+        route(AdvertisingEventType.AD_BREAK_END, AdEventListeners.AdMessageListener.class, AdEvent2.class,
+                (l, e) -> l.onAdEnded(e));
         route(AdvertisingEventType.AD_BREAK_END, AdvertisingEvents.OnAdBreakEndListener.class, AdBreakEndEvent.class,
                 (l, e) -> l.onAdBreakEnd(e));
         route(AdvertisingEventType.AD_BREAK_END, AdEventListeners.AdBreakEndListener.class, AdBreakEndEvent.class,

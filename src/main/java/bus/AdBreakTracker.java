@@ -16,6 +16,7 @@ import events.AdStopEvent;
 import events.PlaybackErrorEvent;
 import events.PlaybackRateChangedEvent;
 import listeners.AdEventTypes;
+import listeners.AdPlaybackListener;
 import listeners.EventListeners;
 import listeners.PlayerEventListeners;
 
@@ -39,6 +40,14 @@ public class AdBreakTracker extends EventSource {
                 (l, e) -> l.onAdStart(e));
         route(PlaybackEventType.PLAY, AdEventTypes.OnAdStartListener.class, AdStartEvent.class,
                 (l, e) -> l.onAdStart(e));
+        route(PlaybackEventType.PLAY, AdPlaybackListener.AdStartEventListener.class, AdStartEvent.class,
+                (l, e) -> l.onAdStateChanged(e));
+        route(PlaybackEventType.PAUSE, AdPlaybackListener.AdCompleteEventListener.class, AdCompleteEvent2.class,
+                (l, e) -> l.onAdBreakEnded(e));
+        route(PlaybackEventType.ERROR, AdPlaybackListener.AdStopEventListener.class, AdStopEvent.class,
+                (l, e) -> l.onPlaybackStarted(e));
+        route(PlaybackEventType.IDLE, AdEventTypes.AdRefreshListener.class, Object.class,
+                (l, e) -> l.refreshAdState());
         route(PlaybackEventType.PAUSE, VideoPlayerEvents.OnPauseListener.class, PauseEvent.class,
                 (l, e) -> l.onPause(e));
         route(PlaybackEventType.PAUSE, PlayerEventListeners.PauseListener.class, PauseEvent.class,

@@ -7,6 +7,7 @@ import com.longtailvideo.jwplayer.core.events.types.PlaylistEventType;
 import events.PlaylistEvent;
 import events.PlaylistItemEvent;
 import listeners.AdEventTypes;
+import listeners.AdPlaybackListener;
 import listeners.EventListeners;
 import listeners.PlayerEventListeners;
 
@@ -30,6 +31,8 @@ public class AdSchedule extends EventSource {
                 (l, e) -> l.onPlaylistLoaded(e));
         route(PlaylistEventType.PLAYLIST_ITEM, AdEventTypes.PlaylistItemListener.class, PlaylistItemEvent.class,
                 (l, e) -> l.onPlaylistItemChanged(e));
+        route(PlaylistEventType.PLAYLIST_COMPLETE, AdPlaybackListener.ReadyStateListener.class, Object.class,
+                (l, e) -> l.onReadyStateChanged());
         route(PlaylistEventType.PLAYLIST_COMPLETE, PlayerEventListeners.OnPlaylistCompleteListener.class, Object.class,
                 (l, e) -> l.onReadyStateChanged());
     }

@@ -2,9 +2,16 @@ package bus;
 
 import android.os.Handler;
 
-/** The player's source of cast (CastEventType) events. */
+import com.longtailvideo.jwplayer.core.events.types.CastEventType;
+
+import events.AdPodEvent;
+import listeners.AdPlaybackListener;
+
+/** The player's source of cast (CastEventType) events: whether casting is active. */
 public class AdSource extends EventSource {
     public AdSource(Handler handler) {
         super(handler);
+        route(CastEventType.CAST, AdPlaybackListener.AdPodEventListener.class, AdPodEvent.class, (l, e) -> l.onAdPodEvent(e));
+        route(CastEventType.CAST, AdPlaybackListener.Callback.class, AdPodEvent.class, (l, e) -> l.onAdPlaybackChanged(e));
     }
 }

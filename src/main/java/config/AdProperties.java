@@ -1,20 +1,32 @@
 package config;
 
+import advertising.AdTagConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The player's configuration: the playlist to play and how the player's interface shows. Built
- * with a LinkBuilder.
+ * The player's configuration: the playlist to play, how the player's interface shows, its
+ * advertising, the related feed and the cast session it is set up for. Built with a LinkBuilder.
  */
 public class AdProperties {
     public final List playlist;
     public final UiConfig uiConfig;
     public final Boolean mute;
+    public final AdTagConfig advertising;
+    public final RelatedConfig relatedConfig;
+    public final String castInfo;
 
     public AdProperties(LinkBuilder builder) {
         this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
         this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiConfig(true);
         this.mute = builder.mute;
+        this.advertising = builder.advertising;
+        this.relatedConfig = builder.relatedConfig;
+        this.castInfo = builder.castInfo;
+    }
+
+    public RelatedConfig getRelatedConfig() {
+        return relatedConfig;
     }
 }

@@ -1,5 +1,7 @@
 package config;
 
+import advertising.AdTagConfig;
+
 import java.util.List;
 
 /**
@@ -9,6 +11,9 @@ public class LinkBuilder {
     public List playlist;
     public UiConfig uiConfig;
     public Boolean mute;
+    public AdTagConfig advertising;
+    public RelatedConfig relatedConfig;
+    public String castInfo;
 
     public LinkBuilder() {
     }
@@ -18,7 +23,16 @@ public class LinkBuilder {
             this.playlist = properties.playlist;
             this.uiConfig = properties.uiConfig;
             this.mute = properties.mute;
+            this.advertising = properties.advertising;
+            this.relatedConfig = properties.relatedConfig;
+            this.castInfo = properties.castInfo;
         }
+    }
+
+    /** The cast session the player is set up for (the receiver's name), when it casts. */
+    public LinkBuilder setCastInfo(String castInfo) {
+        this.castInfo = castInfo;
+        return this;
     }
 
     public AdProperties build() {

@@ -8,6 +8,7 @@ import com.jwplayer.pub.api.events.PlayEvent;
 
 import org.json.JSONObject;
 
+import events.AdPodEvent;
 import events.BufferChangeEvent;
 import events.CaptionsChangedEvent;
 import events.ControlBarVisibilityEvent;
@@ -44,6 +45,8 @@ public class EventMapper {
                     return new CaptionsChangedEvent(data.optInt("currentTrack"));
                 }
                 break;
+            case 2:
+                return new AdPodEvent(data.optBoolean("active"));
             case 3:
                 if (name.equals("CONTROLS")) {
                     return new ControlsEvent(null, data.optBoolean("controls"));

@@ -1,5 +1,7 @@
 package licensing;
 
+import config.AdProperties;
+
 import com.longtailvideo.jwplayer.f.a.a_2;
 import com.longtailvideo.jwplayer.f.a.c_2;
 
@@ -16,5 +18,10 @@ public final class EditionRequirements {
     static {
         // Setting the player up is part of every valid edition.
         featureEditions.put(c_2.SETUP, new a_2[]{a_2.TRIAL, a_2.DEVELOPER, a_2.LEGACY_ADS});
+    }
+
+    /** The features a setup with this configuration asks for: setting the player up. */
+    public static c_2[] requiredFeatures(AdProperties config) {
+        return new c_2[]{c_2.SETUP};
     }
 }

@@ -63,4 +63,14 @@ public interface AdEventListeners {
     interface AdBreakEventListener extends events.EventListener2 {
         void onAdBreakEvent(AdBreakEvent event);
     }
+
+    /** An ad break started (AD_BREAK_START), as the ad and playback controller takes it. */
+    interface AdLifecycleListener extends events.EventListener2 {
+        void onAdStarted(AdBreakEvent event);
+    }
+
+    /** An ad break ended (AD_BREAK_END), as the ad and playback controller takes it. */
+    interface AdMessageListener extends events.EventListener2 {
+        void onAdEnded(AdEvent2 event);
+    }
 }

@@ -90,13 +90,25 @@ public interface AdEventTypes {
         void onFullscreenChanged(FullscreenEvent event);
     }
 
-    /** Told when the user acts on the controls, so their hide timeout stops. */
+    /** Playback went idle (IDLE): the controls' auto-hide takes its ad state afresh. */
     interface AdRefreshListener extends events.EventListener2 {
-        void onStart();
+        void refreshAdState();
     }
 
     /** A button of the web player, told when it is clicked. */
     interface ButtonCallback {
         void onClick();
+    }
+
+    /** A listener of the player's cue events (EventType.CUE), kept by the player view's CueSet. */
+    interface Cue extends events.EventListener2 {
+    }
+
+    /** A listener of the player's media events (EventType.MEDIA), kept by its MediaSet. */
+    interface Media extends events.EventListener2 {
+    }
+
+    /** A listener of the player's registration events (EventType.REGISTRATION), kept by its bridge. */
+    interface Registration extends events.EventListener2 {
     }
 }

@@ -12,6 +12,7 @@ import ads.ima.DispatchRunnable;
 
 import bus.AdBreakSource;
 import bus.SetupBus;
+import bus.ViewabilityEventSource;
 
 import events.PlayStateEvent;
 import com.jwplayer.pub.api.events.ReadyEvent;
@@ -36,6 +37,7 @@ public final class ControlBarController implements AdEventListeners.AdPlayListen
     public Boolean pendingVisible = null;
     public Handler handler = null;
     public final CopyOnWriteArraySet<VisibilityListener> visibilityListeners = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<ViewabilityEventSource> viewabilitySources = new CopyOnWriteArraySet<>();
 
     /**
      * Controls control bar visibility.
@@ -64,7 +66,7 @@ public final class ControlBarController implements AdEventListeners.AdPlayListen
         for (VisibilityListener listener : visibilityListeners) {
             listener.onVisibilityChanged(visible);
         }
-        services.jsLogger.bridge.onControlsChanged(visible);
+        services.jsLogger.onControlsChanged(visible);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.android.volley.toolbox.Volley;
  */
 public final class RequestQueueProvider {
     private static RequestQueue requestQueue;
+    /** Whether Google Play services are usable on this device; null until first checked. */
+    public static Boolean playServicesAvailable;
 
     private RequestQueueProvider() {
     }
@@ -20,5 +22,15 @@ public final class RequestQueueProvider {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
+    }
+
+    /** Whether the Cast framework is part of the app, as loaded by the context's class loader. */
+    public static boolean canUseCast(Context context) {
+        try {
+            Class.forName("com.google.android.gms.cast.framework.CastContext", false, context.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import providersetup.ProviderSetupHandler;
+import web.PlayerWebView;
 
 public final class ProviderManager implements ProviderSource {
     public o_2 activeProvider;
@@ -23,7 +23,7 @@ public final class ProviderManager implements ProviderSource {
      */
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
 
-    public ProviderManager(ArrayList providerList, Handler handler, ProviderSetupHandler setupHandler) {
+    public ProviderManager(ArrayList providerList, Handler handler, PlayerWebView setupHandler) {
         this.providers = providerList;
         this.handler = handler;
         // The first list entry is active until another is chosen; an empty list throws here.

@@ -15,7 +15,7 @@ import com.squareup.picasso.RequestCreator;
 
 import ads.json.JsonMapper;
 
-import adplayback.PlaybackEventsController;
+import listeners.PlaylistItemListener;
 import adplayback.PlaybackLifecycleObserver;
 
 import app.webbridge.AdPlayerController;
@@ -392,10 +392,10 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 14:
 			{
-				((PlaybackEventsController)target).getClass();
+				((PlaylistItemListener)target).getClass();
 				
 				// Get Controller
-				PlaybackEventsController controller = (PlaybackEventsController)(target);
+				PlaylistItemListener controller = (PlaylistItemListener)(target);
 				
 				// Create Observer
 				PlaybackLifecycleObserver observer = new PlaybackLifecycleObserver ();

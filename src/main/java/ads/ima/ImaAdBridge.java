@@ -36,7 +36,7 @@ import providers.ProviderHandle;
 import settings.ConfigSource;
 
 import bus.AdBreakSource;
-import kotlinx.coroutines.flow.StateFlowKt;
+import bus.ViewabilityEventSource;
 
 import tasks.TaskDispatcher;
 
@@ -82,7 +82,7 @@ public final class ImaAdBridge
 		WebViewChildWatcher watcher,
 		PlayerController cueController,
 		AdPlayerController cueListener,
-		StateFlowKt adsConfig,
+		ViewabilityEventSource adsConfig,
 		AdBreakSource playerState,
 		JsonMapper tokenFactory,
 		AdJsonCodec tagBuilder,

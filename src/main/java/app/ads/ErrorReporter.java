@@ -13,7 +13,7 @@ import lifecycle.StateConfig;
 
 import network.StringPostRequest;
 
-import requests.RequestQueueProvider;
+import playerutil.RequestQueueProvider;
 
 /**
  * Reports numeric error codes to ad error URLs through a request queue it gets from
@@ -24,7 +24,7 @@ public final class ErrorReporter implements AdStateListener {
 	public final RequestQueue requestQueue;
 
 	public ErrorReporter(Context context, ListenerRegistry listeners) {
-		requestQueue = RequestQueueProvider.get(context);
+		requestQueue = RequestQueueProvider.getRequestQueue(context);
 
 		// Adds itself to the listener registry only when this config entry equals 6.
 		if (StateConfig.states[5] == 6) {

@@ -36,7 +36,7 @@ import providers.ProviderSource;
 
 import setup.SetupEvent;
 
-import app.content3.ContainerUiStateFactory;
+import web.PlayerWebView;
 
 import app.webbridge.AdPlayerController;
 import app.webbridge.PlayerControls;
@@ -60,7 +60,7 @@ public final class AdsJavascriptBridge implements com.jwplayer.b.a.a.a_2.b_2 {
     public ImaSdkSettings sdkSettings;
     public final JsonMapper timeParser;
 
-    public AdsJavascriptBridge(ViewGroup viewGroup, ContainerUiStateFactory containerUiStateFactory, Handler handler, Context context, Lifecycle lifecycle, AdPlayerController adPlayerController, com.longtailvideo.jwplayer.core.g_2 playerCore, VideoEventHandler videoEventHandler, PlaylistEventHandler playlistEventHandler, PlaylistSource playlistSource, DefaultProviderSource providerSource, JsonMapper timeParser, SetupBus setupBus) {
+    public AdsJavascriptBridge(ViewGroup viewGroup, PlayerWebView containerUiStateFactory, Handler handler, Context context, Lifecycle lifecycle, AdPlayerController adPlayerController, com.longtailvideo.jwplayer.core.g_2 playerCore, VideoEventHandler videoEventHandler, PlaylistEventHandler playlistEventHandler, PlaylistSource playlistSource, DefaultProviderSource providerSource, JsonMapper timeParser, SetupBus setupBus) {
         this.adContainer = viewGroup;
         this.mainHandler = handler;
         this.context = context;

@@ -26,7 +26,6 @@ import listeners.AdEventListeners;
 import listeners.AdEventTypes;
 import listeners.AdPlaybackListener;
 
-import widgets.OverlayControl;
 
 /**
  * Decides when AutoHideControl instances are shown or hidden, driven by ad events, user pause,

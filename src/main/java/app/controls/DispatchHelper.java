@@ -1,6 +1,13 @@
 package app.controls;
 
 import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jwplayer.ui.views.ControlsContainerView;
+
+import config.UiConfig;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -14,6 +21,8 @@ import java.util.concurrent.Executor;
  * and setupScript the setup script held back until the license is known.</li>
  * <li>Event sets: handlers, and the primary and secondary sources.</li>
  * <li>Main-thread executor: runs each task by posting it to the handler.</li>
+ * <li>Controls binder of a player view: view is its controls container, registry its UI group
+ * registry, reporter holds the UI config (b) the controls are shown with, and refresh applies it.</li>
  * </ul>
  */
 public final class DispatchHelper implements Executor {
@@ -27,6 +36,10 @@ public final class DispatchHelper implements Executor {
     public Object primary;
     public Object secondary;
     public Handler handler;
+    public Object view;
+    public Object registry;
+    public Object reporter;
+    public Object owner;
 
     public DispatchHelper(com.longtailvideo.jwplayer.core.g_2 scriptHost) {
         this.kind = 0;
@@ -45,6 +58,21 @@ public final class DispatchHelper implements Executor {
     public DispatchHelper(Handler handler) {
         this.kind = 2;
         this.handler = handler;
+    }
+
+    public DispatchHelper(ControlsContainerView view, Handler handler, Object registry, LifecycleOwner owner) {
+        this.kind = 3;
+        this.view = view;
+        this.handler = handler;
+        this.registry = registry;
+        this.owner = owner;
+        this.reporter = new com.facebook.i_2(13);
+    }
+
+    /** Shows the controls container when the UI config held by reporter has controls, else hides it. */
+    public final void refresh() {
+        UiConfig config = (UiConfig) ((com.facebook.i_2) this.reporter).b;
+        ((View) this.view).setVisibility(config == null || config.controls ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import androidx.mediarouter.media.MediaRouter;
 
-import app.catalog.CatalogSource;
-import app.dispatch.EventSource;
+import controlstate.ControlState;
+import eventmapping.EventSources;
 import events.ControlsEvent;
 import app.player.ControlsStateHolder;
 import app.player.PlayerPresenter;
 import app.player.ToggleControl;
 import app.player.api.Player2;
 import app.thumbnails.ThumbnailProvider;
-import app.tracking.Tracker;
+import eventsource.MainThreadPoster;
 import app.uistate.UiStateListener;
 import app.webbridge.AdPlayerController;
 
@@ -28,15 +28,15 @@ import java.util.Iterator;
 public final class UiGroupRegistry implements Player2.PlayerListener {
     public HashMap menus;
     public ArrayList items;
-    public Tracker tracker;
+    public MainThreadPoster tracker;
     public AdPlayerController adPlayer;
     public AdController controls;
     public UiStateListener state;
-    public EventSource secondaryEvents;
-    public EventSource primaryEvents;
+    public EventSources secondaryEvents;
+    public EventSources primaryEvents;
     public Handler handler;
     public ThumbnailProvider thumbnails;
-    public CatalogSource catalog;
+    public ControlState catalog;
     public Player2 player;
     public MediaRouter mediaRouter;
     public SessionManager castSessionManager;
@@ -57,8 +57,8 @@ public final class UiGroupRegistry implements Player2.PlayerListener {
      */
     public final void updateControls(boolean show) {
         ControlsEvent event = new ControlsEvent(player, show);
-        primaryEvents.bus.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, event);
-        secondaryEvents.bus.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, event);
+        primaryEvents.controls.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, event);
+        secondaryEvents.controls.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, event);
         if (show) {
             // While an ad break is active, showing only dispatches the event.
             if (state.adBreakActive) {

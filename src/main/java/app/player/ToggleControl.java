@@ -1,8 +1,7 @@
 package app.player;
 
 import app.controls.AdController;
-import app.controls.ControlListener;
-import app.controls.RefreshListener;
+import app.controls.AutoHideControl;
 import app.uistate.UiStateListener;
 
 import config.AdProperties;
@@ -12,7 +11,7 @@ import bus.EventHub;
 /**
  * Base for toggles that are in listenerHost.listeners only between setup and unregisterControls.
  */
-public abstract class ToggleControl extends BasePresenter implements ControlListener, RefreshListener {
+public abstract class ToggleControl extends BasePresenter implements AutoHideControl {
     public boolean locked;
     public UiStateListener tracks;
     public AdController listenerHost;
@@ -33,31 +32,31 @@ public abstract class ToggleControl extends BasePresenter implements ControlList
 
     @Override
     public void setEnabled(Boolean enabled) {
-        // locked overrides every request, so enable() on a locked control passes false. A null
+        // locked overrides every request, so show() on a locked control passes false. A null
         // enabled throws on unboxing.
         super.setEnabled(enabled && !locked);
     }
 
     @Override
-    public final void disable() {
+    public final void hide() {
         setEnabled(false);
     }
 
     @Override
-    public final void enable() {
+    public final void show() {
         setEnabled(true);
     }
 
     @Override
     public void setup(AdProperties config) {
         super.setup(config);
-        listenerHost.listeners.add(this);
+        listenerHost.controls.add(this);
     }
 
     @Override
     public void unregisterControls() {
         super.unregisterControls();
         // Must pair with the add in setup.
-        listenerHost.listeners.remove(this);
+        listenerHost.controls.remove(this);
     }
 }

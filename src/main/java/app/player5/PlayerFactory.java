@@ -13,12 +13,12 @@ import com.longtailvideo.jwplayer.core.providers.m_2;
 import com.longtailvideo.jwplayer.core.providers.p_2;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 
-import playlist.PlaylistCache;
+import dispatch.PosterDispatcher;
 
 import playback.BufferedControllerEmulator;
 import playback.PlaybackEventsBuffer;
-import playback.PlayerEventsFactory;
-import playback.VideoSurfaceFactory;
+import registries.CueSet;
+import registries.MediaSet;
 
 import app.webbridge.PlaybackStateTracker;
 import app.webbridge.AdProgressPoller;
@@ -27,13 +27,13 @@ import io.branch.referral.r_2;
 
 import java.util.ArrayList;
 
-import listeners.PlayerListener;
-import listeners.SurfaceDisplayListener;
+import bus.SeekEventSource;
+import eventsource.MainThreadPoster;
 
-import dispatch.AdEventSet;
-import dispatch.PlayerEventSet;
+import eventmapping.EventHandlers;
+import eventmapping.EventSources;
 
-import state.StateController;
+import channel.ChannelApi;
 
 import app.controls.DispatchHelper;
 
@@ -61,13 +61,13 @@ public abstract class PlayerFactory {
             @NonNull ExoPlayerSettingImpl settingsInstance,
             @NonNull DispatchHelper eventDispatchers,
             @NonNull PlaybackStateTracker playbackStateTracker,
-            @NonNull PlayerEventsFactory playerEventsFactory,
-            @NonNull PlaylistCache streamPlaylistCache,
-            @NonNull VideoSurfaceFactory videoSurfaceFactory,
+            @NonNull MediaSet playerEventsFactory,
+            @NonNull PosterDispatcher streamPlaylistCache,
+            @NonNull CueSet videoSurfaceFactory,
             boolean useBlankChromeVideo, @NonNull ArrayList state_controllers,
-            @NonNull StateController jwFrontStateController,
+            @NonNull ChannelApi jwFrontStateController,
             @NonNull p_2 playerProviderFactory,
-            @NonNull SurfaceDisplayListener surfaceDisplayListener) {
+            @NonNull MainThreadPoster surfaceDisplayListener) {
         // Each createPlayer call also appends two entries to state_controllers, so one call of
         // this method grows that list by six.
         ArrayList<m_2> playerProviders = new ArrayList<>(3);
@@ -97,38 +97,38 @@ public abstract class PlayerFactory {
     }
 
     /**
-     * Builds one player. eventDispatchers.primary and .secondary must be PlayerEventSet and .handlers
-     * must be AdEventSet, or the casts throw ClassCastException.
+     * Builds one player. eventDispatchers.primary and .secondary must be EventSources and .handlers
+     * must be EventHandlers, or the casts throw ClassCastException.
      */
-    public static m_2 createPlayer(@NonNull Lifecycle ownerLifecycle, @NonNull Handler handler, @NonNull Context context, @NonNull JWPlayerView jwPlayerView, @NonNull ExoPlayerSettingImpl settingsInstance, @NonNull DispatchHelper eventDispatchers, @NonNull PlaybackStateTracker playbackStateTracker, @NonNull PlayerEventsFactory playerEventsFactory, @NonNull PlaylistCache streamPlaylistCache, @NonNull VideoSurfaceFactory videoSurfaceFactory, boolean useBlankChromeVideo, @NonNull ArrayList state_controllers, @NonNull StateController jwFrontStateController, @NonNull p_2 playerProviderFactory, @NonNull SurfaceDisplayListener surfaceDisplayListener) {
+    public static m_2 createPlayer(@NonNull Lifecycle ownerLifecycle, @NonNull Handler handler, @NonNull Context context, @NonNull JWPlayerView jwPlayerView, @NonNull ExoPlayerSettingImpl settingsInstance, @NonNull DispatchHelper eventDispatchers, @NonNull PlaybackStateTracker playbackStateTracker, @NonNull MediaSet playerEventsFactory, @NonNull PosterDispatcher streamPlaylistCache, @NonNull CueSet videoSurfaceFactory, boolean useBlankChromeVideo, @NonNull ArrayList state_controllers, @NonNull ChannelApi jwFrontStateController, @NonNull p_2 playerProviderFactory, @NonNull MainThreadPoster surfaceDisplayListener) {
         s_2 sf = r_2.c0();
 
         // The poller notifies both the primary and secondary listeners but reads player and time
         // events from the primary set only.
-        AdProgressPoller adProgressPoller = new AdProgressPoller(handler, new PlayerListener[]{((PlayerEventSet) eventDispatchers.primary).listener, ((PlayerEventSet) eventDispatchers.secondary).listener}, ((PlayerEventSet) eventDispatchers.primary).playerDispatcher, ((PlayerEventSet) eventDispatchers.primary).timeDispatcher);
+        AdProgressPoller adProgressPoller = new AdProgressPoller(handler, new SeekEventSource[]{((EventSources) eventDispatchers.primary).seek, ((EventSources) eventDispatchers.secondary).seek}, ((EventSources) eventDispatchers.primary).advertising, ((EventSources) eventDispatchers.primary).playback);
         DummySurfaceVideoView videoSurfaceView = new DummySurfaceVideoView(context, jwPlayerView, handler, playbackStateTracker);
-        PlayerEventSet primaryEvents = (PlayerEventSet) eventDispatchers.primary;
+        EventSources primaryEvents = (EventSources) eventDispatchers.primary;
         // Buffer events come from both sets; seek, quality and time events come from the primary
         // set only.
-        PlaybackEventsBuffer playbackEventsBuffer = new PlaybackEventsBuffer(primaryEvents.bufferDispatcher, ((PlayerEventSet) eventDispatchers.secondary).bufferDispatcher, primaryEvents.seekDispatcher, primaryEvents.qualityDispatcher, primaryEvents.timeDispatcher);
-        PlayerEventSet stateEvents = (PlayerEventSet) eventDispatchers.primary;
+        PlaybackEventsBuffer playbackEventsBuffer = new PlaybackEventsBuffer(primaryEvents.buffer, ((EventSources) eventDispatchers.secondary).buffer, primaryEvents.seek, primaryEvents.quality, primaryEvents.playback);
+        EventSources stateEvents = (EventSources) eventDispatchers.primary;
         // The emulator and the player below share this same playbackEventsBuffer.
-        BufferedControllerEmulator bufferedControllerEmulator = new BufferedControllerEmulator(stateEvents.stateDispatcher, stateEvents.listener, playbackEventsBuffer, videoSurfaceFactory);
+        BufferedControllerEmulator bufferedControllerEmulator = new BufferedControllerEmulator(stateEvents.playback, stateEvents.seek, playbackEventsBuffer, videoSurfaceFactory);
         // The emulator is added before the player, so each call appends the pair in the order
         // emulator, then player.
         state_controllers.add(bufferedControllerEmulator);
 
-        PlayerEventSet controllerEvents = (PlayerEventSet) eventDispatchers.primary;
+        EventSources controllerEvents = (EventSources) eventDispatchers.primary;
         // The controller takes its playlist from the shared cache's entries and reports only
         // through primary dispatchers.
-        PlayerController playerController = new PlayerController(context, ownerLifecycle, jwPlayerView, handler, playbackStateTracker, settingsInstance, controllerEvents.playerDispatcher, controllerEvents.errorDispatcher, videoSurfaceView, streamPlaylistCache.entries);
+        PlayerController playerController = new PlayerController(context, ownerLifecycle, jwPlayerView, handler, playbackStateTracker, settingsInstance, controllerEvents.advertising, controllerEvents.controls, videoSurfaceView, streamPlaylistCache.settings);
 
         com.brightcove.ima.b_2 i = new com.brightcove.ima.b_2(4);
 
-        AdEventSet adEvents = (AdEventSet) eventDispatchers.handlers;
+        EventHandlers adEvents = (EventHandlers) eventDispatchers.handlers;
         // useBlankChromeVideo is passed inverted. Media events go in from both the primary and
         // secondary sets.
-        m_2 player = new m_2(ownerLifecycle, handler, playerController, playbackStateTracker, adEvents.adEvents, streamPlaylistCache, bufferedControllerEmulator, adEvents.adBreakEvents, adEvents.adPlaylistEvents, sf, playerEventsFactory, !useBlankChromeVideo, ((PlayerEventSet) eventDispatchers.primary).mediaDispatcher, ((PlayerEventSet) eventDispatchers.secondary).mediaDispatcher, adProgressPoller, jwFrontStateController, i, playerProviderFactory, surfaceDisplayListener, playbackEventsBuffer);
+        m_2 player = new m_2(ownerLifecycle, handler, playerController, playbackStateTracker, adEvents.advertising, streamPlaylistCache, bufferedControllerEmulator, adEvents.playback, adEvents.playlist, sf, playerEventsFactory, !useBlankChromeVideo, ((EventSources) eventDispatchers.primary).metadata, ((EventSources) eventDispatchers.secondary).metadata, adProgressPoller, jwFrontStateController, i, playerProviderFactory, surfaceDisplayListener, playbackEventsBuffer);
         state_controllers.add(player);
 
         return player;

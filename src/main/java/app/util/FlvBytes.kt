@@ -4,8 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import com.squareup.moshi.Types
+import config.AdProperties
 import java.io.File
+import media.MediaItemData
+import org.json.JSONArray
+import org.json.JSONObject
+import presentation.ScreenInfo
+import session.SessionInfo
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -71,4 +78,60 @@ object FlvBytes {
         3 -> -90
         else -> 0
     }
+
+    /** The version of the web player core the app bundles; the copy on disk is redone when it differs. */
+    private const val PLAYER_CORE_VERSION = "4.0"
+
+    /** Whether the device lacks Google's services and so cannot cast (Amazon's Fire devices). */
+    @JvmStatic
+    fun isRestricted(): Boolean = "Amazon".equals(Build.MANUFACTURER, ignoreCase = true)
+
+    /** The identifier of the bundled web player core, which names the copy made on disk. */
+    @JvmStatic
+    fun getIdentifier(): String = PLAYER_CORE_VERSION
+
+    /** Whether a playlist file is one the player fetches ahead of playing it: a web (http or https) file. */
+    @JvmStatic
+    fun shouldPreload(file: String?): Boolean =
+        file != null && (file.startsWith("http://", ignoreCase = true) || file.startsWith("https://", ignoreCase = true))
+
+    /**
+     * The JSON of the web player's setup for [config]: its playlist, mute and controls, related feed
+     * and cast session, the screen it shows on, the playback session and which native parts
+     * (IMA ads, casting) the player has.
+     */
+    @JvmStatic
+    fun buildSetupJson(
+        config: AdProperties,
+        screen: ScreenInfo,
+        session: SessionInfo,
+        appInfo: com.facebook.i_2?,
+        imaEnabled: Boolean,
+        castEnabled: Boolean,
+    ): String {
+        val parser = io.branch.referral.r_2.c0()
+        val playlist = JSONArray()
+        for (item in config.playlist) {
+            playlist.put(parser.c(item as MediaItemData))
+        }
+        val setup = JSONObject()
+        setup.put("playlist", playlist)
+        setup.put("mute", config.mute == true)
+        setup.put("controls", config.uiConfig.controls)
+        config.relatedConfig?.let { setup.put("related", JSONObject().put("file", it.file)) }
+        config.castInfo?.let { setup.put("cast", JSONObject().put("receiver", it)) }
+        setup.put("width", screen.widthPixels)
+        setup.put("height", screen.heightPixels)
+        setup.put("density", screen.density.toDouble())
+        setup.put("sessionId", session.sessionId)
+        setup.put("app", session.packageName)
+        setup.put("ima", imaEnabled)
+        setup.put("chromecast", castEnabled)
+        return setup.toString()
+    }
+
+    /** The player licence key the app stored ("jw-license" in the "jw-prefs" preferences), or null. */
+    @JvmStatic
+    fun getLicenseKey(context: Context): String? =
+        context.getSharedPreferences("jw-prefs", Context.MODE_PRIVATE).getString("jw-license", null)
 }

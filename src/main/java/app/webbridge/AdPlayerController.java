@@ -13,8 +13,8 @@ import com.jwplayer.ui.views.ControlsContainerView;
 import events.AdBreakEvent;
 import events.AdEvent2;
 import events.AdPodEvent;
-import adlisteners.AdEventListeners;
-import adlisteners.AdPlaybackListener;
+import listeners.AdEventListeners;
+import listeners.AdPlaybackListener;
 import adoverlay.AdOverlayView;
 import ads.AdSession;
 import adview.AdViewController;
@@ -22,10 +22,9 @@ import advertising.AdTagConfig;
 import advertising.VastAdConfig;
 import app.controls.DispatchHelper;
 import app.player.api.Player2;
-import bridges.BridgeListener;
 import app.webbridge2.CueBridge;
 import app.webbridge2.LicenseBridge;
-import chapters.ChapterData;
+import captions.ChapterData;
 import com.player.visibility.VisibilityRelay;
 import config.AdProperties;
 import config.LinkBuilder;
@@ -34,23 +33,23 @@ import eventbus.EventBus;
 import helpers.ComposeUtils;
 import licensing.EditionRequirements;
 import listeners.PlaylistItemListener;
-import loaders.ErrorLoader;
+import channel.ChannelApi;
 import media.MediaItemData;
-import options.PlayerConfig;
+import orientation.RotationManager;
 import player.PlaybackControl;
 import playlist.PlaylistRequest;
 import providers.ProviderManager;
 import providers.ProviderSource;
 import session.SessionInfo;
-import settings.AdSettings;
-import settings.ConfigProvider;
+import dispatch.PosterDispatcher;
+import presentation.ScreenInfo;
 import app.util.FlvBytes;
-import setupevents.SetupEvent;
+import setup.SetupEvent;
 import bus.AdBreakSource;
 import bus.AdSchedule;
 import bus.AdSource;
 import bus.EventHub;
-import kotlin.ResultKt;
+import bus.FullscreenBus;
 import bus.SetupBus;
 import ads.ima.DispatchRunnable;
 import util.Failures;
@@ -68,12 +67,12 @@ import java.util.List;
  * forwards player commands from native code to that script. It keeps the ad loading flag that
  * blocks seeking while an ad is starting.
  */
-public final class AdPlayerController implements AdEventListeners.AdLifecycleListener, AdEventListeners.AdMessageListener, AdPlaybackListener.Callback, BridgeListener, MultiContentStateMapper {
+public final class AdPlayerController implements AdEventListeners.AdLifecycleListener, AdEventListeners.AdMessageListener, AdPlaybackListener.Callback, PlayerControls {
     public final com.facebook.i_2 appInfo;
     public final CueBridge deviceInfo;
     public final ProviderSource playerProvider;
     public final PlaybackStateTracker playerModel;
-    public ContainerUiStateFactory uiStateFactory;
+    public PlayerWebView uiStateFactory;
     public boolean ready = false;
     public boolean ended = false;
     public boolean adActive = false;
@@ -86,11 +85,11 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
     public final ConnectionOptions webChannel;
     public final Context context;
     public final EventHub controlsBinder;
-    public PlayerConfig playerConfig;
+    public RotationManager playerConfig;
     public final ControlsContainerView controlsView;
     public final JWPlayerView playerView;
     public final AdBreakSource eventDispatcher;
-    public final ResultKt eventSource;
+    public final FullscreenBus eventSource;
     public final PlaylistRequest playlistRequest;
     public final WebView webView;
     public final VisibilityRelay jsBridge;
@@ -99,19 +98,19 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
     public AdSession adSession;
     public final Lifecycle lifecycle;
     public final com.longtailvideo.jwplayer.cast.e_2 castController;
-    public final ConfigProvider configProvider;
+    public final ScreenInfo configProvider;
     public final Preloader preloader;
     public final Identifiable environment;
-    public final AdSettings adSettings;
+    public final PosterDispatcher adSettings;
 
     public AdPlayerController(Context context, Lifecycle lifecycle, Handler mainHandler, PlayerWebView webView,
                               JWPlayerView playerView, AdProperties config, AdBreakSource eventDispatcher,
-                              AdSchedule eventBus, ResultKt eventSource, SetupBus analyticsDispatcher,
+                              AdSchedule eventBus, FullscreenBus eventSource, SetupBus analyticsDispatcher,
                               AdSource mAdApi, PlaybackStateTracker playerModel,
-                              VisibilityRelay jsBridge, ConfigProvider configProvider,
+                              VisibilityRelay jsBridge, ScreenInfo configProvider,
                               Preloader preloader, ConnectionOptions channel, LicenseBridge licenseBridge,
-                              AdSettings adSettings, SessionInfo sessionInfo, PlayerScriptHost scriptRunner,
-                              MobileSdkBridge jsLogger, ErrorLoader errorLoader, Identifiable environment,
+                              PosterDispatcher adSettings, SessionInfo sessionInfo, PlayerScriptHost scriptRunner,
+                              MobileSdkBridge jsLogger, ChannelApi errorLoader, Identifiable environment,
                               com.facebook.i_2 appInfo, CueBridge deviceInfo, ControlsContainerView controlsView,
                               EventHub controlsBinder,
                               PlaylistRequest playlistRequest,
@@ -147,7 +146,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         // has finished registering listeners.
         mainHandler.post(new DispatchRunnable(13, this, lifecycle));
         channel.listener = this;
-        licenseBridge.listener = this;
+        licenseBridge.playerState = this;
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
         mAdApi.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
@@ -167,16 +166,16 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
 
     @Override
     public final void reset() {
-        this.jsLogger.controller.reset();
+        this.jsLogger.controller.onPause();
     }
 
     @Override
-    public final void onRelease() {
+    public final void hide() {
     }
 
     @Override
-    public final void onInstreamClick() {
-        this.jsLogger.scriptEvaluator.evaluate("playerInstance.get('instream').trigger('instreamClick');");
+    public final void show() {
+        this.jsLogger.webPlayer.a("playerInstance.get('instream').trigger('instreamClick');");
     }
 
     /**
@@ -211,10 +210,10 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         builder.playlist = playlist;
         builder.relatedConfig = playlistController.relatedConfig;
         AdProperties props = new AdProperties(builder);
-        this.playerModel.config = props;
+        this.playerModel.playerSettings = props;
 
         String json = io.branch.referral.r_2.c0().c(playlistItem).toString();
-        this.jsLogger.controller.loadItem(json);
+        this.jsLogger.controller.onName(json);
         clear();
     }
 
@@ -239,10 +238,10 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
 
         // A new setup clears the ad loading flag, so seeking is allowed again.
         this.adLoading = false;
-        this.playerModel.config = setupConfig;
+        this.playerModel.playerSettings = setupConfig;
         ((com.longtailvideo.jwplayer.core.providers.m_2) this.playerProvider.getProvider()).stop();
 
-        this.playerModel.resetPlayback();
+        this.playerModel.reset();
         AdViewController childView = this.adView;
         // The old overlay's listeners are removed here. Without this, the discarded view would
         // keep reacting to ad, fullscreen and controls events.
@@ -274,7 +273,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
             VastAdConfig vast = (VastAdConfig) adTag;
             ControlsContainerView controls = this.controlsView;
             AdBreakSource eventDispatcher = this.eventDispatcher;
-            ResultKt eventSource = this.eventSource;
+            FullscreenBus eventSource = this.eventSource;
             EventHub controlsBinder = this.controlsBinder;
             JWPlayerView player2 = this.playerView;
             Player2 pl = player2.getPlayer();
@@ -294,8 +293,8 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         Preloader preloader = this.preloader;
         if (playlist != null) {
             for (MediaItemData item : (List<MediaItemData>) playlist) {
-                if (item.getChapters() != null) {
-                    for (ChapterData chapter : (List<ChapterData>) item.getChapters()) {
+                if (item.getTracks() != null) {
+                    for (ChapterData chapter : (List<ChapterData>) item.getTracks()) {
                         if (FlvBytes.shouldPreload(chapter.file)) {
                             preloader.preload(chapter.file);
                         }
@@ -338,7 +337,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
 
     @Override
     public final void refresh() {
-        this.jsLogger.controller.refresh();
+        this.jsLogger.controller.onEnd();
     }
 
     /**
@@ -376,7 +375,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
      * session as well.
      */
     public final void setVolume(float vol) {
-        this.jsLogger.getPlayerApi().setVolume(vol);
+        this.jsLogger.getController().setVolume(vol);
         com.longtailvideo.jwplayer.cast.e_2 cast = this.castController;
         if (cast != null) {
             cast.a(vol);
@@ -397,12 +396,12 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         double duration = playerModel.duration;
         double newTime = duration < (double) 0 ? Math.max(level, duration) : Math.min(level, duration);
 
-        this.jsLogger.controller.seek(newTime);
+        this.jsLogger.controller.onPosition(newTime);
     }
 
     @Override
     public final void setEnabled(boolean on) {
-        this.jsLogger.controller.setEnabled(on);
+        this.jsLogger.controller.onToggle(on);
     }
 
     /**
@@ -419,7 +418,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
             handler.post(new com.google.android.exoplayer2.audio.a_2(4, adCacheBridge, visible));
         }
 
-        this.jsLogger.controller.setVisible(visible);
+        this.jsLogger.controller.onActiveChanged(visible);
     }
 
     /**
@@ -435,7 +434,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
 
     @Override
     public final void clear() {
-        this.jsLogger.controller.clear();
+        this.jsLogger.controller.onReady();
     }
 
     /**
@@ -444,67 +443,67 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
      */
     @Override
     public final void setUrl(String url) {
-        this.jsLogger.controller.fireAdEvent("'adPlay'", url);
+        this.jsLogger.controller.onKeyValue("'adPlay'", url);
     }
 
     @Override
     public final void setMessage(String message) {
-        this.jsLogger.controller.fireAdEvent("'adRequest'", message);
+        this.jsLogger.controller.onKeyValue("'adRequest'", message);
     }
 
     @Override
     public final void setDescription(String description) {
-        this.jsLogger.controller.fireAdEvent("'adImpression'", description);
+        this.jsLogger.controller.onKeyValue("'adImpression'", description);
     }
 
     @Override
     public final void setText(String type) {
-        this.jsLogger.controller.fireAdEvent("'adBreakStart'", type);
+        this.jsLogger.controller.onKeyValue("'adBreakStart'", type);
     }
 
     @Override
-    public final void setErrorCode(String code) {
-        this.jsLogger.controller.fireAdEvent("'adError'", code);
+    public final void setCaption(String code) {
+        this.jsLogger.controller.onKeyValue("'adError'", code);
     }
 
     @Override
     public final void setHeading(String heading) {
-        this.jsLogger.controller.fireAdEvent("'adSkipped'", heading);
+        this.jsLogger.controller.onKeyValue("'adSkipped'", heading);
     }
 
     @Override
     public final void setTag(String tag) {
-        this.jsLogger.controller.fireAdEvent("'adPause'", tag);
+        this.jsLogger.controller.onKeyValue("'adPause'", tag);
     }
 
     @Override
     public final void setError(String errorText) {
-        this.jsLogger.controller.fireAdEvent("'adClick'", errorText);
+        this.jsLogger.controller.onKeyValue("'adClick'", errorText);
     }
 
     @Override
     public final void setLabel(String label) {
-        this.jsLogger.controller.fireAdEvent("'adComplete'", label);
+        this.jsLogger.controller.onKeyValue("'adComplete'", label);
     }
 
     @Override
     public final void setIcon(String icon) {
-        this.jsLogger.controller.fireAdEvent("'adTime'", icon);
+        this.jsLogger.controller.onKeyValue("'adTime'", icon);
     }
 
     @Override
     public final void setCode(String code) {
-        this.jsLogger.controller.fireAdEvent("'mobile-sdk-lt'", code);
+        this.jsLogger.controller.onKeyValue("'mobile-sdk-lt'", code);
     }
 
     @Override
     public final void setSource(String vastInfo) {
-        this.jsLogger.controller.fireAdEvent("'adBreakEnd'", vastInfo);
+        this.jsLogger.controller.onKeyValue("'adBreakEnd'", vastInfo);
     }
 
     @Override
     public final void setPath(String path) {
-        this.jsLogger.controller.fireAdEvent("'adViewableImpression'", path);
+        this.jsLogger.controller.onKeyValue("'adViewableImpression'", path);
     }
 
     /**
@@ -517,12 +516,12 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         if (items.isEmpty()) {
             return;
         }
-        this.jsLogger.controller.setItems(items);
+        this.jsLogger.controller.onList(items);
     }
 
     @Override
     public final boolean isReady() {
-        return this.playerModel.ready;
+        return this.ready;
     }
 
     /**
@@ -588,7 +587,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         if (view != null) {
             AdSession session = this.adSession;
             if (session != null && !session.isActive()) {
-                ControllerRunnable task = new ControllerRunnable(this, 0);
+                LifecycleTask task = new LifecycleTask(this, 0);
                 this.mainHandler.post(task);
             }
         }

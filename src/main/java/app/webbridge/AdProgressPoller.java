@@ -16,7 +16,7 @@ import bus.SeekEventSource;
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
 
-import playback.PlaybackClock;
+import player.PlaybackControl;
 
 /**
  * Polls the provider clock and dispatches TIME to every source in listeners. VAST ad breaks and
@@ -68,13 +68,13 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
             // repeatedly.
             cancelPolling();
             com.longtailvideo.jwplayer.core.providers.m_2 provider = this.player;
-            PlaybackClock clock = provider.k;
+            PlaybackControl clock = provider.k;
             TimeEvent timeEvent;
             // No clock means no event, but polling is still rescheduled below.
             if (clock == null) {
                 timeEvent = null;
             } else {
-                double currentPosition = !provider.B && !provider.A ? clock.getPosition() : provider.F;
+                double currentPosition = !provider.B && !provider.A ? clock.getCurrentPosition() : provider.F;
                 double duration;
                 // A without B reports a fixed duration of -1000 ms, which becomes -1 s.
                 if (provider.A && !provider.B) {

@@ -153,6 +153,12 @@ public final class JsPlayerController implements PlayerCallbacks {
         webPlayer.a(js);
     }
 
+    @Override
+    public final void setVolume(float volume) {
+        String js = String.format("setVolume(%s);", Float.valueOf(volume));
+        exec(js);
+    }
+
     // Runs the given call on the JS player instance.
     public final void exec(String str) {
 

@@ -51,6 +51,11 @@ public final class MobileSdkBridge implements PairEventSink {
 
 
 
+    /** Tells the web player whether its control bar is shown. */
+    public final void onControlsChanged(boolean visible) {
+        sendPairEvent("'controls'", String.format("{controls: %s}", visible));
+    }
+
     public final PlayerCallbacks getController() {
         return controller;
     }

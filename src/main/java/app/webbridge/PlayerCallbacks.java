@@ -42,4 +42,6 @@ public interface PlayerCallbacks {
     void onToggle(boolean toggled);
 
     void onVolumeLevel(float level);
+
+    void setVolume(float volume);
 }

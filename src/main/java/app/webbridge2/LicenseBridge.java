@@ -30,9 +30,9 @@ import app.util.FlvBytes;
 
 import orientation.RotationManager;
 
-import advertising.AdvertisingController;
+import dispatch.PosterDispatcher;
 
-import license.EditionTable;
+import licensing.EditionRequirements;
 
 import bus.SetupBus;
 
@@ -79,7 +79,7 @@ public final class LicenseBridge implements AdEventTypes.ReadyListener {
         ConfigHolder configHolder = new ConfigHolder(edition);
 
         // The edition checks below only log. The config holder is stored whatever they find.
-        if(!Arrays.asList((a_2[]) EditionTable.allowedEditions.get(c_2.SETUP)).contains(edition))
+        if(!Arrays.asList((a_2[]) EditionRequirements.featureEditions.get(c_2.SETUP)).contains(edition))
         {
             Log.e("LICENSE ERROR", this.context.getString(R.string.license_edition_not_valid_for_player, edition));
         }
@@ -195,7 +195,7 @@ public final class LicenseBridge implements AdEventTypes.ReadyListener {
                 connOpt.setNetworkType(1);
                 break;
         }
-        AdvertisingController advertisingController = l_playerState.adSettings;
+        PosterDispatcher advertisingController = l_playerState.adSettings;
         if( advertisingController != null )
         {
             // Sent only when ad settings are present.

@@ -18,12 +18,11 @@ import app.webbridge.PlaybackStateTracker;
 
 import ads.ima.DispatchRunnable;
 
-import timing.SessionTimer;
-import timing.SessionTimerImpl;
+import playback.AdPlaybackHelper;
 
 import config.AdProperties;
 
-import content.ContentListener;
+import dispatch.PosterDispatcher;
 import content.Initializable;
 
 import fullscreen.FullscreenTarget;
@@ -34,13 +33,13 @@ import registries.CueSet;
 import registries.MediaSet;
 import registries.MetricsSet;
 
-import callbacks.AdEventTypes;
+import listeners.AdEventTypes;
 
 import eventhandler.PlaybackEventHandler;
 
 import player.ControlBarController;
 
-import com.a.a.a.a.b.a.e_2;
+import com.player.visibility.VisibilityRelay;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;
 import com.longtailvideo.jwplayer.core.a.b.i_2;
@@ -80,8 +79,8 @@ import bus.ViewabilityEventSource;
  */
 public final class PlayerBridge implements Player2 {
     public final CueSet cueSet;
-    public final SessionTimer sessionTimer;
-    public final e_2 stateHolder;
+    public final AdPlaybackHelper sessionTimer;
+    public final VisibilityRelay stateHolder;
     public PlaylistSource adController;
     public final Handler handler;
     public final PartnerContext session;
@@ -108,7 +107,7 @@ public final class PlayerBridge implements Player2 {
     public final BufferEventSource bufferTracker;
     public final SharingEventSource displayTracker;
     public final SeekEventSource seekTracker;
-    public final ContentListener contentListener;
+    public final PosterDispatcher contentListener;
     public final LevelEventSource levelTracker;
     public final AdBreakTracker tracker;
     public final PlaybackEventHandler viewability;
@@ -117,7 +116,7 @@ public final class PlayerBridge implements Player2 {
     public final MetricsSet metricsSet;
     public final CopyOnWriteArraySet listeners;
 
-    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, e_2 stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, ContentListener contentListener, ControlBarController controlBarController, PlaybackEventHandler viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetadataEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, RelatedEventSource controlBarTracker, SharingEventSource displayTracker, PipEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, SessionTimerImpl sessionTimer, MetricsSet metricsSet) {
+    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, VisibilityRelay stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, PosterDispatcher contentListener, ControlBarController controlBarController, PlaybackEventHandler viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetadataEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, RelatedEventSource controlBarTracker, SharingEventSource displayTracker, PipEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, AdPlaybackHelper sessionTimer, MetricsSet metricsSet) {
         CopyOnWriteArraySet set;
         // This is created first because the end of the constructor iterates it. Copy-on-write lets
         // it be iterated while other code adds to it.
@@ -186,7 +185,7 @@ public final class PlayerBridge implements Player2 {
     @Override
     public final AdProperties getSession() {
         // Returns whatever is currently held in playerState.uiConfig, which setSession replaces.
-        return this.playerState.uiConfig;
+        return this.playerState.playerSettings;
     }
 
     // Unregisters the listener from the source that serves the event type.
@@ -534,8 +533,8 @@ public final class PlayerBridge implements Player2 {
     public final void setFullscreenHandler(FullscreenTarget fullscreenTarget) {
         // The target is stored before its layout params are applied, so configureFlags can reach it from
         // then on. fullscreenTarget must be non-null, since it is dereferenced on the next line.
-        this.stateHolder.d = fullscreenTarget;
-        fullscreenTarget.applyLayoutParams(this.stateHolder.a);
+        this.stateHolder.target = fullscreenTarget;
+        fullscreenTarget.applyLayoutParams(this.stateHolder.layoutParams);
     }
 
     @Override
@@ -547,7 +546,7 @@ public final class PlayerBridge implements Player2 {
     public final void configureFlags(boolean z, boolean z2) {
         // This stays null until setFullscreenHandler has supplied a target. In that case only the
         // visibility flag below is applied.
-        FullscreenTarget target = (FullscreenTarget) this.stateHolder.d;
+        FullscreenTarget target = (FullscreenTarget) this.stateHolder.target;
         if (target != null) {
             target.setSensorEnabled(z2);
         }
@@ -572,7 +571,7 @@ public final class PlayerBridge implements Player2 {
 
     @Override
     public final double getAdPosition() {
-        return this.playerState.bufferPosition;
+        return this.playerState.adPosition;
     }
 
     @Override
@@ -584,14 +583,14 @@ public final class PlayerBridge implements Player2 {
     public final void setSession(AdProperties adProperties) {
         // adProperties must be non-null, because its settings are dereferenced below. The config
         // is stored first so getSession already returns it while the rest of this method runs.
-        this.playerState.uiConfig = adProperties;
+        this.playerState.playerSettings = adProperties;
         DispatchHelper dispatchHelper = this.castController;
         UiGroupRegistry registry = (UiGroupRegistry) dispatchHelper.registry;
         // Controls are marked inactive synchronously, but the group update is posted to the
         // registry's handler and runs later. It may therefore run after setupPlayer below.
-        registry.controls.active = false;
+        registry.controls.adPlaying = false;
         registry.handler.post(new DispatchRunnable(6, registry, adProperties));
-        ((com.facebook.i_2) dispatchHelper.reporter).b = adProperties.settings.resolve();
+        ((com.facebook.i_2) dispatchHelper.reporter).b = adProperties.uiConfig.build();
         dispatchHelper.refresh();
         // The player is set up last, after the registry, reporter and refresh steps above have
         // been given the new properties.
@@ -621,12 +620,12 @@ public final class PlayerBridge implements Player2 {
         AdPlayerController playbackController = this.playback;
         // The channel is stopped before the model is touched. The model is then reset field by
         // field to IDLE with position, buffer position and duration all set to 0.0.
-        playbackController.jsLogger.channel.stop();
+        playbackController.jsLogger.controller.onStop();
         PlayerState state = PlayerState.IDLE;
         PlaybackStateTracker model = playbackController.playerModel;
         model.state = state;
         model.position = 0.0d;
-        model.bufferPosition = 0.0d;
+        model.adPosition = 0.0d;
         model.duration = 0.0d;
     }
 }

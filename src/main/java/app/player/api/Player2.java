@@ -54,5 +54,8 @@ public interface Player2 {
 
     void stop();
 
-    void setCurrentCaptions(int index);
+    /** Picks the captions track at index; the player's setPosition is what sets it. */
+    default void setCurrentCaptions(int index) {
+        setPosition(index);
+    }
 }

@@ -12,9 +12,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import advertising.VastAdConfig;
 import bus.EventSource;
+import config.AdProperties;
+import config.LinkBuilder;
 import eventhandler.EventHandler;
 import eventmapping.EventMapper;
+import presentation.ScreenInfo;
 import web.PlayerWebView;
 
 /**
@@ -72,5 +76,28 @@ public final class r_2 {
     public static EventHandler p(Handler mainHandler, PlayerWebView webView, String name, EventMapper mapper,
             Class<? extends Enum> typeClass, EventSource[] sources) {
         return new EventHandler(new Handler(), mainHandler, webView, name, typeClass, mapper, sources);
+    }
+
+    /** The screen the player is set up on. */
+    public static ScreenInfo m(Context context) {
+        return new ScreenInfo(context);
+    }
+
+    /** The player's analytics provider: it keeps what it is given. */
+    public static com.facebook.i_2 b0() {
+        return new com.facebook.i_2(14);
+    }
+
+    /**
+     * The configuration the web player is set up with when IMA plays the ads natively: the same,
+     * without an advertising block the web player would schedule itself (only VAST stays).
+     */
+    public static AdProperties i(AdProperties config) {
+        if (config.advertising == null || config.advertising instanceof VastAdConfig) {
+            return config;
+        }
+        LinkBuilder builder = new LinkBuilder(config);
+        builder.advertising = null;
+        return builder.build();
     }
 }

@@ -52,7 +52,7 @@ import com.longtailvideo.jwplayer.core.events.types.VolumeEventType;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.utils.ExternalLibrary;
 import com.nurun.tva_sports.R;
-import com.player.core.ui.view.host.binding.PlayerViewHost;
+import com.player.visibility.VisibilityRelay;
 
 import dispatch.MainPoster;
 import dispatch.PosterDispatcher;
@@ -112,10 +112,10 @@ import app.webbridge2.ButtonClickBridge;
 import compat.AccessibilityCompat;
 import player.ControlBarController;
 import controlstate.ControlState;
-import environment.FlvBytes;
-import listeners.CastListener;
-import listeners.ListenerRegistry;
-import listeners.SessionListener;
+import app.util.FlvBytes;
+import registries.CueSet;
+import registries.MediaSet;
+import registries.MetricsSet;
 import ads.json.JsonMapper;
 import connection.ConnectionOptions;
 import app.setup.PartnerContext;
@@ -441,11 +441,11 @@ public class JWPlayerView extends FrameLayout {
         // and dispatchHelper.secondary and casts them back to EventSources, so swapping these
         // arguments silently swaps every consumer.
         DispatchHelper dispatchHelper = new DispatchHelper(eventHandlers, eventSources, eventSources2);
-        ListenerRegistry listenerRegistry = new ListenerRegistry();
+        CueSet listenerRegistry = new CueSet();
         // A copy-on-write set lets listeners be added or removed while events are being delivered,
         // without a ConcurrentModificationException. Adding the same listener twice has no effect.
         listenerRegistry.listeners = new CopyOnWriteArraySet<>();
-        SessionListener playerCasting = new SessionListener();
+        MediaSet playerCasting = new MediaSet();
         // This set is given a copy-on-write set for the same reason as listenerRegistry's.
         playerCasting.listeners = new CopyOnWriteArraySet<>();
         // playerCasting is the first entry, so it is the first listener linked to playerBridge in
@@ -478,11 +478,11 @@ public class JWPlayerView extends FrameLayout {
             }
             partnerContext = PartnerContext.instance;
         }
-        PlaybackStateTracker playbackStateTracker = adPlayerController.stateTracker;
-        PlayerViewHost playerViewHost = adPlayerController.viewHost;
+        PlaybackStateTracker playbackStateTracker = adPlayerController.playerModel;
+        VisibilityRelay playerViewHost = adPlayerController.jsBridge;
         s_2 bridgeItemParser = r_2.c0();
 
-        PlayerCallbacks playerCallbacks = adPlayerController.scriptBridge.callbacks;
+        PlayerCallbacks playerCallbacks = adPlayerController.jsLogger.controller;
         new JsPlaylistBridge(mainHandler, containerUiStateFactory, playerCallbacks, bridgeItemParser);
 
         ControlBarController controlBarController =
@@ -505,7 +505,7 @@ public class JWPlayerView extends FrameLayout {
         AdBreakSource advertisingSource = eventSources.advertising;
         AdSource castSource = eventSources.cast;
 
-        adController.listeners = new ArrayList<>();
+        adController.controls = new ArrayList<>();
         adController.handler = mainHandler;
         adController.adState = playbackSource;
         adController.adManager = adSchedule;
@@ -523,7 +523,7 @@ public class JWPlayerView extends FrameLayout {
         PlayerLifecycleObserver playerLifecycleObserver = new PlayerLifecycleObserver();
 
         playerLifecycleObserver.controller = adController;
-        lifecycle.a(playerLifecycleObserver);
+        lifecycle.addObserver(playerLifecycleObserver);
         // The current accessibility state is pushed once before the listener is registered. The
         // listener only reports later changes, so without this call the controller would start
         // without an accessibility state.
@@ -620,20 +620,20 @@ public class JWPlayerView extends FrameLayout {
 
         uiGroupRegistry.menus = new HashMap<>();
         uiGroupRegistry.state = uiStateListener;
-        uiGroupRegistry.primarySources = eventSources3;
-        uiGroupRegistry.secondarySources = eventSources4;
-        uiGroupRegistry.controller = adPlayerController;
+        uiGroupRegistry.primaryEvents = eventSources3;
+        uiGroupRegistry.secondaryEvents = eventSources4;
+        uiGroupRegistry.adPlayer = adPlayerController;
         uiGroupRegistry.handler = mainHandler;
-        uiGroupRegistry.adController = adController;
-        uiGroupRegistry.listeners = legacyPlayerListeners;
-        uiGroupRegistry.sessionManager = sessionManager;
-        uiGroupRegistry.mainThreadPoster = mainThreadPoster;
-        uiGroupRegistry.controlState = controlState;
+        uiGroupRegistry.controls = adController;
+        uiGroupRegistry.items = legacyPlayerListeners;
+        uiGroupRegistry.castSessionManager = sessionManager;
+        uiGroupRegistry.tracker = mainThreadPoster;
+        uiGroupRegistry.catalog = controlState;
         // uiGroupRegistry joins the listener list before thumbnailProvider and mediaRouter are
         // set. That works because the list is only read by tasks posted to mainHandler, which run
         // after this method finishes.
         legacyPlayerListeners.add(uiGroupRegistry);
-        uiGroupRegistry.thumbnailProvider = thumbnailProvider;
+        uiGroupRegistry.thumbnails = thumbnailProvider;
         uiGroupRegistry.mediaRouter = mediaRouter;
 
         // This is queued ahead of StartupTask and the listener tasks, so it runs first.
@@ -664,7 +664,7 @@ public class JWPlayerView extends FrameLayout {
         adPlayerController.adSession = adPlaybackHelper;
 
         ProviderSource providerSource = (ProviderSource) assemblyResult.providerSource;
-        CastListener castListener = new CastListener();
+        MetricsSet castListener = new MetricsSet();
 
         // The provider source is stored on castListener before it is registered, so the first
         // callback already finds it set.

@@ -1,0 +1,15 @@
+package advertising;
+
+import java.util.List;
+
+/**
+ * The advertising block of the player's configuration: the ad client and the ad breaks to play.
+ * The kind of client is told by the subclass.
+ */
+public class AdTagConfig {
+    public final List schedule;
+
+    public AdTagConfig(List schedule) {
+        this.schedule = schedule;
+    }
+}

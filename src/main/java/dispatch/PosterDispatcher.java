@@ -1,0 +1,55 @@
+package dispatch;
+
+import app.setup.SetupCallback;
+import app.setup.SetupResult;
+import content.Initializable;
+import events.PlaylistItemEvent;
+import events.SetupErrorEvent;
+import listeners.PlayerEventListeners;
+
+/**
+ * The player's analytics side: it keeps whether the web player core is in place (the result of
+ * the shared core copy), the playlist item being played and the last setup error, and its tracker
+ * keeps the pings the player sends. The player bridge starts it once; changes it is told of off
+ * the main thread are applied there through the poster.
+ */
+public final class PosterDispatcher implements Initializable, SetupCallback, PlayerEventListeners.PlaylistItemListener,
+        PlayerEventListeners.SetupErrorListener {
+    public final MainPoster poster;
+    public final PingTracker tracker = new PingTracker();
+    public boolean initialized;
+    public SetupResult coreResult;
+    public PlaylistItemEvent currentItem;
+    public SetupErrorEvent setupError;
+
+    public PosterDispatcher(MainPoster poster) {
+        this.poster = poster;
+    }
+
+    @Override
+    public final void init() {
+        this.initialized = true;
+        this.setupError = null;
+    }
+
+    @Override
+    public final void onResult(SetupResult result) {
+        this.poster.execute(() -> this.coreResult = result);
+    }
+
+    @Override
+    public final void onError(byte flags) {
+        this.poster.execute(() -> this.coreResult = null);
+    }
+
+    @Override
+    public final void onPlaylistItem(PlaylistItemEvent event) {
+        this.currentItem = event;
+        this.setupError = null;
+    }
+
+    @Override
+    public final void onSetupError(SetupErrorEvent event) {
+        this.setupError = event;
+    }
+}

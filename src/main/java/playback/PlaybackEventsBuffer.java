@@ -1,0 +1,33 @@
+package playback;
+
+import bus.AdBreakTracker;
+import bus.BufferEventSource;
+import bus.LevelEventSource;
+import bus.SeekEventSource;
+
+/**
+ * The sources one native playback provider reports its buffering, seeks, quality and playback
+ * state to: buffer changes go to both copies of the buffer source, the rest to the primary sources.
+ */
+public final class PlaybackEventsBuffer {
+    public final BufferEventSource bufferEvents;
+    public final BufferEventSource secondaryBufferEvents;
+    public final SeekEventSource seekEvents;
+    public final LevelEventSource qualityEvents;
+    public final AdBreakTracker playbackEvents;
+
+    public PlaybackEventsBuffer(BufferEventSource bufferEvents, BufferEventSource secondaryBufferEvents,
+            SeekEventSource seekEvents, LevelEventSource qualityEvents, AdBreakTracker playbackEvents) {
+        this.bufferEvents = bufferEvents;
+        this.secondaryBufferEvents = secondaryBufferEvents;
+        this.seekEvents = seekEvents;
+        this.qualityEvents = qualityEvents;
+        this.playbackEvents = playbackEvents;
+    }
+
+    /** Reports a buffer change to both copies of the buffer source. */
+    public final void dispatchBuffer(Object event) {
+        this.bufferEvents.dispatch(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, event);
+        this.secondaryBufferEvents.dispatch(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, event);
+    }
+}

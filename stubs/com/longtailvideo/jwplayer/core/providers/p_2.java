@@ -1,0 +1,14 @@
+// Stand-in for the JW Player SDK's provider helper under its shrunk name p_2 (not served here);
+// only what the app calls: it is made from the player's general (setup) source and handed to the
+// providers and the IMA bridge.
+package com.longtailvideo.jwplayer.core.providers;
+
+import bus.SetupBus;
+
+public class p_2 {
+    public final SetupBus setupEvents;
+
+    public p_2(SetupBus setupEvents) {
+        this.setupEvents = setupEvents;
+    }
+}
