@@ -363,7 +363,7 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 12:
 			{
-				com.longtailvideo.jwplayer.core.providers.m_2 provider = ((com.longtailvideo.jwplayer.core.providers.m_2)target);
+				com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider provider = ((com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider)target);
 				
 				// Get Lifecycle
 				Lifecycle lc = (Lifecycle)arg;

@@ -239,7 +239,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         // A new setup clears the ad loading flag, so seeking is allowed again.
         this.adLoading = false;
         this.playerModel.playerSettings = setupConfig;
-        ((com.longtailvideo.jwplayer.core.providers.m_2) this.playerProvider.getProvider()).stop();
+        ((com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider) this.playerProvider.getProvider()).stop();
 
         this.playerModel.reset();
         AdViewController childView = this.adView;
@@ -542,7 +542,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
      * True only when the provider's control exists and has tracks of kind 1 but none of kind 0.
      */
     public final boolean hasPostRollOnly() {
-        com.longtailvideo.jwplayer.core.providers.m_2 provider = (com.longtailvideo.jwplayer.core.providers.m_2) this.playerProvider.getProvider();
+        com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider provider = (com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider) this.playerProvider.getProvider();
         PlaybackControl controller = provider.k;
         boolean result = false;
         if (controller != null) {

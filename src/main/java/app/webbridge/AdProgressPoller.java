@@ -30,7 +30,7 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
     /**
      * Must be set before pollProgress runs; a null player throws there.
      */
-    public com.longtailvideo.jwplayer.core.providers.m_2 player;
+    public com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider player;
     public final androidx.activity.d_2 progressTask;
 
     public AdProgressPoller(Handler handler, SeekEventSource[] listeners, AdBreakSource timelineStateEvents,
@@ -67,28 +67,29 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
             // Cancelling before reposting keeps at most one pending progressTask, even when called
             // repeatedly.
             cancelPolling();
-            com.longtailvideo.jwplayer.core.providers.m_2 provider = this.player;
-            PlaybackControl clock = provider.k;
+            com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider provider = this.player;
+            PlaybackControl clock = provider.player;
             TimeEvent timeEvent;
             // No clock means no event, but polling is still rescheduled below.
             if (clock == null) {
                 timeEvent = null;
             } else {
-                double currentPosition = !provider.B && !provider.A ? clock.getCurrentPosition() : provider.F;
+                double currentPosition = !provider.timeShiftable && !provider.live ? clock.getCurrentPosition() : provider.windowPositionMs;
                 double duration;
-                // A without B reports a fixed duration of -1000 ms, which becomes -1 s.
-                if (provider.A && !provider.B) {
+                // Live without time shift reports a fixed duration of -1000 ms, which becomes -1 s.
+                if (provider.live && !provider.timeShiftable) {
                     duration = -1000.0d;
-                } else if (provider.B) {
-                    // With B the duration is negated and, when F is positive, position becomes F
-                    // plus it: duration 60000 and F 45000 give -60 s and -15 s.
-                    duration = provider.k.getDuration() * -1L;
-                    long offset = provider.F;
+                } else if (provider.timeShiftable) {
+                    // With time shift the duration is negated and, when windowPositionMs is
+                    // positive, position becomes it plus the duration: duration 60000 and
+                    // windowPositionMs 45000 give -60 s and -15 s.
+                    duration = provider.player.getDuration() * -1L;
+                    long offset = provider.windowPositionMs;
                     if (offset > 0L) {
                         currentPosition = offset + duration;
                     }
                 } else {
-                    duration = provider.k.getDuration();
+                    duration = provider.player.getDuration();
                 }
                 // Milliseconds to seconds: 12500 becomes 12.5.
                 timeEvent = new TimeEvent(provider.Y, currentPosition / 1000.0d, duration / 1000.0d);
