@@ -1,5 +1,7 @@
 package dispatch;
 
+import com.longtailvideo.jwplayer.core.providers.ProviderErrorHandler;
+
 import app.setup.SetupCallback;
 import app.setup.SetupResult;
 import content.Initializable;
@@ -9,18 +11,21 @@ import listeners.PlayerEventListeners;
 
 /**
  * The player's analytics side: it keeps whether the web player core is in place (the result of
- * the shared core copy), the playlist item being played and the last setup error, and its tracker
- * keeps the pings the player sends. The player bridge starts it once; changes it is told of off
+ * the shared core copy), the playlist item being played, the last setup error and the last playback
+ * error of its native provider (cleared when a new load begins), and its tracker keeps the pings
+ * the player sends. The player bridge starts it once; changes it is told of off
  * the main thread are applied there through the poster.
  */
 public final class PosterDispatcher implements Initializable, SetupCallback, PlayerEventListeners.PlaylistItemListener,
-        PlayerEventListeners.SetupErrorListener {
+        PlayerEventListeners.SetupErrorListener, ProviderErrorHandler {
     public final MainPoster poster;
     public final PingTracker tracker = new PingTracker();
     public boolean initialized;
     public SetupResult coreResult;
     public PlaylistItemEvent currentItem;
     public SetupErrorEvent setupError;
+    public Exception playbackError;
+    public boolean playing;
 
     public PosterDispatcher(MainPoster poster) {
         this.poster = poster;
@@ -51,5 +56,22 @@ public final class PosterDispatcher implements Initializable, SetupCallback, Pla
     @Override
     public final void onSetupError(SetupErrorEvent event) {
         this.setupError = event;
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        this.playbackError = error;
+        this.playing = false;
+    }
+
+    @Override
+    public final void onPlaying() {
+        this.playing = true;
+    }
+
+    @Override
+    public final void reset() {
+        this.playbackError = null;
+        this.playing = false;
     }
 }

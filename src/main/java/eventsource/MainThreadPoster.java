@@ -2,21 +2,15 @@ package eventsource;
 
 import android.os.Handler;
 
-import java.util.concurrent.Executor;
+import bus.EventSource;
 
 /**
- * Runs the player's work on the thread of the handler it is made with (the player view's main
- * thread), each task posted there in the order it is given.
+ * The player's source of time (TimeEventType) events: the seekable range of the content, which the
+ * native provider reports and the controls follow. Listeners are told on the handler's thread (the
+ * player view's main thread).
  */
-public final class MainThreadPoster implements Executor {
-    public final Handler handler;
-
+public class MainThreadPoster extends EventSource {
     public MainThreadPoster(Handler handler) {
-        this.handler = handler;
-    }
-
-    @Override
-    public final void execute(Runnable task) {
-        this.handler.post(task);
+        super(handler);
     }
 }

@@ -8,6 +8,7 @@ import bus.SeekEventSource;
 /**
  * The sources one native playback provider reports its buffering, seeks, quality and playback
  * state to: buffer changes go to both copies of the buffer source, the rest to the primary sources.
+ * active tells whether the provider the buffer serves is the one playing now.
  */
 public final class PlaybackEventsBuffer {
     public final BufferEventSource bufferEvents;
@@ -15,6 +16,7 @@ public final class PlaybackEventsBuffer {
     public final SeekEventSource seekEvents;
     public final LevelEventSource qualityEvents;
     public final AdBreakTracker playbackEvents;
+    public boolean active;
 
     public PlaybackEventsBuffer(BufferEventSource bufferEvents, BufferEventSource secondaryBufferEvents,
             SeekEventSource seekEvents, LevelEventSource qualityEvents, AdBreakTracker playbackEvents) {

@@ -255,12 +255,12 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
         // Finds the first media item whose URL, or one of whose cue file names, equals mediaUrl
         // ignoring case. That item supplies the DRM key provider. With no match, drmCallback stays
         // null.
-        List<MediaItemData> mediaItems = config.playerConfig.mediaItems;
+        List<MediaItemData> mediaItems = config.playerSettings.playlist;
         DrmLicenseCallback drmCallback = null;
         if (mediaItems != null) {
             mediaItemsLoop:
             for (MediaItemData mediaItem : mediaItems) {
-                licensePath = mediaItem.url;
+                licensePath = mediaItem.file;
                 ExtraData keyProvider = mediaItem.extra;
                 List<CueListData> cueList;
                 if (licensePath != null && licensePath.equalsIgnoreCase(mediaUrl)) {
@@ -288,7 +288,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
         } catch (Throwable e) {
             // Playback goes on without a DRM session manager if it can't be built.
         }
-        Boolean cacheEnabled = config.playerConfig.cacheEnabled;
+        Boolean cacheEnabled = config.playerSettings.cacheEnabled;
         // A null setting means caching is off.
         boolean cacheable = cacheEnabled != null ? cacheEnabled : false;
         final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -355,10 +355,10 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
             sources.add(mediaSource);
             for (int i = 0; i < externalSubtitles.size(); i++) {
                 ChapterData chapter = (ChapterData) externalSubtitles.get(i);
-                String captionUrl = chapter.url;
+                String captionUrl = chapter.file;
                 if (captionUrl != null && !captionUrl.isEmpty()) {
                     DataSource.Factory factory;
-                    String url = chapter.url;
+                    String url = chapter.file;
                     // URLs starting with "http" use a plain HTTP factory. Anything else uses
                     // DefaultDataSourceFactory, which also handles file, asset and content URIs.
                     if (url.startsWith("http")) {
@@ -378,7 +378,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
                     // The track id is "SIDELOADED" followed by the chapter serialized as JSON.
                     String name = "SIDELOADED" + JsonMapper.toJson(chapter);
                     String format = "";
-                    String url2 = chapter.url;
+                    String url2 = chapter.file;
                     if (url2 != null && !url2.isEmpty()) {
                         // The MIME type comes from substring checks on the URL, taken in this
                         // order. ".vtt" gives WebVTT; ".srt" or ".txt" give SubRip; ".xml" or

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import com.jwplayer.api.b.a.s_2;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.longtailvideo.jwplayer.core.providers.k_2;
-import com.longtailvideo.jwplayer.core.providers.m_2;
+import com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider;
 import com.longtailvideo.jwplayer.core.providers.p_2;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 
@@ -70,9 +70,9 @@ public abstract class PlayerFactory {
             @NonNull MainThreadPoster surfaceDisplayListener) {
         // Each createPlayer call also appends two entries to state_controllers, so one call of
         // this method grows that list by six.
-        ArrayList<m_2> playerProviders = new ArrayList<>(3);
+        ArrayList<ExoPlayerProvider> playerProviders = new ArrayList<>(3);
         for (int i = 0; i < 3; i++) {
-            m_2 playerProvider = createPlayer(
+            ExoPlayerProvider playerProvider = createPlayer(
                     ownerLifecycle,
                     eventHandler,
                     context,
@@ -100,7 +100,7 @@ public abstract class PlayerFactory {
      * Builds one player. eventDispatchers.primary and .secondary must be EventSources and .handlers
      * must be EventHandlers, or the casts throw ClassCastException.
      */
-    public static m_2 createPlayer(@NonNull Lifecycle ownerLifecycle, @NonNull Handler handler, @NonNull Context context, @NonNull JWPlayerView jwPlayerView, @NonNull ExoPlayerSettingImpl settingsInstance, @NonNull DispatchHelper eventDispatchers, @NonNull PlaybackStateTracker playbackStateTracker, @NonNull MediaSet playerEventsFactory, @NonNull PosterDispatcher streamPlaylistCache, @NonNull CueSet videoSurfaceFactory, boolean useBlankChromeVideo, @NonNull ArrayList state_controllers, @NonNull ChannelApi jwFrontStateController, @NonNull p_2 playerProviderFactory, @NonNull MainThreadPoster surfaceDisplayListener) {
+    public static ExoPlayerProvider createPlayer(@NonNull Lifecycle ownerLifecycle, @NonNull Handler handler, @NonNull Context context, @NonNull JWPlayerView jwPlayerView, @NonNull ExoPlayerSettingImpl settingsInstance, @NonNull DispatchHelper eventDispatchers, @NonNull PlaybackStateTracker playbackStateTracker, @NonNull MediaSet playerEventsFactory, @NonNull PosterDispatcher streamPlaylistCache, @NonNull CueSet videoSurfaceFactory, boolean useBlankChromeVideo, @NonNull ArrayList state_controllers, @NonNull ChannelApi jwFrontStateController, @NonNull p_2 playerProviderFactory, @NonNull MainThreadPoster surfaceDisplayListener) {
         s_2 sf = r_2.c0();
 
         // The poller notifies both the primary and secondary listeners but reads player and time
@@ -128,7 +128,7 @@ public abstract class PlayerFactory {
         EventHandlers adEvents = (EventHandlers) eventDispatchers.handlers;
         // useBlankChromeVideo is passed inverted. Media events go in from both the primary and
         // secondary sets.
-        m_2 player = new m_2(ownerLifecycle, handler, playerController, playbackStateTracker, adEvents.advertising, streamPlaylistCache, bufferedControllerEmulator, adEvents.playback, adEvents.playlist, sf, playerEventsFactory, !useBlankChromeVideo, ((EventSources) eventDispatchers.primary).metadata, ((EventSources) eventDispatchers.secondary).metadata, adProgressPoller, jwFrontStateController, i, playerProviderFactory, surfaceDisplayListener, playbackEventsBuffer);
+        ExoPlayerProvider player = new ExoPlayerProvider(ownerLifecycle, handler, playerController, playbackStateTracker, adEvents.quality, streamPlaylistCache, bufferedControllerEmulator, adEvents.metadata, adEvents.playback, sf, playerEventsFactory, !useBlankChromeVideo, ((EventSources) eventDispatchers.primary).captions, ((EventSources) eventDispatchers.secondary).captions, adProgressPoller, jwFrontStateController, i, playerProviderFactory, surfaceDisplayListener, playbackEventsBuffer);
         state_controllers.add(player);
 
         return player;

@@ -50,7 +50,7 @@ public abstract class BaseVideoView2 implements VideoSurfaceListener {
         this.readyLatch = new CountDownLatch(1);
         // skipped while a surface view exists or a dummy surface is attached
         if (surfaceView == null && !dummyActive) {
-            boolean useTextureView = config.uiConfig.useTextureView;
+            boolean useTextureView = config.playerSettings.uiConfig.useTextureView;
             SurfaceSetupTask task = new SurfaceSetupTask(this, useTextureView, startHidden);
             handler.post(task);
         }
@@ -95,7 +95,7 @@ public abstract class BaseVideoView2 implements VideoSurfaceListener {
     public final void applyAspectRatio(int width, int height) {
         // height 0 gives 1 instead of a division by zero; 1920x1080 gives about 1.778
         float aspectRatio = height != 0 ? (float) width / height : 1;
-        String mode = config.uiConfig.stretching;
+        String mode = config.playerSettings.uiConfig.stretching;
 
         // null counts as uniform; an unknown value posts nothing
         switch (mode != null ? mode : "uniform") {

@@ -32,7 +32,7 @@ public final class DummySurfaceVideoView extends BaseVideoView2 {
             // rebuilds the view surface removed by resetSurface, shown at once since startHidden
             // is false
             if (this.surfaceView == null) {
-                boolean useTextureView = this.config.uiConfig.useTextureView;
+                boolean useTextureView = this.config.playerSettings.uiConfig.useTextureView;
                 SurfaceSetupTask task = new SurfaceSetupTask(this, useTextureView, false);
                 this.handler.post(task);
             }

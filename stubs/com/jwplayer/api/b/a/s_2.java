@@ -1,52 +1,19 @@
 // Stand-in for the JW Player SDK's playlist item JSON parser under its shrunk name s_2 (not served
-// here); only what the app calls: b(json) reads one playlist item, c(item) writes one.
+// here); it is the SDK's PlaylistItemParser: b(json) reads one playlist item, c(item) writes one.
 package com.jwplayer.api.b.a;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.jwplayer.api.parsing.json.PlaylistItemParser;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
 
 import media.MediaItemData;
 
-public class s_2 {
-    /** The playlist item the JSON object describes; a missing duration reads as none. */
+public class s_2 extends PlaylistItemParser {
     public MediaItemData b(JSONObject json) {
-        List<Object> tracks = new ArrayList<>();
-        JSONArray array = json.optJSONArray("tracks");
-        if (array != null) {
-            for (int i = 0; i < array.length(); i++) {
-                tracks.add(array.opt(i));
-            }
-        }
-        return new MediaItemData(json.optString("title", null), json.optString("description", null),
-                json.optString("image", null), json.optString("file", null), json.optString("mediaid", null),
-                json.optString("feedid", null), json.has("duration") ? json.optInt("duration") : null, tracks);
+        return parse(json);
     }
 
-    /** The JSON object of a playlist item, as b reads it back; unset values are left out. */
     public JSONObject c(MediaItemData item) {
-        JSONObject json = new JSONObject();
-        try {
-            json.putOpt("title", item.title);
-            json.putOpt("description", item.description);
-            json.putOpt("image", item.image);
-            json.putOpt("file", item.file);
-            json.putOpt("mediaid", item.mediaId);
-            json.putOpt("feedid", item.feedId);
-            json.putOpt("duration", item.duration);
-            JSONArray tracks = new JSONArray();
-            if (item.tracks != null) {
-                for (Object track : item.tracks) {
-                    tracks.put(track);
-                }
-            }
-            json.put("tracks", tracks);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json;
+        return toJson(item);
     }
 }

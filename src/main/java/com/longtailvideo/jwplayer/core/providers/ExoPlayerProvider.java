@@ -37,12 +37,12 @@ import config.ConfigProvider;
 
 import configuration.PlayerConfigProvider;
 
-import controls.AdBridge;
-import controls.ErrorStore;
-import controls.TrackManagerHolder;
+import eventhandler.MetadataEventHandler;
+import eventhandler.PlaybackEventHandler;
+import eventhandler.QualityEventHandler;
 
 import bus.CaptionEventSource;
-import dispatch.PlayerEventBus;
+import eventsource.MainThreadPoster;
 
 import errors.ExoErrorTypes;
 
@@ -50,11 +50,11 @@ import eventdata.CaptionsListEvent;
 
 import eventing.EventDispatcher;
 
-import events.EventQueue;
-import events.PlayerMessageScheduler;
-import events.SessionTracker;
+import playback.PlaybackEventsBuffer;
+import playback.BufferedControllerEmulator;
+import registries.MediaSet;
 
-import hosting.ProviderHost;
+import channel.ChannelApi;
 
 import io.branch.referral.r_2;
 
@@ -69,11 +69,11 @@ import java.util.Map;
 
 import json.JsonParsers;
 
-import listeners.CueListener;
-import listeners.PlaybackParametersListener;
-import listeners.PlayerListener;
-import listeners.PlayerStateListener;
-import listeners.TimelineListener;
+import callbacks.CueListener;
+import callbacks.PlaybackParametersListener;
+import callbacks.PlayerListener;
+import callbacks.PlayerStateListener;
+import callbacks.TimelineListener;
 
 import media.MediaItemData;
 
@@ -138,17 +138,17 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public boolean canSeekToEdge;
     public final PlaybackStateTracker stateHolder;
     public final PlayerControllerApi playbackController;
-    public final TrackManagerHolder trackHolder;
+    public final QualityEventHandler trackHolder;
     public final ProviderErrorHandler errorHandler;
-    public final PlayerMessageScheduler messageQueue;
-    public final AdBridge adBridge;
-    public final ErrorStore errorStore;
+    public final BufferedControllerEmulator messageQueue;
+    public final MetadataEventHandler adBridge;
+    public final PlaybackEventHandler errorStore;
     public final PlaylistItemParser configParser;
     public final CaptionEventSource primaryDispatcher;
     public final CaptionEventSource secondaryDispatcher;
-    public final SessionTracker sessionTracker;
-    public final PlayerEventBus eventBus;
-    public final EventQueue eventQueue;
+    public final MediaSet sessionTracker;
+    public final MainThreadPoster eventBus;
+    public final PlaybackEventsBuffer eventQueue;
     public final AdProgressPoller bufferMonitor;
     public final ProviderActivator loadController;
 
@@ -169,7 +169,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         this.eventDispatcher.onPlaybackRateChanged(this.playerId, speed);
     }
 
-    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, TrackManagerHolder trackHolder, ProviderErrorHandler errorHandler, PlayerMessageScheduler messageQueue, AdBridge adBridge, ErrorStore errorStore, PlaylistItemParser configParser, SessionTracker sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ProviderHost host, com.brightcove.ima.b_2 baseAds, DefaultProviderActivator service, PlayerEventBus eventBus, EventQueue eventQueue) {
+    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, QualityEventHandler trackHolder, ProviderErrorHandler errorHandler, BufferedControllerEmulator messageQueue, MetadataEventHandler adBridge, PlaybackEventHandler errorStore, PlaylistItemParser configParser, MediaSet sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ChannelApi host, com.brightcove.ima.b_2 baseAds, DefaultProviderActivator service, MainThreadPoster eventBus, PlaybackEventsBuffer eventQueue) {
         super(host, baseAds);
         this.canSeekToEdge = true;
         this.stateHolder = stateHolder;
@@ -257,7 +257,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         // Messages scheduled on the previous player are cancelled and dropped before the scheduler
         // is pointed at the new one. Stale position messages would otherwise fire against a
         // released player.
-        PlayerMessageScheduler scheduler = this.messageQueue;
+        BufferedControllerEmulator scheduler = this.messageQueue;
         if (player instanceof PlayerRef) {
             PlayerRef player2 = (PlayerRef) player;
             ArrayList messages = scheduler.messages;
@@ -297,7 +297,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         // false and track lists are rebuilt on the next ready state.
         TrackManager newTrackManager = new TrackManager(activePlayer3, eventBroadcaster, hostPlayer, captionsState);
         this.trackManager = newTrackManager;
-        TrackManagerHolder holder = this.trackHolder;
+        QualityEventHandler holder = this.trackHolder;
         if (holder != null) {
             holder.trackManager = newTrackManager;
         }
@@ -475,7 +475,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         String currentPlayer = this.playerId;
         ExceptionKey key = (ExceptionKey) error.b;
         int code = error.a;
-        v0_2 errors = this.errorStore.errors;
+        v0_2 errors = this.errorStore.converter;
         ((Map) errors.b).put(errors.a, e);
         int errorIndex = errors.a++;
         this.eventDispatcher.onError(currentPlayer, key, code, errorIndex);
@@ -908,7 +908,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
             poller.pollProgress();
         }
         PlayerEventDispatcher dispatcher = this.eventDispatcher;
-        EventQueue queue = this.eventQueue;
+        PlaybackEventsBuffer queue = this.eventQueue;
         // Player states are 1 idle, 2 buffering, 3 ready and 4 ended.
         if (playbackState == 3) {
             reportPendingSeek();
