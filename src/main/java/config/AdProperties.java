@@ -16,6 +16,8 @@ public class AdProperties {
     public final AdTagConfig advertising;
     public final RelatedConfig relatedConfig;
     public final String castInfo;
+    /** Whether the native player caches the media it loads; unset means no. */
+    public final Boolean cacheEnabled;
 
     public AdProperties(LinkBuilder builder) {
         this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
@@ -24,6 +26,7 @@ public class AdProperties {
         this.advertising = builder.advertising;
         this.relatedConfig = builder.relatedConfig;
         this.castInfo = builder.castInfo;
+        this.cacheEnabled = builder.cacheEnabled;
     }
 
     public RelatedConfig getRelatedConfig() {

@@ -14,6 +14,7 @@ public class LinkBuilder {
     public AdTagConfig advertising;
     public RelatedConfig relatedConfig;
     public String castInfo;
+    public Boolean cacheEnabled;
 
     public LinkBuilder() {
     }
@@ -26,6 +27,7 @@ public class LinkBuilder {
             this.advertising = properties.advertising;
             this.relatedConfig = properties.relatedConfig;
             this.castInfo = properties.castInfo;
+            this.cacheEnabled = properties.cacheEnabled;
         }
     }
 

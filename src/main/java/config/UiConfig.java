@@ -3,8 +3,9 @@ package config;
 import com.jwplayer.pub.api.UiGroup;
 
 /**
- * How the player's own interface shows: whether its controls are on, and which of its groups
- * show. A copy made from another one serves as its builder (set the flags, hide groups, build).
+ * How the player's own interface shows: whether its controls are on, which of its groups show,
+ * how the video is fitted into the view (stretching: "uniform" by default, "fill", "exactfit" or
+ * "none") and whether it is drawn on a TextureView rather than a SurfaceView. A copy made from another one serves as its builder (set the flags, hide groups, build).
  */
 public class UiConfig {
     public final boolean controls;
@@ -23,6 +24,8 @@ public class UiConfig {
     public boolean showPlayerControlsContainer;
     public boolean showCastingMenu;
     public boolean showChapters;
+    public String stretching = "uniform";
+    public boolean useTextureView;
 
     /** Every group shows when the controls are on, none when they are off. */
     public UiConfig(boolean controls) {
@@ -49,6 +52,8 @@ public class UiConfig {
         this.showPlayerControlsContainer = from.showPlayerControlsContainer;
         this.showCastingMenu = from.showCastingMenu;
         this.showChapters = from.showChapters;
+        this.stretching = from.stretching;
+        this.useTextureView = from.useTextureView;
     }
 
     /** Hides the group; a settings submenu hides alone, the settings menu with its submenus. */

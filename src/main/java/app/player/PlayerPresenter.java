@@ -22,16 +22,16 @@ import bus.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.SeekEventSource;
-import bus.SeekRangeBus;
 import bus.SetupBus;
 import bus.VolumeBus;
 import config.AdProperties;
 import format.TimeFormatter;
+import eventsource.MainThreadPoster;
 import listeners.AdEventListeners;
+import listeners.AdEventTypes;
 import listeners.PlayerEventListeners;
 import media.MediaItemData;
-import registry.ListenerRegistry;
-import registry.RegistryListener;
+import registries.CueSet;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
 import tracks.ChapterData;
@@ -79,13 +79,13 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         PlayerEventListeners.OnPlaylistItemListener, PlayerEventListeners.OnPlaylistListener,
         PlayerEventListeners.OnSeekListener, PlayerEventListeners.OnSeekedListener,
         PlayerEventListeners.OnSetupErrorListener, PlayerEventListeners.OnTimeListener,
-        PlayerControls, CuesCallback, RegistryListener {
+        PlayerControls, CuesCallback, AdEventTypes.Cue {
     public EventHub eventDispatcher;
     public AdPresenter adHandler;
     public int currentIndex;
     public int currentPlaylistIndex;
     public AdPlayerController playerInstance;
-    public ListenerRegistry listenerRegistry;
+    public CueSet listenerRegistry;
     public Availability viewRenderer;
     public int playlistSize;
     public Handler handler;
@@ -132,7 +132,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public BufferEventSource bufferEvents;
     public SetupBus setupEvents;
     public AdBreakSource adEvents;
-    public SeekRangeBus seekRangeEvents;
+    public MainThreadPoster seekRangeEvents;
 
     public PlayerPresenter(EventHub eventDispatcher, AdController availability, UiStateListener view, AdController callbackController) {
         super(eventDispatcher, availability, view, callbackController);

@@ -543,11 +543,11 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
      */
     public final boolean hasPostRollOnly() {
         com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider provider = (com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider) this.playerProvider.getProvider();
-        PlaybackControl controller = provider.k;
+        PlaybackControl controller = provider.player;
         boolean result = false;
         if (controller != null) {
             List adTracks = controller.getTracks(1);
-            List contentTracks = provider.k.getTracks(0);
+            List contentTracks = provider.player.getTracks(0);
             if (!adTracks.isEmpty() && contentTracks.isEmpty()) {
                 result = true;
             }
