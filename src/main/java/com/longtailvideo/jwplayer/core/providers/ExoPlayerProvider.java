@@ -130,7 +130,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public float playbackRate = 1.0F;
     public int subtitleTrackIndex = -1;
     /**
-     * -25000 is the "no seek target" marker. resetState restores it, and updateTimeline compares
+     * -25000 is the "no seek target" marker. resetState restores it, and onTimelineChanged compares
      * against it, so both must use the same value.
      */
     public long seekTargetMs = -25000L;
@@ -153,12 +153,12 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public final ProviderActivator loadController;
 
     @Override
-    public final void onMediaReady() {
+    public final void onVideoReady() {
         this.playbackController.resume();
     }
 
     @Override
-    public final synchronized void applyPlaybackParameters(PlaybackParameters playbackParameters) {
+    public final synchronized void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // Null parameters only reset the player speed. No rate event is sent and the stored rate
         // is not changed.
         if (playbackParameters == null) {
@@ -196,11 +196,11 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onCuesChanged(List cues) {
+    public final void updateSubtitles(List cues) {
     }
 
     @Override
-    public final void updateTimeline(Timeline timeline, Object manifest) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest) {
         long rangeEnd;
         // An empty timeline is ignored, so live flags and the seek range keep their previous
         // values.
@@ -252,7 +252,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void attachPlayer(PlaybackControl player) {
+    public final void onPlayerCreated(PlaybackControl player) {
         this.player = player;
         // Messages scheduled on the previous player are cancelled and dropped before the scheduler
         // is pointed at the new one. Stale position messages would otherwise fire against a
@@ -323,7 +323,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void handleError(Exception e) {
+    public final void onPlayerError(Exception e) {
         e.printStackTrace();
         if (e instanceof ExoPlaybackException) {
             ExoPlaybackException playbackException = (ExoPlaybackException) e;
@@ -514,7 +514,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onVideoTrackChanged(int trackIndex, float trackBitrateBps, int roundedTrackHeight, int roundedTrackWidth) {
+    public final void onVideoSizeChanged(int trackIndex, float trackBitrateBps, int roundedTrackHeight, int roundedTrackWidth) {
         PlaybackControl player = this.player;
         if (player instanceof PlayerRef) {
             PlayerRef playerRef = (PlayerRef) player;
@@ -875,7 +875,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         if (trackManager != null) {
             trackManager.selectTrack(2, trackId);
         }
-        // The index is stored even without a TrackManager, so attachPlayer can apply it later.
+        // The index is stored even without a TrackManager, so onPlayerCreated can apply it later.
         this.subtitleTrackIndex = trackId;
     }
 
@@ -894,7 +894,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         boolean done = !playWhenReady;
         PlaybackControl player = this.player;
         int currentState = player == null ? 1 : player.getPlaybackState();
