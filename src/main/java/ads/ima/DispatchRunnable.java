@@ -15,7 +15,7 @@ import com.squareup.picasso.RequestCreator;
 
 import ads.json.JsonMapper;
 
-import adplayback.PlaybackEventsController;
+import listeners.PlaylistItemListener;
 import adplayback.PlaybackLifecycleObserver;
 
 import app.webbridge.AdPlayerController;
@@ -363,7 +363,7 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 12:
 			{
-				com.longtailvideo.jwplayer.core.providers.m_2 provider = ((com.longtailvideo.jwplayer.core.providers.m_2)target);
+				com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider provider = ((com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider)target);
 				
 				// Get Lifecycle
 				Lifecycle lc = (Lifecycle)arg;
@@ -392,10 +392,10 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 14:
 			{
-				((PlaybackEventsController)target).getClass();
+				((PlaylistItemListener)target).getClass();
 				
 				// Get Controller
-				PlaybackEventsController controller = (PlaybackEventsController)(target);
+				PlaylistItemListener controller = (PlaylistItemListener)(target);
 				
 				// Create Observer
 				PlaybackLifecycleObserver observer = new PlaybackLifecycleObserver ();

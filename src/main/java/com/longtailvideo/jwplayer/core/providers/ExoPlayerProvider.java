@@ -37,12 +37,12 @@ import config.ConfigProvider;
 
 import configuration.PlayerConfigProvider;
 
-import controls.AdBridge;
-import controls.ErrorStore;
-import controls.TrackManagerHolder;
+import eventhandler.MetadataEventHandler;
+import eventhandler.PlaybackEventHandler;
+import eventhandler.QualityEventHandler;
 
 import bus.CaptionEventSource;
-import dispatch.PlayerEventBus;
+import eventsource.MainThreadPoster;
 
 import errors.ExoErrorTypes;
 
@@ -50,11 +50,11 @@ import eventdata.CaptionsListEvent;
 
 import eventing.EventDispatcher;
 
-import events.EventQueue;
-import events.PlayerMessageScheduler;
-import events.SessionTracker;
+import playback.PlaybackEventsBuffer;
+import playback.BufferedControllerEmulator;
+import registries.MediaSet;
 
-import hosting.ProviderHost;
+import channel.ChannelApi;
 
 import io.branch.referral.r_2;
 
@@ -69,11 +69,11 @@ import java.util.Map;
 
 import json.JsonParsers;
 
-import listeners.CueListener;
-import listeners.PlaybackParametersListener;
-import listeners.PlayerListener;
-import listeners.PlayerStateListener;
-import listeners.TimelineListener;
+import callbacks.CueListener;
+import callbacks.PlaybackParametersListener;
+import callbacks.PlayerListener;
+import callbacks.PlayerStateListener;
+import callbacks.TimelineListener;
 
 import media.MediaItemData;
 
@@ -130,7 +130,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public float playbackRate = 1.0F;
     public int subtitleTrackIndex = -1;
     /**
-     * -25000 is the "no seek target" marker. resetState restores it, and updateTimeline compares
+     * -25000 is the "no seek target" marker. resetState restores it, and onTimelineChanged compares
      * against it, so both must use the same value.
      */
     public long seekTargetMs = -25000L;
@@ -138,27 +138,27 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public boolean canSeekToEdge;
     public final PlaybackStateTracker stateHolder;
     public final PlayerControllerApi playbackController;
-    public final TrackManagerHolder trackHolder;
+    public final QualityEventHandler trackHolder;
     public final ProviderErrorHandler errorHandler;
-    public final PlayerMessageScheduler messageQueue;
-    public final AdBridge adBridge;
-    public final ErrorStore errorStore;
+    public final BufferedControllerEmulator messageQueue;
+    public final MetadataEventHandler adBridge;
+    public final PlaybackEventHandler errorStore;
     public final PlaylistItemParser configParser;
     public final CaptionEventSource primaryDispatcher;
     public final CaptionEventSource secondaryDispatcher;
-    public final SessionTracker sessionTracker;
-    public final PlayerEventBus eventBus;
-    public final EventQueue eventQueue;
+    public final MediaSet sessionTracker;
+    public final MainThreadPoster eventBus;
+    public final PlaybackEventsBuffer eventQueue;
     public final AdProgressPoller bufferMonitor;
     public final ProviderActivator loadController;
 
     @Override
-    public final void onMediaReady() {
+    public final void onVideoReady() {
         this.playbackController.resume();
     }
 
     @Override
-    public final synchronized void applyPlaybackParameters(PlaybackParameters playbackParameters) {
+    public final synchronized void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // Null parameters only reset the player speed. No rate event is sent and the stored rate
         // is not changed.
         if (playbackParameters == null) {
@@ -169,7 +169,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         this.eventDispatcher.onPlaybackRateChanged(this.playerId, speed);
     }
 
-    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, TrackManagerHolder trackHolder, ProviderErrorHandler errorHandler, PlayerMessageScheduler messageQueue, AdBridge adBridge, ErrorStore errorStore, PlaylistItemParser configParser, SessionTracker sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ProviderHost host, com.brightcove.ima.b_2 baseAds, DefaultProviderActivator service, PlayerEventBus eventBus, EventQueue eventQueue) {
+    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, QualityEventHandler trackHolder, ProviderErrorHandler errorHandler, BufferedControllerEmulator messageQueue, MetadataEventHandler adBridge, PlaybackEventHandler errorStore, PlaylistItemParser configParser, MediaSet sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ChannelApi host, com.brightcove.ima.b_2 baseAds, DefaultProviderActivator service, MainThreadPoster eventBus, PlaybackEventsBuffer eventQueue) {
         super(host, baseAds);
         this.canSeekToEdge = true;
         this.stateHolder = stateHolder;
@@ -196,11 +196,11 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onCuesChanged(List cues) {
+    public final void updateSubtitles(List cues) {
     }
 
     @Override
-    public final void updateTimeline(Timeline timeline, Object manifest) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest) {
         long rangeEnd;
         // An empty timeline is ignored, so live flags and the seek range keep their previous
         // values.
@@ -252,12 +252,12 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void attachPlayer(PlaybackControl player) {
+    public final void onPlayerCreated(PlaybackControl player) {
         this.player = player;
         // Messages scheduled on the previous player are cancelled and dropped before the scheduler
         // is pointed at the new one. Stale position messages would otherwise fire against a
         // released player.
-        PlayerMessageScheduler scheduler = this.messageQueue;
+        BufferedControllerEmulator scheduler = this.messageQueue;
         if (player instanceof PlayerRef) {
             PlayerRef player2 = (PlayerRef) player;
             ArrayList messages = scheduler.messages;
@@ -297,7 +297,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         // false and track lists are rebuilt on the next ready state.
         TrackManager newTrackManager = new TrackManager(activePlayer3, eventBroadcaster, hostPlayer, captionsState);
         this.trackManager = newTrackManager;
-        TrackManagerHolder holder = this.trackHolder;
+        QualityEventHandler holder = this.trackHolder;
         if (holder != null) {
             holder.trackManager = newTrackManager;
         }
@@ -323,7 +323,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void handleError(Exception e) {
+    public final void onPlayerError(Exception e) {
         e.printStackTrace();
         if (e instanceof ExoPlaybackException) {
             ExoPlaybackException playbackException = (ExoPlaybackException) e;
@@ -475,7 +475,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         String currentPlayer = this.playerId;
         ExceptionKey key = (ExceptionKey) error.b;
         int code = error.a;
-        v0_2 errors = this.errorStore.errors;
+        v0_2 errors = this.errorStore.converter;
         ((Map) errors.b).put(errors.a, e);
         int errorIndex = errors.a++;
         this.eventDispatcher.onError(currentPlayer, key, code, errorIndex);
@@ -514,7 +514,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onVideoTrackChanged(int trackIndex, float trackBitrateBps, int roundedTrackHeight, int roundedTrackWidth) {
+    public final void onVideoSizeChanged(int trackIndex, float trackBitrateBps, int roundedTrackHeight, int roundedTrackWidth) {
         PlaybackControl player = this.player;
         if (player instanceof PlayerRef) {
             PlayerRef playerRef = (PlayerRef) player;
@@ -875,7 +875,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         if (trackManager != null) {
             trackManager.selectTrack(2, trackId);
         }
-        // The index is stored even without a TrackManager, so attachPlayer can apply it later.
+        // The index is stored even without a TrackManager, so onPlayerCreated can apply it later.
         this.subtitleTrackIndex = trackId;
     }
 
@@ -894,7 +894,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         boolean done = !playWhenReady;
         PlaybackControl player = this.player;
         int currentState = player == null ? 1 : player.getPlaybackState();
@@ -908,7 +908,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
             poller.pollProgress();
         }
         PlayerEventDispatcher dispatcher = this.eventDispatcher;
-        EventQueue queue = this.eventQueue;
+        PlaybackEventsBuffer queue = this.eventQueue;
         // Player states are 1 idle, 2 buffering, 3 ready and 4 ended.
         if (playbackState == 3) {
             reportPendingSeek();
