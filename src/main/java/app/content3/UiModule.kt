@@ -92,6 +92,7 @@ import sportmodel.SportViewModel
 import videomodel.VideoViewModel
 import viewmodel.ResultViewModel
 import webview.nav.WebviewViewModel
+import schedule.ScheduleViewModel
 import app.di2.ContentViewModelDefinition
 import app.di2.TvasConfigDefinition
 import app.di2.ProfileFactoryDefinition
@@ -286,4 +287,6 @@ val uiModule = module {
     factory { ChannelDetailsPagingSource(get(), get()) }
     // The download button (full-screen player): its view model, injected by the view itself.
     factory { FactoryWithSixDependencies(this, it) }
+    // The schedule screen (a schedule link card): the configuration's schedule page for the family.
+    viewModel { ScheduleViewModel(get(), get()) }
 }

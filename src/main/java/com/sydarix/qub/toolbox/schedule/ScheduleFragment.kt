@@ -10,7 +10,7 @@ import schedule.ScheduleViewModel
 
 class ScheduleFragment : WebviewFragment() {
 
-    private val viewModel: ScheduleViewModel by viewModel()
+    private val scheduleViewModel: ScheduleViewModel by viewModel()
 
     private val args: ScheduleArgs by navArgs()
 
@@ -18,26 +18,18 @@ class ScheduleFragment : WebviewFragment() {
      * Built on first access, after navigation args are readable; the schedule id is read only
      * once.
      */
-    private val url: String by lazy { viewModel.buildUrl(args.scheduleId) }
+    override val url: String by lazy { scheduleViewModel.buildUrl(args.scheduleId) }
 
-    private val title: String by lazy {
+    override val pageTitle: String by lazy {
         // Deferred because getString needs the fragment attached to a context.
         getString(R.string.schedule)
     }
 
-    companion object
-
-    override fun getPageTitle(): String {
-        return title
-    }
-
-    override fun getUrl(): String {
-        return url
-    }
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, including recreation with saved state.
-        viewModel.loadSchedule(args.scheduleId)
+        scheduleViewModel.loadSchedule(args.scheduleId)
     }
 }

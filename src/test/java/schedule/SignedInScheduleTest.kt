@@ -1,0 +1,68 @@
+package schedule
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.nurun.tva_sports.R
+import com.zendevex.tvasports.start.fragments
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.startSignedIn
+import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.video.VideoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+// Job G17: from the signed-in app's video tab, a tap on the TV schedule's link card (a LINK named HORAIRE) opens the schedule screen, whose
+// web view is told to load the configuration's TV schedule page (the replacement server's own).
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SignedInScheduleTest {
+    private val server = BackendServer.start()
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        System.clearProperty("backend.url")
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun scheduleCardOpensTheTvSchedule() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        // The schedule links are the video page's last list, below the screen: the page is scrolled to its end.
+        fun pageList() = fragments(main.supportFragmentManager).filterIsInstance<VideoFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView)
+        runUntil { (pageList()?.adapter?.itemCount ?: 0) > 2 }
+        pageList()!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        tapComposeText(main.window.decorView, "Horaire télé")
+
+        val loaded = { webViews(main.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        runUntil { loaded() != null }
+        assertEquals(R.id.scheduleFragment, navController.currentDestination?.id)
+        assertEquals("${server.url}/web/schedule?native=true", loaded())
+    }
+}
