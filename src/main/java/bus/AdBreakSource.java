@@ -57,5 +57,7 @@ public class AdBreakSource extends EventSource {
                 (l, e) -> l.onAdStarted(e));
         route(AdvertisingEventType.BEFORE_PLAY, AdEventListeners.BeforePlayListener.class, Object.class,
                 (l, e) -> l.onBeforePlay());
+        route(AdvertisingEventType.BEFORE_PLAY, AdvertisingEvents.OnBeforePlayListener.class, Object.class,
+                (l, e) -> l.onBeforePlay());
     }
 }

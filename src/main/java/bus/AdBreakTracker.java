@@ -88,5 +88,10 @@ public class AdBreakTracker extends EventSource {
                 (l, e) -> l.onPlaybackRateChanged(e));
         route(PlaybackEventType.PLAYBACK_RATE_CHANGED, PlayerEventListeners.OnPlaybackRateChangedListener.class, PlaybackRateChangedEvent.class,
                 (l, e) -> l.onErrorChanged(e));
+        route(PlaybackEventType.PLAY, app.listeners.PlayerEvents.OnPlayListener.class, PlayEvent.class, (l, e) -> l.onPlay(e));
+        route(PlaybackEventType.BUFFER, app.listeners.PlayerEvents.OnBufferListener.class, BufferEvent.class,
+                (l, e) -> l.adLiveCheckResponse(e));
+        route(PlaybackEventType.PLAYBACK_RATE_CHANGED, app.listeners.PlayerEvents.OnPlaybackRateChangedListener.class,
+                PlaybackRateChangedEvent.class, (l, e) -> l.rateChanged(e));
     }
 }

@@ -35,5 +35,11 @@ public class AdSchedule extends EventSource {
                 (l, e) -> l.onReadyStateChanged());
         route(PlaylistEventType.PLAYLIST_COMPLETE, PlayerEventListeners.OnPlaylistCompleteListener.class, Object.class,
                 (l, e) -> l.onReadyStateChanged());
+        route(PlaylistEventType.PLAYLIST, app.listeners.PlayerEvents.OnPlaylistListener.class, PlaylistEvent.class,
+                (l, e) -> l.onPlaylist(e));
+        route(PlaylistEventType.PLAYLIST_ITEM, app.listeners.PlayerEvents.OnPlaylistItemListener.class, PlaylistItemEvent.class,
+                (l, e) -> l.onPlaylistItem(e));
+        route(PlaylistEventType.PLAYLIST_COMPLETE, app.listeners.PlayerEvents.OnPlaylistCompleteListener.class, Object.class,
+                (l, e) -> l.playOnce());
     }
 }

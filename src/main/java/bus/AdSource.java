@@ -13,5 +13,6 @@ public class AdSource extends EventSource {
         super(handler);
         route(CastEventType.CAST, AdPlaybackListener.AdPodEventListener.class, AdPodEvent.class, (l, e) -> l.onAdPodEvent(e));
         route(CastEventType.CAST, AdPlaybackListener.Callback.class, AdPodEvent.class, (l, e) -> l.onAdPlaybackChanged(e));
+        route(CastEventType.CAST, app.listeners.CastEvents.OnCastListener.class, AdPodEvent.class, (l, e) -> l.autostopPrompt(e));
     }
 }

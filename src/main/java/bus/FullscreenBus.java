@@ -21,5 +21,7 @@ public class FullscreenBus extends EventSource {
                 (l, e) -> l.onPlaybackStateChanged(e));
         route(ResizeEventType.FULLSCREEN, AdEventTypes.FullscreenListener.class, FullscreenEvent.class,
                 (l, e) -> l.onFullscreenChanged(e));
+        route(ResizeEventType.FULLSCREEN, app.listeners.PlayerEvents.OnFullscreenListener.class, FullscreenEvent.class,
+                (l, e) -> l.onFullscreen(e));
     }
 }

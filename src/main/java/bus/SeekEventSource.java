@@ -30,5 +30,7 @@ public class SeekEventSource extends EventSource {
         route(SeekEventType.TIME, PlayerEventListeners.TimeListener.class, TimeEvent.class, (l, e) -> l.onTime(e));
         route(SeekEventType.TIME, PlayerEventListeners.OnTimeListener.class, TimeEvent.class,
                 (l, e) -> l.onTimeUpdate(e));
+        route(SeekEventType.SEEK, app.listeners.PlayerEvents.OnSeekListener.class, SeekEvent.class, (l, e) -> l.onPosition(e));
+        route(SeekEventType.TIME, app.listeners.PlayerEvents.OnTimeListener.class, TimeEvent.class, (l, e) -> l.onTime(e));
     }
 }

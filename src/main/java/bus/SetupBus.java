@@ -26,5 +26,9 @@ public class SetupBus extends EventSource {
         route(GeneralEventType.SETUP_ERROR, PlayerEventListeners.OnSetupErrorListener.class, SetupErrorEvent.class,
                 (l, e) -> l.onPlayStarted(e));
         route(GeneralEventType.SETUP, com.jwplayer.b.a.a.a_2.b_2.class, SetupEvent.class, (l, e) -> l.Q(e));
+        route(GeneralEventType.READY, app.listeners.PlayerEvents.OnReadyListener.class, ReadyEvent.class,
+                (l, e) -> l.adScheduleReady(e));
+        route(GeneralEventType.SETUP_ERROR, app.listeners.PlayerEvents.OnSetupErrorListener.class, SetupErrorEvent.class,
+                (l, e) -> l.onSetupError(e));
     }
 }

@@ -13,5 +13,7 @@ public class ViewabilityEventSource extends EventSource {
         super(handler);
         route(ViewabilityEventType.VIEWABLE, AdEventTypes.ViewableListener.class, ViewableEvent.class,
                 (l, e) -> l.onViewableChanged(e));
+        route(ViewabilityEventType.VIEWABLE, app.listeners.PlayerEvents.OnViewableListener.class, ViewableEvent.class,
+                (l, e) -> l.onViewableChanged(e));
     }
 }

@@ -1,5 +1,7 @@
 package config;
 
+import app.config.NextUpConfig;
+
 import advertising.AdTagConfig;
 
 import java.util.ArrayList;
@@ -16,6 +18,14 @@ public class AdProperties {
     public final AdTagConfig advertising;
     public final RelatedConfig relatedConfig;
     public final String castInfo;
+    /** Rates the playback-rate menu offers when the configuration names none. */
+    public static final double[] DEFAULT_PLAYBACK_RATES = {0.5, 1.0, 1.5, 2.0};
+    public final Integer startIndex;
+    public final Integer nextUpOffset;
+    public final NextUpConfig nextUpConfig;
+    public final double[] playbackRates;
+    public final Boolean prevAvailable;
+    public final Boolean nextAvailable;
 
     public AdProperties(LinkBuilder builder) {
         this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
@@ -24,6 +34,12 @@ public class AdProperties {
         this.advertising = builder.advertising;
         this.relatedConfig = builder.relatedConfig;
         this.castInfo = builder.castInfo;
+        this.startIndex = builder.startIndex;
+        this.nextUpOffset = builder.nextUpOffset;
+        this.nextUpConfig = builder.nextUpConfig;
+        this.playbackRates = builder.playbackRates;
+        this.prevAvailable = builder.prevAvailable;
+        this.nextAvailable = builder.nextAvailable;
     }
 
     public RelatedConfig getRelatedConfig() {

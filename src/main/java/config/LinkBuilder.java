@@ -2,6 +2,8 @@ package config;
 
 import advertising.AdTagConfig;
 
+import app.config.NextUpConfig;
+
 import java.util.List;
 
 /**
@@ -14,6 +16,12 @@ public class LinkBuilder {
     public AdTagConfig advertising;
     public RelatedConfig relatedConfig;
     public String castInfo;
+    public Integer startIndex;
+    public Integer nextUpOffset;
+    public NextUpConfig nextUpConfig;
+    public double[] playbackRates;
+    public Boolean prevAvailable;
+    public Boolean nextAvailable;
 
     public LinkBuilder() {
     }
@@ -26,6 +34,12 @@ public class LinkBuilder {
             this.advertising = properties.advertising;
             this.relatedConfig = properties.relatedConfig;
             this.castInfo = properties.castInfo;
+            this.startIndex = properties.startIndex;
+            this.nextUpOffset = properties.nextUpOffset;
+            this.nextUpConfig = properties.nextUpConfig;
+            this.playbackRates = properties.playbackRates;
+            this.prevAvailable = properties.prevAvailable;
+            this.nextAvailable = properties.nextAvailable;
         }
     }
 

@@ -11,12 +11,55 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
 import androidx.mediarouter.media.MediaRouter;
 
-import kf.e0_2;
-import kf.g0_2;
-import kf.k0_2;
+import app.controls.AdController;
+import app.controls.AutoHideControl;
+import app.controls.UiGroupRegistry;
+import app.player.AdPresenter;
+import app.player.AudioTracks;
+import app.player.CaptionsMenu;
+import app.player.CastController;
+import app.player.CountdownPresenter;
+import app.player.MediaInfoPresenter;
+import app.player.NextUpPresenter;
+import app.player.NextUpViewModel;
+import app.player.PlaybackRateModel;
+import app.player.PlayerControlsViewModel;
+import app.player.PlayerPresenter;
+import app.player.PlaylistMetadataModel;
+import app.player.QualityPresenter;
+import app.player.StateObserver;
+import app.thumbnails.ThumbnailProvider;
+import app.uistate.UiStateListener;
+import app.webbridge.AdPlayerController;
+import app.webbridge.AdProgressPoller;
+import app.webbridge.PlaybackStateTracker;
+
+import bus.AdBreakSource;
+import bus.AdBreakTracker;
+import bus.AdSchedule;
+import bus.AdSource;
+import bus.CaptionEventSource;
+import bus.EventHub;
+import bus.FullscreenBus;
+import bus.SeekEventSource;
+import bus.SetupBus;
+import bus.ViewabilityEventSource;
+
+import eventmapping.EventSources;
+
+import player.PlayerController;
+
+import providers.ProviderManager;
+import providers.ProviderSource;
+
+import tasks.AutoAdvanceTask;
+
+import video.surface.BaseVideoView2;
+import video.surface.DummySurfaceVideoView;
 
 import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.BackgroundEventListener;
@@ -55,7 +98,7 @@ public final class d_2 implements Runnable {
   public final void run() {
     switch(this.a) {
       case 0:
-        ((s_2)this.b).invalidateMenu();
+        ((ComponentActivity)this.b).invalidateMenu();
         break;
       case 1: {
         r_2 task = (r_2)this.b;
@@ -234,11 +277,11 @@ public final class d_2 implements Runnable {
         break;
       }
       case 19: {
-        td.b_2 source = (td.b_2)this.b;
+        ProviderManager source = (ProviderManager)this.b;
         // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during dispatch
         // do not change this pass.
-        for (td.a_2.a_3 listener : (CopyOnWriteArraySet<td.a_2.a_3>)source.d) {
-          listener.a(source.c);
+        for (ProviderSource.ProviderListener listener : (CopyOnWriteArraySet<ProviderSource.ProviderListener>)source.listeners) {
+          listener.onProviderChanged(source.activeProvider);
         }
 
         return;
@@ -247,120 +290,122 @@ public final class d_2 implements Runnable {
         ((ud.c_2)this.b).J.d();
         return;
       case 21: {
-        we.d_2 controls = (we.d_2)this.b;
-        // Listeners run only while f is set and g and i are clear. When h is set, af.l_2 listeners
-        // are skipped.
-        if (controls.f && !controls.g && !controls.i) {
-          for (we.c_2 listener : (ArrayList<we.c_2>)controls.l) {
-            if (controls.h && listener instanceof af.l_2) {
+        AdController controls = (AdController)this.b;
+        // Controls hide only while playing, outside an ad pod and when not already hidden. While
+        // the user has paused, the control bar is skipped.
+        if (controls.adPlaying && !controls.inAd && !controls.hidden) {
+          for (AutoHideControl listener : (ArrayList<AutoHideControl>)controls.controls) {
+            if (controls.userPaused && listener instanceof PlayerPresenter) {
               continue;
             }
-            listener.a();
+            listener.hide();
           }
         }
 
         return;
       }
       case 22: {
-        af.p_2 settings = (af.p_2)this.b;
+        PlayerControlsViewModel settings = (PlayerControlsViewModel)this.b;
         // Eight observers, tagged 0 to 7, are built before any is registered. Tags 0 to 3 watch
-        // s.h, u.m, v.o and t.h; tags 4 to 7 watch the g fields of s, u, v and t in that order.
-        af.o_2 firstObserver = settings.w = new af.o_2(settings, 0);
-        settings.x = new af.o_2(settings, 1);
-        settings.y = new af.o_2(settings, 2);
-        settings.z = new af.o_2(settings, 3);
-        settings.A = new af.o_2(settings, 4);
-        settings.B = new af.o_2(settings, 5);
-        settings.C = new af.o_2(settings, 6);
-        settings.D = new af.o_2(settings, 7);
-        af.w_2 qualityMenu = settings.s;
-        qualityMenu.h.k(firstObserver);
-        af.a_2 audioMenu = settings.u;
-        audioMenu.m.k(settings.x);
-        af.s_2 playbackMenu = settings.v;
-        playbackMenu.o.k(settings.y);
-        af.w_2 captionsMenu = settings.t;
-        captionsMenu.h.k(settings.z);
-        qualityMenu.g.k(settings.A);
-        audioMenu.g.k(settings.B);
-        playbackMenu.g.k(settings.C);
-        captionsMenu.g.k(settings.D);
+        // the quality and captions menus' visibleData, the audio menu's hasMultipleTracks and the
+        // rate menu's available; tags 4 to 7 watch the selectedData of quality, audio, rate and
+        // captions in that order.
+        StateObserver firstObserver = settings.primaryGroupEnabledObserver = new StateObserver(settings, 0);
+        settings.secondaryGroupEnabledObserver = new StateObserver(settings, 1);
+        settings.rateEnabledObserver = new StateObserver(settings, 2);
+        settings.tertiaryGroupEnabledObserver = new StateObserver(settings, 3);
+        settings.primaryGroupObserver = new StateObserver(settings, 4);
+        settings.secondaryGroupObserver = new StateObserver(settings, 5);
+        settings.rateGroupObserver = new StateObserver(settings, 6);
+        settings.tertiaryGroupObserver = new StateObserver(settings, 7);
+        QualityPresenter qualityMenu = settings.primaryGroup;
+        qualityMenu.visibleData.observeForever(firstObserver);
+        AudioTracks audioMenu = settings.secondaryGroupModel;
+        audioMenu.hasMultipleTracks.observeForever(settings.secondaryGroupEnabledObserver);
+        PlaybackRateModel playbackMenu = settings.playbackRateModel;
+        playbackMenu.available.observeForever(settings.rateEnabledObserver);
+        CaptionsMenu captionsMenu = settings.tertiaryGroupModel;
+        captionsMenu.visibleData.observeForever(settings.tertiaryGroupEnabledObserver);
+        qualityMenu.selectedData.observeForever(settings.primaryGroupObserver);
+        audioMenu.selectedData.observeForever(settings.secondaryGroupObserver);
+        playbackMenu.selectedData.observeForever(settings.rateGroupObserver);
+        captionsMenu.selectedData.observeForever(settings.tertiaryGroupObserver);
         return;
       }
       case 23: {
         // This builds one presenter per UiGroup and puts it in r.a, where a later put for the same
         // key replaces the earlier one. Only the ad presenter and the controlbar presenter are
         // added to r.h.
-        we.p_2 r = (we.p_2)this.b;
-        mf.j_2 dependencies = r.d;
-        mf.j_2 dependencies2 = r.e;
-        af.m_2 adPresenter = new af.m_2(dependencies.g, dependencies2.g, dependencies.b, dependencies.a, r.i);
-        HashMap groups = r.a;
+        UiGroupRegistry r = (UiGroupRegistry)this.b;
+        EventSources dependencies = r.primaryEvents;
+        EventSources dependencies2 = r.secondaryEvents;
+        AdPresenter adPresenter = new AdPresenter(dependencies.controls, dependencies2.controls, dependencies.playlist, dependencies.advertising, r.player);
+        HashMap groups = r.menus;
         groups.put(UiGroup.PLAYER_CONTROLS_CONTAINER, adPresenter);
-        List registered = r.h;
+        List registered = r.items;
         registered.add(adPresenter);
-        if_.t_2 controller = r.f;
+        AdPlayerController controller = r.adPlayer;
         xf.e_2 controllerExtras = controller.E;
-        kf.l_2 events = dependencies.g;
-        af.q_2 nextUpPresenter = new af.q_2(events);
-        nextUpPresenter.i = new ArrayList<>();
-        nextUpPresenter.p = -1.0;
-        nextUpPresenter.q = -1.0;
-        nextUpPresenter.s = false;
-        nextUpPresenter.t = false;
-        nextUpPresenter.u = null;
-        kf.y_2 stateEvents = dependencies.b;
-        nextUpPresenter.e = stateEvents;
-        g0_2 timeEvents = dependencies.m;
-        nextUpPresenter.f = timeEvents;
-        k0_2 playlistEvents = nextUpPresenter.g = dependencies.n;
-        nextUpPresenter.h = controller;
-        nextUpPresenter.m = controllerExtras;
-        nextUpPresenter.w = new androidx.lifecycle.l0_2();
-        nextUpPresenter.x = new androidx.lifecycle.l0_2();
-        nextUpPresenter.y = new androidx.lifecycle.l0_2();
+        EventHub events = dependencies.controls;
+        NextUpViewModel nextUpPresenter = new NextUpViewModel(events);
+        nextUpPresenter.playlistItems = new ArrayList<>();
+        nextUpPresenter.duration = -1.0;
+        nextUpPresenter.lastPosition = -1.0;
+        nextUpPresenter.completed = false;
+        nextUpPresenter.dismissed = false;
+        nextUpPresenter.nextUpItem = null;
+        AdSchedule stateEvents = dependencies.playlist;
+        nextUpPresenter.playlistEvents = stateEvents;
+        SeekEventSource timeEvents = dependencies.seek;
+        nextUpPresenter.timeEvents = timeEvents;
+        ViewabilityEventSource playlistEvents = nextUpPresenter.viewabilityEvents = dependencies.viewability;
+        nextUpPresenter.adPlayerController = controller;
+        nextUpPresenter.relatedTracker = controllerExtras;
+        nextUpPresenter.nextUpImage = new MutableLiveData();
+        nextUpPresenter.nextUpTitle = new MutableLiveData();
+        nextUpPresenter.remainingTime = new MutableLiveData();
         groups.put(UiGroup.NEXT_UP, nextUpPresenter);
-        af.v_2 side = new af.v_2(events);
-        side.h = new m.a_2(side, 21);
-        side.e = new androidx.lifecycle.l0_2();
-        side.f = controller;
-        we.d_2 uiController = r.c;
-        side.g = uiController;
+        CountdownPresenter side = new CountdownPresenter(events);
+        side.hideTask = new AutoAdvanceTask(side, 21);
+        side.visibleData = new MutableLiveData();
+        side.controller = controller;
+        AdController uiController = r.controls;
+        side.config = uiController;
         Looper mainLooper = Looper.getMainLooper();
         // Side seek and playlist each get their own Handler on the main looper, so their posted
         // work runs on the UI thread whatever thread posts it.
-        side.i = new Handler(mainLooper);
+        side.handler = new Handler(mainLooper);
         groups.put(UiGroup.SIDE_SEEK, side);
         UiGroup errorGroup = UiGroup.ERROR;
-        af.n_2 errorPresenter = new af.n_2(events);
-        kf.w_2 playerEvents = dependencies.c;
-        errorPresenter.e = playerEvents;
-        errorPresenter.f = stateEvents;
-        kf.o_2 errorEvents = dependencies.p;
-        errorPresenter.i = errorEvents;
-        errorPresenter.g = new androidx.lifecycle.l0_2();
-        errorPresenter.h = new androidx.lifecycle.l0_2();
+        MediaInfoPresenter errorPresenter = new MediaInfoPresenter(events);
+        AdBreakTracker playerEvents = dependencies.playback;
+        errorPresenter.errorEvents = playerEvents;
+        errorPresenter.playlistEvents = stateEvents;
+        SetupBus errorEvents = dependencies.general;
+        errorPresenter.setupEvents = errorEvents;
+        errorPresenter.title = new MutableLiveData();
+        errorPresenter.selectedIndex = new MutableLiveData();
         groups.put(errorGroup, errorPresenter);
         UiGroup overlayGroup = UiGroup.OVERLAY;
-        af.r_2 overlay = new af.r_2(events);
-        overlay.q = false;
-        overlay.e = new androidx.lifecycle.l0_2();
-        overlay.f = new androidx.lifecycle.l0_2();
-        overlay.g = new androidx.lifecycle.l0_2();
-        overlay.h = new androidx.lifecycle.l0_2();
-        overlay.i = new androidx.lifecycle.l0_2();
-        overlay.j = playerEvents;
-        overlay.k = stateEvents;
-        kf.b_2 adEvents = dependencies.a;
-        overlay.l = adEvents;
-        overlay.m = errorEvents;
-        e0_2 fullscreenEvents = dependencies.q;
-        overlay.o = fullscreenEvents;
-        kf.j_2 castEvents = overlay.p = dependencies.r;
-        overlay.n = controller;
+        PlaylistMetadataModel overlay = new PlaylistMetadataModel(events);
+        overlay.autoStartRequested = false;
+        overlay.title = new MutableLiveData();
+        overlay.description = new MutableLiveData();
+        overlay.imageUrl = new MutableLiveData();
+        overlay.prevAvailable = new MutableLiveData();
+        overlay.nextAvailable = new MutableLiveData();
+        overlay.adBreakTracker = playerEvents;
+        overlay.playlistEvents = stateEvents;
+        AdBreakSource adEvents = dependencies.advertising;
+        overlay.adBreakSource = adEvents;
+        overlay.setupBus = errorEvents;
+        FullscreenBus fullscreenEvents = dependencies.resize;
+        overlay.fullscreenEvents = fullscreenEvents;
+        AdSource castEvents = overlay.adSource = dependencies.cast;
+        overlay.adPlayerController = controller;
         groups.put(overlayGroup, overlay);
         we.k_2 centerCallback = new we.k_2(r, 0);
-        ze.a_2 uiState = r.b;
+        UiStateListener uiState = r.state;
         af.i_2 centerControlPresenter = new af.i_2(events, uiController, uiState, uiController);
         centerControlPresenter.I = false;
         centerControlPresenter.J = false;
@@ -368,22 +413,22 @@ public final class d_2 implements Runnable {
         centerControlPresenter.Y = false;
         centerControlPresenter.Z = 0;
         centerControlPresenter.j0 = 0;
-        centerControlPresenter.i = new androidx.lifecycle.l0_2();
-        centerControlPresenter.j = new androidx.lifecycle.l0_2();
-        centerControlPresenter.k = new androidx.lifecycle.l0_2();
-        centerControlPresenter.l = new androidx.lifecycle.l0_2();
-        centerControlPresenter.m = new androidx.lifecycle.l0_2();
-        centerControlPresenter.n = new androidx.lifecycle.l0_2();
-        centerControlPresenter.o = new androidx.lifecycle.l0_2();
-        centerControlPresenter.p = new androidx.lifecycle.l0_2();
-        centerControlPresenter.q = new androidx.lifecycle.l0_2();
-        centerControlPresenter.r = new androidx.lifecycle.l0_2();
-        centerControlPresenter.s = new androidx.lifecycle.l0_2();
-        centerControlPresenter.t = new androidx.lifecycle.l0_2();
-        centerControlPresenter.u = new androidx.lifecycle.l0_2();
-        centerControlPresenter.v = new androidx.lifecycle.l0_2();
-        centerControlPresenter.w = new androidx.lifecycle.l0_2();
-        centerControlPresenter.x = new androidx.lifecycle.l0_2();
+        centerControlPresenter.i = new MutableLiveData();
+        centerControlPresenter.j = new MutableLiveData();
+        centerControlPresenter.k = new MutableLiveData();
+        centerControlPresenter.l = new MutableLiveData();
+        centerControlPresenter.m = new MutableLiveData();
+        centerControlPresenter.n = new MutableLiveData();
+        centerControlPresenter.o = new MutableLiveData();
+        centerControlPresenter.p = new MutableLiveData();
+        centerControlPresenter.q = new MutableLiveData();
+        centerControlPresenter.r = new MutableLiveData();
+        centerControlPresenter.s = new MutableLiveData();
+        centerControlPresenter.t = new MutableLiveData();
+        centerControlPresenter.u = new MutableLiveData();
+        centerControlPresenter.v = new MutableLiveData();
+        centerControlPresenter.w = new MutableLiveData();
+        centerControlPresenter.x = new MutableLiveData();
         centerControlPresenter.F = centerCallback;
         centerControlPresenter.y = controller;
         centerControlPresenter.A = playerEvents;
@@ -391,132 +436,132 @@ public final class d_2 implements Runnable {
         centerControlPresenter.C = timeEvents;
         centerControlPresenter.z = errorEvents;
         centerControlPresenter.D = adEvents;
-        af.m_2 sharedContainer = centerControlPresenter.E = adPresenter;
+        AdPresenter sharedContainer = centerControlPresenter.E = adPresenter;
         centerControlPresenter.G = fullscreenEvents;
         centerControlPresenter.H = castEvents;
         centerControlPresenter.n0 = false;
         groups.put(UiGroup.CENTER_CONTROLS, centerControlPresenter);
         new ArrayList<>().add(nextUpPresenter);
         UiGroup sTM = UiGroup.SETTINGS_CAPTIONS_SUBMENU;
-        af.d_2 sTMPresenter = new af.d_2(events, sTM, uiController);
-        sTMPresenter.j = controller;
-        kf.h_2 captionEvents = sTMPresenter.l = dependencies.f;
-        sTMPresenter.k = stateEvents;
+        CaptionsMenu sTMPresenter = new CaptionsMenu(events, sTM, uiController);
+        sTMPresenter.player = controller;
+        CaptionEventSource captionEvents = sTMPresenter.captionEvents = dependencies.captions;
+        sTMPresenter.playlistEvents = stateEvents;
         groups.put(sTM, sTMPresenter);
-        Object qualityInitTrigger = af.u_2.n;
+        Object qualityInitTrigger = QualityPresenter.resolutionPattern;
         UiGroup sQS = UiGroup.SETTINGS_QUALITY_SUBMENU;
-        af.u_2 sQSPresenter = new af.u_2(events, sQS, uiController);
-        sQSPresenter.j = controller;
-        sQSPresenter.k = dependencies.i;
-        sQSPresenter.l = stateEvents;
-        sQSPresenter.m = new androidx.lifecycle.l0_2();
+        QualityPresenter sQSPresenter = new QualityPresenter(events, sQS, uiController);
+        sQSPresenter.controller = controller;
+        sQSPresenter.levelEvents = dependencies.quality;
+        sQSPresenter.playlistEvents = stateEvents;
+        sQSPresenter.labelData = new MutableLiveData();
         groups.put(sQS, sQSPresenter);
         UiGroup sATS = UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU;
-        af.a_2 sATSPresenter = new af.a_2(events, sATS, uiController);
-        sATSPresenter.m = new androidx.lifecycle.l0_2();
-        sATSPresenter.j = controller;
-        sATSPresenter.k = dependencies.d;
-        sATSPresenter.l = stateEvents;
+        AudioTracks sATSPresenter = new AudioTracks(events, sATS, uiController);
+        sATSPresenter.hasMultipleTracks = new MutableLiveData();
+        sATSPresenter.player = controller;
+        sATSPresenter.audioEvents = dependencies.audio;
+        sATSPresenter.playlistEvents = stateEvents;
         groups.put(sATS, sATSPresenter);
         UiGroup sPS = UiGroup.SETTINGS_PLAYBACK_SUBMENU;
-        af.s_2 sPSPresenter = new af.s_2(events, sPS, uiController);
-        sPSPresenter.n = 0.0;
-        sPSPresenter.o = new androidx.lifecycle.l0_2();
-        sPSPresenter.j = controller;
-        sPSPresenter.k = playerEvents;
-        sPSPresenter.l = timeEvents;
-        sPSPresenter.m = stateEvents;
+        PlaybackRateModel sPSPresenter = new PlaybackRateModel(events, sPS, uiController);
+        sPSPresenter.lastDuration = 0.0;
+        sPSPresenter.available = new MutableLiveData();
+        sPSPresenter.residentRef = controller;
+        sPSPresenter.adBreakTracker = playerEvents;
+        sPSPresenter.timeEvents = timeEvents;
+        sPSPresenter.playlistEvents = stateEvents;
         groups.put(sPS, sPSPresenter);
         ArrayList bottomTouchGroups = new ArrayList<>();
         bottomTouchGroups.add(centerControlPresenter);
         // The four submenu presenters must exist before this settings presenter, which holds them
         // in s, t, u and v. Its touch-group list holds only the center controls.
-        af.p_2 presenter = new af.p_2(events);
-        presenter.E = false;
-        presenter.e = stateEvents;
-        presenter.f = fullscreenEvents;
-        presenter.g = controller;
-        if_.h_2 mediaQueue = (if_.h_2)(presenter.h = controller.j);
-        presenter.i = bottomTouchGroups;
-        presenter.j = uiController;
-        Handler handler = presenter.F = r.g;
-        presenter.s = sQSPresenter;
-        presenter.t = sTMPresenter;
-        presenter.u = sATSPresenter;
-        presenter.v = sPSPresenter;
-        presenter.m = new androidx.lifecycle.l0_2();
-        presenter.k = new androidx.lifecycle.l0_2();
-        presenter.l = new androidx.lifecycle.l0_2();
-        presenter.n = new androidx.lifecycle.l0_2();
-        presenter.o = new androidx.lifecycle.l0_2();
-        presenter.p = new androidx.lifecycle.l0_2();
-        presenter.q = new androidx.lifecycle.l0_2();
+        PlayerControlsViewModel presenter = new PlayerControlsViewModel(events);
+        presenter.wasActive = false;
+        presenter.playlistEvents = stateEvents;
+        presenter.fullscreenEvents = fullscreenEvents;
+        presenter.adPlayerController = controller;
+        PlaybackStateTracker mediaQueue = (PlaybackStateTracker)(presenter.playerStateProvider = controller.playerModel);
+        presenter.playlist = bottomTouchGroups;
+        presenter.visibilityController = uiController;
+        Handler handler = presenter.mainHandler = r.handler;
+        presenter.primaryGroup = sQSPresenter;
+        presenter.tertiaryGroupModel = sTMPresenter;
+        presenter.secondaryGroupModel = sATSPresenter;
+        presenter.playbackRateModel = sPSPresenter;
+        presenter.itemSelected = new MutableLiveData();
+        presenter.anyGroupActive = new MutableLiveData();
+        presenter.fullscreenState = new MutableLiveData();
+        presenter.selectedQuality = new MutableLiveData();
+        presenter.selectedTitle = new MutableLiveData();
+        presenter.pendingState = new MutableLiveData();
+        presenter.groupStates = new MutableLiveData();
         groups.put(UiGroup.SETTINGS_MENU, presenter);
         we.k_2 controlbarCallback = new we.k_2(r, 1);
         androidx.core.app.i_2 controlbarAction = new androidx.core.app.i_2(r, 26);
         af.j_2 chaptersPresenter = new af.j_2(events);
         Boolean off = Boolean.FALSE;
-        chaptersPresenter.e = new androidx.lifecycle.l0_2(off);
-        chaptersPresenter.f = new androidx.lifecycle.l0_2(off);
+        chaptersPresenter.e = new MutableLiveData(off);
+        chaptersPresenter.f = new MutableLiveData(off);
         chaptersPresenter.g = fullscreenEvents;
-        chaptersPresenter.h = r.n;
-        zd.d_2 chaptersSource = chaptersPresenter.i = r.j;
+        chaptersPresenter.h = r.catalog;
+        ThumbnailProvider chaptersSource = chaptersPresenter.i = r.thumbnails;
         chaptersPresenter.j = controller;
         we.k_2 chaptersCallback = new we.k_2(r, 2);
         groups.put(UiGroup.CHAPTERS, chaptersPresenter);
         // This is built after the settings presenter and the chapters source, which it keeps in x0
         // and z0. It shares the ad presenter with the center controls through A0.
-        af.l_2 basePresenter = new af.l_2(events, uiController, uiState, uiController);
-        basePresenter.r0 = false;
-        basePresenter.s0 = 0;
-        basePresenter.t0 = 0;
-        basePresenter.u0 = 0;
-        basePresenter.v0 = false;
-        basePresenter.I = playerEvents;
-        basePresenter.J = stateEvents;
-        basePresenter.X = dependencies.o;
-        basePresenter.Y = fullscreenEvents;
-        basePresenter.Z = timeEvents;
-        basePresenter.j0 = captionEvents;
-        basePresenter.k0 = dependencies.e;
-        basePresenter.l0 = dependencies2.g;
-        basePresenter.H = errorEvents;
-        basePresenter.m0 = adEvents;
-        basePresenter.n0 = controller;
+        PlayerPresenter basePresenter = new PlayerPresenter(events, uiController, uiState, uiController);
+        basePresenter.firstFrameSeen = false;
+        basePresenter.currentIndex = 0;
+        basePresenter.currentPlaylistIndex = 0;
+        basePresenter.playlistSize = 0;
+        basePresenter.pendingSeek = false;
+        basePresenter.playerEvents = playerEvents;
+        basePresenter.playlistEvents = stateEvents;
+        basePresenter.muteEvents = dependencies.volume;
+        basePresenter.fullscreenEvents = fullscreenEvents;
+        basePresenter.seekEvents = timeEvents;
+        basePresenter.captionEvents = captionEvents;
+        basePresenter.bufferEvents = dependencies.buffer;
+        basePresenter.eventDispatcher = dependencies2.controls;
+        basePresenter.setupEvents = errorEvents;
+        basePresenter.adEvents = adEvents;
+        basePresenter.playerInstance = controller;
         xf.e_2 controllerExtras2 = basePresenter.o0 = controller.E;
         basePresenter.p0 = controlbarAction;
-        basePresenter.q0 = controlbarCallback;
-        basePresenter.x0 = presenter;
-        basePresenter.y0 = handler;
+        basePresenter.playerView = controlbarCallback;
+        basePresenter.stateHandler = presenter;
+        basePresenter.handler = handler;
         basePresenter.z0 = chaptersSource;
-        basePresenter.A0 = sharedContainer;
-        basePresenter.B0 = r.m;
-        basePresenter.C0 = chaptersCallback;
-        basePresenter.j = new androidx.lifecycle.l0_2();
-        basePresenter.k = new androidx.lifecycle.l0_2();
-        basePresenter.l = new androidx.lifecycle.l0_2();
-        basePresenter.m = new androidx.lifecycle.l0_2();
-        basePresenter.n = new androidx.lifecycle.l0_2();
-        basePresenter.p = new androidx.lifecycle.l0_2();
-        basePresenter.r = new androidx.lifecycle.l0_2();
-        basePresenter.s = new androidx.lifecycle.l0_2();
-        basePresenter.t = new androidx.lifecycle.l0_2();
-        basePresenter.q = new androidx.lifecycle.l0_2();
-        basePresenter.u = new androidx.lifecycle.l0_2();
-        basePresenter.v = new androidx.lifecycle.l0_2();
-        basePresenter.w = new androidx.lifecycle.l0_2();
-        basePresenter.x = new androidx.lifecycle.l0_2();
-        basePresenter.A = new androidx.lifecycle.l0_2();
-        basePresenter.y = new androidx.lifecycle.l0_2();
-        basePresenter.i = new androidx.lifecycle.l0_2();
-        basePresenter.z = new androidx.lifecycle.l0_2();
-        basePresenter.B = new androidx.lifecycle.l0_2();
-        basePresenter.C = new androidx.lifecycle.l0_2();
-        basePresenter.o = new androidx.lifecycle.l0_2();
-        basePresenter.D = new androidx.lifecycle.l0_2();
-        basePresenter.E = new androidx.lifecycle.l0_2();
-        basePresenter.F = new androidx.lifecycle.l0_2();
-        basePresenter.G = new androidx.lifecycle.l0_2();
+        basePresenter.adHandler = sharedContainer;
+        basePresenter.B0 = r.tracker;
+        basePresenter.playerController = chaptersCallback;
+        basePresenter.started = new MutableLiveData();
+        basePresenter.errorMessage = new MutableLiveData();
+        basePresenter.captionState = new MutableLiveData();
+        basePresenter.playing = new MutableLiveData();
+        basePresenter.nextEnabled = new MutableLiveData();
+        basePresenter.atLiveEdge = new MutableLiveData();
+        basePresenter.streamType = new MutableLiveData();
+        basePresenter.mutedState = new MutableLiveData();
+        basePresenter.volume = new MutableLiveData();
+        basePresenter.hasMultiplePlaylistItems = new MutableLiveData();
+        basePresenter.hasThumbnails = new MutableLiveData();
+        basePresenter.fullscreenEnabled = new MutableLiveData();
+        basePresenter.controlsVisible = new MutableLiveData();
+        basePresenter.autoStart = new MutableLiveData();
+        basePresenter.duration = new MutableLiveData();
+        basePresenter.position = new MutableLiveData();
+        basePresenter.currentTime = new MutableLiveData();
+        basePresenter.isLive = new MutableLiveData();
+        basePresenter.isDvr = new MutableLiveData();
+        basePresenter.playlist = new MutableLiveData();
+        basePresenter.captions = new MutableLiveData();
+        basePresenter.ready = new MutableLiveData();
+        basePresenter.loaded = new MutableLiveData();
+        basePresenter.playlistIndexValid = new MutableLiveData();
+        basePresenter.playlistDuration = new MutableLiveData();
         registered.add(basePresenter);
         groups.put(UiGroup.CONTROLBAR, basePresenter);
         // Each touch-group list is its own: the playlist gets controlbar, center controls and next
@@ -526,44 +571,44 @@ public final class d_2 implements Runnable {
         centerTouchGroups.add(centerControlPresenter);
         centerTouchGroups.add(nextUpPresenter);
         UiGroup playlistGroup = UiGroup.PLAYLIST;
-        af.t_2 playlistPresenter = new af.t_2(events);
-        playlistPresenter.v = 0;
-        playlistPresenter.w = false;
-        playlistPresenter.x = null;
-        playlistPresenter.A = new m.a_2(playlistPresenter, 20);
-        playlistPresenter.B = new ArrayList<>();
-        playlistPresenter.e = new androidx.lifecycle.l0_2();
-        playlistPresenter.f = new androidx.lifecycle.l0_2();
-        playlistPresenter.g = new androidx.lifecycle.l0_2();
-        playlistPresenter.h = 0;
-        playlistPresenter.i = new androidx.lifecycle.l0_2();
-        playlistPresenter.j = new androidx.lifecycle.l0_2();
-        playlistPresenter.k = new androidx.lifecycle.l0_2();
-        playlistPresenter.l = new androidx.lifecycle.l0_2();
-        playlistPresenter.m = new androidx.lifecycle.l0_2();
-        playlistPresenter.p = stateEvents;
-        playlistPresenter.r = playlistEvents;
-        playlistPresenter.q = playerEvents;
-        playlistPresenter.s = fullscreenEvents;
-        playlistPresenter.n = controller;
-        playlistPresenter.o = mediaQueue;
-        playlistPresenter.u = centerTouchGroups;
-        playlistPresenter.y = controllerExtras2;
+        NextUpPresenter playlistPresenter = new NextUpPresenter(events);
+        playlistPresenter.remainingSeconds = 0;
+        playlistPresenter.viewable = false;
+        playlistPresenter.autoPlay = null;
+        playlistPresenter.autoAdvanceTask = new AutoAdvanceTask(playlistPresenter, 20);
+        playlistPresenter.pendingItems = new ArrayList<>();
+        playlistPresenter.overlayVisible = new MutableLiveData();
+        playlistPresenter.items = new MutableLiveData();
+        playlistPresenter.currentIndex = new MutableLiveData();
+        playlistPresenter.nextUpDuration = 0;
+        playlistPresenter.playlistData = new MutableLiveData();
+        playlistPresenter.title = new MutableLiveData();
+        playlistPresenter.subtitle = new MutableLiveData();
+        playlistPresenter.countdownActive = new MutableLiveData();
+        playlistPresenter.fullscreenState = new MutableLiveData();
+        playlistPresenter.playlistEvents = stateEvents;
+        playlistPresenter.viewableEvents = playlistEvents;
+        playlistPresenter.completeEvents = playerEvents;
+        playlistPresenter.fullscreenEvents = fullscreenEvents;
+        playlistPresenter.playbackController = controller;
+        playlistPresenter.stateProvider = mediaQueue;
+        playlistPresenter.feedItems = centerTouchGroups;
+        playlistPresenter.analytics = controllerExtras2;
         Looper playlistLooper = Looper.getMainLooper();
-        playlistPresenter.z = new Handler(playlistLooper);
+        playlistPresenter.handler = new Handler(playlistLooper);
         groups.put(playlistGroup, playlistPresenter);
         ArrayList castTouchGroups = new ArrayList<>();
         castTouchGroups.add(basePresenter);
         castTouchGroups.add(centerControlPresenter);
-        kf.l_2 castMenuEvents = dependencies.g;
-        if_.h_2 castQueue = controller.j;
-        we.d_2 castUiController = r.c;
-        MediaRouter mediaRouter = r.k;
-        SessionManager sessionManager = r.l;
-        kf.w_2 castPlayerEvents = dependencies.c;
+        EventHub castMenuEvents = dependencies.controls;
+        PlaybackStateTracker castQueue = controller.playerModel;
+        AdController castUiController = r.controls;
+        MediaRouter mediaRouter = r.mediaRouter;
+        SessionManager sessionManager = r.castSessionManager;
+        AdBreakTracker castPlayerEvents = dependencies.playback;
         // The cast menu comes last because it takes the center-controls presenter both directly
         // and inside its touch-group list.
-        af.h_2 castMenu = new af.h_2(castMenuEvents, controller, castQueue, castTouchGroups, castUiController, mediaRouter, sessionManager, castPlayerEvents, centerControlPresenter);
+        CastController castMenu = new CastController(castMenuEvents, controller, castQueue, castTouchGroups, castUiController, mediaRouter, sessionManager, castPlayerEvents, centerControlPresenter);
         groups.put(UiGroup.CASTING_MENU, castMenu);
         return;
       }
@@ -579,34 +624,34 @@ public final class d_2 implements Runnable {
         return;
       }
       case 26:
-        ((if_.l_2)this.b).a();
+        ((AdProgressPoller)this.b).pollProgress();
         return;
       case 27: {
-        bg.h_2 controller2 = (bg.h_2)this.b;
-        CookieManager cookieManager = bg.h_2.u;
+        PlayerController controller2 = (PlayerController)this.b;
+        CookieManager cookieManager = PlayerController.cookieManager;
         // -1 is MATCH_PARENT for both sides, and gravity 17 is Gravity.CENTER. The bottom padding
-        // s lifts the subtitle text by that many pixels.
+        // marginLarge lifts the subtitle text by that many pixels.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
-        Context context = controller2.a;
-        (controller2.g = new SubtitleView(context)).setLayoutParams(layoutParams);
-        controller2.g.setPadding(0, 0, 0, controller2.s);
-        ((FrameLayout)controller2.b.findViewById(R.id.container_subtitles)).addView(controller2.g);
+        Context context = controller2.context;
+        (controller2.subtitleView = new SubtitleView(context)).setLayoutParams(layoutParams);
+        controller2.subtitleView.setPadding(0, 0, 0, controller2.marginLarge);
+        ((FrameLayout)controller2.playerView.findViewById(R.id.container_subtitles)).addView(controller2.subtitleView);
         return;
       }
       case 28: {
-        eg.c_2 videoView2 = (eg.c_2)this.b;
+        BaseVideoView2 videoView2 = (BaseVideoView2)this.b;
         // 3 is AspectRatioFrameLayout.RESIZE_MODE_FILL, which stretches the video to the frame
         // whatever its aspect ratio.
-        videoView2.h.setResizeMode(3);
+        videoView2.aspectRatioLayout.setResizeMode(3);
         return;
       }
       default: {
-        eg.c_2 videoView = (eg.d_2)this.b;
-        AspectRatioFrameLayout aspectRatioFrameLayout = videoView.h;
-        // When h is null, nothing is removed and the run does nothing.
+        BaseVideoView2 videoView = (DummySurfaceVideoView)this.b;
+        AspectRatioFrameLayout aspectRatioFrameLayout = videoView.aspectRatioLayout;
+        // When the aspect-ratio layout is null, nothing is removed and the run does nothing.
         if (aspectRatioFrameLayout != null) {
-          videoView.b.removeView(aspectRatioFrameLayout);
+          videoView.playerView.removeView(aspectRatioFrameLayout);
         }
 
         return;

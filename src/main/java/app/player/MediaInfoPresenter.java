@@ -38,8 +38,8 @@ public final class MediaInfoPresenter extends ControlsStateHolder implements Pla
      * nulls the buses.
      */
     @Override
-    public final void onSetup(AdProperties aPIPlayerConfig) {
-        super.onSetup(aPIPlayerConfig);
+    public final void setup(AdProperties aPIPlayerConfig) {
+        super.setup(aPIPlayerConfig);
         this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         this.errorEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);

@@ -317,7 +317,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
         this.viewableEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
         this.fullscreenEvents.subscribe(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         Integer startIndex = null;
-        List items = adProperties.items;
+        List items = adProperties.playlist;
         if (items != null && items.size() > 0) {
             this.playlistData.setValue(items);
             Integer startIndex2 = adProperties.startIndex;

@@ -195,8 +195,8 @@ public final class NextUpViewModel extends ControlsStateHolder
     }
 
     @Override
-    public final void onConfigure(AdProperties adProperties) {
-        super.onConfigure(adProperties);
+    public final void setup(AdProperties adProperties) {
+        super.setup(adProperties);
         relatedTracker.listeners.add(this);
         Integer offSetInt = adProperties.nextUpOffset;
         // The default of -10 counts from the end, opening the window 10 before the item ends.

@@ -78,8 +78,8 @@ public final class PlaybackRateModel extends UiGroupPresenter
     }
 
     @Override
-    public final void onConfigure(AdProperties adProperties) {
-        super.onConfigure(adProperties);
+    public final void setup(AdProperties adProperties) {
+        super.setup(adProperties);
         available.setValue(Boolean.FALSE);
         setVisible(Boolean.FALSE);
         adBreakTracker.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);

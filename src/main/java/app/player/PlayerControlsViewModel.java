@@ -12,7 +12,7 @@ import bus.FullscreenBus;
 import bus.AdSchedule;
 import config.AdProperties;
 import app.controls.AdController;
-import app.controls.UiGroupModel;
+import app.controls.UiProvider;
 import com.jwplayer.pub.api.events.FullscreenEvent;
 import events.PlaylistItemEvent;
 import app.listeners.PlayerEvents;
@@ -38,9 +38,9 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     public Handler mainHandler;
     public MutableLiveData anyGroupActive;
     public MutableLiveData fullscreenState;
-    public MutableLiveData adPlaying;
-    public MutableLiveData currentMediaId;
-    public MutableLiveData currentTitle;
+    public MutableLiveData itemSelected;
+    public MutableLiveData selectedQuality;
+    public MutableLiveData selectedTitle;
     public MutableLiveData pendingState;
     public MutableLiveData groupStates;
     public PlayerState lastPlayerState;
@@ -101,7 +101,7 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
                 adPlayerController.reset();
             }
             // clear() runs only if the recorded state is PLAYING. That state is recorded by the
-            // branch above or by onConfigure.
+            // branch above or by setup.
             if (!isEnabled && lastPlayerState == PlayerState.PLAYING) {
                 adPlayerController.clear();
             }
@@ -122,11 +122,11 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     public final void updateGroupStates() {
         HashMap stateMap = new HashMap<>();
 
-        UiGroupModel[] groups = new UiGroupModel[]{primaryGroup, secondaryGroupModel, tertiaryGroupModel, playbackRateModel};
+        UiProvider[] groups = new UiProvider[]{primaryGroup, secondaryGroupModel, tertiaryGroupModel, playbackRateModel};
         Iterator it = Arrays.asList(groups).iterator();
         UiGroup firstSeen = null;
         while (it.hasNext()) {
-            UiGroupModel stateHolder = (UiGroupModel) it.next();
+            UiProvider stateHolder = (UiProvider) it.next();
             Boolean isVisible = (Boolean) stateHolder.getLifecycle().getValue();
             if (isVisible != null) {
                 stateMap.put(stateHolder.getUiGroup(), isVisible);
@@ -160,21 +160,21 @@ public final class PlayerControlsViewModel extends ControlsStateHolder
     }
 
     @Override
-    public final void onConfigure(AdProperties adProperties) {
-        super.onConfigure(adProperties);
+    public final void setup(AdProperties adProperties) {
+        super.setup(adProperties);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         // Defaults are reset on every configure. lastPlayerState is seeded so a close before any
         // open compares against the current state.
         anyGroupActive.setValue(Boolean.FALSE);
         fullscreenState.setValue(Boolean.FALSE);
-        adPlaying.setValue(Boolean.FALSE);
-        currentMediaId.setValue(null);
-        currentTitle.setValue("");
+        itemSelected.setValue(Boolean.FALSE);
+        selectedQuality.setValue(null);
+        selectedTitle.setValue("");
         lastPlayerState = playerStateProvider.getPlayerState();
         Handler handler = mainHandler;
         androidx.activity.d_2 action = new androidx.activity.d_2(this, 22);
-        // The posted action runs on a later pass of the handler's looper, after onConfigure has
+        // The posted action runs on a later pass of the handler's looper, after setup has
         // returned.
         handler.post(action);
     }

@@ -34,7 +34,7 @@ import registry.ListenerRegistry;
 import registry.RegistryListener;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
-import tracks.ChapterData;
+import captions.ChapterData;
 import app.webbridge.PlayerControls;
 
 import events.AdBreakEvent;
@@ -64,7 +64,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 
 /**
  * Presenter for the main control bar. It subscribes to setup, player, playlist, mute, fullscreen,
- * seek, caption, buffer, ad and seek-range events in onSetup and turns them into the values held
+ * seek, caption, buffer, ad and seek-range events in setup and turns them into the values held
  * by started, playing, duration and the other public fields. Every enable decision goes through
  * setEnabled below.
  */
@@ -89,7 +89,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public Availability viewRenderer;
     public int playlistSize;
     public Handler handler;
-    public SettingsMenuPresenter stateHandler;
+    public PlayerControlsViewModel stateHandler;
     public Player2 mediaSource;
     public TimeFormatter timeFormatter;
 
@@ -143,8 +143,8 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      * calling into this presenter after the controls are gone.
      */
     @Override
-    public final void onSetup(AdProperties aPIPlayerConfig) {
-        super.onSetup(aPIPlayerConfig);
+    public final void setup(AdProperties aPIPlayerConfig) {
+        super.setup(aPIPlayerConfig);
         this.listenerRegistry.listeners.add(this);
         this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         this.playerEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
@@ -191,7 +191,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.autoStart.setValue(aPIPlayerConfig.playerConfig.autoStart);
         this.nextEnabled.setValue(false);
         // Posted to the handler instead of run here, so it executes on the handler's thread after
-        // onSetup has returned.
+        // setup has returned.
         DispatchRunnable dispatch = new DispatchRunnable(5, this, this.stateHandler);
         this.handler.post(dispatch);
         this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
@@ -531,7 +531,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     }
 
     /**
-     * Removes exactly what onSetup added, plus the device-info and registry listeners. It
+     * Removes exactly what setup added, plus the device-info and registry listeners. It
      * dereferences the buses, so it must run before release nulls them.
      */
     @Override

@@ -143,8 +143,8 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
     }
 
     @Override
-    public final void onConfigure(AdProperties adProperties) {
-        super.onConfigure(adProperties);
+    public final void setup(AdProperties adProperties) {
+        super.setup(adProperties);
         // Cleared on every configure so metadata from an earlier setup does not linger. Prev and
         // next default to true when unset.
         title.setValue("");

@@ -9,9 +9,9 @@ import quality.QualityLevel;
  */
 public final class StateObserver implements Observer {
     public final int eventType;
-    public final SettingsMenuPresenter target;
+    public final PlayerControlsViewModel target;
 
-    public StateObserver(SettingsMenuPresenter target, int eventType) {
+    public StateObserver(PlayerControlsViewModel target, int eventType) {
         this.eventType = eventType;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class StateObserver implements Observer {
      */
     @Override
     public final void onChanged(Object aBoolean) {
-        SettingsMenuPresenter menu = this.target;
+        PlayerControlsViewModel menu = this.target;
         switch (this.eventType) {
             case 0:
                 menu.updateGroupStates();

@@ -22,4 +22,8 @@ public interface AdvertisingEvents {
     interface OnAdErrorListener extends events.EventListener2 {
         void onAdError(ge.g_2 event);
     }
+
+    interface OnBeforePlayListener extends events.EventListener2 {
+        void onBeforePlay();
+    }
 }

@@ -1,0 +1,9 @@
+package app.ui;
+
+import presenters.Presenter;
+
+/**
+ * The model behind the playback-rate submenu.
+ */
+public interface PlaybackRateUi extends Presenter {
+}
