@@ -30,7 +30,7 @@ import app.podcastheader.PodcastSectionHeader;
 import app.page.content.MultiContentHeaderFragment;
 import app.ui.playlist.ChapterAdapter;
 import app.ui.playlist.PlaylistAdapter;
-import app.ui.tags.ChapterTag;
+import chapters.ChapterItem;
 import app.search.adapters.StorySearchAdapter;
 import app.search.adapters.VideoSearchAdapter;
 import app.splash.BaseSplashActivity;
@@ -122,9 +122,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ChapterAdapter chapterAdapter = (ChapterAdapter) obj;
                 chapterAdapter.getClass();
-                // The clicked view's tag must be a ChapterTag; its start time in milliseconds is
+                // The clicked view's tag must be a ChapterItem; its start time in milliseconds is
                 // the seek target.
-                int startTimeInMs = ((ChapterTag) view.getTag()).startTime;
+                int startTimeInMs = ((ChapterItem) view.getTag()).startTime;
                 FullscreenViewModel fullscreenViewModel2 = chapterAdapter.imageCache;
                 // Seek first, then disable and dismiss the chapter menu.
                 fullscreenViewModel2.playerRef.seekTo(startTimeInMs);
