@@ -17,6 +17,7 @@ import androidx.mediarouter.media.MediaRouter;
 
 import app.controls.AdController;
 import app.controls.AutoHideControl;
+import app.controls.CastMenuBridge;
 import app.controls.UiGroupRegistry;
 import app.player.AdPresenter;
 import app.player.AudioTracks;
@@ -404,7 +405,7 @@ public final class d_2 implements Runnable {
         AdSource castEvents = overlay.adSource = dependencies.cast;
         overlay.adPlayerController = controller;
         groups.put(overlayGroup, overlay);
-        we.k_2 centerCallback = new we.k_2(r, 0);
+        CastMenuBridge centerCallback = new CastMenuBridge(r, 0);
         UiStateListener uiState = r.state;
         af.i_2 centerControlPresenter = new af.i_2(events, uiController, uiState, uiController);
         centerControlPresenter.I = false;
@@ -497,7 +498,7 @@ public final class d_2 implements Runnable {
         presenter.pendingState = new MutableLiveData();
         presenter.groupStates = new MutableLiveData();
         groups.put(UiGroup.SETTINGS_MENU, presenter);
-        we.k_2 controlbarCallback = new we.k_2(r, 1);
+        CastMenuBridge controlbarCallback = new CastMenuBridge(r, 1);
         androidx.core.app.i_2 controlbarAction = new androidx.core.app.i_2(r, 26);
         af.j_2 chaptersPresenter = new af.j_2(events);
         Boolean off = Boolean.FALSE;
@@ -507,7 +508,7 @@ public final class d_2 implements Runnable {
         chaptersPresenter.h = r.catalog;
         ThumbnailProvider chaptersSource = chaptersPresenter.i = r.thumbnails;
         chaptersPresenter.j = controller;
-        we.k_2 chaptersCallback = new we.k_2(r, 2);
+        CastMenuBridge chaptersCallback = new CastMenuBridge(r, 2);
         groups.put(UiGroup.CHAPTERS, chaptersPresenter);
         // This is built after the settings presenter and the chapters source, which it keeps in x0
         // and z0. It shares the ad presenter with the center controls through A0.
