@@ -2,6 +2,8 @@ package config;
 
 import advertising.AdTagConfig;
 
+import app.config.NextUpConfig;
+
 import java.util.List;
 
 /**
@@ -15,6 +17,12 @@ public class LinkBuilder {
     public RelatedConfig relatedConfig;
     public String castInfo;
     public Boolean cacheEnabled;
+    public Integer startIndex;
+    public Integer nextUpOffset;
+    public NextUpConfig nextUpConfig;
+    public double[] playbackRates;
+    public Boolean prevAvailable;
+    public Boolean nextAvailable;
 
     public LinkBuilder() {
     }
@@ -28,6 +36,12 @@ public class LinkBuilder {
             this.relatedConfig = properties.relatedConfig;
             this.castInfo = properties.castInfo;
             this.cacheEnabled = properties.cacheEnabled;
+            this.startIndex = properties.startIndex;
+            this.nextUpOffset = properties.nextUpOffset;
+            this.nextUpConfig = properties.nextUpConfig;
+            this.playbackRates = properties.playbackRates;
+            this.prevAvailable = properties.prevAvailable;
+            this.nextAvailable = properties.nextAvailable;
         }
     }
 
