@@ -1,13 +1,12 @@
 package schedule
 
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.start.fragments
+import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -41,12 +39,6 @@ class SignedInScheduleTest {
         System.clearProperty("backend.url")
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun scheduleCardOpensTheTvSchedule() {
         val main = startSignedIn()
@@ -60,7 +52,7 @@ class SignedInScheduleTest {
         pageList()!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         tapComposeText(main.window.decorView, "Horaire télé")
 
-        val loaded = { webViews(main.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        val loaded = { loadedUrl(main.window.decorView) }
         runUntil { loaded() != null }
         assertEquals(R.id.scheduleFragment, navController.currentDestination?.id)
         assertEquals("${server.url}/web/schedule?native=true", loaded())

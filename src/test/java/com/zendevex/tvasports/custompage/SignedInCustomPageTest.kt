@@ -1,12 +1,10 @@
 package com.zendevex.tvasports.custompage
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.navigation.findNavController
 import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.CustomPageDto
+import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import navigation.ContentActionFactory
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -39,12 +36,6 @@ class SignedInCustomPageTest {
         System.clearProperty("backend.url")
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun customPageCardOpensItsPage() {
         val main = startSignedIn()
@@ -53,7 +44,7 @@ class SignedInCustomPageTest {
 
         val card = CustomPageDto(customId = "classements").apply { slug = "classements"; label = "Classements" }
         navController.navigate(ContentActionFactory().createContentStep(card).getDestination())
-        val loaded = { webViews(main.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        val loaded = { loadedUrl(main.window.decorView) }
         runUntil { loaded() != null }
         assertEquals(R.id.customPageFragment, navController.currentDestination?.id)
         assertEquals("${server.url}/web/page/classements?native=true", loaded())

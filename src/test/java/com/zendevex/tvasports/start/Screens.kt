@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** The address that the first web view under [view] was last told to load, if any. */
+fun loadedUrl(view: View): String? {
+    fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return webViews(view).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+}
 
 /** Lets the main looper and the app's background work run, a quarter second at a time, until [condition] holds. */
 fun runUntil(condition: () -> Boolean) {
