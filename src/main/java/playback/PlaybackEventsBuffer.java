@@ -5,10 +5,15 @@ import bus.BufferEventSource;
 import bus.LevelEventSource;
 import bus.SeekEventSource;
 
+import java.util.ArrayList;
+
+import tracking.QueuedEvent;
+
 /**
  * The sources one native playback provider reports its buffering, seeks, quality and playback
  * state to: buffer changes go to both copies of the buffer source, the rest to the primary sources.
- * active tells whether the provider the buffer serves is the one playing now.
+ * active tells whether the provider the buffer serves is the one playing now; events reported while
+ * it is not wait in pendingEvents until it starts playing.
  */
 public final class PlaybackEventsBuffer {
     public final BufferEventSource bufferEvents;
@@ -17,6 +22,7 @@ public final class PlaybackEventsBuffer {
     public final LevelEventSource qualityEvents;
     public final AdBreakTracker playbackEvents;
     public boolean active;
+    public final ArrayList<QueuedEvent> pendingEvents = new ArrayList<>();
 
     public PlaybackEventsBuffer(BufferEventSource bufferEvents, BufferEventSource secondaryBufferEvents,
             SeekEventSource seekEvents, LevelEventSource qualityEvents, AdBreakTracker playbackEvents) {
@@ -31,5 +37,15 @@ public final class PlaybackEventsBuffer {
     public final void dispatchBuffer(Object event) {
         this.bufferEvents.dispatch(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, event);
         this.secondaryBufferEvents.dispatch(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, event);
+    }
+
+    /** Hands a kept event to the source it was meant for. */
+    public final void dispatch(QueuedEvent event) {
+        event.source.dispatch(event.type, event.event);
+    }
+
+    /** The item has played to its end: events still kept for it are dropped. */
+    public final void onComplete() {
+        this.pendingEvents.clear();
     }
 }

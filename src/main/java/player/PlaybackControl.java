@@ -61,4 +61,13 @@ public interface PlaybackControl {
     long getCurrentPosition();
 
     int getCurrentWindowIndex();
+
+    /**
+     * Plays track index of the type (0 video, 1 audio, 2 text); -1 leaves the choice to the player.
+     */
+    void selectTrack(int type, int index);
+
+    void resetTrackOverrides();
+
+    void enableTextTrack();
 }

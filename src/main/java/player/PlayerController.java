@@ -394,7 +394,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
                             format = MimeTypes.APPLICATION_SUBRIP;
                         }
                     }
-                    Boolean forced = chapter.forced;
+                    Boolean forced = chapter.isDefault;
                     // A null forced flag counts as false.
                     boolean isDefault = forced != null && forced;
                     Format trackFormat = Format.createTextSampleFormat(name, format, isDefault ? C.SELECTION_FLAG_AUTOSELECT : C.SELECTION_FLAG_DEFAULT, null);

@@ -96,6 +96,11 @@ public final class PlayerEventForwarder implements Player.EventListener, Metadat
     }
 
     @Override
+    public void removeAnalyticsListener(AnalyticsListener listener) {
+        player.removeAnalyticsListener(listener);
+    }
+
+    @Override
     public void addTimelineListener(TimelineListener listener) {
         timelineListeners.add(listener);
     }

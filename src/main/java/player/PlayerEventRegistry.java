@@ -27,6 +27,8 @@ public interface PlayerEventRegistry {
 
     void attachAnalyticsListener(AnalyticsListener listener);
 
+    void removeAnalyticsListener(AnalyticsListener listener);
+
     void addTimelineListener(TimelineListener listener);
 
     void removeTimelineListener(TimelineListener listener);

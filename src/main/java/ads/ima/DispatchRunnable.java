@@ -22,7 +22,7 @@ import app.webbridge.AdPlayerController;
 import app.webbridge.JsPlaylistBridge;
 import app.webbridge.PlayerLifecycleObserver;
 
-import bridge.JsInterface;
+import eventhandler.EventHandler;
 
 import config.AdProperties;
 
@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable
 			case 1:
 			{
 				((AutoRotateObserver)target).getClass();
-				((Lifecycle)arg).a((AutoRotateObserver)target);
+				((Lifecycle)arg).addObserver((AutoRotateObserver)target);
 				break;
 			}
 			case 2:
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable
 				Lifecycle lc = (Lifecycle)arg;
 				
 				// Register
-				lc.a(uiHider);
+				lc.addObserver(uiHider);
 				
 				break;
 			}
@@ -141,9 +141,9 @@ public final class DispatchRunnable implements Runnable
 				}
 				
 				if (str.isEmpty()) {
-					Picasso instance = Picasso.d ();
+					Picasso instance = Picasso.get ();
 					
-					RequestCreator builder = new RequestCreator (instance, null, R.drawable.black_screen);
+					RequestCreator builder = instance.load (R.drawable.black_screen);
 					
 					builder.into (view);
 					
@@ -162,13 +162,13 @@ public final class DispatchRunnable implements Runnable
 					view.setVisibility (View.VISIBLE);
 					
 					// Get
-					Picasso picasso = Picasso.d ();
+					Picasso picasso = Picasso.get ();
 					
 					// Get Builder
 					{
 						RequestCreator builder = null;
 						if (str == null) {
-							builder = new RequestCreator (picasso, null, 0);
+							builder = picasso.load ((Uri) null);
 						} else {
 							if (str.trim().length () == 0) {
 								throw new IllegalArgumentException ("Path must not be empty.");
@@ -177,13 +177,12 @@ public final class DispatchRunnable implements Runnable
 							// Get URI
 							Uri uri = Uri.parse (str);
 							
-							builder = new RequestCreator (picasso, uri, 0);
+							builder = picasso.load (uri);
 						}
 						
-						builder.d = R.drawable.black_screen;
+						builder.placeholder (R.drawable.black_screen);
 						
-						// Update
-						builder.c = false;
+						// The creator's fade and fit flags stay off, as a new creator has them.
 						
 						// Build
 						builder.into (view);
@@ -295,25 +294,25 @@ public final class DispatchRunnable implements Runnable
 				proxy.owner = wrapper;
 				
 				// Register
-				lc.a (proxy);
+				lc.addObserver (proxy);
 				
 				// Update Wrapper
 				wrapper.lifecycleObserver = proxy;
 			}
 			break;
-			// The bridge is exposed to page scripts under the name it carries in interfaceName.
+			// The bridge is exposed to page scripts under the name it carries in name.
 			case 8:
 			{
-				((JsInterface)target).getClass();
+				((EventHandler)target).getClass();
 				
 				// Get Bridge
-				JsInterface bridge = ((JsInterface)(target));
+				EventHandler bridge = ((EventHandler)(target));
 				
 				// Get View
 				WebView view = ((WebView)(arg));
 				
 				// Add
-				view.addJavascriptInterface (bridge, bridge.interfaceName);
+				view.addJavascriptInterface (bridge, bridge.name);
 			}
 			break;
 			case 9:
@@ -374,7 +373,7 @@ public final class DispatchRunnable implements Runnable
 				observer.a = provider;
 				
 				// Register
-				lc.a (observer);
+				lc.addObserver (observer);
 			}
 			break;
 			case 13:
@@ -387,7 +386,7 @@ public final class DispatchRunnable implements Runnable
 				observer.player = ((AdPlayerController)(target));
 				
 				// Register
-				((Lifecycle)arg).a (observer);
+				((Lifecycle)arg).addObserver (observer);
 			}
 			break;
 			case 14:
@@ -403,7 +402,7 @@ public final class DispatchRunnable implements Runnable
 				observer.owner = controller;
 				
 				// Register
-				((Lifecycle)arg).a (observer);
+				((Lifecycle)arg).addObserver (observer);
 			}
 			break;
 			// Page scripts reach this bridge under the name "DaiNativePlugin", so renaming it
@@ -432,7 +431,7 @@ public final class DispatchRunnable implements Runnable
 				observer.owner = controller;
 				
 				// Register
-				lc.a (observer);
+				lc.addObserver (observer);
 			}
 			break;
 			case 17:
@@ -465,7 +464,7 @@ public final class DispatchRunnable implements Runnable
 				observer.owner = ((ControlBarController)(target));
 				
 				// Register
-				lc.a (observer);
+				lc.addObserver (observer);
 			}
 			break;
 			// Kinds 19 to 27 each forward one ad event type to the OM SDK tracker.

@@ -15,7 +15,6 @@ import com.google.firebase.messaging.s_2;
 
 import adbreaks.AdBreakData;
 
-import adplayback.AdErrorReceiver;
 import adplayback.AdsManagerHolder;
 
 import app.webbridge.AdPlayerController;
@@ -30,8 +29,6 @@ import connection.ConnectionOptions;
 
 import player.PlayerController;
 import player.PlayerControllerApi;
-
-import providers.ProviderHandle;
 
 import settings.ConfigSource;
 
@@ -52,13 +49,13 @@ public final class ImaAdBridge
 	public final com.longtailvideo.jwplayer.core.g_2 playerCore;
 	public final ViewGroup container;
 	public AdsController requestSender;
-	public AdErrorReceiver adErrorHandler;
+	public AdErrorHandler adErrorHandler;
 	public final PlayerControls cueListener;
 	public final Handler handler;
 	public final JsonMapper tokenFactory;
 	public final AdJsonCodec tagBuilder;
 	public final ImaSdkFactory sdkFactory;
-	public final ProviderHandle providerHandle;
+	public final com.longtailvideo.jwplayer.core.providers.p_2 providerHandle;
 	public final PlayerControllerApi cueController;
 	
 	public AdsManagerHolder adsManager;

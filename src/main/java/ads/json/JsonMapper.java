@@ -1,5 +1,7 @@
 package ads.json;
 
+import captions.ChapterData;
+
 import media.CueData;
 
 import org.json.JSONArray;
@@ -11,8 +13,8 @@ import java.util.List;
 
 /**
  * Reads and writes the player's JSON shapes. The instance methods serve the mapper kind the caller
- * made (kind 5: the cue list the page script sends and receives); the static helper parses WebVTT
- * times.
+ * made (kind 5: the cue list the page script sends and receives); the static helpers parse WebVTT
+ * times and write a caption track.
  */
 public final class JsonMapper {
     public final int kind;
@@ -74,5 +76,22 @@ public final class JsonMapper {
             seconds = seconds * 60.0d + Double.parseDouble(part.trim());
         }
         return seconds;
+    }
+
+    /**
+     * A caption track as {"file", "kind", "label", "default"}, the form json.JsonParsers reads back;
+     * unset values are left out.
+     */
+    public static String toJson(ChapterData track) {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("file", track.file);
+            json.putOpt("kind", track.kind == null ? null : track.kind.name().toLowerCase(java.util.Locale.ROOT));
+            json.putOpt("label", track.label);
+            json.putOpt("default", track.isDefault);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.util.Util;
 import com.jwplayer.api.b.a.s_2;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 import advertising.VastAdConfig;
 import bus.EventSource;
@@ -99,5 +101,36 @@ public final class r_2 {
         LinkBuilder builder = new LinkBuilder(config);
         builder.advertising = null;
         return builder.build();
+    }
+
+    /**
+     * The native player's content type for a source's MIME type or format name: 0 SmoothStreaming,
+     * 1 DASH, 2 HLS, 3 a progressive file; -1 when it is not known, so the player infers it from the
+     * URL.
+     */
+    public static int h(String mimeType) {
+        if (mimeType == null) {
+            return -1;
+        }
+        String type = mimeType.toLowerCase(Locale.ROOT);
+        if (type.contains("mpegurl") || type.equals("hls") || type.equals("m3u8")) {
+            return 2;
+        }
+        if (type.contains("dash") || type.equals("mpd")) {
+            return 1;
+        }
+        if (type.contains("ms-sstr") || type.equals("ss") || type.equals("ism")) {
+            return 0;
+        }
+        if (type.startsWith("video/") || type.startsWith("audio/") || type.equals("mp4") || type.equals("m4a")
+                || type.equals("aac") || type.equals("mp3") || type.equals("webm")) {
+            return 3;
+        }
+        return -1;
+    }
+
+    /** The user agent the native player's HTTP requests go out with: the app's, and the player's. */
+    public static String o(Context context) {
+        return Util.getUserAgent(context, context.getPackageName());
     }
 }

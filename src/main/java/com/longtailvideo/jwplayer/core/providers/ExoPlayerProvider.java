@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.mediarouter.media.m1_2;
 import androidx.mediarouter.media.v0_2;
 
-import captions.CaptionTrack;
+import captions.ChapterData;
 
 import collections.IndexMap;
 
@@ -33,9 +33,9 @@ import com.longtailvideo.jwplayer.core.ProviderState;
 import com.longtailvideo.jwplayer.core.events.types.CaptionsEventType;
 import com.longtailvideo.jwplayer.player.errors.ExoErrorType;
 
-import config.ConfigProvider;
+import app.player.api.Player2;
 
-import configuration.PlayerConfigProvider;
+import config.AdProperties;
 
 import eventhandler.MetadataEventHandler;
 import eventhandler.PlaybackEventHandler;
@@ -46,9 +46,9 @@ import eventsource.MainThreadPoster;
 
 import errors.ExoErrorTypes;
 
-import eventdata.CaptionsListEvent;
+import com.jwplayer.pub.api.events.CaptionsListEvent;
 
-import eventing.EventDispatcher;
+import eventbus.EventBus;
 
 import playback.PlaybackEventsBuffer;
 import playback.BufferedControllerEmulator;
@@ -77,8 +77,6 @@ import callbacks.TimelineListener;
 
 import media.MediaItemData;
 
-import model.PlaybackSession;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,8 +87,6 @@ import player.PlayerControllerApi;
 import player.PlayerRef;
 import player.TrackManager;
 
-import providerapi.MediaProvider;
-import providerapi.ProviderActivator;
 
 import quality.QualityLevel;
 
@@ -102,21 +98,21 @@ import ads.ima.DispatchRunnable;
 
 import text.LabelUtil;
 
-import timeevents.SeekRangeEvent;
+import seekevents.SeekRangeEvent;
 
-import timing.SeekRange;
+import seekrange.SeekRange;
 
 import tracking.QueuedEvent;
 
 import tracks.CaptionsState;
 
-public final class ExoPlayerProvider extends BaseProvider implements MediaProvider, ConfigProvider.Listener, CueListener, PlayerStateListener, PlayerListener, PlaybackParametersListener, TimelineListener {
+public final class ExoPlayerProvider extends BaseProvider implements o_2, Player2.PlayerListener, CueListener, PlayerStateListener, PlayerListener, PlaybackParametersListener, TimelineListener {
     public boolean live;
     public boolean timeShiftable;
     public boolean active;
     public long windowPositionMs;
     public ArrayList captionTracks;
-    public ConfigProvider configProvider;
+    public Player2 configProvider;
     public SeekRange seekRange;
     public PlaybackControl player;
     public boolean isAd;
@@ -150,7 +146,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     public final MainThreadPoster eventBus;
     public final PlaybackEventsBuffer eventQueue;
     public final AdProgressPoller bufferMonitor;
-    public final ProviderActivator loadController;
+    public final p_2 loadController;
 
     @Override
     public final void onVideoReady() {
@@ -169,7 +165,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         this.eventDispatcher.onPlaybackRateChanged(this.playerId, speed);
     }
 
-    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, QualityEventHandler trackHolder, ProviderErrorHandler errorHandler, BufferedControllerEmulator messageQueue, MetadataEventHandler adBridge, PlaybackEventHandler errorStore, PlaylistItemParser configParser, MediaSet sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ChannelApi host, com.brightcove.ima.b_2 baseAds, DefaultProviderActivator service, MainThreadPoster eventBus, PlaybackEventsBuffer eventQueue) {
+    public ExoPlayerProvider(Lifecycle lifecycle, Handler handler, PlayerController playerController, PlaybackStateTracker stateHolder, QualityEventHandler trackHolder, ProviderErrorHandler errorHandler, BufferedControllerEmulator messageQueue, MetadataEventHandler adBridge, PlaybackEventHandler errorStore, PlaylistItemParser configParser, MediaSet sessionTracker, Boolean autoplay, CaptionEventSource primaryDispatcher, CaptionEventSource secondaryDispatcher, AdProgressPoller effect, ChannelApi host, com.brightcove.ima.b_2 baseAds, p_2 service, MainThreadPoster eventBus, PlaybackEventsBuffer eventQueue) {
         super(host, baseAds);
         this.canSeekToEdge = true;
         this.stateHolder = stateHolder;
@@ -243,7 +239,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
             // first time a time-shiftable window appears, so a seek target set later survives
             // timeline updates.
             if (z2 && this.seekTargetMs == -25000L) {
-                this.seekTargetMs = this.seekRange.defaultPosition * 1000L;
+                this.seekTargetMs = this.seekRange.threshold * 1000L;
             }
             if (!this.isAd && !isActive()) {
                 this.eventBus.dispatch(TimeEventType.SEEK_RANGE, new SeekRangeEvent(this.configProvider, this.seekRange));
@@ -271,15 +267,15 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         // The event listener must exist before registration, because the same instance is both the
         // analytics listener and an event listener.
         this.eventListener = new ProviderEventListener(activePlayer, this.eventDispatcher, this.adBridge, this.sessionTracker, this.playerId, this.configProvider, this.eventQueue);
-        activePlayer.getEventRegistry().addEventListener(this);
+        activePlayer.getEventRegistry().addStateListener(this);
         this.player.getEventRegistry().addTimelineListener(this);
         this.player.getEventRegistry().addTimelineListener(scheduler);
         this.player.getEventRegistry().addPlaybackParametersListener(this);
-        this.player.getEventRegistry().setAnalyticsListener(this.eventListener);
-        this.player.getEventRegistry().addEventListener(this.eventListener);
-        this.player.getEventRegistry().addVideoListener(this);
+        this.player.getEventRegistry().attachAnalyticsListener(this.eventListener);
+        this.player.getEventRegistry().addStateListener(this.eventListener);
+        this.player.getEventRegistry().addCueListener(this);
         PlaybackControl activePlayer2 = this.player;
-        ConfigProvider bridge = this.configProvider;
+        Player2 bridge = this.configProvider;
         CaptionsState captionsState = new CaptionsState();
         captionsState.defaultTrackIndex = -1;
         captionsState.defaultListIndex = 0;
@@ -521,7 +517,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
             // Track groups are addressed by number throughout: 0 video, 1 audio, 2 text.
             ArrayList videoTracks = playerRef.getTracks(0);
             int selectedIndex = playerRef.getTrackIndex(0);
-            Format newTrack = playerRef.exoPlayer.getVideoFormat();
+            Format newTrack = playerRef.player.getVideoFormat();
             TrackManager manager = this.trackManager;
             String currentAudioGroupId = null;
             Metadata metadata = newTrack.metadata;
@@ -641,7 +637,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
     }
 
     @Override
-    public final void setConfigProvider(PlayerConfigProvider provider) {
+    public final void handleEvent(Player2 provider) {
         this.configProvider = provider;
     }
 
@@ -716,11 +712,11 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         PlaybackControl lastActivePlayer = this.player;
         if (lastActivePlayer != null) {
             lastActivePlayer.getEventRegistry().removeTimelineListener(this);
-            this.player.getEventRegistry().removeEventListener(this);
+            this.player.getEventRegistry().removeStateListener(this);
             this.player.getEventRegistry().removePlaybackParametersListener(this);
-            this.player.getEventRegistry().removeEventListener(this.eventListener);
-            this.player.getEventRegistry().removeVideoListener(this);
-            this.player.getEventRegistry().setAnalyticsListener(null);
+            this.player.getEventRegistry().removeStateListener(this.eventListener);
+            this.player.getEventRegistry().removeCueListener(this);
+            this.player.getEventRegistry().removeAnalyticsListener(this.eventListener);
             this.player = null;
         }
         this.subtitleTrackIndex = -1;
@@ -833,10 +829,10 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
         com.brightcove.ima.b_2 resolver = this.urlResolver;
         this.sourceUrl = resolver.b(source);
         this.sourceType = r_2.h(sourceMimeType);
-        PlaybackSession session = this.configProvider.getSession();
+        AdProperties session = this.configProvider.getSession();
         // Without a session or playlist index, item 0 is assumed. The event queue is live only for
         // the active item at that index.
-        int playlistIndex = (session == null || this.configProvider.getSession().playlistIndex == null) ? 0 : this.configProvider.getSession().playlistIndex.intValue();
+        int playlistIndex = (session == null || this.configProvider.getSession().startIndex == null) ? 0 : this.configProvider.getSession().startIndex.intValue();
         boolean enqueueActive = isActive && this.itemIndex == playlistIndex;
         this.eventQueue.active = enqueueActive;
         this.sourceUrl = resolver.b(source);
@@ -855,11 +851,11 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
             ArrayList tracks = new ArrayList<>();
             // Only tracks of kind CAPTIONS are passed on, each with its file resolved through the
             // same resolver as the source. If parsing failed, the previous caption list is kept.
-            for (CaptionTrack track : (List<CaptionTrack>) this.config.getCaptionTracks()) {
+            for (ChapterData track : (List<ChapterData>) this.config.getCaptionTracks()) {
                 if (track.getKind() == CaptionType.CAPTIONS) {
                     z_2 builder = new z_2(track);
                     builder.b = resolver.b(track.file);
-                    tracks.add(new CaptionTrack(builder));
+                    tracks.add(new ChapterData(builder));
                 }
             }
             this.captionTracks = tracks;
@@ -1019,10 +1015,10 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
                                 break;
                             }
                             Format format = (Format) textTracks.get(trackIndex);
-                            CaptionTrack track = null;
+                            ChapterData track = null;
                             if (format != null && format.sampleMimeType != null) {
                                 String formatId = format.id;
-                                CaptionTrack parsed;
+                                ChapterData parsed;
                                 // Sideloaded tracks carry their JSON description after the prefix.
                                 if (formatId != null && formatId.startsWith("SIDELOADED")) {
                                     // Ten characters is the length of the "SIDELOADED" prefix, so
@@ -1033,7 +1029,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
                                         if (parsed.label == null) {
                                             z_2 builder = new z_2(parsed);
                                             builder.e = "Unknown CC";
-                                            parsed = new CaptionTrack(builder);
+                                            parsed = new ChapterData(builder);
                                         }
                                         track = parsed;
                                     } catch (JSONException e) {
@@ -1061,7 +1057,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
                                     builder.d = CaptionType.CAPTIONS;
                                     builder.b = format.id;
                                     builder.e = label;
-                                    parsed = new CaptionTrack(builder);
+                                    parsed = new ChapterData(builder);
                                     track = parsed;
                                 }
                             }
@@ -1088,7 +1084,7 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
                                         offBuilder.d = CaptionType.CAPTIONS;
                                         offBuilder.e = "Off";
                                         offBuilder.c = Boolean.FALSE;
-                                        trackList.add(new CaptionTrack(offBuilder));
+                                        trackList.add(new ChapterData(offBuilder));
                                     }
                                     trackList.add(track);
                                     int listIndex = trackList.size() - 1;
@@ -1105,8 +1101,8 @@ public final class ExoPlayerProvider extends BaseProvider implements MediaProvid
                         // A list holding only Off is not announced.
                         if (trackList.size() > 1) {
                             int defaultIndex = captions.defaultListIndex;
-                            CaptionsListEvent captionsEvent = new CaptionsListEvent((ConfigProvider) captions.configProvider, trackList, defaultIndex);
-                            EventDispatcher sender = (CaptionEventSource) captions.primaryDispatcher;
+                            CaptionsListEvent captionsEvent = new CaptionsListEvent((Player2) captions.configProvider, trackList, defaultIndex);
+                            EventBus sender = (CaptionEventSource) captions.primaryDispatcher;
                             CaptionsEventType eventType = CaptionsEventType.CAPTIONS_LIST;
                             sender.dispatch(eventType, captionsEvent);
                             ((CaptionEventSource) captions.secondaryDispatcher).dispatch(eventType, captionsEvent);
