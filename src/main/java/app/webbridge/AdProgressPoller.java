@@ -92,7 +92,7 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
                     duration = provider.player.getDuration();
                 }
                 // Milliseconds to seconds: 12500 becomes 12.5.
-                timeEvent = new TimeEvent(provider.Y, currentPosition / 1000.0d, duration / 1000.0d);
+                timeEvent = new TimeEvent(provider.configProvider, currentPosition / 1000.0d, duration / 1000.0d);
             }
             if (timeEvent != null) {
                 for (SeekEventSource timeEventSource : this.listeners) {
