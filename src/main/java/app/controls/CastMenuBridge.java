@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
-import app.chapters.ChapterController;
 import app.player.CastController;
 import app.player.ControlsStateHolder;
+import app.player.FullscreenViewModel;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -76,7 +76,7 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
             case 0:
                 return ((CastController) registry.menus.get(UiGroup.CASTING_MENU)).castAvailable;
             default:
-                return ((ChapterController) registry.getMenu(UiGroup.CHAPTERS)).getPlaybackState();
+                return ((FullscreenViewModel) registry.getMenu(UiGroup.CHAPTERS)).getPlaybackState();
         }
     }
 
@@ -108,11 +108,11 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
 
     @Override
     public final void clearChapters() {
-        ((ChapterController) registry.getMenu(UiGroup.CHAPTERS)).clear();
+        ((FullscreenViewModel) registry.getMenu(UiGroup.CHAPTERS)).clear();
     }
 
     @Override
     public final LiveData getChaptersLiveData() {
-        return ((ChapterController) registry.getMenu(UiGroup.CHAPTERS)).getChapters();
+        return ((FullscreenViewModel) registry.getMenu(UiGroup.CHAPTERS)).getChapters();
     }
 }

@@ -16,8 +16,8 @@ import listeners.AdEventTypes;
 import connection.ConnectionOptions;
 
 import app.webbridge.AdPlayerController;
-import playback.EventDispatcher;
-import playback.ItemEvent;
+import app.webbridge.EventSender;
+import app.webbridge.NextUpItemEvent;
 import app.webbridge.PlayerStateProvider;
 
 import io.branch.referral.r_2;
@@ -36,12 +36,12 @@ import tasks.AutoAdvanceTask;
 import media.MediaItemData;
 
 import config.AdProperties;
-import config.LinkResult;
+import config.RelatedConfig;
 
 import app.content3.NextUpListener;
 
 import feed.FeedListener;
-import feed.FeedSession;
+import playlist.PlaylistRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,10 +52,10 @@ import org.json.JSONObject;
  * analytics.
  */
 public final class NextUpPresenter extends ControlsStateHolder implements AdEventTypes.PlaylistListener, AdEventTypes.ViewableListener,
-        AdEventTypes.PlaylistItemListener, AdEventTypes.FullscreenListener, AdEventTypes.ItemListener, NextUpListener, FeedListener {
+        AdEventTypes.PlaylistItemListener, AdEventTypes.FullscreenListener, AdEventTypes.OnCompleteListener, NextUpListener, FeedListener {
 
     public Boolean autoPlay;
-    public FeedSession analytics;
+    public PlaylistRequest analytics;
     public MutableLiveData fullscreenState;
     public AdSchedule playlistEvents;
     public ViewabilityEventSource viewableEvents;
@@ -84,12 +84,12 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     }
 
     /**
-     * The title goes back to "Next Up" only when analytics holds a link.
+     * The title goes back to "Next Up" only when analytics holds a related config.
      */
     public final void cancelCountdown() {
         this.countdownActive.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.autoAdvanceTask);
-        if (this.analytics.link != null) {
+        if (this.analytics.relatedConfig != null) {
             this.title.setValue("Next Up");
         }
     }
@@ -101,10 +101,10 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * the overlay is shown afterwards.
      */
     @Override
-    public final void evaluateNextUp() {
+    public final void onComplete() {
         if ((Boolean) this.overlayVisible.getValue() && !((List) this.playlistData.getValue()).isEmpty()) {
             this.currentIndex.setValue(0);
-            LinkResult link = this.analytics.link;
+            RelatedConfig link = this.analytics.relatedConfig;
             if (link == null) {
                 return;
             }
@@ -156,7 +156,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
             this.setEnabled(Boolean.TRUE);
         }
         this.analytics.sendAction(action, true);
-        FeedSession analytics = this.analytics;
+        PlaylistRequest analytics = this.analytics;
         analytics.reportOverlay(ui, "overlay", 0, pendingItems, viewable, remainingSeconds);
     }
 
@@ -225,7 +225,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      */
     public final void reportAutoAdvance(int time) {
         String origin = time == 0 ? "nextup" : "overlay";
-        FeedSession feedSession = this.analytics;
+        PlaylistRequest feedSession = this.analytics;
         com.jwplayer.api.b.a.s_2 serializer = r_2.c0();
         JSONObject wrapper = new JSONObject();
         try {
@@ -238,13 +238,13 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((EventDispatcher) feedSession.connectionOptions.dispatcher).dispatch("feedAutoAdvance",
-                ConnectionOptions.toEventPayload(feedSession.feedId, wrapper));
+        ((EventSender) feedSession.connection.listener).send("feedAutoAdvance",
+                ConnectionOptions.toEventPayload(feedSession.playlistId, wrapper));
     }
 
     @Override
-    public final void onItemChanged(ItemEvent event) {
-        this.subtitle.setValue(((MediaItemData) event.item).title);
+    public final void onNextUpLoaded(NextUpItemEvent event) {
+        this.subtitle.setValue(event.item.title);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
             this.items.setValue(active);
             this.currentIndex.setValue(0);
         }
-        LinkResult link = this.analytics.link;
+        RelatedConfig link = this.analytics.relatedConfig;
         if (link != null) {
             this.nextUpDuration = link.duration();
         }
@@ -292,7 +292,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     public final void selectIndex(int index) {
         if (this.items.getValue() != null && index < ((List) this.items.getValue()).size()) {
             if (!(Boolean) this.overlayVisible.getValue()) {
-                FeedSession analytics = this.analytics;
+                PlaylistRequest analytics = this.analytics;
                 analytics.setItems(analytics.items);
             }
             this.selectItem(index);
@@ -366,7 +366,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * seconds gives "Next Up in 5". "xxl" or "in xx." stays unchanged.
      */
     public final void updateTitle() {
-        LinkResult link = this.analytics.link;
+        RelatedConfig link = this.analytics.relatedConfig;
         String value = link != null && link.template != null ? link.template : "Next Up in xx";
         // At zero seconds the placeholder is left in the title.
         if (this.remainingSeconds > 0) {

@@ -16,8 +16,8 @@ import events.TimeEvent;
 import events.ViewableEvent;
 import app.listeners.PlayerEvents;
 import media.MediaItemData;
-import app.related.RelatedListener;
-import app.related.RelatedTracker;
+import feed.FeedListener;
+import playlist.PlaylistRequest;
 import app.ui.NextUpUi;
 import app.webbridge.AdPlayerController;
 import app.webbridge.NextUpItemEvent;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class NextUpViewModel extends ControlsStateHolder
         implements PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnPlaylistListener, PlayerEvents.OnSeekListener,
-        PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, RelatedListener {
+        PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, FeedListener {
     public AdSchedule playlistEvents;
     public SeekEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
@@ -41,7 +41,7 @@ public final class NextUpViewModel extends ControlsStateHolder
     public int currentIndex;
     public AdPlayerController adPlayerController;
     public boolean suppressed;
-    public RelatedTracker relatedTracker;
+    public PlaylistRequest relatedTracker;
     public int remainingSeconds;
     public int nextUpOffset;
     public double duration;
@@ -133,7 +133,7 @@ public final class NextUpViewModel extends ControlsStateHolder
                 // Tracking happens only when entering the window while the alternate list is in
                 // use.
                 if (isInTimeframe && useAlternateList) {
-                    relatedTracker.trackNextUp("time", "nextup", currentIndex, currentItems(), completed, remainingSeconds);
+                    relatedTracker.reportOverlay("time", "nextup", currentIndex, currentItems(), completed, remainingSeconds);
                 }
             }
         }
@@ -178,7 +178,7 @@ public final class NextUpViewModel extends ControlsStateHolder
     }
 
     @Override
-    public final void onAlternateItems(com.airbnb.lottie.animation.content.c_2 alternateEvent) {
+    public final void onItemsLoaded(com.airbnb.lottie.animation.content.c_2 alternateEvent) {
         useAlternateList = true;
         // New alternate items restart at index 0.
         alternateItems = alternateEvent.a;

@@ -12,7 +12,7 @@ import app.controls.SettingsCallbacks;
 import app.player.api.Player2;
 import app.uistate.UiStateListener;
 import app.webbridge.AdPlayerController;
-import app.webbridge.MediaItemResult;
+import app.webbridge.NextUpItemEvent;
 import app.webbridge2.CuesCallback;
 import bus.AdBreakSource;
 import bus.AdBreakTracker;
@@ -25,13 +25,13 @@ import bus.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
 import config.AdProperties;
-import format.TimeFormatter;
+import app.thumbnails.ThumbnailProvider;
 import eventsource.MainThreadPoster;
 import listeners.AdEventListeners;
-import listeners.AdEventTypes;
 import listeners.PlayerEventListeners;
 import media.MediaItemData;
-import registries.CueSet;
+import feed.FeedListener;
+import playlist.PlaylistRequest;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
 import captions.ChapterData;
@@ -79,19 +79,19 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         PlayerEventListeners.OnPlaylistItemListener, PlayerEventListeners.OnPlaylistListener,
         PlayerEventListeners.OnSeekListener, PlayerEventListeners.OnSeekedListener,
         PlayerEventListeners.OnSetupErrorListener, PlayerEventListeners.OnTimeListener,
-        PlayerControls, CuesCallback, AdEventTypes.Cue {
+        PlayerControls, CuesCallback, FeedListener {
     public EventHub eventDispatcher;
     public AdPresenter adHandler;
     public int currentIndex;
     public int currentPlaylistIndex;
     public AdPlayerController playerInstance;
-    public CueSet listenerRegistry;
+    public PlaylistRequest listenerRegistry;
     public Availability viewRenderer;
     public int playlistSize;
     public Handler handler;
     public PlayerControlsViewModel stateHandler;
     public Player2 mediaSource;
-    public TimeFormatter timeFormatter;
+    public ThumbnailProvider timeFormatter;
 
     public MutableLiveData started;
     public MutableLiveData errorMessage;
@@ -261,7 +261,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
 
     @Override
     public final void onPositionChanged(SeekEvent payload) {
-        this.position.setValue(this.timeFormatter.format(payload.offset));
+        this.position.setValue(this.timeFormatter.getThumbnail(payload.offset));
         if (!this.playerInstance.isCastConnected()) {
             this.ready.setValue(true);
         }
@@ -517,14 +517,14 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     }
 
     @Override
-    public final void onThumbnailsAvailable(MediaItemResult result) {
+    public final void onNextUpLoaded(NextUpItemEvent result) {
         if ((MediaItemData) result.item != null) {
             this.hasThumbnails.setValue(true);
         }
     }
 
     @Override
-    public final void onThumbnailImageAvailable(com.airbnb.lottie.animation.content.c_2 img) {
+    public final void onItemsLoaded(com.airbnb.lottie.animation.content.c_2 img) {
         if (img.a != null) {
             this.hasThumbnails.setValue(true);
         }

@@ -35,7 +35,7 @@ public final class CastDisconnectDialog extends Dialog {
         TextView playingOnTextView = (TextView) findViewById(R.id.cast_dialog_playing_on_tv);
         String defaultDeviceName = getContext().getResources().getString(R.string.jw_cast_default_device_name_text);
         String format = getContext().getResources().getString(R.string.jw_cast_playing_on_text);
-        String deviceName = (String) this.controller.castState.getDeviceName().f();
+        String deviceName = (String) this.controller.castState.getCastConnectionLiveData().getValue();
         // Falls back to the default device name when none is known.
         if (deviceName != null) {
             defaultDeviceName = deviceName;

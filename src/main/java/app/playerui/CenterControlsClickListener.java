@@ -116,11 +116,11 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                     Context context = this.controls.getContext();
                     PlayerViewModel viewModel = controls.x;
                     CastDisconnectDialog dialog = new CastDisconnectDialog(context);
-                    dialog.viewModel = viewModel;
+                    dialog.controller = viewModel;
                     dialog.show();
                     return;
                 } else {
-                    controls.x.castState.showDeviceChooser();
+                    controls.x.castState.openMenu();
                     return;
                 }
 
@@ -140,7 +140,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                 Context context = this.controls.getContext();
                 PlayerViewModel viewModel = controls.x;
                 CastDisconnectDialog dialog = new CastDisconnectDialog(context);
-                dialog.viewModel = viewModel;
+                dialog.controller = viewModel;
                 dialog.show();
                 return;
         }

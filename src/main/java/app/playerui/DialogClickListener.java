@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 // Disconnect before dismissing, so the controller is read before the dialog clears
                 // it on detach.
-                castDisconnectDialog.controller.castState.disconnect();
+                castDisconnectDialog.controller.castState.disconnectCast();
                 castDisconnectDialog.dismiss();
                 return;
             default:

@@ -47,7 +47,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         // chapter.
         view.setTag(chapterItem);
         view.setOnClickListener(new ClickDispatcher(this, 3));
-        Bitmap thumbnailAt = this.imageCache.castEvents.thumbnailAt(chapterItem.startTime);
+        Bitmap thumbnailAt = this.imageCache.thumbnails.getThumbnail(chapterItem.startTime);
         ImageView imageView = chapterViewHolder.thumbnail;
         // A missing thumbnail hides the image (8 is GONE) so a recycled row never shows an old
         // bitmap. 0 is VISIBLE.
