@@ -11,8 +11,9 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+import androidx.fragment.app.FragmentTransition;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.controls.AdController;
@@ -216,13 +217,15 @@ public final class d_2 implements Runnable {
         return;
       }
       case 7:
-        androidx.fragment.app.g_2.A((ArrayList)this.b);
+        // 4 is View.INVISIBLE.
+        FragmentTransition.setViewVisibility((ArrayList)this.b, 4);
         return;
       case 8:
         androidx.fragment.app.z_2.X0((androidx.fragment.app.z_2)this.b);
         return;
       case 9:
-        q0_2.a((q0_2)this.b);
+        ((ProcessLifecycleOwner)this.b).dispatchPauseIfNeeded$lifecycle_process_release();
+        ((ProcessLifecycleOwner)this.b).dispatchStopIfNeeded$lifecycle_process_release();
         return;
       case 10:
         ((androidx.mediarouter.media.d_2)this.b).n = -1;
