@@ -1,5 +1,7 @@
 package advertising;
 
+import com.jwplayer.pub.api.media.ads.AdClient;
+
 import java.util.List;
 
 /**
@@ -8,6 +10,8 @@ import java.util.List;
  */
 public class AdTagConfig {
     public final List schedule;
+    /** Set by the subclass. */
+    public AdClient adClient;
 
     public AdTagConfig(List schedule) {
         this.schedule = schedule;

@@ -1,5 +1,9 @@
 package advertising;
 
+import adconfig.AdSettings;
+
+import com.jwplayer.pub.api.media.ads.AdClient;
+
 import java.util.List;
 
 /**
@@ -7,7 +11,11 @@ import java.util.List;
  * overlay.
  */
 public class VastAdConfig extends AdTagConfig {
+    /** Its Open Measurement settings; null when none are given. */
+    public AdSettings adSettings;
+
     public VastAdConfig(List schedule) {
         super(schedule);
+        this.adClient = AdClient.VAST;
     }
 }

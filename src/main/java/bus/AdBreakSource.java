@@ -12,6 +12,7 @@ import events.AdBreakEvent;
 import events.AdCompleteEvent;
 import events.AdEvent2;
 import events.AdPauseEvent;
+import events.AdSkipEvent;
 import events.AdTimeEvent;
 import events.PlayStateEvent;
 import listeners.AdEventListeners;
@@ -59,5 +60,13 @@ public class AdBreakSource extends EventSource {
                 (l, e) -> l.onBeforePlay());
         route(AdvertisingEventType.BEFORE_PLAY, AdvertisingEvents.OnBeforePlayListener.class, Object.class,
                 (l, e) -> l.onBeforePlay());
+        route(AdvertisingEventType.AD_CLICK, AdEventListeners.AdClickListener.class, AdClickEvent.class,
+                (l, e) -> l.onAdClick(e));
+        route(AdvertisingEventType.AD_SKIPPED, AdEventListeners.AdSkipListener.class, AdSkipEvent.class,
+                (l, e) -> l.onAdSkipped(e));
+        route(AdvertisingEventType.AD_PLAY, AdEventListeners.PlayStateListener.class, PlayStateEvent.class,
+                (l, e) -> l.onPlayStateChanged(e));
+        route(AdvertisingEventType.AD_IMPRESSION, AdEventListeners.AdBreakStartListener.class, AdBreakStartEvent.class,
+                (l, e) -> l.onAdBreakStart(e));
     }
 }

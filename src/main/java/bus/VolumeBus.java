@@ -6,6 +6,7 @@ import com.longtailvideo.jwplayer.core.events.types.VolumeEventType;
 
 import events.MuteEvent;
 import events.VolumeEvent;
+import listeners.AdEventTypes;
 import listeners.PlayerEventListeners;
 
 /** The player's source of volume and mute (VolumeEventType) events. */
@@ -17,5 +18,8 @@ public class VolumeBus extends EventSource {
                 (l, e) -> l.onMuteStateChanged(e));
         route(VolumeEventType.VOLUME, PlayerEventListeners.VolumeListener.class, VolumeEvent.class,
                 (l, e) -> l.onVolume(e));
+        route(VolumeEventType.MUTE, AdEventTypes.MuteListener.class, MuteEvent.class, (l, e) -> l.onAdMuteChanged(e));
+        route(VolumeEventType.VOLUME, AdEventTypes.VolumeListener.class, VolumeEvent.class,
+                (l, e) -> l.onVolumeChanged(e));
     }
 }

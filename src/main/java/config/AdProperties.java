@@ -15,6 +15,8 @@ public class AdProperties {
     public final List playlist;
     public final UiConfig uiConfig;
     public final Boolean mute;
+    /** Whether the player starts playing once set up; unset means no. */
+    public final Boolean autoStart;
     public final AdTagConfig advertising;
     public final RelatedConfig relatedConfig;
     public final String castInfo;
@@ -33,6 +35,7 @@ public class AdProperties {
         this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
         this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiConfig(true);
         this.mute = builder.mute;
+        this.autoStart = builder.autoStart;
         this.advertising = builder.advertising;
         this.relatedConfig = builder.relatedConfig;
         this.castInfo = builder.castInfo;

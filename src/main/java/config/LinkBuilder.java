@@ -13,6 +13,7 @@ public class LinkBuilder {
     public List playlist;
     public UiConfig uiConfig;
     public Boolean mute;
+    public Boolean autoStart;
     public AdTagConfig advertising;
     public RelatedConfig relatedConfig;
     public String castInfo;
@@ -32,6 +33,7 @@ public class LinkBuilder {
             this.playlist = properties.playlist;
             this.uiConfig = properties.uiConfig;
             this.mute = properties.mute;
+            this.autoStart = properties.autoStart;
             this.advertising = properties.advertising;
             this.relatedConfig = properties.relatedConfig;
             this.castInfo = properties.castInfo;

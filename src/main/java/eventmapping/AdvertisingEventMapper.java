@@ -22,7 +22,7 @@ public class AdvertisingEventMapper extends EventMapper {
             case "AD_COMPLETE":
                 return new AdCompleteEvent(clientOf(data.optString("client")));
             case "AD_TIME":
-                return new AdTimeEvent(data.optDouble("position"));
+                return new AdTimeEvent(data.optDouble("position"), data.optDouble("duration"));
             default:
                 return data;
         }

@@ -5,8 +5,11 @@ package events;
  */
 public class AdTimeEvent {
     public final double position;
+    /** The ad's length in seconds. */
+    public final double duration;
 
-    public AdTimeEvent(double position) {
+    public AdTimeEvent(double position, double duration) {
         this.position = position;
+        this.duration = duration;
     }
 }

@@ -2,11 +2,13 @@ package listeners;
 
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdClickEvent;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent;
 import events.AdEvent2;
 import events.AdPauseEvent;
+import events.AdSkipEvent;
 import events.AdStopEvent;
 import events.AdTimeEvent;
 import events.PlayStateEvent;
@@ -46,6 +48,18 @@ public interface AdEventListeners {
 
     interface AdPlayListener extends events.EventListener2 {
         void onAdPlayEvent(PlayStateEvent event);
+    }
+
+    interface AdClickListener extends events.EventListener2 {
+        void onAdClick(AdClickEvent event);
+    }
+
+    interface AdSkipListener extends events.EventListener2 {
+        void onAdSkipped(AdSkipEvent event);
+    }
+
+    interface PlayStateListener extends events.EventListener2 {
+        void onPlayStateChanged(PlayStateEvent event);
     }
 
     interface AdTimeListener extends events.EventListener2 {

@@ -11,10 +11,12 @@ import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.AdStartEvent;
 import events.LevelSelectedEvent;
 import events.LevelsEvent;
+import events.MuteEvent;
 import events.PlaybackErrorEvent;
 import events.PlaylistEvent;
 import events.PlaylistItemEvent;
 import events.ViewableEvent;
+import events.VolumeEvent;
 
 /**
  * Listeners of the player's events as the ads, quality, next-up and interface state models take
@@ -88,6 +90,14 @@ public interface AdEventTypes {
 
     interface FullscreenListener extends events.EventListener2 {
         void onFullscreenChanged(FullscreenEvent event);
+    }
+
+    interface MuteListener extends events.EventListener2 {
+        void onAdMuteChanged(MuteEvent event);
+    }
+
+    interface VolumeListener extends events.EventListener2 {
+        void onVolumeChanged(VolumeEvent event);
     }
 
     /** Playback went idle (IDLE): the controls' auto-hide takes its ad state afresh. */

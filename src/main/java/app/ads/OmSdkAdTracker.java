@@ -22,7 +22,7 @@ import runtime.AppContextHolder;
 import runtime.JsScriptRunner;
 import runtime.ViewabilityManager;
 
-import properties.AdProperties;
+import config.AdProperties;
 
 import com.a.a.a.a.b.i_2;
 import com.jwplayer.pub.api.PlayerState;
@@ -34,11 +34,11 @@ import com.longtailvideo.jwplayer.core.a.b.o_2;
 import com.longtailvideo.jwplayer.core.a.b.s_2;
 import com.nurun.tva_sports.R;
 
-import config.AdConfigEvent;
+import setup.SetupEvent;
 
 import adconfig.AdSettings;
-import adconfig.AdTagConfig;
-import adconfig.VastAdConfig;
+import advertising.AdTagConfig;
+import advertising.VastAdConfig;
 
 import verification.AdVerification;
 
@@ -66,9 +66,9 @@ import listeners.AdEventListeners.AdPauseListener;
 import listeners.AdEventListeners.AdSkipListener;
 import listeners.AdEventListeners.AdTimeListener;
 import listeners.AdEventListeners.PlayStateListener;
-import listeners.PlayerEventListeners.FullscreenListener;
-import listeners.PlayerEventListeners.MuteListener;
-import listeners.PlayerEventListeners.VolumeListener;
+import listeners.AdEventTypes.FullscreenListener;
+import listeners.AdEventTypes.MuteListener;
+import listeners.AdEventTypes.VolumeListener;
 
 import lifecycle.AdStateListener;
 import lifecycle.ListenerRegistry;
@@ -514,7 +514,7 @@ public final class OmSdkAdTracker
 		if (!sessionReady) {
 			pendingActions.add(new DispatchRunnable(23, this, muteEvent));
 		} else {
-			muted = muteEvent.muted;
+			muted = muteEvent.mute;
 			com.a.a.a.a.b.a.b_2 events = mediaEvents;
 			// Muting reports volume 0 but keeps the stored volume for unmuting.
 			float vol = !muted ? this.volume : 0.0F;
@@ -747,20 +747,20 @@ public final class OmSdkAdTracker
 	}
 
 	@Override
-	public final void Q(AdConfigEvent adConfigEvent) {
-		AdProperties properties = adConfigEvent.properties;
+	public final void Q(SetupEvent adConfigEvent) {
+		AdProperties properties = adConfigEvent.config;
 		// Retries a failed script load before resetSession derives errorCode from the result.
 		if (omSdkScript == null || (omSdkScript.isEmpty())) {
 			loadOmScript();
 		}
 
 		resetSession();
-		Boolean muted = properties.muted;
+		Boolean muted = properties.mute;
 		// Missing flags default to false.
 		this.muted = muted != null ? muted : false;
-		Boolean skippable = properties.skippable;
+		Boolean skippable = properties.autoStart;
 		this.skippable = skippable != null ? skippable : false;
-		AdTagConfig tagConfig = properties.tagConfig;
+		AdTagConfig tagConfig = properties.advertising;
 		if (tagConfig != null) {
 			AdClient client = AdClient.VAST;
 			// Only VAST tags carry ad settings; for other clients adSettings stays null from

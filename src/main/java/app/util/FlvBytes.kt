@@ -13,6 +13,9 @@ import app.amf.AmfNumber
 import app.amf.AmfObject
 import app.amf.AmfStrictArray
 import app.amf.ScriptDataObject
+import app.ads.AdPositionSwitchMap
+import com.a.a.a.a.b.a.d_2
+import com.jwplayer.pub.api.media.ads.AdPosition
 import com.squareup.moshi.Types
 import config.AdProperties
 import java.io.DataInput
@@ -173,6 +176,21 @@ object FlvBytes {
         setup.put("ima", imaEnabled)
         setup.put("chromecast", castEnabled)
         return setup.toString()
+    }
+
+    /**
+     * An ad break position as the measurement SDK's position: pre-, mid- and post-rolls as such,
+     * API and unknown breaks as standalone; null stays null.
+     */
+    @JvmStatic
+    fun toPosition(position: AdPosition?): d_2? = when (position?.let {
+        AdPositionSwitchMap.`$SwitchMap$com$jwplayer$pub$api$media$ads$AdPosition`[it.ordinal]
+    }) {
+        null -> null
+        1 -> d_2.PREROLL
+        2 -> d_2.MIDROLL
+        3 -> d_2.POSTROLL
+        else -> d_2.STANDALONE
     }
 
     /** The player licence key the app stored ("jw-license" in the "jw-prefs" preferences), or null. */

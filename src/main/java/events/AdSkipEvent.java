@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when an ad is skipped.
+ */
+public class AdSkipEvent {
+}
