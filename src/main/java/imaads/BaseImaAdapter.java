@@ -1,6 +1,7 @@
 package imaads;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.jwplayer.pub.api.media.ads.AdPosition;
@@ -67,5 +68,27 @@ public abstract class BaseImaAdapter {
         double timeOffset = podInfo.getTimeOffset();
         AdPosition position = timeOffset == 0.0d ? AdPosition.PRE : timeOffset < 0.0d ? AdPosition.POST : AdPosition.MID;
         return position.toString().toLowerCase(Locale.ROOT);
+    }
+
+    /** An ad error goes to the web player (adError) with its message. */
+    public void handleAdError(AdErrorEvent event) {
+        HashMap map = new HashMap<>();
+        map.put("message", event.getError().getMessage());
+        listener.setCaption(toJson(null, map));
+    }
+
+    /** The ad plays (started or resumed): adPlay with its new state. */
+    public void trackAd(Ad adInfo) {
+        HashMap map = new HashMap<>();
+        map.put("newstate", "PLAYING");
+        listener.setUrl(toJson(adInfo, map));
+    }
+
+    /** The ad's position and duration in seconds (adTime). */
+    public void onAdTime(double position, double duration) {
+        HashMap map = new HashMap<>();
+        map.put("position", position);
+        map.put("duration", duration);
+        listener.setIcon(toJson(null, map));
     }
 }

@@ -19,7 +19,7 @@ public final class AdErrorHandler implements AdErrorEvent.AdErrorListener {
     public final void onAdError(AdErrorEvent event) {
         Log.e("IMADBG", "Ad Error: " + event.getError().getMessage());
         AdsController ads = this.controller;
-        ads.activeAd.reportError(event);
+        ads.activeAd.handleAdError(event);
         ads.requestNextUrl();
     }
 }

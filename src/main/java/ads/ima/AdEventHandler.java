@@ -39,7 +39,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
         AdEventReporter tag = ads.activeAd;
         AdPosition position = ads.currentPosition;
         // currentAdGroup must be non-null here. ALL_ADS_COMPLETED sets it to null.
-        String offset = ads.currentAdGroup.offset();
+        String offset = ads.currentAdGroup.getOffset();
         tag.getClass();
         AdEvent.AdEventType type = event.getType();
         event.getAd();
@@ -47,7 +47,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
         // order changes which case each event hits.
         int eventId = type.ordinal();
         AdPodTracker podTracker = tag.podTracker;
-        PlayerControls controls = tag.controls;
+        PlayerControls controls = tag.listener;
         switch (eventId) {
             case 8:
                 {
@@ -63,21 +63,21 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                     Locale locale = Locale.US;
                     map.put("adposition", positionText.toLowerCase(locale));
                     map.put("offset", offset.toLowerCase(locale));
-                    controls.setMessage(tag.buildPayload(null, map));
+                    controls.setMessage(tag.toJson(null, map));
                     break;
                 }
             case 3:
                 // Clearing currentAd makes a later case 6 send nothing until the next ad starts.
                 tag.currentAd = null;
-                controls.setLabel(tag.buildPayload(event.getAd(), null));
+                controls.setLabel(tag.toJson(event.getAd(), null));
                 podTracker.onAdEnded(event.getAd());
                 break;
             case 2:
-                controls.setError(tag.buildPayload(event.getAd(), null));
+                controls.setError(tag.toJson(event.getAd(), null));
                 break;
             case 14:
                 tag.currentAd = null;
-                controls.setHeading(tag.buildPayload(event.getAd(), null));
+                controls.setHeading(tag.toJson(event.getAd(), null));
                 podTracker.onAdEnded(event.getAd());
                 break;
             case 15:
@@ -93,14 +93,14 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                             }
                         }
                         AdEventReporter tagState = (AdEventReporter) podTracker.reporter;
-                        String payload = tagState.buildPayload(ad1, null);
-                        tagState.controls.setText(payload);
+                        String payload = tagState.toJson(ad1, null);
+                        tagState.listener.setText(payload);
                     }
                     // currentAd is kept so case 6 can build a payload from an event that carries
                     // no ad.
                     tag.currentAd = event.getAd();
                     tag.trackCurrentAd(event.getAd());
-                    tag.updateAd(event.getAd());
+                    tag.trackAd(event.getAd());
                     break;
                 }
             case 11:
@@ -109,17 +109,17 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                     HashMap map = new HashMap<>();
                     map.put("oldstate", "PLAYING");
                     map.put("newstate", "PAUSED");
-                    controls.setTag(tag.buildPayload(ad1, map));
+                    controls.setTag(tag.toJson(ad1, map));
                     break;
                 }
             case 12:
-                tag.updateAd(event.getAd());
+                tag.trackAd(event.getAd());
                 break;
             case 6:
                 {
                     Ad currentAd = tag.currentAd;
                     if (currentAd != null) {
-                        controls.setLabel(tag.buildPayload(currentAd, null));
+                        controls.setLabel(tag.toJson(currentAd, null));
                     }
                     break;
                 }
@@ -136,7 +136,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 }
                 break;
             case CONTENT_PAUSE_REQUESTED:
-                ads.host.playerCore.evaluate("playerInstance.plugins.imaPluginSdk.blockContent();");
+                ads.host.playerCore.a("playerInstance.plugins.imaPluginSdk.blockContent();");
                 return;
             case CONTENT_RESUME_REQUESTED:
                 {

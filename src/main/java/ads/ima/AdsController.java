@@ -131,7 +131,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
         session.getClass();
         // session.state starts at 1 and becomes 3 once the flag is known. Subtracting 1 makes it a
         // zero-based index.
-        int state = StateMap.indices[session.state - 1];
+        int state = StateValues.values[session.state - 1];
         switch (state) {
             // Case 1 moves the session to state 2, subscribes and starts the background task once.
             // Case 2 only subscribes. Case 3 posts the stored flag straight to this controller.
@@ -204,7 +204,7 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
      */
     public final boolean tryUnblockContent() {
         if (pendingGroups.size() <= 0) {
-            host.playerCore.evaluate("playerInstance.plugins.imaPluginSdk.unblockContent();");
+            host.playerCore.a("playerInstance.plugins.imaPluginSdk.unblockContent();");
             BaseManager manager = adsManager;
             if (manager != null) {
                 manager.destroy();
@@ -247,11 +247,11 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
         }
         String url = (String) pendingUrls.get(0);
         pendingUrls.remove(0);
-        activeAd.adTagUrl = url;
+        activeAd.adTag = url;
         ImaSdkFactory factory = imaFactory;
         AdsRequest request = factory.createAdsRequest();
         request.setAdTagUrl(url);
-        Map params = currentAdGroup.params;
+        Map params = currentAdGroup.customParams;
         // Adds the group's custom parameters to the tag URL as encoded key%3Dvalue%26 pairs.
         if (params != null && !params.isEmpty()) {
             String adTagUrl = request.getAdTagUrl();

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.s_2;
 
 import adbreaks.AdBreakData;
 
-import adplayback.AdsManagerHolder;
+import adplayer.AdVideoPlayer;
 
 import app.webbridge.AdPlayerController;
 import app.webbridge.PlayerControls;
@@ -58,7 +58,7 @@ public final class ImaAdBridge
 	public final com.longtailvideo.jwplayer.core.providers.p_2 providerHandle;
 	public final PlayerControllerApi cueController;
 	
-	public AdsManagerHolder adsManager;
+	public AdVideoPlayer adsManager;
 	
 	public final ConnectionOptions eventSink;
 	public final com.longtailvideo.jwplayer.core.a.a.h_2 adsConfig;

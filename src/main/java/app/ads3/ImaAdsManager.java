@@ -151,16 +151,16 @@ public final class ImaAdsManager implements AdsLoader.AdsLoadedListener, AdEvent
                 }
                 break;
             case 3:
-                playerControls.onAdComplete(adapter.toJson(adInfo, null));
+                playerControls.setLabel(adapter.toJson(adInfo, null));
                 break;
             case 2:
-                playerControls.onAdClick(adapter.toJson(adInfo, null));
+                playerControls.setError(adapter.toJson(adInfo, null));
                 break;
             case 14:
-                playerControls.onAdSkipped(adapter.toJson(adInfo, null));
+                playerControls.setHeading(adapter.toJson(adInfo, null));
                 break;
             case 15:
-                playerControls.onAdStarted(adapter.toJson(adInfo, null));
+                playerControls.setDescription(adapter.toJson(adInfo, null));
                 adapter.trackAd(adInfo);
                 break;
             case 11:
@@ -168,17 +168,17 @@ public final class ImaAdsManager implements AdsLoader.AdsLoadedListener, AdEvent
                 HashMap map = new HashMap();
                 map.put("oldstate", "PLAYING");
                 map.put("newstate", "PAUSED");
-                playerControls.onAdPause(adapter.toJson(adInfo, map));
+                playerControls.setTag(adapter.toJson(adInfo, map));
                 break;
             case 12:
                 adapter.progressTracking = true;
                 adapter.trackAd(adInfo);
                 break;
             case 23:
-                playerControls.onAdBreakStart(adapter.toJson(adInfo, null));
+                playerControls.setText(adapter.toJson(adInfo, null));
                 break;
             case 24:
-                playerControls.onAdBreakEnd(adapter.toJson(adInfo, null));
+                playerControls.setSource(adapter.toJson(adInfo, null));
                 break;
             default:
                 break;
