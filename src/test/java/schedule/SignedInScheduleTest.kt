@@ -3,19 +3,18 @@ package schedule
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
 import com.zendevex.tvasports.video.VideoFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -26,18 +25,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInScheduleTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun scheduleCardOpensTheTvSchedule() {
@@ -55,6 +44,6 @@ class SignedInScheduleTest {
         val loaded = { loadedUrl(main.window.decorView) }
         runUntil { loaded() != null }
         assertEquals(R.id.scheduleFragment, navController.currentDestination?.id)
-        assertEquals("${server.url}/web/schedule?native=true", loaded())
+        assertEquals("${backend.server.url}/web/schedule?native=true", loaded())
     }
 }

@@ -7,26 +7,25 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
-import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.connect.presentation.ConnectActivity
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
-import org.junit.After
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import java.net.HttpURLConnection
-import java.net.URL
 
 // Jobs B1, B3, B4, D4 and D1 from the app's own start: a new user opens the launcher activity, the splash loads the
 // configuration from the replacement server and closes, and the shell lands on the connection screen; signing in
@@ -36,18 +35,8 @@ import java.net.URL
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class NewUserStartTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun newUserLandsOnTheConnectionScreenThenSignsIn() {

@@ -1,18 +1,17 @@
 package com.zendevex.tvasports.custompage
 
 import androidx.navigation.findNavController
-import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.CustomPageDto
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import navigation.ContentActionFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -23,18 +22,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInCustomPageTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun customPageCardOpensItsPage() {
@@ -47,6 +36,6 @@ class SignedInCustomPageTest {
         val loaded = { loadedUrl(main.window.decorView) }
         runUntil { loaded() != null }
         assertEquals(R.id.customPageFragment, navController.currentDestination?.id)
-        assertEquals("${server.url}/web/page/classements?native=true", loaded())
+        assertEquals("${backend.server.url}/web/page/classements?native=true", loaded())
     }
 }

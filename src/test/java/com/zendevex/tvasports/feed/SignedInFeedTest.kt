@@ -1,20 +1,19 @@
 package com.zendevex.tvasports.feed
 
 import androidx.navigation.findNavController
-import backend.BackendServer
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.toolbox.FeedNavigationDirections
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -25,18 +24,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInFeedTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun openedFeedShowsItsStories() {

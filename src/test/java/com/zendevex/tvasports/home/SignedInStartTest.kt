@@ -1,17 +1,16 @@
 package com.zendevex.tvasports.home
 
 import androidx.navigation.findNavController
-import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -22,18 +21,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInStartTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun signedInUserLandsOnTheHomeFeed() {

@@ -2,18 +2,17 @@ package com.zendevex.tvasports.profile
 
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nurun.tva_sports.R
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -24,18 +23,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInProfileTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun signedInUserOpensTheProfileTab() {

@@ -2,21 +2,20 @@ package com.zendevex.tvasports.telrafen
 
 import android.view.View
 import androidx.navigation.findNavController
-import backend.BackendServer
-import content.BaseSeasonDto
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
-import org.junit.After
+import content.BaseSeasonDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -27,18 +26,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SignedInAudioShowTest {
-    private val server = BackendServer.start()
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun showCardOpensItsDetails() {
