@@ -1,5 +1,7 @@
 package connection;
 
+import player.VideoSurfaceListener;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -7,6 +9,7 @@ import org.json.JSONObject;
  * One class serving several roles, chosen by kind. owner is what the instance was made for,
  * listener and dispatcher are set by the code that receives its events, and callers cast them back.
  * As the player's web channel it keeps the last network type and screen orientation reported to it.
+ * As a video surface's ready listener (kind 16) its owner is the surface's VideoSurfaceListener.
  */
 public final class ConnectionOptions {
     public final int kind;
@@ -23,6 +26,11 @@ public final class ConnectionOptions {
     public ConnectionOptions(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    /** The video surface the owner waits for is ready: the owner gives it to its playback. */
+    public final void onSurfaceReady() {
+        ((VideoSurfaceListener) this.owner).releaseSurface();
     }
 
     public final void setNetworkType(int networkType) {

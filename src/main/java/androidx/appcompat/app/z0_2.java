@@ -2,7 +2,15 @@ package androidx.appcompat.app;
 
 import android.webkit.WebView;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.player.api.Player2;
+import player.events.PlayerBridge;
+
+import ads.ima.AdsController;
+import ads.ima.AdsDestroyObserver;
 
 /**
  * Runnables that R8 grouped into one class; kind picks the body, a and b are what it works on.
@@ -10,6 +18,10 @@ import app.player.api.Player2;
  * <li>19: links a listener (a) to the player (b) it was built for.</li>
  * <li>25: gives the web player (b) the provider manager (a) as its JavaScript interface
  * NativeProviderManager, through which the page picks the active provider.</li>
+ * <li>26: ties a player bridge (a) to its owner's lifecycle (b): the player is stopped when the
+ * owner is destroyed.</li>
+ * <li>27: ties an IMA ads controller (a) to its owner's lifecycle (b): its ads loader is released
+ * when the owner is destroyed.</li>
  * </ul>
  */
 public final class z0_2 implements Runnable {
@@ -32,6 +44,20 @@ public final class z0_2 implements Runnable {
             case 25:
                 ((WebView) b).addJavascriptInterface(a, "NativeProviderManager");
                 return;
+            case 26:
+                ((Lifecycle) b).addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onDestroy(LifecycleOwner owner) {
+                        ((PlayerBridge) a).stop();
+                    }
+                });
+                return;
+            case 27: {
+                AdsDestroyObserver observer = new AdsDestroyObserver();
+                observer.adsController = (AdsController) a;
+                ((Lifecycle) b).addObserver(observer);
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

@@ -1,12 +1,17 @@
 package com.google.android.exoplayer2.audio;
 
+import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.player.visibility.VisibilityRelay;
+
+import ads.ima.AdsController;
+import ads.ima.ImaAdBridge;
 
 import fullscreen.FullscreenTarget;
 
 /**
  * Runnables that R8 grouped into one class; kind picks the body, a and b are what it works on.
  * <ul>
+ * <li>1: the IMA bridge (a) pauses its ad (b true) or plays it on (b false).</li>
  * <li>4: a player view host (a) tells its fullscreen handler to enter fullscreen (b true) or leave
  * it (b false).</li>
  * </ul>
@@ -25,6 +30,18 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1: {
+                AdsController controller = ((ImaAdBridge) a).requestSender;
+                AdsManager manager = controller != null ? controller.adsManager : null;
+                if (manager != null) {
+                    if (b) {
+                        manager.pause();
+                    } else {
+                        manager.resume();
+                    }
+                }
+                return;
+            }
             case 4: {
                 FullscreenTarget target = (FullscreenTarget) ((VisibilityRelay) a).target;
                 if (b) {
