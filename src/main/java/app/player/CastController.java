@@ -39,7 +39,7 @@ public final class CastController extends ControlsStateHolder
     public MediaRouter mediaRouter;
     public SessionManager sessionManager;
     public CastStatusCallback statusCallback;
-    public androidx.mediarouter.app.t_2 mediaRouterCallback;
+    public CastRoutesCallback mediaRouterCallback;
     public androidx.mediarouter.media.MediaRouteSelector routeSelector;
     public AdController castListener;
     public AdPlayerController player;
@@ -76,7 +76,7 @@ public final class CastController extends ControlsStateHolder
         if (chromecast.a()) {
             statusCallback = new CastStatusCallback(this);
             sessionListener = new CastSessionListener(this);
-            mediaRouterCallback = new androidx.mediarouter.app.t_2(this, 3);
+            mediaRouterCallback = new CastRoutesCallback(this);
             ArrayList<String> arrayList = new ArrayList<>();
             if (!arrayList.contains("android.media.intent.category.REMOTE_PLAYBACK"))
                 arrayList.add("android.media.intent.category.REMOTE_PLAYBACK");

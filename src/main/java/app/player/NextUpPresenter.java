@@ -353,7 +353,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      */
     public final void playItem(int index) {
         if (!(Boolean) this.overlayVisible.getValue()) {
-            this.playbackController.jsLogger.selector.setIndex(index);
+            this.playbackController.jsLogger.controller.onIndex(index);
             this.setEnabled(Boolean.FALSE);
             this.analytics.sendAction("play", false);
         } else {

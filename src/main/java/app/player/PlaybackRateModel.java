@@ -55,7 +55,7 @@ public final class PlaybackRateModel extends UiGroupPresenter
     public final void rateChanged(PlaybackRateChangedEvent rateEvent) {
         // String.valueOf gives the same form as the list entries, so 1.5 becomes "1.5" and matches
         // its item.
-        selectedData.setValue(String.valueOf(rateEvent.rate));
+        selectedData.setValue(String.valueOf(rateEvent.playbackRate));
         available.setValue(Boolean.TRUE);
     }
 
@@ -63,7 +63,7 @@ public final class PlaybackRateModel extends UiGroupPresenter
     public final void onPlaylistItem(PlaylistItemEvent itemEvent) {
         // Unavailable until the rates are reloaded from the player config.
         available.setValue(Boolean.FALSE);
-        loadRates(residentRef.playerModel.config);
+        loadRates(residentRef.playerModel.playerSettings);
     }
 
     @Override

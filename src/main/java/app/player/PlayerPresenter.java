@@ -188,14 +188,14 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.hasThumbnails.setValue(hasMultiple);
         this.fullscreenEnabled.setValue(false);
         this.controlsVisible.setValue(false);
-        this.autoStart.setValue(aPIPlayerConfig.playerConfig.autoStart);
+        this.autoStart.setValue(aPIPlayerConfig.autoStart);
         this.nextEnabled.setValue(false);
         // Posted to the handler instead of run here, so it executes on the handler's thread after
         // setup has returned.
         DispatchRunnable dispatch = new DispatchRunnable(5, this, this.stateHandler);
         this.handler.post(dispatch);
         this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
-        this.playerInstance.deviceInfo.listeners.add(this);
+        this.playerInstance.deviceInfo.seenCues.add(this);
         this.playlist.setValue(null);
         this.errorMessage.setValue(null);
         // The track index restarts at 0, which onPlaylistIndexChanged and onPlaylistItemsLoaded
@@ -340,7 +340,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      */
     @Override
     public final void onCuesLoaded(FirstFrameEvent plrEvent) {
-        this.playerInstance.scriptRunner.evaluate("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
+        this.playerInstance.scriptRunner.a("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
         this.setEnabled(true);
     }
 
@@ -418,7 +418,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
 
     @Override
     public final void onReadyStateChanged() {
-        this.setEnabled(this.listenerHost.visible);
+        this.setEnabled(!this.listenerHost.hidden);
     }
 
     /**
@@ -434,9 +434,9 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      * PAUSED. In other states it takes effect later, through the locked check in onAdBreakEnded.
      */
     @Override
-    public final void onLockStateChanged(boolean isLocked) {
+    public final void setSuppressed(boolean isLocked) {
         this.locked = isLocked;
-        UiState state = (UiState) this.tracks.uiState.getValue();
+        UiState state = (UiState) this.tracks.stateHolder.getValue();
         if (state == UiState.LOADING || state == UiState.PLAYING || state == UiState.PAUSED) {
             this.setEnabled(!isLocked);
         }
@@ -452,14 +452,14 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
      */
     @Override
     public final void onAdStateChanged(PlayEvent adBreakStatePayload) {
-        this.listenerHost.setVisible(this.playerInstance.hasPostRollOnly());
+        this.listenerHost.setHidden(!this.playerInstance.hasPostRollOnly());
         this.updateNextButton();
     }
 
     @Override
     public final void onPlayStarted(SetupErrorEvent aPIPlayerConfig) {
         this.setEnabled(true);
-        this.listenerHost.setVisible(true);
+        this.listenerHost.setHidden(false);
         this.started.setValue(true);
     }
 
@@ -467,7 +467,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public final void onPlaybackStarted(AdStopEvent stopEvent) {
         this.firstFrameSeen = true;
         this.setEnabled(true);
-        this.listenerHost.setVisible(true);
+        this.listenerHost.setHidden(false);
         this.started.setValue(true);
     }
 
@@ -479,8 +479,8 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public final void onPlaybackStateChanged(FullscreenEvent aPIPlayerEventManager) {
         this.playing.setValue(aPIPlayerEventManager.fullscreen);
         this.updateNextButton();
-        this.setEnabled(this.tracks.uiState.getValue() != UiState.IDLE);
-        this.updateGroupStates();
+        this.setEnabled(this.tracks.stateHolder.getValue() != UiState.IDLE);
+        this.stateHandler.updateGroupStates();
     }
 
     /**
@@ -558,18 +558,18 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
         this.seekRangeEvents.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
-        this.playerInstance.deviceInfo.listeners.remove(this);
+        this.playerInstance.deviceInfo.seenCues.remove(this);
         this.listenerRegistry.listeners.remove(this);
     }
 
     /**
-     * Every enable request passes three gates: the request itself, adHandler.enabled, and the
-     * player not having ended. setEnabled(true) can therefore still leave the controls disabled. A
+     * Every enable request passes three gates: the request itself, adHandler.enabled (the controls
+     * container's, null counting as off), and the player not having ended. setEnabled(true) can therefore still leave the controls disabled. A
      * null argument throws when unboxed.
      */
     @Override
     public final void setEnabled(Boolean aBoolean) {
-        boolean adsAllowed = this.adHandler.enabled;
+        boolean adsAllowed = Boolean.TRUE.equals(this.adHandler.enabled.getValue());
         super.setEnabled(aBoolean && adsAllowed && !this.playerInstance.ended);
     }
 

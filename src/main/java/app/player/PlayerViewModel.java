@@ -147,6 +147,15 @@ public final class PlayerViewModel extends ToggleControl implements Refreshable,
     }
 
     /** Restarts the controls' auto-hide countdown. */
+    /** While a menu holds the centre controls back they are hidden and no tap toggles them. */
+    @Override
+    public final void setSuppressed(boolean suppressed) {
+        this.interactionLocked = suppressed;
+        if (suppressed) {
+            setEnabled(false);
+        }
+    }
+
     public final void startHideTimer() {
         listenerHost.restartTimeout();
     }

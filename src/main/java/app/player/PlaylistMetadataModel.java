@@ -96,7 +96,7 @@ public final class PlaylistMetadataModel extends ControlsStateHolder
         }
 
         if (!url.isEmpty()) {
-            autoStartRequested = podEvent.autostart;
+            autoStartRequested = podEvent.active;
         }
     }
 

@@ -194,7 +194,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
                 current = lvl.index;
                 // Ask for a switch only when the matched level sits at a different position.
                 if (index != current) {
-                    this.controller.jsLogger.selector.setQuality(current);
+                    this.controller.jsLogger.controller.onSelect(current);
                 }
                 shouldBreak = true;
                 break;
@@ -215,7 +215,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
                 index = selectedLevel.index;
                 current = qualityLevel.index;
                 if (index != current) {
-                    this.controller.jsLogger.selector.setQuality(current);
+                    this.controller.jsLogger.controller.onSelect(current);
                 }
                 shouldBreak = true;
             }

@@ -2,6 +2,7 @@ package app.player;
 
 import app.controls.AdController;
 import app.controls.AutoHideControl;
+import app.controls.RefreshListener;
 import app.uistate.UiStateListener;
 
 import config.AdProperties;
@@ -11,7 +12,7 @@ import bus.EventHub;
 /**
  * Base for toggles that are in listenerHost.listeners only between setup and unregisterControls.
  */
-public abstract class ToggleControl extends BasePresenter implements AutoHideControl {
+public abstract class ToggleControl extends BasePresenter implements AutoHideControl, RefreshListener {
     public boolean locked;
     public UiStateListener tracks;
     public AdController listenerHost;

@@ -12,9 +12,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.Locale;
 
 import advertising.VastAdConfig;
+import app.controls.RefreshListener;
 import bus.EventSource;
 import config.AdProperties;
 import config.LinkBuilder;
@@ -132,5 +134,15 @@ public final class r_2 {
     /** The user agent the native player's HTTP requests go out with: the app's, and the player's. */
     public static String o(Context context) {
         return Util.getUserAgent(context, context.getPackageName());
+    }
+
+    /**
+     * Holds back (true) or releases (false) every control of a touch group, the controls that a
+     * menu opened over them must not answer meanwhile.
+     */
+    public static void r(List controls, boolean suppressed) {
+        for (Object control : controls) {
+            ((RefreshListener) control).setSuppressed(suppressed);
+        }
     }
 }
