@@ -8,6 +8,7 @@ import content.Initializable;
 import events.PlaylistItemEvent;
 import events.SetupErrorEvent;
 import listeners.PlayerEventListeners;
+import playback.DefaultPlayerEventHandler;
 
 /**
  * The player's analytics side: it keeps whether the web player core is in place (the result of
@@ -20,6 +21,8 @@ public final class PosterDispatcher implements Initializable, SetupCallback, Pla
         PlayerEventListeners.SetupErrorListener, ProviderErrorHandler {
     public final MainPoster poster;
     public final PingTracker tracker = new PingTracker();
+    /** What the native player's loads bring (formats, tracks, load errors); the player controller reports to it. */
+    public final DefaultPlayerEventHandler settings = new DefaultPlayerEventHandler();
     public boolean initialized;
     public SetupResult coreResult;
     public PlaylistItemEvent currentItem;

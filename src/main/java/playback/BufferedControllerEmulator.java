@@ -1,18 +1,30 @@
 package playback;
 
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Timeline;
+
 import bus.AdBreakTracker;
 import bus.SeekEventSource;
+import callbacks.TimelineListener;
+import player.PlaybackControl;
 import registries.CueSet;
+
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Stands for a native playback provider towards the player's state sources while the provider
  * itself is not ready: it reports through the same playback and seek sources and event buffer.
+ * It also keeps the messages scheduled on the attached player (player), which the provider
+ * cancels when another player is attached.
  */
-public final class BufferedControllerEmulator {
+public final class BufferedControllerEmulator implements TimelineListener {
     public final AdBreakTracker playbackEvents;
     public final SeekEventSource seekEvents;
     public final PlaybackEventsBuffer eventsBuffer;
     public final CueSet cues;
+    public final ArrayList<PlayerMessage> messages = new ArrayList<>();
+    public PlaybackControl player;
 
     public BufferedControllerEmulator(AdBreakTracker playbackEvents, SeekEventSource seekEvents,
             PlaybackEventsBuffer eventsBuffer, CueSet cues) {
@@ -20,5 +32,23 @@ public final class BufferedControllerEmulator {
         this.seekEvents = seekEvents;
         this.eventsBuffer = eventsBuffer;
         this.cues = cues;
+    }
+
+    /**
+     * A message is dropped once cancelled, and cancelled when the new timeline no longer holds the
+     * window it was scheduled in, since it could never be delivered.
+     */
+    @Override
+    public final void onTimelineChanged(Timeline timeline, Object manifest) {
+        Iterator<PlayerMessage> it = messages.iterator();
+        while (it.hasNext()) {
+            PlayerMessage message = it.next();
+            if (!message.isCanceled() && message.getWindowIndex() >= timeline.getWindowCount()) {
+                message.cancel();
+            }
+            if (message.isCanceled()) {
+                it.remove();
+            }
+        }
     }
 }

@@ -35,7 +35,6 @@ import playlist.PlaylistRequest;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
 import captions.ChapterData;
-import app.webbridge.PlayerControls;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent2;
@@ -79,7 +78,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         PlayerEventListeners.OnPlaylistItemListener, PlayerEventListeners.OnPlaylistListener,
         PlayerEventListeners.OnSeekListener, PlayerEventListeners.OnSeekedListener,
         PlayerEventListeners.OnSetupErrorListener, PlayerEventListeners.OnTimeListener,
-        PlayerControls, CuesCallback, FeedListener {
+        CuesCallback, FeedListener {
     public EventHub eventDispatcher;
     public AdPresenter adHandler;
     public int currentIndex;
