@@ -4,23 +4,23 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 
 public final class AdErrorForwarder implements AdErrorEvent.AdErrorListener {
     public final int kind;
-    public final ImaAdsHandler owner;
+    public final ImaPlayer owner;
 
-    public AdErrorForwarder(ImaAdsHandler owner, int kind) {
+    public AdErrorForwarder(ImaPlayer owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override // com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener
     public final void onAdError(AdErrorEvent adErrorEvent) {
-        // kind selects the handler: 0 relays through ErrorRelay, and any other value goes to
-        // handleAdError.
+        // kind tells whose error it is: 0 the ads loader's, any other value the ads manager's; the
+        // player handles both alike.
         switch (this.kind) {
             case 0:
-                ImaAdsHandler.ErrorRelay.relay(this.owner, adErrorEvent);
+                this.owner.onAdError(adErrorEvent);
                 return;
             default:
-                ImaAdsHandler.handleAdError(this.owner, adErrorEvent);
+                this.owner.onAdError(adErrorEvent);
                 return;
         }
     }

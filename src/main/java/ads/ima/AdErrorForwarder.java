@@ -20,7 +20,7 @@ public final class AdErrorForwarder implements AdErrorEvent.AdErrorListener {
             // The error handler is optional. The unblockContent script runs on every ad error,
             // with or without a handler, so content playback is not left blocked.
             if (br.adErrorHandler != null) {
-	            br.adErrorHandler.handleAdError(event);
+	            br.adErrorHandler.onAdError(event);
             }
             
             // Unblock content

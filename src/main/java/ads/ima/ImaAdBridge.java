@@ -30,7 +30,7 @@ import connection.ConnectionOptions;
 import player.PlayerController;
 import player.PlayerControllerApi;
 
-import settings.ConfigSource;
+import web.PlayerWebView;
 
 import bus.AdBreakSource;
 import bus.ViewabilityEventSource;
@@ -71,7 +71,7 @@ public final class ImaAdBridge
 	(
 		Context context,
 		Lifecycle lifecycle,
-		ConfigSource config,
+		PlayerWebView config,
 		Handler handler,
 		com.longtailvideo.jwplayer.core.g_2 playerCore,
 		ViewGroup container,
@@ -171,7 +171,7 @@ public final class ImaAdBridge
     @JavascriptInterface
     public final void requestAds(String url, boolean clicks) {
 	    Handler h = this.handler;
-	    s_2 x2 = new s_2(this, url, clicks);
+	    s_2 x2 = new s_2(3, this, url, clicks);
 	    h.post(x2);
     }
     

@@ -2,6 +2,8 @@ package ads.json;
 
 import captions.ChapterData;
 
+import cuepoints.AdCuePoint;
+
 import media.CueData;
 
 import org.json.JSONArray;
@@ -25,10 +27,15 @@ public final class JsonMapper {
 
     /**
      * Each cue becomes {"id", "startTime", "endTime"}; an end time that is not a number is left out.
+     * An ad break marker (AdCuePoint) is written in its own shape.
      */
     public final JSONArray toJsonArray(List list) {
         JSONArray array = new JSONArray();
         for (Object item : list) {
+            if (item instanceof AdCuePoint) {
+                array.put(((AdCuePoint) item).toJson());
+                continue;
+            }
             CueData cue = (CueData) item;
             JSONObject json = new JSONObject();
             try {

@@ -17,9 +17,9 @@ import advertising.AdTagConfig;
 
 import ads.ima.DispatchRunnable;
 
-import handlers.PlaylistEventHandler;
+import bus.AdSchedule;
 import bus.SetupBus;
-import handlers.VideoEventHandler;
+import bus.AdBreakTracker;
 
 import ima.AdResponseData;
 
@@ -31,7 +31,7 @@ import ads.json.JsonMapper;
 
 import app.player.api.PlaylistSource;
 
-import providers.DefaultProviderSource;
+import providers.ProviderManager;
 import providers.ProviderSource;
 
 import setup.SetupEvent;
@@ -60,7 +60,7 @@ public final class AdsJavascriptBridge implements com.jwplayer.b.a.a.a_2.b_2 {
     public ImaSdkSettings sdkSettings;
     public final JsonMapper timeParser;
 
-    public AdsJavascriptBridge(ViewGroup viewGroup, PlayerWebView containerUiStateFactory, Handler handler, Context context, Lifecycle lifecycle, AdPlayerController adPlayerController, com.longtailvideo.jwplayer.core.g_2 playerCore, VideoEventHandler videoEventHandler, PlaylistEventHandler playlistEventHandler, PlaylistSource playlistSource, DefaultProviderSource providerSource, JsonMapper timeParser, SetupBus setupBus) {
+    public AdsJavascriptBridge(ViewGroup viewGroup, PlayerWebView containerUiStateFactory, Handler handler, Context context, Lifecycle lifecycle, AdPlayerController adPlayerController, com.longtailvideo.jwplayer.core.g_2 playerCore, AdBreakTracker videoEventHandler, AdSchedule playlistEventHandler, PlaylistSource playlistSource, ProviderManager providerSource, JsonMapper timeParser, SetupBus setupBus) {
         this.adContainer = viewGroup;
         this.mainHandler = handler;
         this.context = context;
@@ -125,7 +125,7 @@ public final class AdsJavascriptBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         // Reset on every setup so a config without IMA settings does not keep the previous ones.
         // In that case null makes initAdsLoader create defaults.
         this.sdkSettings = null;
-        AdTagConfig adSchedule = setupEvent.config.advertisingConfig;
+        AdTagConfig adSchedule = setupEvent.config.advertising;
         if (adSchedule instanceof AdResponseData) {
             AdResponseData vastData = (AdResponseData) adSchedule;
             this.sdkSettings = r_2.j(ImaSdkFactory.getInstance(), vastData.sdkSettings);

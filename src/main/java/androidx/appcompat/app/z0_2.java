@@ -11,6 +11,7 @@ import player.events.PlayerBridge;
 
 import ads.ima.AdsController;
 import ads.ima.AdsDestroyObserver;
+import ads.ima.ImaAdBridge;
 
 /**
  * Runnables that R8 grouped into one class; kind picks the body, a and b are what it works on.
@@ -22,6 +23,8 @@ import ads.ima.AdsDestroyObserver;
  * owner is destroyed.</li>
  * <li>27: ties an IMA ads controller (a) to its owner's lifecycle (b): its ads loader is released
  * when the owner is destroyed.</li>
+ * <li>28: gives the web player (b) the IMA bridge (a) as its JavaScript interface ImaNativePlugin,
+ * through which the page's IMA plugin asks for ads, as the DAI bridge is DaiNativePlugin.</li>
  * </ul>
  */
 public final class z0_2 implements Runnable {
@@ -58,6 +61,9 @@ public final class z0_2 implements Runnable {
                 ((Lifecycle) b).addObserver(observer);
                 return;
             }
+            case 28:
+                ((WebView) b).addJavascriptInterface((ImaAdBridge) a, "ImaNativePlugin");
+                return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

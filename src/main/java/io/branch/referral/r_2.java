@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
 
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.android.exoplayer2.util.Util;
+import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.jwplayer.api.b.a.s_2;
 
 import java.io.File;
@@ -14,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
+import adbreaks.AdBreakData;
 import advertising.VastAdConfig;
 import bus.EventSource;
 import config.AdProperties;
@@ -132,5 +136,33 @@ public final class r_2 {
     /** The user agent the native player's HTTP requests go out with: the app's, and the player's. */
     public static String o(Context context) {
         return Util.getUserAgent(context, context.getPackageName());
+    }
+
+    /**
+     * Where an ad break plays: "pre" before the content, "post" after it, a time or percentage in
+     * between; a break without an offset (asked for directly, not scheduled) has no known place.
+     */
+    public static AdPosition l(AdBreakData adBreak) {
+        String offset = adBreak.getOffset();
+        if (offset == null || offset.isEmpty()) {
+            return AdPosition.UNKNOWN;
+        }
+        if (offset.equals("pre")) {
+            return AdPosition.PRE;
+        }
+        return offset.equals("post") ? AdPosition.POST : AdPosition.MID;
+    }
+
+    /**
+     * The IMA SDK settings an ads loader is made with: a fresh set from the factory carrying the
+     * configured PPID and language; the factory's defaults when none are configured.
+     */
+    public static ImaSdkSettings j(ImaSdkFactory factory, ImaSdkSettings configured) {
+        ImaSdkSettings settings = factory.createImaSdkSettings();
+        if (configured != null) {
+            settings.setPpid(configured.getPpid());
+            settings.setLanguage(configured.getLanguage());
+        }
+        return settings;
     }
 }

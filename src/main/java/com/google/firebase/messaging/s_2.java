@@ -1,5 +1,7 @@
 package com.google.firebase.messaging;
 
+import ads.ima.ImaAdBridge;
+
 import app.webbridge.PlayerScriptHost;
 
 /**
@@ -7,6 +9,8 @@ import app.webbridge.PlayerScriptHost;
  * <ul>
  * <li>2: runs a player script (c) in the web view of its script host (a). A script that returns
  * its result as a callback (b) makes that call itself, so nothing is read back here.</li>
+ * <li>3: the IMA bridge (a) loads the ad tag (b) as one ad break, with its cue markers (c true)
+ * or without.</li>
  * </ul>
  */
 public final class s_2 implements Runnable {
@@ -27,6 +31,9 @@ public final class s_2 implements Runnable {
         switch (kind) {
             case 2:
                 ((PlayerScriptHost) a).webView.evaluateJavascript((String) c, null);
+                return;
+            case 3:
+                ((ImaAdBridge) a).loadAds(new String[]{(String) b}, (Boolean) c);
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
