@@ -2,6 +2,8 @@ package config;
 
 import com.jwplayer.pub.api.UiGroup;
 
+import java.util.HashSet;
+
 /**
  * How the player's own interface shows: whether its controls are on, which of its groups show,
  * how the video is fitted into the view (stretching: "uniform" by default, "fill", "exactfit" or
@@ -79,6 +81,24 @@ public class UiConfig {
             case CHAPTERS: showChapters = false; break;
             default: break;
         }
+    }
+
+    /** The groups the player shows, one for each flag that is on. */
+    public HashSet getDisplayedGroups() {
+        HashSet groups = new HashSet();
+        boolean[] shown = {showPlayerControlsContainer, showControlbar, showCenterControls, showOverlay, showNextUp,
+                showSideSeek, showError, showPlaylist, showChapters, showCastingMenu, showSettingsMenu, showQualitySubmenu,
+                showCaptionsSubmenu, showAudioTracksSubmenu, showPlaybackSubmenu};
+        UiGroup[] order = {UiGroup.PLAYER_CONTROLS_CONTAINER, UiGroup.CONTROLBAR, UiGroup.CENTER_CONTROLS, UiGroup.OVERLAY,
+                UiGroup.NEXT_UP, UiGroup.SIDE_SEEK, UiGroup.ERROR, UiGroup.PLAYLIST, UiGroup.CHAPTERS, UiGroup.CASTING_MENU,
+                UiGroup.SETTINGS_MENU, UiGroup.SETTINGS_QUALITY_SUBMENU, UiGroup.SETTINGS_CAPTIONS_SUBMENU,
+                UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU, UiGroup.SETTINGS_PLAYBACK_SUBMENU};
+        for (int i = 0; i < order.length; i++) {
+            if (shown[i]) {
+                groups.add(order[i]);
+            }
+        }
+        return groups;
     }
 
     public UiConfig build() {

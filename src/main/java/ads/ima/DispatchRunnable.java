@@ -259,21 +259,24 @@ public final class DispatchRunnable implements Runnable
 				// Process
 				int size = groups.length;
 				
-				// Every UiGroup value needs a holder in registry.holders; a missing holder throws
+				// Every UiGroup value needs a holder in registry.menus; a missing holder throws
 				// NullPointerException.
 				for (int i = 0; i < size; ++i) {
 					// Get Group
 					UiGroup group = groups[i];
 					
 					// Get Holder
-					ControlsStateHolder holder = ((ControlsStateHolder)registry.holders.get (group));
+					ControlsStateHolder holder = ((ControlsStateHolder)registry.menus.get (group));
 					
 					// Groups that are not displayed are hidden, so a group dropped from the config
-					// disappears on the next run.
+					// disappears on the next run: it stops listening for CONTROLS until set up again.
 					if (controls.contains (group)) {
-						holder.show(props);
+						holder.setup(props);
 					} else {
-						holder.hide();
+						if (holder.registered) {
+							holder.unregisterControls();
+						}
+						holder.setVisible(false);
 					}
 				}
 			}
@@ -525,12 +528,12 @@ public final class DispatchRunnable implements Runnable
 				// Get Scope
 				CoroutineScope scope = (CoroutineScope)(arg);
 				
-				SpeakerItemService.runInScope(service, scope);
+				service.start(scope);
 			}
 			break;
 			default:
 			{
-				DescriptionDialogFragment.onCloseClick((DescriptionDialogFragment)target, (View)(arg));
+				DescriptionDialogFragment.Companion.onCloseClick((DescriptionDialogFragment)target, (View)(arg));
 			}
 			break;
 		}

@@ -538,6 +538,11 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         this.adLoading = false;
     }
 
+    /** An ad stitched into a stream plays (true) or no longer plays: seeks wait as in an ad break. */
+    public final void setAdPlaying(boolean playing) {
+        this.adLoading = playing;
+    }
+
     /**
      * True only when the provider's control exists and has tracks of kind 1 but none of kind 0.
      */
