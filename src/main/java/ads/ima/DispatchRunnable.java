@@ -236,8 +236,8 @@ public final class DispatchRunnable implements Runnable
 				// Get View Model
 				PlayerControlsViewModel model = (PlayerControlsViewModel)arg;
 				
-				// Monitor Events
-				model.uiState.observe(new ObserverDispatcher(presenter, 0));
+				// Monitor Events: when the settings menu closes, the presenter switches settings off
+				model.enabled.observeForever(new ObserverDispatcher(presenter, 0));
 			}
 			break;
 			case 6:

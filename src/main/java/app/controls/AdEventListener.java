@@ -3,12 +3,13 @@ package app.controls;
 import com.facebook.i_2;
 
 /**
- * Callbacks for an ad being loaded and played, plus an isActive state query.
+ * A view of one of the player's UI groups: whether it shows, show it with the groups' state, hide
+ * it.
  */
 public interface AdEventListener {
-    boolean isActive();
+    boolean isShown();
 
-    void onAdLoaded(i_2 ad);
+    void show(i_2 groupState);
 
-    void onPlay();
+    void hide();
 }

@@ -40,6 +40,8 @@ public final class DispatchHelper implements Executor {
     public Object registry;
     public Object reporter;
     public Object owner;
+    /** Controls binder: the UI groups' state (i_2: b the groups shown, a Set; d each UiGroup's view). */
+    public Object groupState;
 
     public DispatchHelper(com.longtailvideo.jwplayer.core.g_2 scriptHost) {
         this.kind = 0;
