@@ -16,9 +16,9 @@ import java.util.List;
 
 /**
  * The stream player an IMA DAI session works with: the content provider the player has active.
- * Its progress timer reads the provider's position and duration every quarter second while it
- * runs; IMA asks for the last reading. It follows the provider source (eventSource) until the
- * session is torn down.
+ * IMA asks it for the content's progress (the provider's position and duration); once an ad plays
+ * on after a pause, its progress timer keeps the last reading fresh every quarter second. It
+ * follows the provider source (eventSource) until the session is torn down.
  */
 public final class BaseUiStateFactory implements VideoStreamPlayer, ProviderSource.ProviderListener {
     public final List listeners;
@@ -52,7 +52,6 @@ public final class BaseUiStateFactory implements VideoStreamPlayer, ProviderSour
             public void onFinish() {
             }
         };
-        this.progressTimer.start();
     }
 
     /** Not ready while the active provider is not a native one (a cast provider keeps no clock here). */
@@ -66,6 +65,7 @@ public final class BaseUiStateFactory implements VideoStreamPlayer, ProviderSour
 
     @Override
     public final VideoProgressUpdate getContentProgress() {
+        this.progress = readProgress();
         return this.progress;
     }
 
