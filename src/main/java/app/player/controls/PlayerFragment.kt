@@ -11,24 +11,27 @@ import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.model.Video
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import fullscreen.FullscreenTarget
 import jwplayer.JwVideoPlayerFragment
-import player.events.AdStopEvent
 import com.jwplayer.pub.api.events.ErrorEvent
 import com.jwplayer.pub.api.events.ReadyEvent
-import player.events.SetupErrorEvent
-import player.listeners.AdEventListeners
-import player.listeners.AdEventTypes
-import player.media.MediaItemBuilder
-import player.setup.LinkBuilder
+import events.SetupErrorEvent
+import listeners.AdEventTypes
+import listeners.PlayerEventListeners
+import re.c_2 as MediaItemBuilder
+import ce.b_2 as LinkBuilder
 import video.analytics.base.getVideoUrl
 
 class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
-    AdEventTypes.PlayerListener, AdEventListeners.ReadyListener,
-    AdEventTypes.AdStopListener, AdEventTypes.SetupErrorListener {
+    VideoPlayerEvents.OnErrorListener, AdEventTypes.ReadyListener,
+    AdvertisingEvents.OnAdErrorListener, PlayerEventListeners.SetupErrorListener {
 
     private var listener: PlayerControlsCallback? = null
-    override val fullscreenListener: AdEventTypes.PlayerProvider = Continuation()
+    // Fullscreen events are not followed here; setFullscreen is a no-op too.
+    override val fullscreenListener: VideoPlayerEvents.OnFullscreenListener =
+        VideoPlayerEvents.OnFullscreenListener {}
     private lateinit var nativeControls: NativeControlsView
     private val eventsStub = EmptyPlayerViewListener()
 
@@ -48,19 +51,19 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
     }
 
     /**
-     * No-op fullscreen target. playVideo sets it as the ad listener, so those fullscreen callbacks
-     * have no effect.
+     * No-op fullscreen target. playVideo sets it as the player's fullscreen handler, so those
+     * fullscreen callbacks have no effect.
      */
     class EmptyPlayerViewListener : FullscreenTarget {
-        override fun updateLayoutParams(params: ViewGroup.LayoutParams?) {}
+        override fun applyLayoutParams(params: ViewGroup.LayoutParams?) {}
 
-        override fun setFullscreenFlags(enabled: Boolean) {}
+        override fun onSystemUiChanged(enabled: Boolean) {}
 
-        override fun setRotationAllowed(allowed: Boolean) {}
+        override fun setSensorEnabled(allowed: Boolean) {}
 
-        override fun onEnterFullscreen() {}
+        override fun enterFullscreen() {}
 
-        override fun onExitFullscreen() {}
+        override fun exitFullscreen() {}
     }
 
     companion object {
@@ -72,7 +75,7 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
     }
 
     private fun updateSubtitlePadding() {
-        val jwPlayerView = binding?.jwPlayerView ?: return
+        val jwPlayerView = binding?.container ?: return
 
         jwPlayerView.children.filterIsInstance<SubtitleView>().forEach { subtitle ->
             val padding = subtitle.width / 3
@@ -103,9 +106,9 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
         listener?.onSchedulerRequested()
     }
 
-    override fun onAdStop(event: AdStopEvent?) {
-        // An ad stop without an exception is not reported.
-        listener?.onError(event?.exception ?: return)
+    override fun onAdError(event: ge.g_2?) {
+        // An ad error without a message is not reported.
+        listener?.onError(Exception(event?.b ?: return))
     }
 
     /**
@@ -121,27 +124,27 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
     }
 
     override fun playVideo(video: Video) {
-        val url = getVideoUrl(video)
+        val url = video.getVideoUrl()
 
         // A blank URL stops the player instead of loading media.
         if (url.isNotBlank()) {
             val mediaItem = MediaItemBuilder().apply {
-                this.url = url
-                this.streamRequest = createStreamRequest()
-                this.mediaSource = viewModel.createMediaSource(mediaSourceConfig(video))
+                this.c = url
+                this.o = createStreamRequest()
+                this.j = viewModel.toAdProperties(buildVideoConfig(video))
             }.build()
             val adProperties = LinkBuilder().apply {
-                this.mediaItems = listOf(mediaItem)
-                this.daiStreamConfig = buildDaiStreamConfig(video)
-                this.isAutoStart = true
+                this.m = listOf(mediaItem)
+                this.r = buildDaiStreamConfig(video)
+                this.d = true
             }.build()
 
-            player2.prepare(true, false)
-            player2.setAdListener(eventsStub)
-            player2.adProperties = adProperties
-            player2.setAdsEnabled(false)
+            player.configureFlags(true, false)
+            player.setFullscreenHandler(eventsStub)
+            player.setConfig(adProperties)
+            player.getPlayer()?.setAutoplay(false)
         } else {
-            player2.stop()
+            player.stop()
         }
     }
 
@@ -157,10 +160,10 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
 
     override fun onDestroyView() {
         // Mirrors the four listeners added in onViewCreated.
-        player2.removeListener(EventType.CAPTIONS_LIST, this)
-        player2.removeListener(EventType.ERROR, this)
-        player2.removeListener(EventType.SETUP_ERROR, this)
-        player2.removeListener(EventType.AD_ERROR, this)
+        player.removeEventListener(EventType.CAPTIONS_LIST, this)
+        player.removeEventListener(EventType.ERROR, this)
+        player.removeEventListener(EventType.SETUP_ERROR, this)
+        player.removeEventListener(EventType.AD_ERROR, this)
         nativeControls.unregisterPlayerEvents()
         // Leaves the controls holding no reference to this fragment once the view is gone.
         nativeControls.clearContract()
@@ -176,21 +179,21 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so observation ends with the view.
-        viewModel.getCatalogErrors().observe(viewLifecycleOwner, catalogErrorsObserver)
-        player2.addListener(EventType.CAPTIONS_LIST, this)
-        player2.addListener(EventType.ERROR, this)
-        player2.addListener(EventType.SETUP_ERROR, this)
-        player2.addListener(EventType.AD_ERROR, this)
+        viewModel.errors.observe(viewLifecycleOwner, catalogErrorsObserver)
+        player.addEventListener(EventType.CAPTIONS_LIST, this)
+        player.addEventListener(EventType.ERROR, this)
+        player.addEventListener(EventType.SETUP_ERROR, this)
+        player.addEventListener(EventType.AD_ERROR, this)
 
         binding?.let {
-            val jwPlayerView = it.jwPlayerView
+            val jwPlayerView = it.container
             // Disable the player's own views so only the native controls react.
             jwPlayerView.children.forEach { child ->
                 if (child !is NativeControlsView) child.isEnabled = false
             }
             nativeControls = NativeControlsView(requireContext())
-            // Controls receive a player only when player2.player is non-null.
-            player2.player?.let { player ->
+            // Controls receive a player only when the controller holds one.
+            player.getPlayer()?.let { player ->
                 nativeControls.attachPlayer(player, jwPlayerView)
             }
             nativeControls.setContract(this)
