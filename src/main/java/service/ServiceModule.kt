@@ -88,6 +88,8 @@ import timer.PausableTimer
 import timer.PausableTimerImpl
 import timer.TimerFactory
 import timer.TimerFactoryImpl
+import video.analytics.base.DefaultPlayerFragmentFactory
+import video.analytics.base.PlayerFragmentFactory
 import video.analytics.base.CatalogViewModel
 
 /**
@@ -187,4 +189,6 @@ val serviceModule = module {
         SystemClock2() as Clock2
     }
     single<BuildVersionProvider> { BuildVersionProviderImpl() }
+    // The video player for a video's type: JW for live, Brightcove for on-demand.
+    single<PlayerFragmentFactory> { DefaultPlayerFragmentFactory() }
 }
