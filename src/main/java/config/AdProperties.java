@@ -4,7 +4,6 @@ import app.config.NextUpConfig;
 
 import advertising.AdTagConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +31,7 @@ public class AdProperties {
     public final Boolean nextAvailable;
 
     public AdProperties(LinkBuilder builder) {
-        this.playlist = builder.playlist != null ? builder.playlist : new ArrayList();
+        this.playlist = builder.playlist;
         this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiConfig(true);
         this.mute = builder.mute;
         this.autoStart = builder.autoStart;

@@ -727,7 +727,7 @@ open class JwVideoPlayerFragment :
 				.apply()
 		}
 		val playerView = view.findViewById<JWPlayerView>(R.id.jwPlayerView)
-		player.setPlayer(playerView.player)
+		player.setPlayer(playerView.getPlayer())
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {

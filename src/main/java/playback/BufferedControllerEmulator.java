@@ -3,6 +3,8 @@ package playback;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.Timeline;
 
+import app.player.api.Player2;
+
 import bus.AdBreakTracker;
 import bus.SeekEventSource;
 import callbacks.TimelineListener;
@@ -16,15 +18,17 @@ import java.util.Iterator;
  * Stands for a native playback provider towards the player's state sources while the provider
  * itself is not ready: it reports through the same playback and seek sources and event buffer.
  * It also keeps the messages scheduled on the attached player (player), which the provider
- * cancels when another player is attached.
+ * cancels when another player is attached. Like the provider, it is handed the player it stands
+ * for once the player view has built it.
  */
-public final class BufferedControllerEmulator implements TimelineListener {
+public final class BufferedControllerEmulator implements TimelineListener, Player2.PlayerListener {
     public final AdBreakTracker playbackEvents;
     public final SeekEventSource seekEvents;
     public final PlaybackEventsBuffer eventsBuffer;
     public final CueSet cues;
     public final ArrayList<PlayerMessage> messages = new ArrayList<>();
     public PlaybackControl player;
+    public Player2 bridge;
 
     public BufferedControllerEmulator(AdBreakTracker playbackEvents, SeekEventSource seekEvents,
             PlaybackEventsBuffer eventsBuffer, CueSet cues) {
@@ -50,5 +54,10 @@ public final class BufferedControllerEmulator implements TimelineListener {
                 it.remove();
             }
         }
+    }
+
+    @Override
+    public final void handleEvent(Player2 bridge) {
+        this.bridge = bridge;
     }
 }

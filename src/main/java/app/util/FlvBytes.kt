@@ -159,7 +159,7 @@ object FlvBytes {
     ): String {
         val parser = io.branch.referral.r_2.c0()
         val playlist = JSONArray()
-        for (item in config.playlist) {
+        for (item in config.playlist.orEmpty()) {
             playlist.put(parser.c(item as MediaItemData))
         }
         val setup = JSONObject()
