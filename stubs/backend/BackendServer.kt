@@ -188,6 +188,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
             at("GET", "web/results") -> resultsPage()
             at("GET", "web/page/{id}") -> customPage(p[2])
             at("GET", "images/{name}") -> image(p[1])
+            // the video platform's playback service (the player catalog)
+            at("GET", "playback/v1/accounts/{account}/videos/{videoId}") ->
+                store.playbackVideo(p[5].removePrefix("ref:"))?.let { json(it) } ?: message(404, "VIDEO_NOT_FOUND")
             // identity
             at("POST", "{app}/witness") -> {
                 (store.identity(p[0]).getOrPut("witness") { ArrayList<Any?>() } as MutableList<Any?>).add(c.json())

@@ -42,6 +42,18 @@ class BackendStore(dataFile: File) {
     }
 
     /**
+     * A video of the player catalog (the video platform's playback service) by reference id: a video
+     * entity or a channel's live stream, with its name, duration in ms (0 for live) and stream sources.
+     */
+    fun playbackVideo(referenceId: String): Map<String, Any?>? {
+        val video = entities.firstOrNull { it["referenceId"] == referenceId }
+            ?: entities.mapNotNull { it["videoStream"] as? Map<String, Any?> }.firstOrNull { it["referenceId"] == referenceId }
+            ?: return null
+        return linkedMapOf("id" to key(video["id"]), "reference_id" to referenceId, "name" to (video["name"] ?: video["label"]),
+            "duration" to (video["durationMillis"] ?: 0), "sources" to listOfNotNull(video["url"], video["mp4Url"]).map { mapOf("src" to it) })
+    }
+
+    /**
      * The entity in full, with its associated entities from offset, at most count of them (all when
      * null), and next holding the offset of the following page, or null on the last page.
      */

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import backend.BackendServer
 import com.zendevex.tvasports.start.fetchConfig
+import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startAppKoin
 import jwplayer.BrightcoveAnalyticsTracker
 import org.junit.After
@@ -38,10 +39,10 @@ class VideoAnalyticsTest {
         val koin = startAppKoin(server)
         koin.fetchConfig()
         val tracker = koin.get<CatalogViewModel>() as BrightcoveAnalyticsTracker
-        tracker.setPlayerParams(VideoPlayerParams(referenceId = "hockey-direct", title = "Hockey en direct",
+        tracker.setPlayerParams(VideoPlayerParams(referenceId = "live-sports-1", title = "Sports 1 en direct",
             brightcoveAnalyticsConfig = VideoMetadata(account = "acc-42", playerId = "live-player", sourceId = "src-7")))
         tracker.loadVideo()
-        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { tracker.video.value != null }
         return tracker
     }
 
@@ -74,8 +75,8 @@ class VideoAnalyticsTest {
         val events = receivedEvents(3).associateBy { it["event"] }
         assertEquals(setOf("start", "progress", "end"), events.keys)
         for (event in events.values) {
-            assertEquals("ref:hockey-direct", event.body()["videoSource"])
-            assertEquals("hockey-direct", event.body()["videoTitle"])
+            assertEquals("410", event.body()["videoSource"])
+            assertEquals("Sports 1 en direct", event.body()["videoTitle"])
             assertEquals("acc-42", event.body()["account"])
             assertEquals("src-7", event.body()["videoId"])
         }

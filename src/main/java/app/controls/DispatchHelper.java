@@ -16,9 +16,9 @@ import java.util.concurrent.Executor;
  * One class serving several roles, chosen by the constructor. Fields hold different types per
  * role, and callers cast them back.
  * <ul>
- * <li>Request queue of a script host: dispatcher is the host; pending holds the event subscriptions
- * and pendingScripts the scripts held back until the player has loaded, deferred one subscription
- * and setupScript the setup script held back until the license is known.</li>
+ * <li>Request queue of a script host: dispatcher is the host; pending holds the scripts (event
+ * subscriptions) held back until the player has loaded, deferred the setup script held back until
+ * the license is known.</li>
  * <li>Event sets: handlers, and the primary and secondary sources.</li>
  * <li>Main-thread executor: runs each task by posting it to the handler.</li>
  * <li>Controls binder of a player view: view is its controls container, registry its UI group
@@ -29,9 +29,7 @@ public final class DispatchHelper implements Executor {
     public final int kind;
     public Object dispatcher;
     public Object pending;
-    public Object pendingScripts;
     public Object deferred;
-    public Object setupScript;
     public Object handlers;
     public Object primary;
     public Object secondary;
@@ -47,7 +45,6 @@ public final class DispatchHelper implements Executor {
         this.kind = 0;
         this.dispatcher = scriptHost;
         this.pending = new ArrayList();
-        this.pendingScripts = new ArrayList();
     }
 
     public DispatchHelper(Object handlers, Object primary, Object secondary) {

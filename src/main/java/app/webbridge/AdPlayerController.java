@@ -329,7 +329,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         // Without a license yet, keep the setup script until it can be run.
         if (scriptHost.licenseHolder == null) {
             DispatchHelper queue = scriptHost.requestQueue;
-            queue.setupScript = new Continuation(setupScript, true, caps);
+            queue.deferred = new EventSubscription(setupScript, true, caps);
         } else {
             scriptHost.b(setupScript, true, false, caps);
         }

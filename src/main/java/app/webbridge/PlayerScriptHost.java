@@ -41,7 +41,7 @@ public final class PlayerScriptHost extends com.longtailvideo.jwplayer.core.g_2 
         // A script is held only when both conditions hold: the player has not loaded and the
         // caller asked to queue. With queue=false, it runs even before load.
         if (!this.isLoaded && queue) {
-            ((List) this.requestQueue.pendingScripts).add(new Continuation(script, returnAsCallback, caps));
+            ((List) this.requestQueue.pending).add(new EventSubscription(script, returnAsCallback, caps));
             return;
         }
         // licenseHolder must be set by this point. Callers without a license store the script in
