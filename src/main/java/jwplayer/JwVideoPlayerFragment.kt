@@ -389,7 +389,7 @@ open class JwVideoPlayerFragment :
 		binding?.playButton?.setOnClickListener { onPlayButtonClick(it) }
 	}
 
-	private fun onPlayButtonClick(v: View?) {
+	fun onPlayButtonClick(v: View?) {
 		if (isPlayerPaused()) {
 			hideAdAndButton()
 			player.play()

@@ -27,10 +27,10 @@ public final class ClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MultiContentHeaderBinderKt.onSeeMoreClick(target, adapter, position, view);
+                MultiContentHeaderBinderKt.handleSeeMoreClick(target, adapter, position, view);
                 break;
             default:
-                MultiContentHeaderBinderKt.onItemClick(target, adapter, position, view);
+                MultiContentHeaderBinderKt.handleContentClick(target, adapter, position, view);
                 break;
         }
     }

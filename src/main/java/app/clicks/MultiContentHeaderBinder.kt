@@ -120,7 +120,7 @@ private fun bindClickListener(
     }
 }
 
-private fun handleContentClick(
+fun handleContentClick(
     state: ContainerUiState,
     listener: MultiContentSeeAllListener?,
     position: Int,
@@ -260,7 +260,7 @@ private fun bindQuickFollow(
     }
 }
 
-private fun handleSeeMoreClick(
+fun handleSeeMoreClick(
     state: ContainerUiState,
     listener: MultiContentSeeAllListener?,
     position: Int,

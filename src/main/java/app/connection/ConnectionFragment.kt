@@ -21,7 +21,7 @@ abstract class ConnectionFragment : Fragment() {
     // Koin's factory creates the view model on first read; later reads reuse it.
     open val viewModel: ConfigValueViewModel by viewModel()
 
-    private fun openSettings(view: View) {
+    fun openSettings(view: View) {
         // Once the fragment is detached, context is null and the click does nothing.
         context?.let { openUrl(it, viewModel.configValue) }
     }

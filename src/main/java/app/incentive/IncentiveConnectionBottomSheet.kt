@@ -82,7 +82,7 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
         binding?.laterButton?.setOnClickListener { handleCloseClick() }
     }
 
-    private fun handleCloseClick() {
+    fun handleCloseClick() {
         viewModel.onClose()
         dismissSafely()
     }

@@ -79,6 +79,8 @@ public final class PlayerViewModel extends ToggleControl implements Refreshable,
     public AdPresenter adPresenter;
     public FullscreenBus fullscreenEvents;
     public AdSource castEvents;
+    /** Holds the action of the centre controls' first button; while null that button does nothing. */
+    public androidx.core.app.i_2 notificationManager;
 
     public PlayerViewModel(EventHub eventHub, AdController config, UiStateListener tracks, AdController listenerHost) {
         super(eventHub, config, tracks, listenerHost);

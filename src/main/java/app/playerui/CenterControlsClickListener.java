@@ -54,22 +54,22 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                return;
             case 2:
 
-                controls.x.playerState.zapperPrevious();
+                controls.x.playerState.reset();
                 return;
             case 3:
 
                 PlayerViewModel controller = controls.x;
 
-                controller.playerState.play();
+                controller.playerState.clear();
                 controller.refresh();
                return;
             case 4:
 
-                controls.x.playerState.rewind();
+                controls.x.playerState.seekBackward();
                 return;
             case 5:
 
-                controls.x.playerState.fastForward();
+                controls.x.playerState.seekForward();
                return;
             case 6:
 
@@ -85,7 +85,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                 if (currentIndex < playlistSize2) {
 
                     // next video
-                    nextPlaylistItemController.playerState.playlistHandler.player.playItem(currentIndex);
+                    nextPlaylistItemController.playerState.jsLogger.controller.onIndex(currentIndex);
                 }
                 return;
             case 7:
@@ -96,7 +96,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
 
                 // si le niveau/index de lecture entrez/demandé est supérieur à 0
                 if (currrentIndex_ > 0) {
-                    previousPlaylistItemController.playerState.playlistHandler.player.playItem(currrentIndex_ - 1);
+                    previousPlaylistItemController.playerState.jsLogger.controller.onIndex(currrentIndex_ - 1);
                 }
                 return;
             case 8:
@@ -106,7 +106,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
             case 1:
                 PlayerViewModel playerViewModel = this.controls.x;
 
-                playerViewModel.playerState.play();
+                playerViewModel.playerState.clear();
                 playerViewModel.refresh();
                return;
             case 9:
@@ -130,7 +130,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
 
                 // A null contentLive value throws when negated. Live content passes false to
                 // setVisible and non-live content passes true.
-                Boolean playerIsLive = (Boolean) player_.contentLive.f();
+                Boolean playerIsLive = (Boolean) player_.contentLive.getValue();
 
                 player_.playerState.setVisible(!playerIsLive);
                 return;

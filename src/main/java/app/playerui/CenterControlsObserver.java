@@ -37,7 +37,7 @@ public final class CenterControlsObserver implements Observer {
 
                 Boolean visible = (Boolean) obj;
 
-                Boolean controlsEnabled = (Boolean) this.controls.x.enabledState.getValue();
+                Boolean controlsEnabled = (Boolean) this.controls.x.enabled.getValue();
 
                 if (controlsEnabled != null) {
                     controlsEnabled_ = controlsEnabled;
@@ -182,7 +182,7 @@ public final class CenterControlsObserver implements Observer {
             }
             case 6: {
                 // This mirrors branch 0. Enabled comes from obj (null means false) and visible
-                // from visibleState (null means true).
+                // from visible (null means true).
                 boolean isEnabled_ = false;
 
                 Boolean isEnabled = (Boolean) obj;
@@ -194,7 +194,7 @@ public final class CenterControlsObserver implements Observer {
                 }
 
                 boolean visible = true;
-                Boolean isVisible = (Boolean) this.controls.x.visibleState.getValue();
+                Boolean isVisible = (Boolean) this.controls.x.visible.getValue();
                 if (isVisible != null) {
                     visible = isVisible;
                 }

@@ -40,7 +40,7 @@ import jwplayer.JwVideoPlayerFragment;
 /**
  * One click listener shared by many views. type selects the action, and target must be the class
  * that case casts to, or a ClassCastException is thrown. Types 5 through 25 and the default
- * forward to a static handler on the target's class.
+ * forward to the target's own click handler.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -58,13 +58,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((CastingMenuView) obj).x.setEnabled(Boolean.FALSE);
+                ((CastingMenuView) obj).x.uiEnabled.setValue(Boolean.FALSE);
                 return;
             case 1:
                 // Disable the chapters menu before dismissing it through the player reference.
                 FullscreenViewModel fullscreenViewModel = ((ChaptersView) obj).a;
                 fullscreenViewModel.setEnabled(Boolean.FALSE);
-                fullscreenViewModel.playerRef.dismissMenu();
+                fullscreenViewModel.playerRef.clear();
                 return;
             case 2:
                 ControlsContainerView controlsContainerView = (ControlsContainerView) obj;
@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // No toggling while interaction is locked, while the controls are hidden, or
                     // during an ad.
                     if (!playerViewModel.interactionLocked) {
-                        AdController adController = playerViewModel.config;
+                        AdController adController = playerViewModel.listenerHost;
                         if (!adController.hidden && !adController.inAd) {
                             playerViewModel.readyLive.setValue(Boolean.FALSE);
                             // A pending reset consumes this tap: it clears the flag, resets player
@@ -88,8 +88,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 playerViewModel.startHideTimer();
                             } else {
                                 // Show the controls while loading or when they are hidden, otherwise hide them
-                                boolean show = playerViewModel.controller.uiState.getValue() == UiState.LOADING || !((Boolean) playerViewModel.uiVisible.getValue()).booleanValue();
-                                // uiVisible must hold a non-null value here, because it is unboxed
+                                boolean show = playerViewModel.tracks.stateHolder.getValue() == UiState.LOADING || !((Boolean) playerViewModel.enabled.getValue()).booleanValue();
+                                // enabled must hold a non-null value here, because it is unboxed
                                 // above without a null check.
                                 playerViewModel.setEnabled(show);
                                 if (show) {
@@ -105,16 +105,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the user or during an ad.
                 PlayerPresenter playerPresenter = controlsContainerView.z.x;
                 if (playerPresenter != null && !playerPresenter.firstFrameSeen) {
-                    AdController adController2 = playerPresenter.config;
+                    AdController adController2 = playerPresenter.listenerHost;
                     if (!(adController2.hidden || adController2.userPaused || adController2.inAd)) {
                         // Same rule as the first pass: show while loading or when not visible,
-                        // otherwise hide; uiVisible is again unboxed unchecked.
-                        if (playerPresenter.controller.uiState.getValue() != UiState.LOADING && ((Boolean) playerPresenter.uiVisible.getValue()).booleanValue()) {
+                        // otherwise hide; enabled is again unboxed unchecked.
+                        if (playerPresenter.tracks.stateHolder.getValue() != UiState.LOADING && ((Boolean) playerPresenter.enabled.getValue()).booleanValue()) {
                             z2 = false;
                         }
                         playerPresenter.setEnabled(z2);
                         if (z2) {
-                            playerPresenter.startHideTimer();
+                            playerPresenter.listenerHost.restartTimeout();
                         }
                     }
                 }
@@ -127,9 +127,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int startTimeInMs = ((ChapterItem) view.getTag()).startTime;
                 FullscreenViewModel fullscreenViewModel2 = chapterAdapter.imageCache;
                 // Seek first, then disable and dismiss the chapter menu.
-                fullscreenViewModel2.playerRef.seekTo(startTimeInMs);
+                fullscreenViewModel2.playerRef.setVolumeLevel(startTimeInMs);
                 fullscreenViewModel2.setEnabled(Boolean.FALSE);
-                fullscreenViewModel2.playerRef.dismissMenu();
+                fullscreenViewModel2.playerRef.clear();
                 return;
             case 4:
                 Runnable runnable = ((PlaylistAdapter) obj).refreshAction;
@@ -140,72 +140,72 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 5:
-                TelraFenFragment.onDescriptionClick((TelraFenFragment) obj, view);
+                ((TelraFenFragment) obj).onDescriptionClick();
                 return;
             case 6:
-                ConnectionFragment.onSettingsClick((ConnectionFragment) obj, view);
+                ((ConnectionFragment) obj).openSettings(view);
                 return;
             case 7:
-                IncentiveConnectionBottomSheet.onCloseButtonClick((IncentiveConnectionBottomSheet) obj, view);
+                ((IncentiveConnectionBottomSheet) obj).handleCloseClick();
                 return;
             case 8:
-                DescriptionDialogFragment.onViewClicked((DescriptionDialogFragment) obj, view);
+                DescriptionDialogFragment.Companion.onCloseClick((DescriptionDialogFragment) obj, view);
                 return;
             case 9:
-                DownloadButtonLayout.handleClick((DownloadButtonLayout) obj, view);
+                ((DownloadButtonLayout) obj).performClick();
                 return;
             case 10:
-                FeedFragment.onViewClicked((FeedFragment) obj,view);
+                ((FeedFragment) obj).onRegionButtonClick(view);
                 return;
             case 11:
-                FollowButtonLayout.handleClick((FollowButtonLayout) obj,view);
+                ((FollowButtonLayout) obj).performClick();
                 return;
             case 12:
-                InstantStoriesFragment.onCloseButtonClick((InstantStoriesFragment) obj,view);
+                ((InstantStoriesFragment) obj).onClose();
                 return;
             case 13:
-                InternalWebviewFragment.onViewClicked((InternalWebviewFragment) obj,view);
+                ((InternalWebviewFragment) obj).requireActivity().onBackPressed();
                 return;
             case 14:
-                AddToLibraryButtonLayout.handleClick((AddToLibraryButtonLayout) obj,view);
+                ((AddToLibraryButtonLayout) obj).performClick();
                 return;
             case 15:
                 PodcastSectionHeader.onViewClicked((PodcastSectionHeader) obj,view);
                 return;
             case 16:
-                MultiContentHeaderFragment.onBackButtonClick((MultiContentHeaderFragment) obj,view);
+                ((MultiContentHeaderFragment) obj).requireActivity().onBackPressed();
                 return;
             case 17:
-                QueueFragment.onCloseButtonClick((QueueFragment) obj,view);
+                ((QueueFragment) obj).requireActivity().onBackPressed();
                 return;
             case 18:
-                StorySearchAdapter.onSeeAllClick((StorySearchAdapter) obj,view);
+                ((StorySearchAdapter) obj).handleSeeAllClick(view);
                 return;
             case 19:
-                VideoSearchAdapter.onSeeAllClick((VideoSearchAdapter) obj,view);
+                ((VideoSearchAdapter) obj).handleSeeAllClick(view);
                 return;
             case 20:
-                BaseSplashActivity.onSkipButtonClick((BaseSplashActivity) obj,view);
+                ((BaseSplashActivity) obj).onSkipClicked(view);
                 return;
             case 21:
-                VideoPlayerFragment.onBackClickListener((VideoPlayerFragment) obj,view);
+                ((VideoPlayerFragment) obj).onBackClicked(view);
                 return;
             case 22:
-                VideoParentFragment.onDescriptionClicked((VideoParentFragment) obj,view);
+                ((VideoParentFragment) obj).getClickListener().onClick(view);
                 return;
             case 23:
-                JwVideoPlayerFragment.onViewClicked((JwVideoPlayerFragment) obj,view);
+                ((JwVideoPlayerFragment) obj).onPlayButtonClick(view);
                 return;
             case 24:
-                FontSettingsFragment.onBackArrowClick((FontSettingsFragment) obj,view);
+                FontSettingsFragment.Companion.navigateBack((FontSettingsFragment) obj, view);
                 return;
             case 25:
-                LibraryFragment.onBackButtonClicked((LibraryFragment) obj,view);
+                ((LibraryFragment) obj).onBackButtonClicked(view);
                 return;
             // Every other type value, including out-of-range ones, lands here and fails the cast
             // unless the target is a SearchFragment.
             default:
-                SearchFragment.onViewClicked((SearchFragment) obj,view);
+                ((SearchFragment) obj).onBackClicked(view);
                 return;
         }
     }

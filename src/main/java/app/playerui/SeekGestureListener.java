@@ -31,12 +31,12 @@ public final class SeekGestureListener extends GestureDetector.SimpleOnGestureLi
             seekView.z.setVisibility(View.VISIBLE);
             CountdownPresenter presenter = seekView.x;
             presenter.controller.seekBackward();
-            presenter.config.setActive(true);
+            presenter.config.setHidden(true);
         } else if (id2 == R.id.side_seek_right) {
             seekView.A.setVisibility(View.VISIBLE);
             CountdownPresenter presenter = seekView.x;
             presenter.controller.seekForward();
-            presenter.config.setActive(true);
+            presenter.config.setHidden(true);
         }
         CountdownPresenter presenter = seekView.x;
         Handler handler = presenter.handler;

@@ -163,7 +163,7 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 		skipButton.setOnClickListener { onSkipClicked(it) }
 	}
 
-	private fun onSkipClicked(v: View) {
+	fun onSkipClicked(v: View) {
 		// Blocks repeat taps. Only showErrorState enables the button again.
 		skipButton.isEnabled = false
 		viewModel.refreshAuth()

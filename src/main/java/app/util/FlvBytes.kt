@@ -138,6 +138,10 @@ object FlvBytes {
     @JvmStatic
     fun getIdentifier(): String = PLAYER_CORE_VERSION
 
+    /** The text a label shows for a title or countdown the player gives: none shows as empty. */
+    @JvmStatic
+    fun toDisplayText(text: String?): String = text ?: ""
+
     /** Whether a playlist file is one the player fetches ahead of playing it: a web (http or https) file. */
     @JvmStatic
     fun shouldPreload(file: String?): Boolean =

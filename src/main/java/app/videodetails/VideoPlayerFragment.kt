@@ -215,7 +215,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
         lastError = Exception()
     }
 
-    private fun onBackClicked(view: View) = showVideoPlayerError()
+    fun onBackClicked(view: View) = showVideoPlayerError()
 
     override fun onPlayerClose() {
         showVideoPlayerError()

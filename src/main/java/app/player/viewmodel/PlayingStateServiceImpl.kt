@@ -26,6 +26,11 @@ class PlayingStateServiceImpl(
 
     override fun addObserver(lifecycleOwner: LifecycleOwner) {
         playerSharedViewModel.isLoadingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
+            notifyPlayingChange(lifecycleOwner, isPlayingEvent)
+        }
+    }
+
+    fun notifyPlayingChange(lifecycleOwner: LifecycleOwner, isPlayingEvent: Boolean) {
             lifecycleOwner.lifecycleScope.launch {
                 // Only a change of the playing state is announced
                 if (isPlayingEvent != playing) {
@@ -33,7 +38,6 @@ class PlayingStateServiceImpl(
                 }
                 playing = isPlayingEvent
             }
-        }
     }
 
     /**

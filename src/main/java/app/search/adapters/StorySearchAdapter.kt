@@ -54,7 +54,7 @@ class StorySearchAdapter(
         }
     }
 
-    private fun handleSeeAllClick(view: View) {
+    fun handleSeeAllClick(view: View) {
         this.onSeeAllClickListener.onQueryResult(
             "SEE_ALL_SEARCH_RESULT",
             SearchTypeItem.STORY.name,

@@ -49,7 +49,7 @@ class VideoSearchAdapter(
         }
     }
 
-    private fun handleSeeAllClick(view: View) {
+    fun handleSeeAllClick(view: View) {
         this.onSeeAllClickListener.onQueryResult(
             "SEE_ALL_SEARCH_RESULT",
             SearchTypeItem.VIDEOS.name,

@@ -45,7 +45,7 @@ public final class DispatchingObserver implements Observer {
             // Every kind other than 0 lands here, so source must be a LifecycleOwner and target a
             // PlayingStateServiceImpl.
             default:
-                PlayingStateServiceImpl.notifyPlayingChange((LifecycleOwner) source, (PlayingStateServiceImpl) target, (Boolean) value);
+                ((PlayingStateServiceImpl) target).notifyPlayingChange((LifecycleOwner) source, (Boolean) value);
         }
     }
 }

@@ -139,9 +139,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         if (position == this.nextIndex() && this.hasCurrent) {
             String imageUrl;
             if (!this.hasHeader) {
-                imageUrl = item.imageUrl;
+                imageUrl = item.image;
             } else {
-                imageUrl = ((MediaItemData) this.playlist.get(position)).imageUrl;
+                imageUrl = ((MediaItemData) this.playlist.get(position)).image;
             }
 
             this.imageLoader.load(this.posterView, imageUrl);
@@ -159,7 +159,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
                 posterItem.b.setText(title);
                 posterItem.setPlayIconVisibility(false);
-                this.imageLoader.load(posterItem.a, item.imageUrl);
+                this.imageLoader.load(posterItem.a, item.image);
                 Integer itemDuration = item.duration;
                 Integer duration = itemDuration;
                 if (itemDuration == null) {

@@ -28,7 +28,7 @@ class FontSettingsFragment : FontSizeBaseFragment() {
         /**
          * Does nothing when the fragment is not attached and activity is null.
          */
-        private fun navigateBack(fragment: FontSettingsFragment, view: View) {
+        fun navigateBack(fragment: FontSettingsFragment, view: View) {
             val activity = fragment.activity
             if (activity != null) {
                 activity.onBackPressed()

@@ -111,7 +111,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
     /**
      * The unused parameter lets this match the click listener signature as a function reference.
      */
-    private fun onBackButtonClicked(@Suppress("unused") view: View) {
+    fun onBackButtonClicked(@Suppress("unused") view: View) {
         // Does nothing once the fragment is detached and activity is null.
         activity?.onBackPressed()
     }

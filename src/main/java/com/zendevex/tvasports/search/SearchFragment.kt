@@ -177,7 +177,7 @@ class SearchFragment : APTSearchFragment<List<ContentDto>>() {
     ************* HELPERS ***************
     ----------------------------------*/
 
-    private fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         activity?.onBackPressed()
     }
 

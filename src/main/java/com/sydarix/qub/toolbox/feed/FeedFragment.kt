@@ -45,7 +45,7 @@ class FeedFragment : MultiContentHeaderFragment() {
         bindFeed(feed)
     }
 
-    private fun onRegionButtonClick(it: View?) {
+    fun onRegionButtonClick(it: View?) {
         showRegionDialog(it)
     }
 

@@ -22,7 +22,7 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
 
     override fun isSeasonsEnabled(): Boolean = isExpanded
 
-    private fun onDescriptionClick() {
+    fun onDescriptionClick() {
         showDescriptionDialog()
     }
 
