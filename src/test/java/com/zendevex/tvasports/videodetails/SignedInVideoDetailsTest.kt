@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
 import app.player.brightcove.BrightcoveVideoPlayerFragment
-import app.webbridge.EventSubscription
 import com.brightcove.player.view.BaseVideoView
 import com.jwplayer.pub.view.JWPlayerView
 import com.nurun.tva_sports.R
@@ -17,8 +16,8 @@ import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
 import jwplayer.JwVideoPlayerFragment
+import media.MediaItemData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -69,16 +68,17 @@ class SignedInVideoDetailsTest {
     }
 
     @Test
-    fun livePlayerHoldsItsStreamUntilItsLicenceIsKnown() {
+    fun livePlayerIsSetUpWithTheEpisodeStream() {
         val (main, details) = openEpisodeDetails()
         val live = GlobalContext.get().get<PlayerFragmentFactory>().createFragment(VideoPlayerType.LIVE) as JwVideoPlayerFragment
         details.childFragmentManager.beginTransaction().replace(R.id.videoFragmentContainer, live).commit()
-        fun scripts() = (find(JWPlayerView::class.java, live.view)?.player as? PlayerBridge)?.playback?.scriptRunner
-        runUntil { scripts()?.requestQueue?.deferred != null }
-        // The JW player is set up with the episode's stream, held back while no licence has been validated.
-        val setup = (scripts()!!.requestQueue.deferred as EventSubscription).name.replace("\\/", "/")
-        assertTrue(setup, setup.startsWith("playerInstance.setup(") && "${backend.server.url}/media/video-202.mp4" in setup)
-        assertNull(scripts()!!.licenseHolder)
+        fun bridge() = find(JWPlayerView::class.java, live.view)?.player as? PlayerBridge
+        fun items() = bridge()?.playerState?.playerSettings?.playlist.orEmpty().filterIsInstance<MediaItemData>()
+        runUntil { items().isNotEmpty() }
+
+        // The JW player (its own player core, through the app's player controller) is given the episode's MP4 stream.
+        assertEquals("${backend.server.url}/media/video-202.mp4", items().single().file)
+        assertEquals("Le Vestiaire, épisode 11", items().single().title)
         assertTrue(main.findViewById<View>(R.id.videoFragmentContainer).isShown)
     }
 }
