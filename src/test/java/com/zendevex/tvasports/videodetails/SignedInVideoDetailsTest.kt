@@ -74,11 +74,12 @@ class SignedInVideoDetailsTest {
         details.childFragmentManager.beginTransaction().replace(R.id.videoFragmentContainer, live).commit()
         fun bridge() = find(JWPlayerView::class.java, live.view)?.player as? PlayerBridge
         fun items() = bridge()?.playerState?.playerSettings?.playlist.orEmpty().filterIsInstance<MediaItemData>()
-        runUntil { items().isNotEmpty() }
+        var given = emptyList<MediaItemData>()
+        runUntil { items().also { if (it.isNotEmpty()) given = it }.isNotEmpty() }
 
         // The JW player (its own player core, through the app's player controller) is given the episode's MP4 stream.
-        assertEquals("${backend.server.url}/media/video-202.mp4", items().single().file)
-        assertEquals("Le Vestiaire, épisode 11", items().single().title)
+        assertEquals("${backend.server.url}/media/video-202.mp4", given.single().file)
+        assertEquals("Le Vestiaire, épisode 11", given.single().title)
         assertTrue(main.findViewById<View>(R.id.videoFragmentContainer).isShown)
     }
 }
