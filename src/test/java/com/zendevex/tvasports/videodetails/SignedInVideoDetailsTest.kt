@@ -75,7 +75,11 @@ class SignedInVideoDetailsTest {
         fun bridge() = find(JWPlayerView::class.java, live.view)?.player as? PlayerBridge
         fun items() = bridge()?.playerState?.playerSettings?.playlist.orEmpty().filterIsInstance<MediaItemData>()
         var given = emptyList<MediaItemData>()
-        runUntil { items().also { if (it.isNotEmpty()) given = it }.isNotEmpty() }
+        // The JW player core loads its classes and web player on first use, which can take a while in real time.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (given.isEmpty() && System.currentTimeMillis() < deadline) {
+            runUntil { items().also { if (it.isNotEmpty()) given = it }.isNotEmpty() }
+        }
 
         // The JW player (its own player core, through the app's player controller) is given the episode's MP4 stream.
         assertEquals("${backend.server.url}/media/video-202.mp4", given.single().file)
