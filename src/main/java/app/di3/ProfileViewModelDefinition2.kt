@@ -8,7 +8,7 @@ import app.lazyload.ContentLazyLoader
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import moreMenu.command.ShareCommand
 import time.Clock2
-import pagecontent.PageContentRepository
+import app.page.content.PageContentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
