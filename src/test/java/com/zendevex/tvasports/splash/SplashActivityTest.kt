@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdFragment
 import com.zendevex.tvasports.start.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ import java.net.ServerSocket
 
 // Job B1 (splash and config bootstrap), from the app's own Application: with the server down the config fetch fails
 // and the splash offers its retry button; once the server answers, retry loads the config and the splash closes.
+// Job N1: when the configuration turns the interstitial on, the splash shows the ad that the ad loader answers with
+// and closes once the ad's display time is over.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -56,6 +59,26 @@ class SplashActivityTest {
         assertFalse(retry.isEnabled)
         runUntil { splash.isFinishing }
         assertTrue(splash.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    }
+
+    @Test
+    fun configuredInterstitialIsShownOverTheSplashUntilItsTimeIsOver() {
+        server = BackendServer.start(port)
+        @Suppress("UNCHECKED_CAST")
+        val mock = ((server!!.store.data["config"] as Map<String, Any?>)["configurationValues"] as Map<String, Any?>)["mock"]
+            as MutableMap<String, Any?>
+        mock["ad"] = mapOf(
+            "interstitialAdEnabled" to true, "interstitialAdUnitId" to "/1234/sports/splash", "interstitialAdFormatId" to "1100",
+            "interstitialAdMinutesRate" to 0, "interstitialAdDisplayTimeInMs" to 2000, "interstitialAdTimeoutInMs" to 10000,
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        fun ad() = splash.supportFragmentManager.fragments.filterIsInstance<InterstitialAdFragment>().singleOrNull()
+
+        runUntil { ad()?.view?.isShown == true }
+        assertTrue(ad()!!.view!!.isShown)
+        assertFalse(splash.isFinishing)
+        runUntil { splash.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
     }
 }
