@@ -2,6 +2,7 @@ package com.zendevex.tvasports.feed
 
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.toolbox.FeedNavigationDirections
@@ -9,6 +10,7 @@ import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
+import navigation.ContentActionFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,6 +22,7 @@ import org.robolectric.annotation.LooperMode
 
 // Job G6: from the signed-in home tab, a feed opened by its slug (as a feed card, a search result or a deep link
 // does) shows its title in the header and the feed's stories from the replacement server.
+// Job G5: a page's step opens the page screen with the page's lists from the replacement server.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -42,5 +45,21 @@ class SignedInFeedTest {
         val texts = screenTexts(main.window.decorView)
         assertTrue("Hockey" in texts)
         assertTrue(story in texts)
+    }
+
+    @Test
+    fun openedPageShowsItsLists() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+
+        val page = PageDto("LATEST_VIDEOS").apply { slug = "videos"; label = "Vidéos" }
+        navController.navigate(ContentActionFactory().createContentStep(page).getDestination())
+        val show = "Le Vestiaire"
+        runUntil { show in screenTexts(main.window.decorView) }
+        assertEquals(R.id.pageFragment, navController.currentDestination?.id)
+        val texts = screenTexts(main.window.decorView)
+        assertTrue("Dernières vidéos" in texts)
+        assertTrue(show in texts)
     }
 }
