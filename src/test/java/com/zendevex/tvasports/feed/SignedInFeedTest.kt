@@ -6,6 +6,7 @@ import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.toolbox.FeedNavigationDirections
+import com.sydarix.qub.toolbox.NavigationDirections2
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
@@ -23,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 // Job G6: from the signed-in home tab, a feed opened by its slug (as a feed card, a search result or a deep link
 // does) shows its title in the header and the feed's stories from the replacement server.
 // Job G5: a page's step opens the page screen with the page's lists from the replacement server.
+// Job G7: a section's "see all" opens the list of that section's items.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -61,5 +63,19 @@ class SignedInFeedTest {
         val texts = screenTexts(main.window.decorView)
         assertTrue("Dernières vidéos" in texts)
         assertTrue(show in texts)
+    }
+
+    @Test
+    fun sectionSeeAllListsTheSection() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+
+        navController.navigate(NavigationDirections2.create("emissions", "Émissions", "TVAS", "VIDEO_PARENT"))
+        runUntil { "La Zone payante" in screenTexts(main.window.decorView) }
+        assertEquals(R.id.multiContentSeeAllFragment, navController.currentDestination?.id)
+        val texts = screenTexts(main.window.decorView)
+        assertTrue("Le Vestiaire" in texts)
+        assertTrue("La Zone payante" in texts)
     }
 }
