@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode
 
 // Search from the app's own start: a signed-in user on the home tab opens search from the action bar's search
 // button, types a query, and sees the replacement server's matching story (and not the feed's other stories).
+// Job H2: before any query, the search screen shows the server's search suggestions.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -42,5 +43,18 @@ class SignedInSearchTest {
         runUntil { headline in screenTexts(main.window.decorView) }
         assertTrue(headline in screenTexts(main.window.decorView))
         assertFalse("Les Marins remontent au deuxième rang" in screenTexts(main.window.decorView))
+    }
+
+    @Test
+    fun searchShowsSuggestionsBeforeTyping() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+        main.findViewById<View>(R.id.multiContentSearchButton).performClick()
+        runUntil { navController.currentDestination?.id == R.id.searchFragment }
+        runUntil { "Populaires" in screenTexts(main.window.decorView) }
+        val texts = screenTexts(main.window.decorView)
+        assertTrue("Populaires" in texts)
+        assertTrue("Le Vestiaire" in texts)
     }
 }
