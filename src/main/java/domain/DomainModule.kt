@@ -1,5 +1,6 @@
 package domain
 
+import app.di.CompositeRepositoryDefinition
 import app.di.ContentListFactory
 import app.di.ConnectSessionSingleton
 import app.di.ConnectSessionAltFactory
@@ -80,6 +81,8 @@ val domainModule = module {
     factory { MediaSourceFactory2(this, it) } binds arrayOf(RemoveDownloadUseCase::class)
     // The search screen's stories-and-videos search, and the contents opened from search (its history).
     factory(named("TVAS_SEARCH_USECASE")) { ContentListFactory(this, it) }
+    // The search "see all" list's search of one typology.
+    factory { CompositeRepositoryDefinition(this, it) }
     single { ConnectSessionSingleton(this, it) }
     // The search screen's suggestions page, with the progression of its contents.
     factory { AuthRepositoryFactory(this, it) }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 // Search from the app's own start: a signed-in user on the home tab opens search from the action bar's search
 // button, types a query, and sees the replacement server's matching story (and not the feed's other stories).
 // Job H2: before any query, the search screen shows the server's search suggestions.
+// Job H3: with more stories found than the results show, the stories' "see all" lists every story found.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -56,5 +57,22 @@ class SignedInSearchTest {
         val texts = screenTexts(main.window.decorView)
         assertTrue("Populaires" in texts)
         assertTrue("Le Vestiaire" in texts)
+    }
+
+    @Test
+    fun seeAllListsEveryStoryFound() {
+        val main = startSignedIn()
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.homeFragment }
+        main.findViewById<View>(R.id.multiContentSearchButton).performClick()
+        runUntil { main.findViewById<SearchView>(R.id.searchView) != null }
+        main.findViewById<SearchView>(R.id.searchView).setQuery("r", false)
+        fun seeAll() = main.findViewById<View>(R.id.searchCategoryHeaderSeeAllTextView)
+        runUntil { seeAll()?.isShown == true }
+        seeAll().performClick()
+        val more = "Les Marins remontent au deuxième rang"
+        runUntil { more in screenTexts(main.window.decorView) }
+        assertEquals(R.id.searchSeeAllFragment, navController.currentDestination?.id)
+        assertTrue(more in screenTexts(main.window.decorView))
     }
 }
