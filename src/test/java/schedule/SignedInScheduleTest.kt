@@ -32,7 +32,6 @@ class SignedInScheduleTest {
     fun scheduleCardOpensTheTvSchedule() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.videoFragment).performClick()
         // The schedule links are the video page's last list, below the screen: the page is scrolled to its end.
         fun pageList() = fragments(main.supportFragmentManager).filterIsInstance<VideoFragment>().firstOrNull()

@@ -30,7 +30,6 @@ class SignedInChannelTest {
     fun channelStepOpensItsDetails() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         val channel = ChannelDto().apply { slug = "sports-2"; label = "Sports 2" }
         navController.navigate(ContentActionFactory().createContentStep(channel).getDestination())

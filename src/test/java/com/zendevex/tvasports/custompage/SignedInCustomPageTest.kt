@@ -29,7 +29,6 @@ class SignedInCustomPageTest {
     fun customPageCardOpensItsPage() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         val card = CustomPageDto(customId = "classements").apply { slug = "classements"; label = "Classements" }
         navController.navigate(ContentActionFactory().createContentStep(card).getDestination())

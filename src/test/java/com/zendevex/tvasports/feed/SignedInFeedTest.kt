@@ -36,7 +36,6 @@ class SignedInFeedTest {
     fun openedFeedShowsItsStories() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         navController.navigate(
             FeedNavigationDirections.actionToFeed(AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value), "hockey", "Hockey")
@@ -53,7 +52,6 @@ class SignedInFeedTest {
     fun openedPageShowsItsLists() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         val page = PageDto("LATEST_VIDEOS").apply { slug = "videos"; label = "Vidéos" }
         navController.navigate(ContentActionFactory().createContentStep(page).getDestination())
@@ -69,7 +67,6 @@ class SignedInFeedTest {
     fun sectionSeeAllListsTheSection() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         navController.navigate(NavigationDirections2.create("emissions", "Émissions", "TVAS", "VIDEO_PARENT"))
         runUntil { "La Zone payante" in screenTexts(main.window.decorView) }

@@ -33,7 +33,6 @@ class SignedInStartTest {
         val main = startSignedIn()
 
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, navController.currentDestination?.id)
         val headline = "Les Harfangs blanchissent les Loups 3 à 0"
         runUntil { headline in screenTexts(main.window.decorView) }
@@ -45,7 +44,6 @@ class SignedInStartTest {
         @Suppress("UNCHECKED_CAST")
         (backend.server.store.data["version"] as MutableMap<String, Any?>)["minimum"] = "99.0.0"
         val main = startSignedIn()
-        runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
         // The check runs each time the shell comes back to the front: the user leaves the app and returns.
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
 

@@ -35,7 +35,6 @@ class SignedInLibraryTest {
     fun savedStoryIsListedInTheLibrary() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         val koin = GlobalContext.get()
         val story = runBlocking {
             koin.get<EntityDetailsSource>().getEntityDetails<ContentDto>(EntityDetailsParams(slug = "harfangs-blanchissent-loups"))

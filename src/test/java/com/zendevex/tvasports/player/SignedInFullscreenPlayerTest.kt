@@ -35,7 +35,6 @@ class SignedInFullscreenPlayerTest {
     fun miniPlayerOpensTheFullscreenPlayer() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         val player = GlobalContext.get().get<PlayerSharedViewModel>()
         val station = AudioStreamDto(stationName = "Radio Test", broadcasterKey = "test", mount = "TESTFM").apply { label = "Le retour de la Ligue" }
         player.playDeepLinkTracks(listOf(station))

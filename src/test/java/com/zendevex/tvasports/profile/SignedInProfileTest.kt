@@ -35,7 +35,6 @@ class SignedInProfileTest {
     fun signedInUserOpensTheProfileTab() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.profileFragment
         runUntil { navController.currentDestination?.id == R.id.profileFragment }
@@ -51,7 +50,6 @@ class SignedInProfileTest {
     fun fontSizeIsChosenFromTheProfileTab() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.profileFragment
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fun <T> shown(get: () -> T?): T? {

@@ -50,7 +50,6 @@ class SignedInSearchTest {
     fun searchShowsSuggestionsBeforeTyping() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.multiContentSearchButton).performClick()
         runUntil { navController.currentDestination?.id == R.id.searchFragment }
         runUntil { "Populaires" in screenTexts(main.window.decorView) }
@@ -63,7 +62,6 @@ class SignedInSearchTest {
     fun seeAllListsEveryStoryFound() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.multiContentSearchButton).performClick()
         runUntil { main.findViewById<SearchView>(R.id.searchView) != null }
         main.findViewById<SearchView>(R.id.searchView).setQuery("r", false)

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -76,7 +78,7 @@ fun tapComposeText(view: View, text: String) {
 
 /**
  * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
- * first account and hands the splash's result back to the shell, which then goes on to the home tab.
+ * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
  */
 fun startSignedIn(): MainActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -87,5 +89,6 @@ fun startSignedIn(): MainActivity {
     assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
     GlobalContext.get().signIn()
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+    runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
     return main
 }

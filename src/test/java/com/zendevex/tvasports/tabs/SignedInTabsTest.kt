@@ -30,7 +30,6 @@ class SignedInTabsTest {
     fun sportTabShowsTheSportFeed() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.sportFragment).performClick()
         val story = "Échange majeur à Rivière-Grise"
         runUntil { story in screenTexts(main.window.decorView) }
@@ -42,7 +41,6 @@ class SignedInTabsTest {
     fun resultsTabOpensTheResultsPage() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.resultFragment).performClick()
         runUntil { navController.currentDestination?.id == R.id.resultFragment && loadedUrl(main.window.decorView) != null }
         assertEquals("${backend.server.url}/web/results?native=true", loadedUrl(main.window.decorView))

@@ -33,7 +33,6 @@ class SignedInAudioShowTest {
     fun showCardOpensItsDetails() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.videoFragment).performClick()
         tapComposeText(main.window.decorView, "La Zone payante")
 

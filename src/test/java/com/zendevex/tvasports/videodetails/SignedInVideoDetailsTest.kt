@@ -41,7 +41,6 @@ class SignedInVideoDetailsTest {
     private fun openEpisodeDetails(): Pair<MainActivity, VideoDetailsFragment> {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.videoFragment).performClick()
         tapComposeText(main.window.decorView, "Le Vestiaire")
         tapComposeText(main.window.decorView, "Episode 11: Le Vestiaire, épisode 11")

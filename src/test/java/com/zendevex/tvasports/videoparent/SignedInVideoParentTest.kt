@@ -32,7 +32,6 @@ class SignedInVideoParentTest {
     fun showCardOpensItsDetails() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
-        runUntil { navController.currentDestination?.id == R.id.homeFragment }
         main.findViewById<View>(R.id.videoFragment).performClick()
         tapComposeText(main.window.decorView, "Le Vestiaire")
 
