@@ -3,6 +3,7 @@ package toolbox
 import app.di.ConnectAuthHolderSingleton
 import app.di3.NoopCacheDefinition
 import app.di2.FamilyTypeDefinition
+import app.di2.ToolboxFactoryDefinition
 import app.connection.ConnectIntentFactory
 import app.di3.SingleWithThreeDependencies
 import exclusive.ExclusiveContentDialogManager
@@ -52,9 +53,9 @@ val toolboxModule = module {
     single { DefaultSettingsDefinition(this, it) }
     single { incentiveServiceDefinition(this, it) }
     single { contentStyleServiceDefinition(this, it) }
-    // Legacy mode off: the offline-limit disconnect and the version check stay in force; a deep link is kept on the
-    // intent and handled when the main flow starts (BaseMainActivity.handleIntent).
-    single { AppUtility(isActive = false) }
+    // The main screen's legacy deep link mode (ToolboxCancellable), from the app's start so that it sees the activities
+    // that a link opens.
+    single(createdAtStart = true) { ToolboxFactoryDefinition(this, it) as AppUtility }
     // One ad source, so the splash that loads the ad and the ad fragment that shows it share its state.
     single { InterstitialAdDefinition(this, it) }
     factory { CastTrackingDefinition(this, it) }

@@ -4,10 +4,10 @@ import android.os.Build
 import java.io.File
 
 /**
- * App-wide facts for the main screen: whether the legacy deep link mode is active (bound in the
- * Koin module) and whether the device is rooted.
+ * App-wide facts for the main screen: whether the legacy deep link mode is active (the [Cancellable] that Koin binds
+ * through ToolboxFactoryDefinition, ToolboxCancellable) and whether the device is rooted.
  */
-class AppUtility(val isActive: Boolean) {
+abstract class AppUtility : Cancellable {
 
     /** A test-keys build, or an su binary in one of the usual places, counts as rooted. */
     fun isDeviceRooted(): Boolean =

@@ -761,7 +761,7 @@ abstract class BaseMainActivity :
     open fun onNavReady() {}
 
     /**
-     * Called first when the main flow starts, before the intent is read.
+     * Called once the main flow has handled the intent it started with.
      */
     open fun launchMainFlow() {}
 
@@ -943,7 +943,6 @@ abstract class BaseMainActivity :
      * Starts the main flow: sets up the navigation, the deep links, the mini player and all the observers.
      */
     open fun startMainFlow() {
-        launchMainFlow()
         // A nav host left from the fragment manager is reused, otherwise a new one is created.
         if (isNavHostMissing()) {
             initNavHost()
@@ -976,6 +975,7 @@ abstract class BaseMainActivity :
         // only be copied onto itself and never dispatched.
         isReady = true
         handleIntent(intent)
+        launchMainFlow()
         observeShowInterstitialAd()
         onPostStartup()
     }
