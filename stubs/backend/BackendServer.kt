@@ -31,8 +31,12 @@ class BackendServer private constructor(private val server: HttpServer, private 
     /** The server's address, without a trailing slash: http://127.0.0.1:port */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** Branch's link service beside it (BranchLinks), on its own port. */
+    val branch: BranchLinks = BranchLinks.start(store, executor)
+
     fun stop() {
         server.stop(0)
+        branch.stop()
         executor.shutdownNow()
     }
 

@@ -36,6 +36,8 @@ import cast.CastPlayerWrapper
 import cast.CastPlayerWrapperImpl
 import com.sydarix.qub.toolbox.AppUtility
 import exclusivecontent.ExclusiveMessageMapper
+import io.branch.referral.Branch
+import io.branch.referral.PrefHelper
 import exclusivecontent.ExclusiveMessageMapperImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -50,7 +52,18 @@ import startup.StartupHandler
 val toolboxModule = module {
     single { SingleEmptyDefinition(this, it) }
     single { SingleThreeDependencyDefinition(this, it) }
-    single { DefaultSettingsDefinition(this, it) }
+    single {
+        // Branch's link service: the replacement that the setting branch.url names (stubs/backend/BranchLinks.kt),
+        // with the placeholder key that the start gives it as branch.key, and no app store to ask for an install
+        // referrer (the SDK's referrer path needs store libraries that this build has not); without the setting,
+        // Branch's own.
+        System.getProperty("branch.url")?.let { url ->
+            Branch.setAPIUrl(url)
+            Branch.setPlayStoreReferrerCheckTimeout(0)
+            System.getProperty("branch.key")?.let { key -> PrefHelper.getInstance(androidContext()).setBranchKey(key) }
+        }
+        DefaultSettingsDefinition(this, it)
+    }
     single { incentiveServiceDefinition(this, it) }
     single { contentStyleServiceDefinition(this, it) }
     // The main screen's legacy deep link mode (ToolboxCancellable), from the app's start so that it sees the activities

@@ -217,6 +217,10 @@ object RunApp {
         // The replacement backend (stubs/backend) runs beside the app, which reaches it through backend.url.
         val server = backend.BackendServer.start()
         System.setProperty("backend.url", server.url)
+        // Branch's link service is its replacement beside it, opened with the replacement's placeholder key.
+        System.setProperty("branch.url", server.branch.url)
+        System.setProperty("branch.key", backend.BranchLinks.KEY)
+        backend.BranchLinks.trust()
         val result = JUnitCore.runClasses(AppLauncher::class.java)
         server.stop()
         result.failures.forEach { println(it.trace) }
