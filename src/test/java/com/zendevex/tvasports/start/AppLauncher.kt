@@ -2,6 +2,7 @@ package com.zendevex.tvasports.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -86,9 +88,15 @@ class AppLauncher {
             }.toTypedArray()
 
     private fun open(intent: Intent) {
-        val name = intent.component?.className ?: error("no activity for $intent")
+        val name = intent.component?.className ?: return println("opened outside the app: ${intent.data ?: intent}")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
+        // A singleTask activity that runs already gets the intent through onNewIntent (the activities above it stay here).
+        val running = stack.lastOrNull { it.javaClass == type }
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        if (running != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent)
+        }
         stack.addLast(Robolectric.buildActivity(type, intent).setup().get())
     }
 
@@ -102,7 +110,8 @@ class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(50)
             val top = stack.last()
-            val next = shadowOf(top).nextStartedActivity
+            // An activity below the top one may start one too (the shell relaunching itself with a Branch link's path).
+            val next = shadowOf(top).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
             if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                 // Android's permission dialog: the user declines (runtime permissions are not granted at install).
                 val names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()

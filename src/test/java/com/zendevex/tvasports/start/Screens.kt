@@ -2,6 +2,7 @@ package com.zendevex.tvasports.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -77,15 +78,17 @@ fun tapComposeText(view: View, text: String) {
 }
 
 /**
- * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
- * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
+ * Opens the launcher activity (with [intent], when given), lets its splash screen fetch the configuration and close
+ * ([whileSplash] runs then), signs in with the server's first account and hands the splash's result back to the shell,
+ * then waits until the shell has gone on to the home tab.
  */
-fun startSignedIn(): MainActivity {
+fun startSignedIn(intent: Intent? = null, whileSplash: (MainActivity) -> Unit = {}): MainActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     val splashIntent = shadowOf(main).nextStartedActivity
     val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
     runUntil { splash.isFinishing }
+    whileSplash(main)
     assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
     GlobalContext.get().signIn()
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
