@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -80,15 +81,21 @@ fun tapComposeText(view: View, text: String) {
  * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
  * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
  */
-fun startSignedIn(): MainActivity {
+fun startSignedIn(): MainActivity = startSignedInShell().get()
+
+/** [startSignedIn], handing back the shell's controller to take it through its lifecycle. */
+fun startSignedInShell(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val main = shell.get()
     val splashIntent = shadowOf(main).nextStartedActivity
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+    val splashController = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup()
+    val splash = splashController.get()
     runUntil { splash.isFinishing }
     assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    splashController.pause().stop().destroy()
     GlobalContext.get().signIn()
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
     runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
-    return main
+    return shell
 }
