@@ -1,21 +1,18 @@
 package analytics
 
-import android.app.Application
 import android.os.Looper
-import backend.BackendServer
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fetchConfig
 import com.zendevex.tvasports.start.runUntil
-import com.zendevex.tvasports.start.startAppKoin
 import jwplayer.BrightcoveAnalyticsTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import video.analytics.base.CatalogViewModel
 import video.analytics.base.VideoPlayerParams
 import java.time.Duration
@@ -23,20 +20,13 @@ import java.time.Duration
 // Job L6: the live player's view model, as the app's Koin gives it, reports one playback (start, a heartbeat and its
 // end) to the replacement server's video analytics tracker, each event with the video's fields.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoAnalyticsTest {
-    private val server = BackendServer.start()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     /** The live player's view model with its params set and its video loaded from the catalog. */
     private fun trackerWithVideo(): BrightcoveAnalyticsTracker {
-        val koin = startAppKoin(server)
+        val koin = GlobalContext.get()
         koin.fetchConfig()
         val tracker = koin.get<CatalogViewModel>() as BrightcoveAnalyticsTracker
         tracker.setPlayerParams(VideoPlayerParams(referenceId = "live-sports-1", title = "Sports 1 en direct",
@@ -49,11 +39,11 @@ class VideoAnalyticsTest {
     /** The events the server has received once [count] have come, after a moment for any more to arrive. */
     private fun receivedEvents(count: Int): List<Map<String, Any?>> {
         val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(server.store) { server.store.analyticsEvents.size } < count && System.currentTimeMillis() < deadline) {
+        while (synchronized(backend.server.store) { backend.server.store.analyticsEvents.size } < count && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
         }
         Thread.sleep(300)
-        return synchronized(server.store) { server.store.analyticsEvents.toList() }
+        return synchronized(backend.server.store) { backend.server.store.analyticsEvents.toList() }
     }
 
     @Suppress("UNCHECKED_CAST")

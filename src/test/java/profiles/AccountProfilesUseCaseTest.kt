@@ -1,43 +1,41 @@
 package profiles
 
-import android.app.Application
-import backend.BackendServer
+import app.prefs.SettingsStore
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fetchConfig
 import com.zendevex.tvasports.start.signIn
-import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // Job D7's data path: the connection screen's account-profiles use case, as the app's Koin modules join it, lists
-// the signed-in user's profiles from the replacement server (a new user has none yet), then from its cache.
+// the signed-in user's profiles that the server holds, forgets a selected profile that is no longer among them, and
+// then answers the same user from its cache.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountProfilesUseCaseTest {
-    private val server = BackendServer.start()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun listsTheSignedInUsersProfiles() {
-        val koin = startAppKoin(server)
+        val koin = GlobalContext.get()
         koin.fetchConfig()
         val userId = koin.signIn().getUserSession()?.uuid!!
+        backend.server.store.createProfile(userId, mapOf("name" to "Léa"))
+        backend.server.store.createProfile(userId, mapOf("name" to "Max"))
+        val settings = koin.get<SettingsStore>()
+        settings.putString("ACCOUNT_PROFILE_ID", "p-deleted")
         val useCase = koin.get<GetUserAccountProfilesUseCase>()
 
-        assertEquals(emptyList<Any>(), runBlocking { useCase.execute(userId, true) })
-        // Without a forced refresh the same user's profiles come from the use case's cache, not the server.
-        server.stop()
-        assertEquals(emptyList<Any>(), runBlocking { useCase.execute(userId, false) })
+        fun names(profiles: List<Any>?) = profiles!!.map { (it as Map<*, *>)["name"] }
+        assertEquals(listOf("Léa", "Max"), names(runBlocking { useCase.execute(userId, true) }))
+        assertNull(settings.getStringOrNull("ACCOUNT_PROFILE_ID", null))
+        backend.server.stop()
+        assertEquals(listOf("Léa", "Max"), names(runBlocking { useCase.execute(userId, false) }))
     }
 }

@@ -1,42 +1,32 @@
 package app.auth
 
-import android.app.Application
 import app.session2.SessionRepository
-import backend.BackendServer
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fetchConfig
 import com.zendevex.tvasports.start.signInRedirect
-import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // Jobs D1/D6 (sign-in and session): the connect session that the app's Koin modules build signs in with the code
 // that the replacement server's sign-in page hands back, renews its token with the refresh token, and signs out.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QubAuthenticationServiceTest {
-    private val server = BackendServer.start()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun signsInRefreshesAndSignsOut() {
-        val koin = startAppKoin(server)
+        val koin = GlobalContext.get()
         koin.fetchConfig()
         val session = koin.get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
         assertFalse(session.isLoggedIn())

@@ -1,47 +1,43 @@
 package app.usecase.settings
 
-import android.app.Application
+import app.update.usecase.AppUpdateSaveUserResponseUseCase
 import app.update.usecase.GetVersionStatusUseCase
-import backend.BackendServer
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.version.dto.AppUpdateState
+import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fetchConfig
-import com.zendevex.tvasports.start.startAppKoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// Job B5's data path: the app's version-status use case asks the replacement server about the version it runs and
-// gets a forced update below the minimum, a suggested one below the current version, and none at the current one.
+// Job B5's rule for a suggested update: once the user answered a suggestion, the app's version-status use case no
+// longer puts that version to them, but it does put a newer one that the server suggests later.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VersionStatusUseCaseTest {
-    private val server = BackendServer.start()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-        System.clearProperty("backend.url")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
-    fun statusFollowsTheVersionAsked() {
-        val koin = startAppKoin(server)
+    fun answeredSuggestionIsNotPutAgain() {
+        val koin = GlobalContext.get()
         koin.fetchConfig()
         val useCase = koin.get<GetVersionStatusUseCase>()
         val family = koin.get<FamilyTypeEnum>(named("TVAS_FAMILY_TYPE_NAME"))
+        fun status() = runBlocking { useCase(family, "4.2.0", "15") }.data!!
 
-        assertEquals(AppUpdateState.FORCE, runBlocking { useCase(family, "3.9.0", "15") }.data?.appUpdateState)
-        assertEquals(AppUpdateState.SUGGESTED, runBlocking { useCase(family, "4.2.0", "15") }.data?.appUpdateState)
-        assertNull(runBlocking { useCase(family, "4.5.3", "15") }.data?.appUpdateState)
-        assertEquals("4.5.3", runBlocking { useCase(family, "4.2.0", "15") }.data?.suggestedVersion)
+        val suggested = status()
+        assertEquals(AppUpdateState.SUGGESTED, suggested.appUpdateState)
+        koin.get<AppUpdateSaveUserResponseUseCase>()(suggested.suggestedVersion)
+        assertNull(status().appUpdateState)
+
+        @Suppress("UNCHECKED_CAST")
+        (backend.server.store.data["version"] as MutableMap<String, Any?>)["current"] = "4.6.0"
+        assertEquals(AppUpdateState.SUGGESTED, status().appUpdateState)
     }
 }

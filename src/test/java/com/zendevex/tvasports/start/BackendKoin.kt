@@ -1,36 +1,14 @@
 package com.zendevex.tvasports.start
 
 import android.os.Looper
-import app.appModule
 import app.config3.RemoteConfigSource
-import app.content3.uiModule
 import app.session2.SessionRepository
-import backend.BackendServer
-import common.commonModule
-import data.dataModule
-import domain.domainModule
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import service.serviceModule
-import toolbox.toolboxModule
 import java.net.HttpURLConnection
 import java.net.URL
-
-/** Starts the seven Koin modules that the app's Application starts, pointed at [server]. */
-fun startAppKoin(server: BackendServer): Koin {
-    System.setProperty("backend.url", server.url)
-    stopKoin()
-    return startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(appModule, commonModule, dataModule, domainModule, toolboxModule, serviceModule, uiModule)
-    }.koin
-}
 
 /** Fetches the configuration, as the splash screen does before anything else. */
 fun Koin.fetchConfig() {
