@@ -2,15 +2,13 @@ package schedule
 
 import android.view.View
 import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.start.BackendRule
-import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
-import com.zendevex.tvasports.video.VideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,11 +31,7 @@ class SignedInScheduleTest {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
         main.findViewById<View>(R.id.videoFragment).performClick()
-        // The schedule links are the video page's last list, below the screen: the page is scrolled to its end.
-        fun pageList() = fragments(main.supportFragmentManager).filterIsInstance<VideoFragment>().firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView)
-        runUntil { (pageList()?.adapter?.itemCount ?: 0) > 2 }
-        pageList()!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        scrollToText(main.window.decorView, "Horaire télé")
         tapComposeText(main.window.decorView, "Horaire télé")
 
         val loaded = { loadedUrl(main.window.decorView) }

@@ -1,13 +1,14 @@
 package com.zendevex.tvasports.channel
 
+import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
-import com.sydarix.qub.common.media.dto.ChannelDto
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
-import navigation.ContentActionFactory
+import com.zendevex.tvasports.start.tapComposeText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G8: from the signed-in home tab, a channel's step (as its card in the live carousel gives) opens the channel
-// screen, which shows the replacement server's details of that channel.
+// Job G8: on the signed-in app's video tab, a tap on a channel's card opens the channel screen, which shows the
+// replacement server's details of that channel.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -27,13 +28,14 @@ class SignedInChannelTest {
     val backend = BackendRule()
 
     @Test
-    fun channelStepOpensItsDetails() {
+    fun channelCardOpensItsDetails() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        scrollToText(main.window.decorView, "Sports 1")
+        tapComposeText(main.window.decorView, "Sports 1")
 
-        val channel = ChannelDto().apply { slug = "sports-2"; label = "Sports 2" }
-        navController.navigate(ContentActionFactory().createContentStep(channel).getDestination())
-        val description = "Soccer, course à pied et sports d'hiver."
+        val description = "Hockey, baseball et grands événements, en direct."
         runUntil { description in screenTexts(main.window.decorView) }
         assertEquals(R.id.channelDetailsFragment, navController.currentDestination?.id)
         assertTrue(description in screenTexts(main.window.decorView))

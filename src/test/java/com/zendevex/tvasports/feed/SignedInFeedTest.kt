@@ -1,17 +1,16 @@
 package com.zendevex.tvasports.feed
 
+import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
-import com.sydarix.qub.common.media.dto.PageDto
-import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
-import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.toolbox.FeedNavigationDirections
-import com.sydarix.qub.toolbox.NavigationDirections2
+import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
-import navigation.ContentActionFactory
+import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapViewText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,10 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G6: from the signed-in home tab, a feed opened by its slug (as a feed card, a search result or a deep link
-// does) shows its title in the header and the feed's stories from the replacement server.
-// Job G5: a page's step opens the page screen with the page's lists from the replacement server.
-// Job G7: a section's "see all" opens the list of that section's items.
+// From the signed-in app's video tab:
+// Job G6: a tap on a feed's card opens the feed screen, with the feed's title in its header and its stories from the
+// replacement server.
+// Job G5: a tap on a page's card opens the page screen with the page's lists from the replacement server.
+// Job G7: a tap on a section's title opens the list of all that section's items.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -32,44 +32,44 @@ class SignedInFeedTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Test
-    fun openedFeedShowsItsStories() {
+    /** Taps the card with [title] on the video tab, then waits until [shown] is on screen. */
+    private fun openFromTheVideoTab(title: String, shown: String): MainActivity {
         val main = startSignedIn()
-        val navController = main.findNavController(R.id.navHostFragment)
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        scrollToText(main.window.decorView, title)
+        tapComposeText(main.window.decorView, title)
+        runUntil { shown in screenTexts(main.window.decorView) }
+        return main
+    }
 
-        navController.navigate(
-            FeedNavigationDirections.actionToFeed(AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value), "hockey", "Hockey")
-        )
+    @Test
+    fun feedCardShowsItsStories() {
         val story = "Échange majeur à Rivière-Grise"
-        runUntil { story in screenTexts(main.window.decorView) }
-        assertEquals(R.id.feedFragment, navController.currentDestination?.id)
+        val main = openFromTheVideoTab("Hockey", story)
+        assertEquals(R.id.feedFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
         val texts = screenTexts(main.window.decorView)
         assertTrue("Hockey" in texts)
         assertTrue(story in texts)
     }
 
     @Test
-    fun openedPageShowsItsLists() {
-        val main = startSignedIn()
-        val navController = main.findNavController(R.id.navHostFragment)
-
-        val page = PageDto("LATEST_VIDEOS").apply { slug = "videos"; label = "Vidéos" }
-        navController.navigate(ContentActionFactory().createContentStep(page).getDestination())
-        val show = "Le Vestiaire"
-        runUntil { show in screenTexts(main.window.decorView) }
-        assertEquals(R.id.pageFragment, navController.currentDestination?.id)
+    fun pageCardShowsItsLists() {
+        val story = "Les Harfangs blanchissent les Loups 3 à 0"
+        val main = openFromTheVideoTab("Accueil", story)
+        assertEquals(R.id.pageFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
         val texts = screenTexts(main.window.decorView)
-        assertTrue("Dernières vidéos" in texts)
-        assertTrue(show in texts)
+        assertTrue("À la une" in texts)
+        assertTrue(story in texts)
     }
 
     @Test
-    fun sectionSeeAllListsTheSection() {
+    fun sectionTitleListsTheSection() {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        tapViewText(main.window.decorView, "Émissions")
 
-        navController.navigate(NavigationDirections2.create("emissions", "Émissions", "TVAS", "VIDEO_PARENT"))
-        runUntil { "La Zone payante" in screenTexts(main.window.decorView) }
+        runUntil { navController.currentDestination?.id == R.id.multiContentSeeAllFragment && "La Zone payante" in screenTexts(main.window.decorView) }
         assertEquals(R.id.multiContentSeeAllFragment, navController.currentDestination?.id)
         val texts = screenTexts(main.window.decorView)
         assertTrue("Le Vestiaire" in texts)

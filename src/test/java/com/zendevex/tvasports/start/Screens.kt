@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
@@ -56,6 +57,27 @@ fun screenTexts(view: View): List<String> {
         is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** Scrolls the first shown list under [view] an item at a time until [text] is on screen (a list below the fold). */
+fun scrollToText(view: View, text: String) {
+    fun lists(view: View): List<RecyclerView> = if (!view.isShown) emptyList() else if (view is RecyclerView) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
+    runUntil { (lists(view).firstOrNull()?.adapter?.itemCount ?: 0) > 1 }
+    val list = lists(view).first()
+    for (position in 0 until list.adapter!!.itemCount) {
+        if (text in screenTexts(view)) return
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+}
+
+/** Waits until a shown view under [view] has the text [text], and clicks it. */
+fun tapViewText(view: View, text: String) {
+    fun target(view: View): View? = if (!view.isShown) null else if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { target(group.getChildAt(it)) } }
+    runUntil { target(view) != null }
+    target(view)!!.performClick()
 }
 
 /** The fragments of [fm] and, depth first, of their child fragment managers. */
