@@ -1,14 +1,11 @@
 package schedule
 
-import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.loadedUrl
 import com.zendevex.tvasports.start.runUntil
-import com.zendevex.tvasports.start.scrollToText
-import com.zendevex.tvasports.start.startSignedIn
-import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,11 +25,8 @@ class SignedInScheduleTest {
 
     @Test
     fun scheduleCardOpensTheTvSchedule() {
-        val main = startSignedIn()
+        val main = tapOnVideoTab("Horaire télé")
         val navController = main.findNavController(R.id.navHostFragment)
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        scrollToText(main.window.decorView, "Horaire télé")
-        tapComposeText(main.window.decorView, "Horaire télé")
 
         val loaded = { loadedUrl(main.window.decorView) }
         runUntil { loaded() != null }

@@ -1,14 +1,11 @@
 package com.zendevex.tvasports.channel
 
-import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.scrollToText
-import com.zendevex.tvasports.start.startSignedIn
-import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,11 +26,8 @@ class SignedInChannelTest {
 
     @Test
     fun channelCardOpensItsDetails() {
-        val main = startSignedIn()
+        val main = tapOnVideoTab("Sports 1")
         val navController = main.findNavController(R.id.navHostFragment)
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        scrollToText(main.window.decorView, "Sports 1")
-        tapComposeText(main.window.decorView, "Sports 1")
 
         val description = "Hockey, baseball et grands événements, en direct."
         runUntil { description in screenTexts(main.window.decorView) }

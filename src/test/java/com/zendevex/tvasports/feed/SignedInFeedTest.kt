@@ -3,13 +3,11 @@ package com.zendevex.tvasports.feed
 import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
-import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
-import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import com.zendevex.tvasports.start.tapViewText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,34 +30,22 @@ class SignedInFeedTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Taps the card with [title] on the video tab, then waits until [shown] is on screen. */
-    private fun openFromTheVideoTab(title: String, shown: String): MainActivity {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        scrollToText(main.window.decorView, title)
-        tapComposeText(main.window.decorView, title)
-        runUntil { shown in screenTexts(main.window.decorView) }
-        return main
-    }
-
     @Test
     fun feedCardShowsItsStories() {
+        val main = tapOnVideoTab("Hockey")
         val story = "Échange majeur à Rivière-Grise"
-        val main = openFromTheVideoTab("Hockey", story)
+        runUntil { story in screenTexts(main.window.decorView) }
         assertEquals(R.id.feedFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
-        val texts = screenTexts(main.window.decorView)
-        assertTrue("Hockey" in texts)
-        assertTrue(story in texts)
+        assertTrue(screenTexts(main.window.decorView).containsAll(listOf("Hockey", story)))
     }
 
     @Test
     fun pageCardShowsItsLists() {
+        val main = tapOnVideoTab("Accueil")
         val story = "Les Harfangs blanchissent les Loups 3 à 0"
-        val main = openFromTheVideoTab("Accueil", story)
+        runUntil { story in screenTexts(main.window.decorView) }
         assertEquals(R.id.pageFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
-        val texts = screenTexts(main.window.decorView)
-        assertTrue("À la une" in texts)
-        assertTrue(story in texts)
+        assertTrue(screenTexts(main.window.decorView).containsAll(listOf("À la une", story)))
     }
 
     @Test
@@ -71,8 +57,6 @@ class SignedInFeedTest {
 
         runUntil { navController.currentDestination?.id == R.id.multiContentSeeAllFragment && "La Zone payante" in screenTexts(main.window.decorView) }
         assertEquals(R.id.multiContentSeeAllFragment, navController.currentDestination?.id)
-        val texts = screenTexts(main.window.decorView)
-        assertTrue("Le Vestiaire" in texts)
-        assertTrue("La Zone payante" in texts)
+        assertTrue(screenTexts(main.window.decorView).containsAll(listOf("Le Vestiaire", "La Zone payante")))
     }
 }

@@ -72,6 +72,15 @@ fun scrollToText(view: View, text: String) {
     }
 }
 
+/** Signs in as [startSignedIn] does, opens the video tab and taps the card with [title] there, below the fold if need be. */
+fun tapOnVideoTab(title: String): MainActivity {
+    val main = startSignedIn()
+    main.findViewById<View>(R.id.videoFragment).performClick()
+    scrollToText(main.window.decorView, title)
+    tapComposeText(main.window.decorView, title)
+    return main
+}
+
 /** Waits until a shown view under [view] has the text [text], and clicks it. */
 fun tapViewText(view: View, text: String) {
     fun target(view: View): View? = if (!view.isShown) null else if (view is TextView && view.text.toString() == text) view

@@ -1,6 +1,5 @@
 package com.zendevex.tvasports.telrafen
 
-import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
@@ -8,8 +7,7 @@ import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.startSignedIn
-import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import content.BaseSeasonDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +29,8 @@ class SignedInAudioShowTest {
 
     @Test
     fun showCardOpensItsDetails() {
-        val main = startSignedIn()
+        val main = tapOnVideoTab("La Zone payante")
         val navController = main.findNavController(R.id.navHostFragment)
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "La Zone payante")
 
         runUntil { navController.currentDestination?.id == R.id.telraFenFragment }
         assertEquals(R.id.telraFenFragment, navController.currentDestination?.id)

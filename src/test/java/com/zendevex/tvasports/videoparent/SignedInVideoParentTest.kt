@@ -1,6 +1,5 @@
 package com.zendevex.tvasports.videoparent
 
-import android.view.View
 import androidx.navigation.findNavController
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.video.videoParent.VideoParentFragment
@@ -8,8 +7,7 @@ import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
-import com.zendevex.tvasports.start.startSignedIn
-import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,10 +28,8 @@ class SignedInVideoParentTest {
 
     @Test
     fun showCardOpensItsDetails() {
-        val main = startSignedIn()
+        val main = tapOnVideoTab("Le Vestiaire")
         val navController = main.findNavController(R.id.navHostFragment)
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "Le Vestiaire")
 
         runUntil { navController.currentDestination?.id == R.id.videoParentFragment }
         assertEquals(R.id.videoParentFragment, navController.currentDestination?.id)
