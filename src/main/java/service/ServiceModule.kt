@@ -32,8 +32,6 @@ import io.socket.client.Socket
 import km.SocketTokenProvider
 import socket.client.SocketEventBridge
 import app.player.viewmodel.PlayerSharedViewModel
-import app.ads2.AdRequestProvider
-import app.ads2.AdsRequestFactory
 import app.di2.CastPlayerDefinition
 import app.di2.CastTrackingDefinition
 import app.di2.DataSourceFactoryDefinition
@@ -41,20 +39,9 @@ import app.di2.PlayerManagerDefinition
 import app.di2.RadioPlayerDefinition
 import app.di2.SingleRepositoryFactory
 import app.di2.GenericPlayerDefinition
-import jwplayer.DefaultPlayerController
-import app.player.brightcove.VideoPlayerApi
-import app.player.brightcove.VideoPlayerController
-import com.google.ads.interactivemedia.v3.api.AdsRequest
-import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
-import com.brightcove.player.edge.Catalog
-import com.brightcove.player.event.EventEmitterImpl
 import com.comscore.streaming.StreamingAnalytics
 import comscore.ComscoreStreamingTracker
 import comscore.ComscoreTracker
-import app.player.brightcove.AdPlaybackPolicy
-import video.analytics.base.CastPlayerController
-import video.analytics.base.CastSession2
 import playback.PlaybackController
 import org.koin.dsl.binds
 import app.di.DownloadControllerFactory
@@ -71,25 +58,7 @@ import media.library2.LocalLibraryProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import tracking.AnalyticsTracker
-import analytics.AnalyticsApi
-import analytics.AnalyticsSenderImpl
-import analytics.tracking.AnalyticsSender
-import app.ads2.LiveAdRequestFactory
-import app.build.BuildVersionProvider
-import app.build.BuildVersionProviderImpl
-import http.HttpClient
-import http.HttpClientImpl
 import jwplayer.BrightcoveAnalyticsTracker
-import network.RetrofitBuilder
-import org.koin.dsl.bind
-import time.Clock2
-import time.SystemClock2
-import timer.PausableTimer
-import timer.PausableTimerImpl
-import timer.TimerFactory
-import timer.TimerFactoryImpl
-import video.analytics.base.DefaultPlayerFragmentFactory
-import video.analytics.base.PlayerFragmentFactory
 import video.analytics.base.CatalogViewModel
 
 /**
@@ -97,6 +66,9 @@ import video.analytics.base.CatalogViewModel
  * queue, its players and their analytics, the saved player state, recommendations and the radio schedule.
  */
 val serviceModule = module {
+    // The first commit's player module: the Brightcove catalog, the JW and Brightcove players' controllers and view
+    // models, their ad requests, the video analytics service and its timers.
+    includes(app.di5.appModule)
     factory { AudioFocusRequestFactory(this, it) }
     factory { DataSourceFactoryDefinition2(this, it) }
     factory { MediaSourceFactoryDefinition(this, it) }
@@ -122,25 +94,8 @@ val serviceModule = module {
     single(named("RADIO_PODCAST_CAST_PLAYER")) { CastPlayerDefinition(this, it) }
     single(named("RADIO_LIVE_CAST_PLAYER")) { CastTrackingDefinition(this, it) }
     single(named("RADIO_LOCAL_PLAYER_SERVICE")) { DataSourceFactoryDefinition(this, it) }
-    single<VideoPlayerApi> { VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get()) }
-    // What the on-demand (Brightcove) player fragment injects: the catalog of the configured
-    // account, its view model, the cast session, the IMA settings and the comScore tracker.
-    single {
-        val player = get<RemoteConfigSource>().loggingConfig
-        Catalog.Builder(EventEmitterImpl(), player.brightcoveAccountId).setPolicy(player.brightcoveKey).build()
-    }
-    factory { AdPlaybackPolicy(get()) }
-    single<CastSession2> { CastPlayerController(get()) }
-    single<ImaSdkSettings> {
-        val settings = ImaSdkFactory.getInstance().createImaSdkSettings()
-        // One shared settings object, so every IMA request uses French.
-        settings.language = "fr"
-        settings
-    }
     single<ComscoreTracker> { ComscoreStreamingTracker(StreamingAnalytics()) }
-    single<AdRequestProvider<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) { AdsRequestFactory(ImaSdkFactory.getInstance()) }
     single(named("JW_PLAYER")) { GenericPlayerDefinition(this, it) }
-    single<jwplayer.VideoPlayerController> { DefaultPlayerController() }
     // The realtime socket: its session holds the socket token that the token provider fetches, and
     // the bridge opens the socket only once a token came (clear), so building it connects nothing.
     single<SessionRepository>(named("SOCKET_AUTH_SERVICE")) { SocketUserSession(get(), get()) }
@@ -166,29 +121,6 @@ val serviceModule = module {
     single { PlayerNotificationDefinition(this, it) }
     // The download states that content lists show.
     single { PlaybackFactoryDefinition(this, it) }
-    // The live (JW) player's view model: the analytics tracker of its playback, given the JW player
-    // key, the JW ad provider, the analytics service, the app version, the clock and its own timer.
-    single<AdRequestProvider<*>>(named("AD_PROVIDER_JWP")) { LiveAdRequestFactory() }
-    factory { BrightcoveAnalyticsTracker(get(), get<RemoteConfigSource>().loggingConfig.jwpKey, get(named("AD_PROVIDER_JWP")), get(),get(),get(),get())} bind CatalogViewModel::class
-    // HttpClientImpl is an object, so every injection returns the same instance.
-    factory<HttpClient> { HttpClientImpl }
-    single<AnalyticsApi> {
-        RetrofitBuilder(get()).build().create(AnalyticsApi::class.java)
-    }
-    single {
-        AnalyticsSenderImpl(get()) as AnalyticsSender
-    }
-    // Factory scope gives each caller its own timer, so pausing one leaves others running.
-    factory {
-        PausableTimerImpl(get()) as PausableTimer
-    }
-    factory {
-        TimerFactoryImpl() as TimerFactory
-    }
-    single {
-        SystemClock2() as Clock2
-    }
-    single<BuildVersionProvider> { BuildVersionProviderImpl() }
-    // The video player for a video's type: JW for live, Brightcove for on-demand.
-    single<PlayerFragmentFactory> { DefaultPlayerFragmentFactory() }
+    // The live (JW) player's view model is the analytics tracker of its playback.
+    factory<CatalogViewModel> { get<BrightcoveAnalyticsTracker>() }
 }

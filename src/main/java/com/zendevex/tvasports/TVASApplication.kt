@@ -6,6 +6,8 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.appModule
+import app.config3.RemoteConfigSource
+import app.di5.AppConfig
 
 import com.sydarix.qub.toolbox.BaseQubApplication
 
@@ -19,6 +21,7 @@ import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import io.branch.referral.PreinstallFileReader
 
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -33,7 +36,13 @@ import unstable.UnstableFeature
 import util.TestModeUtils
 
 @UnstableFeature
-class TVASApplication : BaseQubApplication() {
+class TVASApplication : BaseQubApplication(), AppConfig {
+    // The player keys come with the remote configuration's media player settings.
+    private val configSource: RemoteConfigSource by inject()
+
+    override fun getAccountId(): String = configSource.loggingConfig.brightcoveAccountId
+    override fun getPolicyKey(): String = configSource.loggingConfig.brightcoveKey
+    override fun getPlayerKey(): String = configSource.loggingConfig.jwpKey
 
     override fun onCreate() {
         super.onCreate()
