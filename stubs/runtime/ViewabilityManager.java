@@ -1,5 +1,5 @@
 // Stand-in for the IAB OM SDK's device volume holder (not served here); only what the app calls:
-// the handler set at activation and the device volume last told (nothing is measured).
+// the handler set at activation and the device's media volume, which that handler keeps.
 package runtime;
 
 import viewability.ViewabilityHandler;

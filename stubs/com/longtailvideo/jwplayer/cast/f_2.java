@@ -1,6 +1,5 @@
 // Stand-in for the JW Player SDK's cast plugin under its shrunk name f_2 (not served here); only
-// what the app calls: a() tells whether a cast session is connected. No cast device is ever
-// reached here, so it stays unconnected.
+// what the app calls: a() tells whether the cast context it is given has a connected session.
 package com.longtailvideo.jwplayer.cast;
 
 import android.os.Handler;
@@ -9,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import bus.AdBreakTracker;
 import bus.SetupBus;
@@ -18,7 +18,6 @@ public class f_2 {
     public final MediaRouter mediaRouter;
     public final a_2 prefs;
     public final Handler handler;
-    public boolean connected;
 
     public f_2(CastContext castContext, MediaRouter mediaRouter, a_2 prefs, Handler handler, Lifecycle lifecycle,
             SetupBus setupEvents, AdBreakTracker playbackEvents) {
@@ -29,6 +28,7 @@ public class f_2 {
     }
 
     public boolean a() {
-        return connected;
+        CastSession session = castContext == null ? null : castContext.getSessionManager().getCurrentCastSession();
+        return session != null && session.isConnected();
     }
 }
