@@ -10,7 +10,6 @@ import bus.SeekEventSource;
 import providers.ProviderSource;
 
 public final class JwPlayerBridge extends b_2 implements Player2.PlayerListener {
-    public final SeekEventSource seekSource;
     public final AdBreakTracker playbackSource;
     public final AdSchedule playlistSource;
     public final ProviderSource providerSource;
@@ -18,7 +17,6 @@ public final class JwPlayerBridge extends b_2 implements Player2.PlayerListener 
 
     public JwPlayerBridge(SeekEventSource seekSource, AdBreakTracker playbackSource, AdSchedule playlistSource,
             ProviderSource providerSource) {
-        this.seekSource = seekSource;
         this.playbackSource = playbackSource;
         this.playlistSource = playlistSource;
         this.providerSource = providerSource;

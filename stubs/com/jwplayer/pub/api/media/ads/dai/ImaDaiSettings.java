@@ -4,14 +4,12 @@ package com.jwplayer.pub.api.media.ads.dai;
 import java.util.Map;
 
 public class ImaDaiSettings {
-    public final String assetKey;
     public final StreamType streamType;
     public final String apiKey;
     /** Ad tag parameters sent with the stream request. */
     public Map<String, String> f;
 
     public ImaDaiSettings(String assetKey, StreamType streamType, String apiKey) {
-        this.assetKey = assetKey;
         this.streamType = streamType;
         this.apiKey = apiKey;
     }
