@@ -1,12 +1,10 @@
+// Stand-in for the JW Player SDK's analytics pinger (not served here); only what the app calls:
+// send() keeps each ping, in order, and sends nothing.
 package dispatch;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The player's analytics pings. Nothing is sent anywhere: each ping is kept, in order, for whoever
- * reads them.
- */
 public final class PingTracker {
     public final List<String> sent = new ArrayList<>();
 
