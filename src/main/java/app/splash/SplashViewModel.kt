@@ -12,23 +12,23 @@ import kotlinx.coroutines.launch
  * false otherwise (connection screen).
  */
 open class SplashViewModel(private val authenticationService: SessionRepository) : ViewModel() {
-    private val loginStatus = MutableLiveData<Boolean>()
+	private val loginStatus = MutableLiveData<Boolean>()
 
-    val authResult: LiveData<Boolean> = loginStatus
+	val authResult: LiveData<Boolean> = loginStatus
 
-    fun loginStatus(): MutableLiveData<Boolean> = loginStatus
+	fun loginStatus(): MutableLiveData<Boolean> = loginStatus
 
-    /** A stored session is validated first (its token refreshed if needed), then the state is published. */
-    fun checkAuth() {
-        viewModelScope.launch {
-            if (authenticationService.isLoggedIn()) {
-                authenticationService.revokeSession()
-            }
-            updateAuthState()
-        }
-    }
+	/** A stored session is validated first (its token refreshed if needed), then the state is published. */
+	fun checkAuth() {
+		viewModelScope.launch {
+			if (authenticationService.isLoggedIn()) {
+				authenticationService.revokeSession()
+			}
+			updateAuthState()
+		}
+	}
 
-    open fun updateAuthState() {
-        loginStatus.value = authenticationService.isLoggedIn()
-    }
+	open fun updateAuthState() {
+		loginStatus.value = authenticationService.isLoggedIn()
+	}
 }
