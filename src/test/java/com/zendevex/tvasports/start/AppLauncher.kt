@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ import kotlin.system.exitProcess
 /**
  * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
  * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
- * handing their results back. Taps each text of -Dapp.tap (comma separated), prints what the screen shows (view
+ * handing their results back. Taps each text of -Dapp.tap (comma separated, `\,` for a comma in a text; `#name` taps the shown view whose resource
+ * entry name is `name`; a text not on screen is looked for by scrolling the shown lists), prints what the screen shows (view
  * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Robolectric has no web engine, so a web view's page is
  * fetched here and its links are shown and tapped by their texts; a redirect out of http goes to the view's client,
  * as a browser would hand it over. Run by RunApp (README, "Starting the app"), which
@@ -62,8 +64,12 @@ class AppLauncher {
         }
         open(launch)
         settle()
-        System.getProperty("app.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
-            println(if (tap(stack.last().window.decorView, text)) "tapped: $text" else "not on screen: $text")
+        System.getProperty("app.tap")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",").trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
+            fun tapShown() = stack.last().window.decorView.let { if (text.startsWith("#")) tapNamed(it, text.drop(1)) else tap(it, text) }
+            var tapped = tapShown()
+            // A text below the fold: scroll the shown lists a step at a time until it is laid out.
+            repeat(40) { if (!tapped && !text.startsWith("#") && scroll(stack.last().window.decorView)) { settle(); tapped = tapShown() } }
+            println(if (tapped) "tapped: $text" else "not on screen: $text")
             settle()
         }
         val top = stack.last()
@@ -180,6 +186,35 @@ class AppLauncher {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
         return false
+    }
+
+    /** Taps the shown view whose resource entry name is [name] (or its nearest clickable parent). */
+    private fun tapNamed(view: View, name: String): Boolean {
+        if (!view.isShown) return false
+        if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tapNamed(view.getChildAt(i), name)) return true
+        return false
+    }
+
+    /** Scrolls each shown list under [view] (RecyclerView, Compose lazy list) half a screen down; false if none could move. */
+    private fun scroll(view: View): Boolean {
+        if (!view.isShown) return false
+        var moved = false
+        if (view is RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.height / 2)
+            moved = true
+        }
+        composeNodes(view).filter { node ->
+            node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
+        }.forEach { node ->
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, node.size.height / 2f)?.let { moved = moved || it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) moved = scroll(view.getChildAt(i)) || moved
+        return moved
     }
 
     private fun dump(view: View, depth: Int) {
