@@ -2,8 +2,8 @@ package app.flv;
 
 import android.support.v4.media.session.g0_2;
 
-import app.amf.AmfObject;
-import app.amf.ScriptDataObject;
+import amf.AmfObject;
+import amf.ScriptDataObject;
 import app.io.PeekableStream;
 import app.source.FlvSource;
 import app.util.FlvBytes;

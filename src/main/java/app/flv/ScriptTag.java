@@ -1,6 +1,6 @@
 package app.flv;
 
-import app.amf.ScriptDataObject;
+import amf.ScriptDataObject;
 import app.io.FlvDataInput;
 
 import java.io.ByteArrayOutputStream;

@@ -13,11 +13,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.amf.AmfBoolean;
-import app.amf.AmfEcmaArray;
-import app.amf.AmfNumber;
-import app.amf.AmfObject;
-import app.amf.ScriptDataObject;
+import amf.AmfBoolean;
+import amf.AmfEcmaArray;
+import amf.AmfNumber;
+import amf.AmfObject;
+import amf.ScriptDataObject;
 
 import app.flv.AudioTag;
 

@@ -24,7 +24,7 @@ import app.flv.ScriptTag;
 import app.flv.FlvTag;
 import app.flv.AudioTag;
 
-import app.amf.AmfEcmaArray;
+import amf.AmfEcmaArray;
 
 import handler.StreamHandlerListener;
 

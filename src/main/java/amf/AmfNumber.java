@@ -1,4 +1,4 @@
-package app.amf;
+package amf;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
