@@ -10,7 +10,7 @@ import app.player.brightcove.AdPlaybackPolicy
 import app.player.brightcove.VideoPlayerApi
 import app.player.brightcove.VideoPlayerController
 import app.build.BuildVersionProvider
-import app.build.BuildVersionProviderImpl
+import build.BuildVersionProviderImpl
 import video.analytics.base.CastPlayerController
 import video.analytics.base.CastSession2
 import video.analytics.base.DefaultPlayerFragmentFactory

@@ -1,4 +1,6 @@
-package app.build
+package build
+
+import app.build.BuildVersionProvider
 
 /**
  * The build's version name: the same version the app gives the remote configuration service
