@@ -1,6 +1,6 @@
 package app.di3
 
-import search.historic.HistoricSearchViewModel
+import historic.HistoricSearchViewModel
 import library.local.LocalContentStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

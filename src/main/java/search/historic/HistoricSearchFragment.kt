@@ -1,5 +1,7 @@
 package search.historic
 
+import historic.HistoricSearchViewModel
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package search.historic
+package historic
 
 import androidx.lifecycle.ViewModel
 import com.sydarix.qub.common.media.dto.library.ContentDto
