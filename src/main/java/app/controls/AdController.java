@@ -1,5 +1,7 @@
 package app.controls;
 
+import widgets.OverlayControl;
+
 import android.os.Handler;
 import android.view.accessibility.AccessibilityManager;
 
@@ -7,7 +9,7 @@ import androidx.activity.d_2;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.AdSource;

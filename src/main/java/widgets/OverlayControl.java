@@ -1,4 +1,6 @@
-package app.controls;
+package widgets;
+
+import app.controls.AutoHideControl;
 
 /**
  * An auto-hidden control shown over the video: outside an ad it stays visible when playback
