@@ -13,7 +13,7 @@ import adoverlay.AdOverlayView;
 import advertising.VastAdConfig;
 import app.player.api.Player2;
 import app.webbridge.AdPlayerController;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import eventbus.EventBus;

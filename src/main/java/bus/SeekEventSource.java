@@ -1,5 +1,7 @@
 package bus;
 
+import eventsources.AdBreakSource;
+
 import android.os.Handler;
 
 import com.longtailvideo.jwplayer.core.events.types.SeekEventType;

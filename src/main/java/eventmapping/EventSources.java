@@ -1,12 +1,12 @@
 package eventmapping;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.AdSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.LevelEventSource;

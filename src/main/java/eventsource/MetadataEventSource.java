@@ -2,7 +2,7 @@ package eventsource;
 
 import android.os.Handler;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdSchedule;
 import bus.EventSource;
 

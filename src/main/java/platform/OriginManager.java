@@ -1,7 +1,7 @@
 package platform;
 
 import app.webbridge.AdPlayerController;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.SetupBus;
 import web.PlayerWebView;
 

@@ -13,7 +13,7 @@ import ads.AdSession;
 import app.controls.UiGroupRegistry;
 import app.webbridge.AdPlayerController;
 import app.webbridge.PlaybackStateTracker;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import eventhandler.PlaybackEventHandler;
 import eventsource.PipEventSource;

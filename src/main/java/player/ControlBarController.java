@@ -10,7 +10,7 @@ import app.webbridge.AdPlayerController;
 
 import ads.ima.DispatchRunnable;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.SetupBus;
 import bus.ViewabilityEventSource;
 

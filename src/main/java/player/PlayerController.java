@@ -46,7 +46,7 @@ import captions.ChapterData;
 import app.webbridge.PlaybackStateTracker;
 import ads.ima.DispatchRunnable;
 import drm.ExtraData;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.EventHub;
 import events.ControlBarVisibilityEvent;
 import events.PlayStateEvent;

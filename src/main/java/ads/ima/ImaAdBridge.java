@@ -32,7 +32,7 @@ import player.PlayerControllerApi;
 
 import web.PlayerWebView;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.ViewabilityEventSource;
 
 import tasks.TaskDispatcher;

@@ -37,11 +37,11 @@ import app.webbridge.AdPlayerController;
 import app.webbridge.AdProgressPoller;
 import app.webbridge.PlaybackStateTracker;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.AdSource;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.SeekEventSource;

@@ -90,7 +90,7 @@ import state.ActivationLock;
 
 import validation.Checks;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.FullscreenBus;
 import bus.SetupBus;
 import bus.VolumeBus;

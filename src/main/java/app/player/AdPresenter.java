@@ -6,7 +6,7 @@ import events.AdBreakEvent;
 import events.AdEvent2;
 import events.PlaylistItemEvent;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdSchedule;
 import bus.EventHub;
 

@@ -16,7 +16,7 @@ import app.controls.CastMenuCallbacks;
 import app.listeners.PlayerEvents;
 import app.uistate.UiStateListener;
 import app.webbridge.AdPlayerController;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.AdSource;

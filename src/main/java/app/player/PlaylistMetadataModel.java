@@ -2,7 +2,7 @@ package app.player;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSource;
 import bus.EventHub;

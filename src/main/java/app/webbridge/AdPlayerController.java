@@ -45,7 +45,7 @@ import dispatch.PosterDispatcher;
 import presentation.ScreenInfo;
 import app.util.FlvBytes;
 import setup.SetupEvent;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdSchedule;
 import bus.AdSource;
 import bus.EventHub;

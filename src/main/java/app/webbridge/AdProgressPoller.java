@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import com.jwplayer.pub.api.events.ErrorEvent;
 import events.TimeEvent;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.SeekEventSource;
 

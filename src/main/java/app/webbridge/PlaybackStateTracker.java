@@ -35,10 +35,10 @@ import events.TimeEvent;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.VolumeEvent;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.LevelEventSource;

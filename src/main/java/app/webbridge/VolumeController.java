@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.jwplayer.pub.api.events.PauseEvent;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 
 import listeners.AdEventListeners;

@@ -53,13 +53,13 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.AdSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import eventsource.RelatedEventSource;
 import eventsource.SharingEventSource;
 import bus.EventHub;

@@ -77,7 +77,7 @@ import bus.AudioEventSource;
 import bus.FullscreenBus;
 import bus.BufferEventSource;
 import bus.SeekEventSource;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
 import bus.ViewabilityEventSource;
 import bus.EventHub;
@@ -87,7 +87,7 @@ import eventsource.MainThreadPoster;
 import eventsource.MetadataEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdBreakSource;
+import eventsources.AdBreakSource;
 import bus.AdSource;
 import eventsource.PipEventSource;
 

@@ -1,4 +1,6 @@
-package bus;
+package eventsources;
+
+import bus.EventSource;
 
 import android.os.Handler;
 
