@@ -2,7 +2,7 @@ package tracks;
 
 import app.player.api.Player2;
 
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 
 import collections.IndexMap;
 

@@ -14,7 +14,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 import config.AdProperties;
 
 import bus.AdSchedule;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.EventHub;
 
 import events.CaptionsChangedEvent;

@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.jwplayer.api.b.a.s_2;
 import com.longtailvideo.jwplayer.core.providers.o_2;
 
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.SeekEventSource;
 
 public class g_2 implements o_2 {

@@ -41,7 +41,7 @@ import eventhandler.MetadataEventHandler;
 import eventhandler.PlaybackEventHandler;
 import eventhandler.QualityEventHandler;
 
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import eventsource.MainThreadPoster;
 
 import errors.ExoErrorTypes;

@@ -1,4 +1,6 @@
-package bus;
+package dispatch;
+
+import bus.EventSource;
 
 import android.os.Handler;
 
