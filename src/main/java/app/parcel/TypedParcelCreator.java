@@ -324,7 +324,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
             case 22:
                 String readString19 = parcel.readString();
-                media.MediaGroupData mediaGroupData = new media.MediaGroupData(null, null, null, false, false);
+                mediagroups.MediaGroupData mediaGroupData = new mediagroups.MediaGroupData(null, null, null, false, false);
                 if (readString19 != null) {
                     try {
                         JSONObject jSONObject4 = new JSONObject(readString19);
@@ -335,7 +335,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         String optString9 = jSONObject4.optString("groupid");
                         boolean optBoolean4 = jSONObject4.optBoolean("defaulttrack", false);
                         boolean optBoolean5 = jSONObject4.optBoolean("autoselect", false);
-                        return new media.MediaGroupData(optString7, optString8, optString9, optBoolean4, optBoolean5);
+                        return new mediagroups.MediaGroupData(optString7, optString8, optString9, optBoolean4, optBoolean5);
                     } catch (JSONException e17) {
                         e17.printStackTrace();
                         return mediaGroupData;
@@ -476,7 +476,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 21:
                 return new manifest.ManifestData[i];
             case 22:
-                return new media.MediaGroupData[i];
+                return new mediagroups.MediaGroupData[i];
             case 23:
                 return new chapters.ChapterData[i];
             case 24:

@@ -22,7 +22,7 @@ import java.util.List;
 
 import listeners.EventListeners;
 
-import media.MediaGroupData;
+import mediagroups.MediaGroupData;
 
 import models.AudioTracksModel;
 

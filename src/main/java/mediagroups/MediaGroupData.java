@@ -1,4 +1,4 @@
-package media;
+package mediagroups;
 
 /**
  * One audio track of the current item: its name, language and group, whether it is the default
