@@ -1,6 +1,6 @@
 package media;
 
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import drm.ExtraData;
 

@@ -1,6 +1,6 @@
 package ads.json;
 
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import cuepoints.AdCuePoint;
 

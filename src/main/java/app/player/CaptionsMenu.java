@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
 
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.captions.CaptionType;

@@ -34,7 +34,7 @@ import feed.FeedListener;
 import playlist.PlaylistRequest;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent2;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import events.PlaylistItemEvent;
 

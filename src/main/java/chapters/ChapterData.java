@@ -1,4 +1,4 @@
-package captions;
+package chapters;
 
 import com.google.firebase.messaging.z_2;
 import com.jwplayer.pub.api.media.captions.CaptionType;
