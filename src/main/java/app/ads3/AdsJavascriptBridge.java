@@ -21,9 +21,9 @@ import bus.AdSchedule;
 import bus.SetupBus;
 import bus.AdBreakTracker;
 
-import ima.AdResponseData;
+import ads.AdResponseData;
 
-import imadai.MediaTrackData;
+import tracks.MediaTrackData;
 
 import io.branch.referral.r_2;
 

@@ -1,4 +1,4 @@
-package ima;
+package ads;
 
 import advertising.AdTagConfig;
 

@@ -1,4 +1,4 @@
-package imadai;
+package tracks;
 
 import advertising.AdTagConfig;
 
