@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
 import app.content3.ExtraData
-import navigation.ContentItem
+import metadata.ContentItem
 import ui.state.UiState2
 import ui.state.ViewUiState
 

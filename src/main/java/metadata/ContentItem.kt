@@ -1,4 +1,4 @@
-package navigation
+package metadata
 
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
