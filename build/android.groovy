@@ -314,6 +314,8 @@ def link = [aapt2, 'link', '-o', apk.path, '--manifest', mergedManifest.path, '-
             '--auto-add-overlay', '--no-version-vectors', '--min-sdk-version', '24', '--target-sdk-version', '34']
 compiled.each { link += ['-R', it.path] }
 if (appZip.exists()) link += ['-R', appZip.path]
+// the libraries' assets go into the package too, as Android packs them (e.g. threetenabp's time-zone data)
+libs.each { lib -> if (new File(lib.dir, 'assets').directory) link += ['-A', new File(lib.dir, 'assets').path] }
 run(link)
 
 // per-library R classes, with the app's ids

@@ -160,7 +160,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
             at("GET", "v1/profiles/{profileId}") -> store.profile(p[2])?.let { json(it) } ?: notFound()
             // app version, schedule, widget
             at("GET", "v2/versions/{appVersion}/status") -> json(versionStatus(p[2], c))
-            at("GET", "v1/tvatvschedule") -> json(mapOf("items" to schedule(day(c.q("startDate")), day(c.q("endDate")))))
+            // From the day before: the times are Montreal's, and a device east of it may already be on the next day.
+            at("GET", "v1/tvatvschedule") -> json(mapOf("items" to schedule(day(c.q("startDate")).minusDays(1), day(c.q("endDate")))))
             at("GET", "v1/widget") -> json(store.data["widget"])
             // sign-in
             at("POST", "api/token") -> store.token(c.form(), url)?.let { json(it) }
@@ -223,7 +224,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val e = store.entity(c.q("id"), c.q("slug"), c.q("qobuzId")) ?: return notFound()
         val view = view(c, c.q("addProgress") == "true")
         if (!view.shows(e)) return notFound()
-        return json(if (c.q("schema") == "PRESENTATION") store.presentation(e, view)
+        // The service's stream entity has no stream fields: a live stream is answered with its presentation.
+        return json(if (c.q("schema") == "PRESENTATION" || e["typology"] == "VIDEO_STREAM") store.presentation(e, view)
         else store.full(e, view, c.int("count"), c.int("offset") ?: 0))
     }
 

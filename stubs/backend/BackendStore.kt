@@ -17,7 +17,8 @@ class BackendStore(dataFile: File) {
 
     private val entities: List<Map<String, Any?>> = data.list("entities").map { it as Map<String, Any?> }
     private val byId = entities.associateBy { key(it["id"]) }
-    private val bySlug = entities.associateBy { it["slug"] as? String }
+    // A channel's live stream is found by its slug too.
+    private val bySlug = (entities + entities.mapNotNull { it["videoStream"] as? Map<String, Any?> }).associateBy { it["slug"] as? String }
 
     private val favorites = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     private val progress = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
@@ -65,6 +66,7 @@ class BackendStore(dataFile: File) {
         out.remove("parentId")
         (e["parentId"])?.let { byId[key(it)] }?.let { out["parent"] = presentation(it, view) }
         (e["videoStream"] as? Map<String, Any?>)?.let { out["videoStream"] = presentation(it, view) }
+        audioBlock(e, out, view)
         // An audio show holds its seasons (each in full, with its episodes) in a container.
         (e["seasons"] as? List<Any?>)?.let { ids ->
             out["seasons"] = linkedMapOf("@class" to MODEL + "ContainerEntity", "schema" to "ENTITY", "typology" to "CAROUSEL",
@@ -93,10 +95,17 @@ class BackendStore(dataFile: File) {
         out["@class"] = className(e, "PresentationEntity")
         out["schema"] = "PRESENTATION"
         for ((k, v) in e) if (k !in ENTITY_ONLY) out[k] = v
+        audioBlock(e, out, view)
         out["label"] = e["label"] ?: e["name"] ?: e["headline"]
         if (out["description"] == null) out["description"] = e["lead"]
         view.progressOf(e)?.let { out["progress"] = it }
         return out
+    }
+
+    /** An audio block's uncut audio and segments, held by id, as their presentations. */
+    private fun audioBlock(e: Map<String, Any?>, out: MutableMap<String, Any?>, view: View) {
+        e["uncutAudio"]?.let { byId[key(it)] }?.let { out["uncutAudio"] = presentation(it, view) }
+        (e["segments"] as? List<Any?>)?.let { ids -> out["segments"] = ids.mapNotNull { byId[key(it)] }.map { presentation(it, view) } }
     }
 
     /**
@@ -383,7 +392,7 @@ class BackendStore(dataFile: File) {
             "VIDEO_SHOW" to "VideoShow", "AUDIO" to "Audio", "CHANNEL" to "Channel", "FEED" to "Feed", "CUSTOM_PAGE" to "CustomPage")
 
         private fun className(e: Map<String, Any?>, suffix: String) =
-            MODEL + (CLASS_NAMES[e["typology"]] ?: "Reference") + if (e["typology"] == "CAROUSEL") "Entity" else suffix
+            MODEL + (e["model"] ?: CLASS_NAMES[e["typology"]] ?: "Reference") + if (e["typology"] == "CAROUSEL") "Entity" else suffix
 
         private fun fold(text: String) =
             java.text.Normalizer.normalize(text.lowercase(), java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")

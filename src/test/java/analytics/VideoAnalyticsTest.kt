@@ -39,7 +39,7 @@ class VideoAnalyticsTest {
         val koin = startAppKoin(server)
         koin.fetchConfig()
         val tracker = koin.get<CatalogViewModel>() as BrightcoveAnalyticsTracker
-        tracker.setPlayerParams(VideoPlayerParams(referenceId = "live-sports-1", title = "Sports 1 en direct",
+        tracker.setPlayerParams(VideoPlayerParams(referenceId = "SPORTS1", title = "Sports 1 en direct",
             brightcoveAnalyticsConfig = VideoMetadata(account = "acc-42", playerId = "live-player", sourceId = "src-7")))
         tracker.loadVideo()
         runUntil { tracker.video.value != null }

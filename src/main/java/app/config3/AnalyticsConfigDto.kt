@@ -19,6 +19,8 @@ data class AnalyticsConfigDto(
     val dmpSiteId: String = "",
     val dmpSiteGroupId: String = "",
     val vamId: String = "",
+    val appName: String = "",
+    val appVersion: String = "",
 ) {
     /**
      * Only these three fields are required, so the comscore, facebook, optable and dmp values may

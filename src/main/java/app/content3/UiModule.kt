@@ -130,6 +130,9 @@ import app.di3.ViewModelWithThreeServices
 import app.di3.AnalyticsViewModelDefinition2
 import app.di3.FactoryWithSixDependencies
 import toolbox.channel.ChannelDetailsPagingSource
+import app.di3.PlaybackViewModelDefinition2
+import app.di3.SettingsViewModelDefinition
+import app.live.toolbox.VideoStreamPagingSource
 /**
  * The screens' view models.
  */
@@ -289,4 +292,9 @@ val uiModule = module {
     factory { FactoryWithSixDependencies(this, it) }
     // The schedule screen (a schedule link card): the configuration's schedule page for the family.
     viewModel { ScheduleViewModel(get(), get()) }
+    // The live stream screen (a channel's stream button, a stream card): its view model and its paging source.
+    viewModel { PlaybackViewModelDefinition2(this, it) }
+    factory { VideoStreamPagingSource(get(), get()) }
+    // The audio block screen (an audio block's "listen segments"): its view model.
+    viewModel { SettingsViewModelDefinition(this, it) }
 }

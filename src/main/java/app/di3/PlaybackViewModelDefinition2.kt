@@ -9,8 +9,7 @@ import app.live.toolbox.VideoStreamViewModel
 import app.labels.LabelProvider
 import app.labels.MetadataProvider
 import app.lazyload.ContentLazyLoader
-import app.page.content.PageContentStore
-import app.playbackstate.PlaybackStateSource
+import app.page.content.CompleteInfoService
 import app.session2.SessionRepository
 import time.Clock2
 import com.sydarix.googlecast.CastTrackingObject
@@ -22,6 +21,7 @@ import moreMenu.command.ShareCommand
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
+import targeting.CustomTargetingService
 
 /**
  * Lambda takes arity 2 to match Function2, and each invoke constructs a new VideoStreamViewModel.
@@ -45,15 +45,14 @@ internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), 
     // the argument list.
     val pagingDataSource: VideoStreamPagingSource =
         scope.get(VideoStreamPagingSource::class, null, null)
-    val pageContentStore: PageContentStore = scope.get(PageContentStore::class, null, null)
+    val pageContentStore: CompleteInfoService = scope.get(CompleteInfoService::class, null, null)
     val videoStreamSource: VideoStreamSource = scope.get(VideoStreamSource::class, null,
         null)
     val contentLazyLoader: ContentLazyLoader = scope.get(ContentLazyLoader::class, null,
         null)
     val exclusiveContentService: ExclusiveContentService =
         scope.get(ExclusiveContentService::class, null, null)
-    // The arguments are positional. pageContentStore is declared before videoStreamSource but
-    // passed after it, so the argument order must follow the constructor, not the declarations.
+    // The arguments are positional and follow the constructor, not the declarations.
     return VideoStreamViewModel(
       analytics,
       remoteConfigSource,
@@ -62,8 +61,8 @@ internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), 
       libraryFilter,
       castTrackingObject,
       pagingDataSource,
-      videoStreamSource,
       pageContentStore,
+      videoStreamSource,
       contentLazyLoader,
       exclusiveContentService,
       scope.get(Executable::class, null, null),
@@ -71,7 +70,7 @@ internal object PlaybackViewModelDefinition2 : Lambda<VideoStreamViewModel>(2), 
       scope.get(Clock2::class, null, null),
       scope.get(LabelProvider::class, null, null),
       // The last two are resolved with getOrNull(), which may yield null
-      scope.getOrNull<PlaybackStateSource>(PlaybackStateSource::class, null, null),
+      scope.getOrNull<CustomTargetingService>(CustomTargetingService::class, null, null),
       scope.getOrNull<MetadataProvider>(MetadataProvider::class, null, null),
     )
   }

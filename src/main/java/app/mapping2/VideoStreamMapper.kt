@@ -9,7 +9,8 @@ fun toVideoStreamDto(entity: VideoStreamPresentationEntity, extraData: ExtraData
     val dto = VideoStreamDto(
         channelSource = entity.channelSource,
         referenceId = entity.channelSource.orEmpty(),
-        showCaseImages = entity.showCaseImage?.let { toRatioImageDtos(it) }
+        showCaseImages = entity.showCaseImage?.let { toRatioImageDtos(it) },
+        channelWhiteLogo = entity.channelWhiteLogo?.let { toRatioImageDto(it) }
     )
     entity.copyPresentationFields(dto, extraData)
     return dto

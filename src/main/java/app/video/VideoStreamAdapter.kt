@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import bindings.IncludeVideoStreamSummaryBinding
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -69,8 +68,8 @@ class VideoStreamAdapter : ContentAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindHolder(holder as ResourceViewHolder, position)
+    override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
+        bindHolder(holder, position)
     }
 
 

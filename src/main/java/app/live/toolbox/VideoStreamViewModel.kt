@@ -92,11 +92,12 @@ class VideoStreamViewModel(
         val uuid = video?.uuid
         val assetImageUrl: String? = BackgroundImageSelector.select(video?.images, AspectRatioIdentifier.LARGE)
         val adsParameters = if (video != null) {
-            val environment = configService.loggingConfig.adsEnvironment
+            val environment = configService.loggingConfig.adsBaseUrl
             val isDaiEnabled = isFeatureEnabled()
             val anonymousId = getAnonymousIdUseCase.execute()
             val customTargetingMap = customTargetingService?.targeting ?: emptyMap()
-            val customParametersMap = customAdsParameters?.metadata ?: emptyMap()
+            @Suppress("UNCHECKED_CAST")
+            val customParametersMap = (customAdsParameters?.getMetadata()?.filterValues { it != null } ?: emptyMap()) as Map<String, String>
             video.createAdRequest(
                 environment,
                 isDaiEnabled,
@@ -118,35 +119,35 @@ class VideoStreamViewModel(
         val vamContext = video?.vamContext ?: emptyMap()
         val playerParameters = addVamContext(vamContext)
         val daiAssetKey = video?.daiAssetKey
-        val familyType = appHelper.familyType.value
+        val familyType = appHelper.getFamilyType().value
         // Each token is read from the session at the moment of mapping and is null when there is
         // no user session.
         val accessToken = authenticationService.getUserSession()?.accessToken
         val refreshToken = authenticationService.getUserSession()?.refreshToken
         val idToken = authenticationService.getUserSession()?.idToken
         val sessionUuid = authenticationService.getUserSession()?.uuid
-        val selectedQuality = selectedIndex
+        val selectedQuality = getSelectedIndex()
         // Ads stay off when there is no video or its flag is null.
         val showAds = video?.shouldShowAds  ?: false
         VideoPlayerParams(
             referenceId = referenceId,
             title = title,
-            uuid = uuid,
-            assetImageUrl = assetImageUrl,
-            adaptiveLink = true,
-            metadata = metadata,
+            trackUUID = uuid,
+            image = assetImageUrl,
+            autoPlay = true,
+            brightcoveAnalyticsConfig = metadata,
             adsParameters = adsParameters,
-            playerParameters = playerParameters,
+            vamContext = playerParameters,
             daiAssetKey = daiAssetKey,
             familyType = familyType,
             accessToken = accessToken,
             refreshToken = refreshToken,
             idToken = idToken,
-            pfuId = pfuId,
-            sessionUuid = sessionUuid,
-            selectedQuality = selectedQuality,
+            id = pfuId,
+            qubConnectId = sessionUuid,
+            selectedIndex = selectedQuality,
             castTrackingObject = castTrackingObject,
-            showAds = showAds
+            shouldShowAds = showAds
         )
     }
 
@@ -217,17 +218,11 @@ class VideoStreamViewModel(
     fun createSessionId(): String = UUID.randomUUID().toString()
 
     /**
-     * The paging source is given the last successful request date, response type and origin before
-     * the page load. This slug goes only to the paging source and does not update the slug field.
+     * The paging source is given the content, page states and empty state holders before the page
+     * load. This slug goes only to the paging source and does not update the slug field.
      */
     fun loadStream(slug: String, resetSession: Boolean, isRefresh: Boolean) {
-        videoStreamPagingSource.configure(
-            lastSuccessfulRequestDate = serverDate,
-            lastSuccessfulResponseType = responseType,
-            lastSuccessfulResponseFrom = responseFrom,
-            this,
-            slug
-        )
+        videoStreamPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
         this.loadPage(resetSession, isRefresh)
     }
 

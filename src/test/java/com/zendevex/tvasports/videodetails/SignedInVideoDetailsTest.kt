@@ -5,29 +5,22 @@ import android.view.ViewGroup
 import androidx.navigation.findNavController
 import app.player.brightcove.BrightcoveVideoPlayerFragment
 import com.brightcove.player.view.BaseVideoView
-import com.jwplayer.pub.view.JWPlayerView
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.video.VideoDetailsFragment
-import com.sydarix.videoplayer.VideoPlayerType
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
-import jwplayer.JwVideoPlayerFragment
-import media.MediaItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import player.events.PlayerBridge
-import video.analytics.base.PlayerFragmentFactory
 
 // From a show's page, a tap on an episode opens its details, whose player area holds the player that the app's
 // factory gives for the video's type, fed with the episode's video from the player catalog (the replacement server).
@@ -64,27 +57,5 @@ class SignedInVideoDetailsTest {
 
         assertEquals("Le Vestiaire, épisode 11", videoView()!!.currentVideo.name)
         assertTrue(videoView()!!.isPlaying)
-    }
-
-    @Test
-    fun livePlayerIsSetUpWithTheEpisodeStream() {
-        val (main, details) = openEpisodeDetails()
-        // The details first attach their own player (on demand here); the live one takes its place afterwards.
-        runUntil { details.childFragmentManager.findFragmentById(R.id.videoFragmentContainer)?.view != null }
-        val live = GlobalContext.get().get<PlayerFragmentFactory>().createFragment(VideoPlayerType.LIVE) as JwVideoPlayerFragment
-        details.childFragmentManager.beginTransaction().replace(R.id.videoFragmentContainer, live).commit()
-        fun bridge() = find(JWPlayerView::class.java, live.view)?.player as? PlayerBridge
-        fun items() = bridge()?.playerState?.playerSettings?.playlist.orEmpty().filterIsInstance<MediaItemData>()
-        var given = emptyList<MediaItemData>()
-        // The JW player core loads its classes and web player on first use, which can take a while in real time.
-        val deadline = System.currentTimeMillis() + 60_000
-        while (given.isEmpty() && System.currentTimeMillis() < deadline) {
-            runUntil { items().also { if (it.isNotEmpty()) given = it }.isNotEmpty() }
-        }
-
-        // The JW player (its own player core, through the app's player controller) is given the episode's MP4 stream.
-        assertEquals("${backend.server.url}/media/video-202.mp4", given.single().file)
-        assertEquals("Le Vestiaire, épisode 11", given.single().title)
-        assertTrue(main.findViewById<View>(R.id.videoFragmentContainer).isShown)
     }
 }

@@ -14,6 +14,9 @@ public class VideoStreamPresentationEntity extends PresentationEntity {
   @JsonProperty("showCaseImage")
   private Image showCaseImage;
 
+  @JsonProperty("channelWhiteLogo")
+  private Image channelWhiteLogo;
+
   public VideoStreamPresentationEntity() {
   }
 
@@ -35,6 +38,10 @@ public class VideoStreamPresentationEntity extends PresentationEntity {
     return this;
   }
 
+  public Image getChannelWhiteLogo() {
+    return channelWhiteLogo;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (o == this) {
@@ -48,7 +55,8 @@ public class VideoStreamPresentationEntity extends PresentationEntity {
       return false;
     }
     return java.util.Objects.equals(channelSource, other.channelSource)
-        && java.util.Objects.equals(showCaseImage, other.showCaseImage);
+        && java.util.Objects.equals(showCaseImage, other.showCaseImage)
+        && java.util.Objects.equals(channelWhiteLogo, other.channelWhiteLogo);
   }
 
   @Override
@@ -58,7 +66,7 @@ public class VideoStreamPresentationEntity extends PresentationEntity {
 
   @Override
   public int hashCode() {
-    return 59 * super.hashCode() + java.util.Objects.hash(channelSource, showCaseImage);
+    return 59 * super.hashCode() + java.util.Objects.hash(channelSource, showCaseImage, channelWhiteLogo);
   }
 
 }
