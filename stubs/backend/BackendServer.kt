@@ -2,8 +2,9 @@
 // recommendations, library), the search service, the favourites, progress and user preference
 // services, the account profile, version, schedule, widget and identity services, the sign-in
 // server (token endpoint, device registration, sign-in and sign-out pages), the remote config, the
-// web pages that the app's web views open and the video analytics tracker. Listens on 127.0.0.1
-// only, on the JDK's HttpServer; its data comes from one JSON file (BackendStore).
+// web pages that the app's web views open, the video analytics tracker, Segment's batches and the
+// realtime socket (SocketServer, with its token endpoint). Listens on 127.0.0.1 only, on the JDK's
+// HttpServer; its data comes from one JSON file (BackendStore).
 package backend
 
 import backend.BackendStore.Companion.key
@@ -22,11 +23,12 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.zip.GZIPInputStream
 import javax.imageio.ImageIO
 
 @Suppress("UNCHECKED_CAST")
 class BackendServer private constructor(private val server: HttpServer, private val executor: ExecutorService,
-                                        val store: BackendStore) {
+                                        val store: BackendStore, val sockets: SocketServer) {
 
     /** The server's address, without a trailing slash: http://127.0.0.1:port */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -34,6 +36,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     fun stop() {
         server.stop(0)
         executor.shutdownNow()
+        sockets.stop()
     }
 
     private class Call(val exchange: HttpExchange, val method: String, val path: List<String>,
@@ -68,7 +71,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun handle(exchange: HttpExchange) {
         try {
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = exchange.requestBody.let { if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it) else it }
+                .readBytes().toString(Charsets.UTF_8)
             val path = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
                 .let { if (it.firstOrNull() == "mobile-service") it.drop(1) else it }
             val call = Call(exchange, exchange.requestMethod.uppercase(), path, decodePairs(exchange.requestURI.rawQuery.orEmpty()), body)
@@ -207,9 +211,21 @@ class BackendServer private constructor(private val server: HttpServer, private 
                 json(mapOf("ids" to ids, "profile" to store.identity(p[0])["profile"]))
             }
             at("GET", "{app}/targeting") -> {
-                val profile = store.identity(p[0])["profile"] as? Map<String, Any?> ?: emptyMap()
+                val identity = store.identity(p[0])
+                val profile = store.users().filter { it["id"] in identity.list("ids") }.fold(emptyMap<String, Any?>()) { all, user ->
+                    all + (user["targeting"] as? Map<String, Any?>).orEmpty()
+                } + (identity["profile"] as? Map<String, Any?>).orEmpty()
+                store.recordAnalytics("targeting", mapOf("app" to p[0]), profile)
                 json(mapOf("targeting" to profile.filterValues { it is String || it is Number || it is Boolean }.mapValues { key(it.value) }))
             }
+            // Segment, at the analytics block's url and segmentConnectionPath: its project settings, and the event batches
+            at("GET", "segment/v1") -> json(mapOf("integrations" to mapOf("Segment.io" to mapOf("apiKey" to "writeKey"))))
+            at("POST", "segment/v1") -> {
+                store.recordAnalytics("segment", emptyMap(), c.jsonMap())
+                json(mapOf("success" to true))
+            }
+            // the realtime socket's token (the socket.io server itself is at /socket.io/)
+            at("POST", "socket/token") -> json(mapOf("socketToken" to sockets.issueToken()))
             // video analytics
             at("POST", "tracker/{event}") -> {
                 store.recordAnalytics(p[1], c.query.mapValues { it.value.first() }, c.jsonMap())
@@ -340,10 +356,11 @@ class BackendServer private constructor(private val server: HttpServer, private 
         fun start(port: Int = 0, dataFile: File = dataFile()): BackendServer {
             val store = BackendStore(dataFile)
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val executor = Executors.newFixedThreadPool(4) { task -> Thread(task, "backend-stand-in").apply { isDaemon = true } }
+            val executor = Executors.newFixedThreadPool(8) { task -> Thread(task, "backend-stand-in").apply { isDaemon = true } }
             server.executor = executor
-            val backend = BackendServer(server, executor, store)
+            val backend = BackendServer(server, executor, store, SocketServer())
             server.createContext("/") { backend.handle(it) }
+            server.createContext("/socket.io/") { backend.sockets.handle(it) }
             server.start()
             return backend
         }
