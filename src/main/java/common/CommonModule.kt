@@ -10,7 +10,13 @@ import app.di.StandaloneDefinition
 import app.di.AnalyticsServiceDefinition
 import app.di2.AnalyticsTrackersDefinition
 import app.di2.AnalyticsTrackersFactory
-import app.di2.NoOpAnalyticsDefinition
+import app.di2.AnalyticsIdentityDefinition
+import app.di2.FirebaseAnalyticsDefinition
+import app.di3.AnalyticsSegmentDefinition
+import analytics.core.ComscoreAnalyticsProvider
+import com.segment.analytics.Analytics
+import comscore.ComscoreEventTracker
+import org.koin.android.ext.koin.androidContext
 import app.analytics2.Initializable
 import screen.store.ScreenStore
 import screen.store.ScreenStoreImpl
@@ -50,8 +56,13 @@ val commonModule = module {
     single(named("PLATFORM_HEADER_NAME")) { PlatformStringDefinition(this, it) }
     single(named("ANALYTICS_SERVICE")) { AnalyticsTrackersDefinition(this, it) }
     single(named("ANALYTICS_EVENT_SERVICE")) { AnalyticsServiceDefinition(this, it) }
-    // The comScore SDK is not served: its event provider is the one for a vendor turned off.
-    single(named("ANALYTICS_COMSCORE")) { NoOpAnalyticsDefinition(this, it) }
+    // The providers that ANALYTICS_SERVICE sends to: Segment (the instance BaseMainActivity set up), Firebase and
+    // comScore, with who the events are about.
+    single(named("ANALYTICS_SEGMENT")) { Analytics.with(androidContext()) }
+    single<ComscoreAnalyticsProvider>(named("ANALYTICS_SEGMENT")) { AnalyticsSegmentDefinition(this, it) }
+    single(named("ANALYTICS_FIREBASE")) { FirebaseAnalyticsDefinition(this, it) }
+    single<ComscoreAnalyticsProvider>(named("ANALYTICS_COMSCORE")) { ComscoreEventTracker() }
+    factory { AnalyticsIdentityDefinition(this, it) }
     factory { SegmentTrackingObjectDefinition(this, it) }
     // The screens shown, and the screen trackers that follow them (started by the main view model).
     single<ScreenStore> { ScreenStoreImpl() }
