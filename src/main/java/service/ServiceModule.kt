@@ -78,6 +78,12 @@ import app.ads2.LiveAdRequestFactory
 import app.build.BuildVersionProvider
 import app.build.BuildVersionProviderImpl
 import http.HttpClient
+import network2.MoshiBuilderImpl
+import remote.IdentityApi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import targeting.CustomTargetingService
+import targeting.IdentityTargetingService
 import http.HttpClientImpl
 import jwplayer.BrightcoveAnalyticsTracker
 import network.RetrofitBuilder
@@ -177,6 +183,15 @@ val serviceModule = module {
     }
     single {
         AnalyticsSenderImpl(get()) as AnalyticsSender
+    }
+    // The identity service at the analytics configuration's optableHost, and the custom targeting that the ad
+    // requests read from it for the signed-in user.
+    single<IdentityApi> {
+        Retrofit.Builder().baseUrl(get<RemoteConfigSource>().themeConfig.optableHost).client(get<HttpClient>().okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(MoshiBuilderImpl.build())).build().create(IdentityApi::class.java)
+    }
+    single<CustomTargetingService> {
+        IdentityTargetingService(get(), get<RemoteConfigSource>().themeConfig.optableApp, get(named("QUB_CONNECT_AUTH_SERVICE")), get())
     }
     // Factory scope gives each caller its own timer, so pausing one leaves others running.
     factory {

@@ -569,7 +569,12 @@ abstract class BaseMainActivity :
 
     private fun initSession() {
         getViewModel().startListening()
+        getViewModel().initAnalytics()
         getViewModel().initDequeueOfflineReportingWhenConnected()
+        // Segment keeps the events made offline on the device; they are sent as soon as the connection returns.
+        getViewModel().getOfflineReportLiveData().observe(this) { connected ->
+            if (connected) Analytics.with(this).flush()
+        }
     }
 
     private fun updateCarrierInfo() {
@@ -594,6 +599,7 @@ abstract class BaseMainActivity :
     private fun startSession() {
         getViewModel().onAppReviewOpened()
         appViewModel.loadPlayerState()
+        appViewModel.registerSocketListeners()
     }
 
     /**

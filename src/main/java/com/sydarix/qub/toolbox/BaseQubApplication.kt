@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import logging.LoggerService
 import network.UserAgentBuilder
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.attribute.PosixFilePermission
@@ -40,6 +41,8 @@ abstract class BaseQubApplication : Application(), ApiConfigProvider, DefaultLif
         // The injected fields resolve lazily on first use, and this runs before anything here
         // reads them.
         initialize()
+        // The app's LoggerService logs through Timber; this tree writes what it logs to Android's log (once a process).
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
         AndroidThreeTen.init(this)
         // Observes the whole process, so onStart and onStop fire when the app as a whole enters or
         // leaves the foreground, not per activity.
