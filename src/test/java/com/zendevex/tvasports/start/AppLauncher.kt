@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,6 +72,9 @@ class AppLauncher {
         println("screen: ${top.javaClass.name}")
         dump(top.window.decorView, 1)
         screenshot(top)
+        // Android's log: what the Firebase and comScore stand-ins were given, and the errors (LoggerService's among them).
+        ShadowLog.getLogs().filter { it.tag == "FA" || it.tag == "comScore" || it.type >= Log.ERROR }
+            .forEach { println("log ${it.tag}: ${it.msg.lineSequence().first()}") }
     }
 
     private val runtimePermissions = setOf(
@@ -218,6 +223,12 @@ object RunApp {
         val server = backend.BackendServer.start()
         System.setProperty("backend.url", server.url)
         val result = JUnitCore.runClasses(AppLauncher::class.java)
+        // What the app sent to the server's analytics, identity and socket services (Segment's batches as their calls).
+        server.store.analyticsEvents.forEach { event ->
+            val batch = ((event["body"] as? Map<*, *>)?.get("batch") as? List<*>)?.map { it as Map<*, *> }
+            println("server got: ${event["event"]} " + (batch?.joinToString { "${it["type"]} ${it["name"] ?: it["event"] ?: it["userId"]}" } ?: event["body"]))
+        }
+        server.sockets.events.forEach { println("socket server got: ${it["event"]} ${it["channels"]} ${it["payload"]}") }
         server.stop()
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
