@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,7 +39,8 @@ import kotlin.system.exitProcess
 /**
  * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
  * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
- * handing their results back. Taps each text of -Dapp.tap (comma separated), prints what the screen shows (view
+ * handing their results back. Taps each text of -Dapp.tap (comma separated, `\,` for a comma in a text; `#name` taps the shown view whose resource
+ * entry name is `name`; a text not on screen is looked for by scrolling the shown lists), prints what the screen shows (view
  * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Robolectric has no web engine, so a web view's page is
  * fetched here and its links are shown and tapped by their texts; a redirect out of http goes to the view's client,
  * as a browser would hand it over. Run by RunApp (README, "Starting the app"), which
@@ -62,14 +66,21 @@ class AppLauncher {
         }
         open(launch)
         settle()
-        System.getProperty("app.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
-            println(if (tap(stack.last().window.decorView, text)) "tapped: $text" else "not on screen: $text")
+        System.getProperty("app.tap")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",").trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
+            fun tapShown() = stack.last().window.decorView.let { if (text.startsWith("#")) tapNamed(it, text.drop(1)) else tap(it, text) }
+            var tapped = tapShown()
+            // A text below the fold: scroll the shown lists a step at a time until it is laid out.
+            repeat(40) { if (!tapped && !text.startsWith("#") && scroll(stack.last().window.decorView)) { settle(); tapped = tapShown() } }
+            println(if (tapped) "tapped: $text" else "not on screen: $text")
             settle()
         }
         val top = stack.last()
         println("screen: ${top.javaClass.name}")
         dump(top.window.decorView, 1)
         screenshot(top)
+        // Android's log: what the Firebase and comScore stand-ins were given, and the errors (LoggerService's among them).
+        ShadowLog.getLogs().filter { it.tag == "FA" || it.tag == "comScore" || it.type >= Log.ERROR }
+            .forEach { println("log ${it.tag}: ${it.msg.lineSequence().first()}") }
     }
 
     private val runtimePermissions = setOf(
@@ -182,6 +193,35 @@ class AppLauncher {
         return false
     }
 
+    /** Taps the shown view whose resource entry name is [name] (or its nearest clickable parent). */
+    private fun tapNamed(view: View, name: String): Boolean {
+        if (!view.isShown) return false
+        if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tapNamed(view.getChildAt(i), name)) return true
+        return false
+    }
+
+    /** Scrolls each shown list under [view] (RecyclerView, Compose lazy list) half a screen down; false if none could move. */
+    private fun scroll(view: View): Boolean {
+        if (!view.isShown) return false
+        var moved = false
+        if (view is RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.height / 2)
+            moved = true
+        }
+        composeNodes(view).filter { node ->
+            node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
+        }.forEach { node ->
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, node.size.height / 2f)?.let { moved = moved || it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) moved = scroll(view.getChildAt(i)) || moved
+        return moved
+    }
+
     private fun dump(view: View, depth: Int) {
         if (!view.isShown) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
@@ -218,6 +258,12 @@ object RunApp {
         val server = backend.BackendServer.start()
         System.setProperty("backend.url", server.url)
         val result = JUnitCore.runClasses(AppLauncher::class.java)
+        // What the app sent to the server's analytics, identity and socket services (Segment's batches as their calls).
+        server.store.analyticsEvents.forEach { event ->
+            val batch = ((event["body"] as? Map<*, *>)?.get("batch") as? List<*>)?.map { it as Map<*, *> }
+            println("server got: ${event["event"]} " + (batch?.joinToString { "${it["type"]} ${it["name"] ?: it["event"] ?: it["userId"]}" } ?: event["body"]))
+        }
+        server.sockets.events.forEach { println("socket server got: ${it["event"]} ${it["channels"]} ${it["payload"]}") }
         server.stop()
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
