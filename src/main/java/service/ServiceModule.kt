@@ -58,6 +58,13 @@ import media.library2.LocalLibraryProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import tracking.AnalyticsTracker
+import http.HttpClient
+import network2.MoshiBuilderImpl
+import remote.IdentityApi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import targeting.CustomTargetingService
+import targeting.IdentityTargetingService
 import jwplayer.BrightcoveAnalyticsTracker
 import video.analytics.base.CatalogViewModel
 
@@ -123,4 +130,13 @@ val serviceModule = module {
     single { PlaybackFactoryDefinition(this, it) }
     // The live (JW) player's view model is the analytics tracker of its playback.
     factory<CatalogViewModel> { get<BrightcoveAnalyticsTracker>() }
+    // The identity service at the analytics configuration's optableHost, and the custom targeting that the ad
+    // requests read from it for the signed-in user.
+    single<IdentityApi> {
+        Retrofit.Builder().baseUrl(get<RemoteConfigSource>().themeConfig.optableHost).client(get<HttpClient>().okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(MoshiBuilderImpl.build())).build().create(IdentityApi::class.java)
+    }
+    single<CustomTargetingService> {
+        IdentityTargetingService(get(), get<RemoteConfigSource>().themeConfig.optableApp, get(named("QUB_CONNECT_AUTH_SERVICE")), get())
+    }
 }
