@@ -107,7 +107,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
                 put("appName", c.q("appName")); put("platform", c.q("platform"))
             })
             // content delivery
-            at("GET", "v1/home") -> store.home(c.q("pageType") != null || c.q("deviceType") != null)
+            at("GET", "v1/home") -> store.home(c.q("pageType") != null || c.q("deviceType") != null, c.q("pageType"))
                 ?.let { json(store.full(it, view(c))) } ?: notFound()
             at("GET", "v1/entities") -> entity(c)
             at("GET", "v1/entities/qobuz-playlists/{id}") -> store.entity(null, null, p[3])?.let { json(store.full(it, view(c))) } ?: notFound()

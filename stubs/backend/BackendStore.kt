@@ -121,8 +121,11 @@ class BackendStore(dataFile: File) {
     fun customPage(id: String): Map<String, Any?>? =
         entities.firstOrNull { it["typology"] == "CUSTOM_PAGE" && it["customPageId"] == id } ?: bySlug[id]?.takeIf { it["typology"] == "CUSTOM_PAGE" }
 
-    fun home(page: Boolean): Map<String, Any?>? =
-        bySlug[(data["home"] as Map<String, Any?>)[if (page) "page" else "feed"] as String]
+    /** The home feed, or the home page: the one named for the page type, else the home page. */
+    fun home(page: Boolean, pageType: String? = null): Map<String, Any?>? {
+        val home = data["home"] as Map<String, Any?>
+        return bySlug[(home[pageType ?: ""] ?: home[if (page) "page" else "feed"]) as String]
+    }
 
     fun searchSuggestions(): Map<String, Any?>? = bySlug[data["searchSuggestions"] as String]
 

@@ -14,6 +14,7 @@ import app.playback.PlaybackDataSource
 import app.auth.TokenAuthenticator
 import app.di.ConnectAuthInterceptorDefinition
 import app.di.MusicAuthServiceDefinition
+import app.di.MobileRetrofitRepositoryDefinition
 import app.di.UserServiceDefinition
 import app.di.MusicServiceDefinition
 import app.di.MusicApiDefinition
@@ -75,6 +76,7 @@ val dataModule = module {
     // The content service, on the library Retrofit: the user's token and profile id go with each call.
     single(named("QUB_MOBILE_RETROFIT_V2")) { MusicAuthClientDefinition(this, it) }
     single { MobileRetrofitDataSourceDefinition(this, it) }
+    single { MobileRetrofitRepositoryDefinition(this, it) }
     factory { MobileRetrofitProvider(this, it) }
     factory { ConnectAuthRepositoryDefinition(this, it) }
     single { OAuthClient(get(), get()) }

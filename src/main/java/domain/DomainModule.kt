@@ -26,6 +26,7 @@ import app.update.usecase.AppUpdateSaveUserResponseUseCase
 import connection.SyncCooldownCheck
 import app.di.SettingsBridgeFactory
 import app.di.ProfileRepositoryDefinition
+import app.di.AuthServiceDefinition
 import details.GetTrackListWithDetailsUseCase
 import org.koin.dsl.module
 import org.koin.dsl.binds
@@ -50,6 +51,8 @@ val domainModule = module {
     factory { MultiAuthListFactory(this, it) }
     factory { SettingsBridgeFactory(this, it) }
     factory { ProfileRepositoryDefinition(this, it) }
+    // The home page of a family (the catch-up page's).
+    factory { AuthServiceDefinition(this, it) }
     factory { PlatformNameProvider(this, it) }
     factory { AppUpdateSaveUserResponseUseCase(get()) }
     factory<Task2> { SyncCooldownCheck(get(), get(), get(), get(), get()) }

@@ -7,13 +7,13 @@ import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import app.progression.ProgressionApi
-import app.content.uistate.ContainerUiStateFactory
 import home.HomePageContentUseCase
+import repository.MobileRetrofitRepository
 import app.session2.SessionRepository
 import media.util.manageProgression
 
 internal class FetchHomePageContentUseCase(
-    private val homePageProvider: ContainerUiStateFactory?,
+    private val homePageProvider: MobileRetrofitRepository?,
     private val progressionUseCase: ProgressionApi,
     private val authenticationService: SessionRepository,
 ) : HomePageContentUseCase {
@@ -49,7 +49,7 @@ internal class FetchHomePageContentUseCase(
             // Flattens every content list into one, so progression runs in a single call. For
             // example, lists of 3 and 2 items give 5 contents.
             val contents = ArrayList<ContentDto>().apply {
-                it.listOfContentList.forEach { contentList ->
+                it.associatedEntities.forEach { contentList ->
                     addAll(contentList.contents)
                 }
             }

@@ -3,6 +3,9 @@ package app.content3
 import ads.AdSlotManager
 import ads.AdSlotRenderer
 import app.di3.ContextAuthServiceDefinition
+import app.di3.ClientFactoryDefinition
+import app.di3.ProfileViewModelDefinition
+import app.di3.SyncFactoryDefinition
 import app.di3.ProfileViewModelDefinition3
 import app.di3.SessionClientDefinition
 import app.di3.SessionProviderDefinition
@@ -289,4 +292,9 @@ val uiModule = module {
     factory { FactoryWithSixDependencies(this, it) }
     // The schedule screen (a schedule link card): the configuration's schedule page for the family.
     viewModel { ScheduleViewModel(get(), get()) }
+    // The catch-up page (a catch-up link card): its view model and its page's paging source.
+    viewModel { ProfileViewModelDefinition(this, it) }
+    factory { SyncFactoryDefinition(this, it) }
+    // The sponsors strip of a show's header.
+    factory { ClientFactoryDefinition(this, it) }
 }

@@ -15,7 +15,7 @@ import time.Clock2
  * All seven dependencies are looked up each time this runs. Whether they are shared or fresh
  * depends on how each one is registered, not on this code.
  */
-private object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, HomePageViewModel> {
+internal object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, HomePageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HomePageViewModel {
         return HomePageViewModel(
             homePagePagingSource = p1.get<HomePagePagingSource>(),

@@ -5,7 +5,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
 import browse.BrowseStateService
 import app.content.uistate.ContentListUiStateMapper
 import kotlin.jvm.internal.Lambda
-import app.videodetails.ContentSyncUseCase
+import home.HomePageContentUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -18,7 +18,7 @@ internal object SyncFactoryDefinition : Lambda<HomePagePagingSource>(2), Functio
    */
   public override operator fun invoke(scope: Scope, parameters: ParametersHolder):
       HomePagePagingSource = HomePagePagingSource(
-    scope.get(ContentSyncUseCase::class, null, null),
+    scope.get(HomePageContentUseCase::class, null, null),
     scope.get(GetEntityDetailsWithProgressionUseCase::class, null, null),
     scope.get(BrowseStateService::class, null, null),
     scope.get(ContentListUiStateMapper::class, null, null),
