@@ -70,6 +70,8 @@ class BackendStore(dataFile: File) {
             out["seasons"] = linkedMapOf("@class" to MODEL + "ContainerEntity", "schema" to "ENTITY", "typology" to "CAROUSEL",
                 "associatedEntities" to ids.mapNotNull { byId[key(it)] }.filter { view.shows(it) }.map { full(it, view) })
         }
+        // An instant story holds its stories as presentations.
+        (e["stories"] as? List<Any?>)?.let { ids -> out["stories"] = ids.mapNotNull { byId[key(it)] }.filter { view.shows(it) }.map { presentation(it, view) } }
         if (e.containsKey("associatedEntities")) {
             val items = e.list("associatedEntities").mapNotNull { byId[key(it)] }.filter { view.shows(it) }
             val from = offset.coerceIn(0, items.size)
@@ -375,12 +377,12 @@ class BackendStore(dataFile: File) {
         private const val TOKEN_SECONDS = 3600L
         private const val MODEL = "com.sydarix.pfu.mobile.service.v2.model."
         private val ENTITY_ONLY = setOf("associatedEntities", "next", "mobileBodyContent", "webBodyContent", "parentId",
-            "authors", "lead", "body", "videoStream", "seasons")
+            "authors", "lead", "body", "videoStream", "seasons", "stories")
         private val CLASS_NAMES = mapOf("STORY" to "Story", "FEED" to "Feed", "PAGE" to "Page", "VIDEO" to "Video",
             "VIDEO_PARENT" to "VideoParent", "VIDEO_SHOW" to "VideoShow", "VIDEO_SEASON" to "VideoSeason",
             "VIDEO_STREAM" to "VideoStream", "AUDIO" to "Audio", "AUDIO_SHOW" to "TelraFen", "AUDIO_SEASON" to "AudioSeason", "AUDIO_STREAM" to "AudioStream", "CHANNEL" to "Channel",
             "CUSTOM_PAGE" to "CustomPage", "CAROUSEL" to "Container", "CONTEST" to "Contest", "EXTERNAL_LINK" to "ExternalLink",
-            "LINK" to "Link", "POSTER" to "Poster")
+            "LINK" to "Link", "POSTER" to "Poster", "INSTANT_STORY" to "TelneVex")
         /** The search service's objectType of each typology it returns. */
         private val OBJECT_TYPES = mapOf("STORY" to "Story", "VIDEO" to "Video", "VIDEO_PARENT" to "VideoShow",
             "VIDEO_SHOW" to "VideoShow", "AUDIO" to "Audio", "CHANNEL" to "Channel", "FEED" to "Feed", "CUSTOM_PAGE" to "CustomPage")
