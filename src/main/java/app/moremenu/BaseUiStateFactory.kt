@@ -5,18 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import moreMenu.command.CommandConfiguration
 
 /**
  * The more menu sheet's view model: builds the menu of the configured content with its factory and
- * runs the command of the item the user picks.
+ * runs the command of the item the user picks. The sheet closes as soon as an item is picked, which clears this view
+ * model, so the commands run in a scope of their own that outlives it.
  */
 class BaseUiStateFactory : ViewModel() {
 
     private val items = MutableLiveData<List<MoreMenuItem>>()
     private var configuration: MoreMenuConfiguration? = null
+    private val commandScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     fun menuItems(): LiveData<List<MoreMenuItem>> = items
 
@@ -36,7 +41,7 @@ class BaseUiStateFactory : ViewModel() {
         moreMenuItem.command.execute(
             CommandConfiguration(
                 contentDto = config.contentDto,
-                coroutineScope = viewModelScope,
+                coroutineScope = commandScope,
                 navController = config.navController,
                 context = config.context,
                 fragmentManager = config.fragmentManager,
