@@ -7,9 +7,13 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 
 /**
- * Story card. Throws ClassCastException unless contentDto is a StoryDto.
+ * Story card; supplies the snackbar messages for library actions. Throws ClassCastException unless contentDto is a StoryDto.
  */
-class StoryItem(val contentDto: ContentDto) : DownloadState2 {
+class StoryItem(val contentDto: ContentDto) : DownloadState2, DownloadProgressState {
+
+    override fun getAddToLibraryMessage() = R.string.snackbar_success_add_story_to_library
+
+    override fun getRemoveFromLibraryMessage() = R.string.snackbar_success_remove_story_from_library
 
     override fun getMultiContentData() = with(contentDto as StoryDto) {
         MultiContentData(

@@ -7,9 +7,13 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 
 /**
- * Video (episode) card. Throws ClassCastException unless contentDto is a VideoDto.
+ * Video (episode) card; supplies the snackbar messages for library actions. Throws ClassCastException unless contentDto is a VideoDto.
  */
-class VideoItem(val contentDto: ContentDto) : DownloadState2 {
+class VideoItem(val contentDto: ContentDto) : DownloadState2, DownloadProgressState {
+
+    override fun getAddToLibraryMessage() = R.string.snackbar_success_add_video_to_library
+
+    override fun getRemoveFromLibraryMessage() = R.string.snackbar_success_remove_video_from_library
 
     override fun getMultiContentData() = with(contentDto as VideoDto) {
         MultiContentData(

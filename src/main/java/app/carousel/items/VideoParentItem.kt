@@ -7,9 +7,13 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 
 /**
- * Video parent (show) card. Throws ClassCastException unless contentDto is a VideoParentDto.
+ * Video parent (show) card; supplies the snackbar messages for library actions. Throws ClassCastException unless contentDto is a VideoParentDto.
  */
-class VideoParentItem(val contentDto: ContentDto) : DownloadState2 {
+class VideoParentItem(val contentDto: ContentDto) : DownloadState2, DownloadProgressState {
+
+    override fun getAddToLibraryMessage() = R.string.snackbar_success_add_video_parent_to_library
+
+    override fun getRemoveFromLibraryMessage() = R.string.snackbar_success_remove_video_parent_from_library
 
     override fun getMultiContentData() = with(contentDto as VideoParentDto) {
         MultiContentData(
