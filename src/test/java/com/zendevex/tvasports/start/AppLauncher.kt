@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -65,7 +66,7 @@ class AppLauncher {
         open(launch)
         settle()
         System.getProperty("app.tap")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",").trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
-            fun tapShown() = stack.last().window.decorView.let { if (text.startsWith("#")) tapNamed(it, text.drop(1)) else tap(it, text) }
+            fun tapShown() = windows().reversed().any { if (text.startsWith("#")) tapNamed(it, text.drop(1)) else tap(it, text) }
             var tapped = tapShown()
             // A text below the fold: scroll the shown lists a step at a time until it is laid out.
             repeat(40) { if (!tapped && !text.startsWith("#") && scroll(stack.last().window.decorView)) { settle(); tapped = tapShown() } }
@@ -75,8 +76,13 @@ class AppLauncher {
         val top = stack.last()
         println("screen: ${top.javaClass.name}")
         dump(top.window.decorView, 1)
+        windows().drop(1).forEach { println("dialog:"); dump(it, 1) }
         screenshot(top)
     }
+
+    /** The shown windows: the top activity's, then the dialogs shown over it (a bottom sheet, an alert), the last on top. */
+    private fun windows(): List<View> =
+        listOf(stack.last().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private val runtimePermissions = setOf(
         "android.permission.POST_NOTIFICATIONS", "android.permission.READ_PHONE_STATE",
@@ -180,7 +186,9 @@ class AppLauncher {
             while (target != null && !target.isClickable) target = target.parent as? View
             return (target ?: view).performClick()
         }
-        composeNodes(view).firstOrNull { nodeText(it) == text }?.let { node ->
+        composeNodes(view).firstOrNull { node ->
+            nodeText(node) == text || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }?.let { node ->
             node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             return true
         }
