@@ -51,9 +51,10 @@ class SignedInBrowseExtrasTest {
         scrollTo(main, "Rattrapage")
         tapComposeText(main.window.decorView, "Rattrapage")
 
-        runUntil { navController.currentDestination?.id == R.id.catchUpFragment && "Zone Soccer" in screenTexts(main.window.decorView) }
+        val firstCard = "Les trois buts et les meilleurs arrêts du match de mardi."
+        runUntil { navController.currentDestination?.id == R.id.catchUpFragment && firstCard in screenTexts(main.window.decorView) }
         assertEquals(R.id.catchUpFragment, navController.currentDestination?.id)
-        assertTrue(screenTexts(main.window.decorView).containsAll(listOf("Dernières vidéos", "Zone Soccer")))
+        assertTrue(screenTexts(main.window.decorView).toString(), screenTexts(main.window.decorView).containsAll(listOf("Dernières vidéos", firstCard)))
     }
 
     @Test
@@ -61,7 +62,7 @@ class SignedInBrowseExtrasTest {
         val main = startSignedIn()
         val navController = main.findNavController(R.id.navHostFragment)
         main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "Le Vestiaire")
+        tapComposeText(main.window.decorView, "Zone Soccer")
 
         fun sponsors() = main.window.decorView.findViewById<ViewGroup>(R.id.sponsorsFlexboxLayout)
         runUntil { navController.currentDestination?.id == R.id.videoParentFragment && sponsors()?.isShown == true }
