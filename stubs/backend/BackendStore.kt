@@ -17,7 +17,8 @@ class BackendStore(dataFile: File) {
 
     private val entities: List<Map<String, Any?>> = data.list("entities").map { it as Map<String, Any?> }
     private val byId = entities.associateBy { key(it["id"]) }
-    private val bySlug = entities.associateBy { it["slug"] as? String }
+    // A channel's live stream is found by its slug too.
+    private val bySlug = (entities + entities.mapNotNull { it["videoStream"] as? Map<String, Any?> }).associateBy { it["slug"] as? String }
 
     private val favorites = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     private val progress = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
@@ -65,11 +66,14 @@ class BackendStore(dataFile: File) {
         out.remove("parentId")
         (e["parentId"])?.let { byId[key(it)] }?.let { out["parent"] = presentation(it, view) }
         (e["videoStream"] as? Map<String, Any?>)?.let { out["videoStream"] = presentation(it, view) }
+        audioBlock(e, out, view)
         // An audio show holds its seasons (each in full, with its episodes) in a container.
         (e["seasons"] as? List<Any?>)?.let { ids ->
             out["seasons"] = linkedMapOf("@class" to MODEL + "ContainerEntity", "schema" to "ENTITY", "typology" to "CAROUSEL",
                 "associatedEntities" to ids.mapNotNull { byId[key(it)] }.filter { view.shows(it) }.map { full(it, view) })
         }
+        // An instant story holds its stories as presentations.
+        (e["stories"] as? List<Any?>)?.let { ids -> out["stories"] = ids.mapNotNull { byId[key(it)] }.filter { view.shows(it) }.map { presentation(it, view) } }
         if (e.containsKey("associatedEntities")) {
             val items = e.list("associatedEntities").mapNotNull { byId[key(it)] }.filter { view.shows(it) }
             val from = offset.coerceIn(0, items.size)
@@ -93,10 +97,17 @@ class BackendStore(dataFile: File) {
         out["@class"] = className(e, "PresentationEntity")
         out["schema"] = "PRESENTATION"
         for ((k, v) in e) if (k !in ENTITY_ONLY) out[k] = v
+        audioBlock(e, out, view)
         out["label"] = e["label"] ?: e["name"] ?: e["headline"]
         if (out["description"] == null) out["description"] = e["lead"]
         view.progressOf(e)?.let { out["progress"] = it }
         return out
+    }
+
+    /** An audio block's uncut audio and segments, held by id, as their presentations. */
+    private fun audioBlock(e: Map<String, Any?>, out: MutableMap<String, Any?>, view: View) {
+        e["uncutAudio"]?.let { byId[key(it)] }?.let { out["uncutAudio"] = presentation(it, view) }
+        (e["segments"] as? List<Any?>)?.let { ids -> out["segments"] = ids.mapNotNull { byId[key(it)] }.map { presentation(it, view) } }
     }
 
     /**
@@ -121,8 +132,11 @@ class BackendStore(dataFile: File) {
     fun customPage(id: String): Map<String, Any?>? =
         entities.firstOrNull { it["typology"] == "CUSTOM_PAGE" && it["customPageId"] == id } ?: bySlug[id]?.takeIf { it["typology"] == "CUSTOM_PAGE" }
 
-    fun home(page: Boolean): Map<String, Any?>? =
-        bySlug[(data["home"] as Map<String, Any?>)[if (page) "page" else "feed"] as String]
+    /** The home feed, or the home page: the one named for the page type, else the home page. */
+    fun home(page: Boolean, pageType: String? = null): Map<String, Any?>? {
+        val home = data["home"] as Map<String, Any?>
+        return bySlug[(home[pageType ?: ""] ?: home[if (page) "page" else "feed"]) as String]
+    }
 
     fun searchSuggestions(): Map<String, Any?>? = bySlug[data["searchSuggestions"] as String]
 
@@ -372,18 +386,18 @@ class BackendStore(dataFile: File) {
         private const val TOKEN_SECONDS = 3600L
         private const val MODEL = "com.sydarix.pfu.mobile.service.v2.model."
         private val ENTITY_ONLY = setOf("associatedEntities", "next", "mobileBodyContent", "webBodyContent", "parentId",
-            "authors", "lead", "body", "videoStream", "seasons")
+            "authors", "lead", "body", "videoStream", "seasons", "stories")
         private val CLASS_NAMES = mapOf("STORY" to "Story", "FEED" to "Feed", "PAGE" to "Page", "VIDEO" to "Video",
             "VIDEO_PARENT" to "VideoParent", "VIDEO_SHOW" to "VideoShow", "VIDEO_SEASON" to "VideoSeason",
             "VIDEO_STREAM" to "VideoStream", "AUDIO" to "Audio", "AUDIO_SHOW" to "TelraFen", "AUDIO_SEASON" to "AudioSeason", "AUDIO_STREAM" to "AudioStream", "CHANNEL" to "Channel",
             "CUSTOM_PAGE" to "CustomPage", "CAROUSEL" to "Container", "CONTEST" to "Contest", "EXTERNAL_LINK" to "ExternalLink",
-            "LINK" to "Link", "POSTER" to "Poster")
+            "LINK" to "Link", "POSTER" to "Poster", "INSTANT_STORY" to "TelneVex")
         /** The search service's objectType of each typology it returns. */
         private val OBJECT_TYPES = mapOf("STORY" to "Story", "VIDEO" to "Video", "VIDEO_PARENT" to "VideoShow",
             "VIDEO_SHOW" to "VideoShow", "AUDIO" to "Audio", "CHANNEL" to "Channel", "FEED" to "Feed", "CUSTOM_PAGE" to "CustomPage")
 
         private fun className(e: Map<String, Any?>, suffix: String) =
-            MODEL + (CLASS_NAMES[e["typology"]] ?: "Reference") + if (e["typology"] == "CAROUSEL") "Entity" else suffix
+            MODEL + (e["model"] ?: CLASS_NAMES[e["typology"]] ?: "Reference") + if (e["typology"] == "CAROUSEL") "Entity" else suffix
 
         private fun fold(text: String) =
             java.text.Normalizer.normalize(text.lowercase(), java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")

@@ -3,6 +3,9 @@ package app.content3
 import ads.AdSlotManager
 import ads.AdSlotRenderer
 import app.di3.ContextAuthServiceDefinition
+import app.di3.ClientFactoryDefinition
+import app.di3.ProfileViewModelDefinition
+import app.di3.SyncFactoryDefinition
 import app.di3.ProfileViewModelDefinition3
 import app.di3.SessionClientDefinition
 import app.di3.SessionProviderDefinition
@@ -130,6 +133,9 @@ import app.di3.ViewModelWithThreeServices
 import app.di3.AnalyticsViewModelDefinition2
 import app.di3.FactoryWithSixDependencies
 import toolbox.channel.ChannelDetailsPagingSource
+import app.di3.PlaybackViewModelDefinition2
+import app.di3.SettingsViewModelDefinition
+import app.live.toolbox.VideoStreamPagingSource
 /**
  * The screens' view models.
  */
@@ -289,4 +295,14 @@ val uiModule = module {
     factory { FactoryWithSixDependencies(this, it) }
     // The schedule screen (a schedule link card): the configuration's schedule page for the family.
     viewModel { ScheduleViewModel(get(), get()) }
+    // The catch-up page (a catch-up link card): its view model and its page's paging source.
+    viewModel { ProfileViewModelDefinition(this, it) }
+    factory { SyncFactoryDefinition(this, it) }
+    // The sponsors strip of a show's header.
+    factory { ClientFactoryDefinition(this, it) }
+    // The live stream screen (a channel's stream button, a stream card): its view model and its paging source.
+    viewModel { PlaybackViewModelDefinition2(this, it) }
+    factory { VideoStreamPagingSource(get(), get()) }
+    // The audio block screen (an audio block's "listen segments"): its view model.
+    viewModel { SettingsViewModelDefinition(this, it) }
 }
