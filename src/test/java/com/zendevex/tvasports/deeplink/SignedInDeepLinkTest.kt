@@ -5,7 +5,9 @@ import android.net.Uri
 import androidx.navigation.findNavController
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BranchLinks
+import io.branch.referral.Branch
 import com.nurun.tva_sports.R
+import com.zendevex.tvasports.TVASApplication
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
@@ -14,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -43,6 +46,11 @@ class SignedInDeepLinkTest {
         System.setProperty("branch.url", backend.server.branch.url)
         System.setProperty("branch.key", BranchLinks.KEY)
         BranchLinks.trust()
+        // The SDK keeps its instance in statics across the tests of a JVM, bound to an earlier test's application: it
+        // is dropped (the SDK's own shutDown) and set up again by this test's application, as in a new process.
+        val shutDown = Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }
+        shutDown.invoke(null)
+        TVASApplication::class.java.getDeclaredMethod("initBranch").apply { isAccessible = true }.invoke(RuntimeEnvironment.getApplication())
         try {
             val main = startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.test/hockey"))) { main ->
                 // Branch's answer comes while the splash runs: the shell relaunches itself with the link's path, and
@@ -55,6 +63,7 @@ class SignedInDeepLinkTest {
             runUntil { navController.currentDestination?.id == R.id.feedFragment }
             assertEquals(R.id.feedFragment, navController.currentDestination?.id)
         } finally {
+            shutDown.invoke(null)
             System.clearProperty("branch.url")
             System.clearProperty("branch.key")
         }
