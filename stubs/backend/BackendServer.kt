@@ -175,8 +175,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
             at("GET", "oauth/login") -> store.user(c.q("user").orEmpty())?.let {
                 redirect(withParams(c.q("redirect_uri") ?: connect("callback"), "code" to store.issueCode(it["id"] as String), "state" to c.q("state")))
             } ?: notFound()
-            at("GET", "oauth/logout") || at("GET", "oauth/delete-profile") -> signOutPage(c)
-            at("GET", "oauth/logout/confirm") -> {
+            // The app adds these endpoints as one path segment each (Uri.Builder.appendPath).
+            at("GET", "logout") || at("GET", "delete-profile") -> signOutPage(c)
+            at("GET", "logout/confirm") -> {
                 store.logout(null, c.q("qub_id"))
                 redirect(c.q("redirect_uri") ?: connect("disconnectCallback"))
             }
@@ -282,7 +283,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     }
 
     private fun signOutPage(c: Call): Reply {
-        val href = withParams("$url/oauth/logout/confirm", "qub_id" to c.q("qub_id"), "redirect_uri" to c.q("redirect_uri"))
+        val href = withParams("$url/logout/confirm", "qub_id" to c.q("qub_id"), "redirect_uri" to c.q("redirect_uri"))
         return html("Se déconnecter", "<p>Voulez-vous fermer votre session?</p><p><a href=\"${esc(href)}\">Se déconnecter</a></p>")
     }
 

@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Behind the profile-deletion web page: its URI is the session's delete-profile page
- * (getLogoutUri builds it from the delete-profile URL and endpoint). load() follows the session's
- * login state: once a change leaves no signed-in session, result turns true.
+ * (getLogoutUri builds it from the delete-profile URL and endpoint). result turns true once the
+ * page redirects back (onProfileDeleted); load() also follows the session's login state: once a
+ * change leaves no signed-in session, result turns true.
  */
 class DeleteProfileViewModel(
     private val authenticationService: SessionRepository,
@@ -21,6 +22,10 @@ class DeleteProfileViewModel(
     val result: LiveData<Boolean> get() = resultLiveData
 
     fun buildUri(): Uri? = authenticationService.getLogoutUri()
+
+    fun onProfileDeleted() {
+        resultLiveData.value = true
+    }
 
     fun load() {
         viewModelScope.launch {

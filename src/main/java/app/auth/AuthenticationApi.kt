@@ -86,11 +86,12 @@ open class AuthenticationApi(
                 .build()
         } else {
             // Only the scheme and authority are kept, so any path or query on authConfig.url is
-            // dropped.
+            // dropped. The authority goes in encoded, as parsed: given decoded, the colon of a
+            // port would be percent-encoded.
             val baseUri = Uri.parse(authConfig.url)
             Uri.Builder()
                 .scheme(baseUri.scheme)
-                .authority(baseUri.authority)
+                .encodedAuthority(baseUri.encodedAuthority)
                 .appendPath(authConfig.deleteProfileEndpoint)
                 .appendQueryParameter("client_id", authConfig.clientId)
                 .appendQueryParameter("qub_id", userSessionUuid)
@@ -115,7 +116,7 @@ open class AuthenticationApi(
             val baseUri = Uri.parse(authConfig.url)
             Uri.Builder()
                 .scheme(baseUri.scheme)
-                .authority(baseUri.authority)
+                .encodedAuthority(baseUri.encodedAuthority)
                 .appendPath(authConfig.disconnectEndpoint)
                 .appendQueryParameter(configService.cacheConfig.logoutQueryParam, authConfig.disconnectCallback)
                 .appendQueryParameter("client_id", authConfig.clientId)

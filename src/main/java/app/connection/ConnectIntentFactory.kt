@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.config3.RemoteConfigSource
 import com.sydarix.qub.connect.presentation.ConnectActivity
+import com.sydarix.qub.connect.presentation.DeleteProfileActivity
+import com.sydarix.qub.connect.presentation.DisconnectActivity
 
 class ConnectIntentFactory(
     private val configService: RemoteConfigSource
@@ -54,6 +56,12 @@ class ConnectIntentFactory(
                 .setClass(context, ConnectActivity::class.java)
         }
     }
+
+    /** The sign-out web page (DisconnectActivity); null without a context, as the others. */
+    fun disconnectIntent(context: Context?): Intent? = context?.let { Intent(it, DisconnectActivity::class.java) }
+
+    /** The profile-deletion web page (DeleteProfileActivity). */
+    fun deleteProfileIntent(context: Context?): Intent? = context?.let { Intent(it, DeleteProfileActivity::class.java) }
 
     fun registerIntent(context: Context?): Intent? {
         return context?.let {

@@ -1,5 +1,6 @@
 package app.account.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,9 +15,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.connection.ConnectIntentFactory
 import app.connection.ConnectionFragment2
+import app.navigation.actions.RefreshNavigationActions
 import com.nurun.tva_sports.R
 import com.sydarix.qub.toolbox.openUrl
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class SettingsFragment : Fragment() {
 
     val viewModel: AccountSettingsViewModel by viewModel()
+    private val connectIntentFactory by inject<ConnectIntentFactory>()
 
     /** Version code and name of the app, shown in the about section. */
     abstract val number: Int
@@ -118,6 +123,26 @@ abstract class SettingsFragment : Fragment() {
         switch?.setOnCheckedChangeListener { _, checked -> viewModel.setContinuousMusicEnabled(checked) }
     }
 
+    /**
+     * Back from the sign-out or profile-deletion web page: the session ends here too, then the
+     * profile is shown again, in its guest state (and, after a deletion, with its snackbar).
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            DISCONNECT_REQUEST_CODE -> {
+                viewModel.disconnect()
+                viewModel.redirect(findNavController())
+                findNavController().navigate(RefreshNavigationActions.refreshProfileAction(false))
+            }
+            DELETE_PROFILE_REQUEST_CODE -> {
+                viewModel.deleteProfile()
+                findNavController().navigate(redeemAction)
+            }
+        }
+    }
+
     private fun openLink(url: String) {
         if (url.isNotBlank()) {
             openUrl(requireContext(), url)
@@ -125,6 +150,9 @@ abstract class SettingsFragment : Fragment() {
     }
 
     companion object {
+        private const val DISCONNECT_REQUEST_CODE = 140
+        private const val DELETE_PROFILE_REQUEST_CODE = 150
+
         @JvmStatic
         fun onSecondaryButtonClick(fragment: SettingsFragment, view: View) {
             fragment.findNavController().navigate(fragment.secondaryAction)
@@ -132,8 +160,8 @@ abstract class SettingsFragment : Fragment() {
 
         @JvmStatic
         fun onDeleteClick(fragment: SettingsFragment, view: View) {
-            fragment.viewModel.deleteProfile()
-            fragment.findNavController().navigate(fragment.redeemAction)
+            fragment.connectIntentFactory.deleteProfileIntent(fragment.context)
+                ?.let { fragment.startActivityForResult(it, DELETE_PROFILE_REQUEST_CODE) }
         }
 
         /** Writes to the support address. */
@@ -145,8 +173,8 @@ abstract class SettingsFragment : Fragment() {
 
         @JvmStatic
         fun onDisconnectClick(fragment: SettingsFragment, view: View) {
-            fragment.viewModel.disconnect()
-            fragment.viewModel.redirect(fragment.findNavController())
+            fragment.connectIntentFactory.disconnectIntent(fragment.context)
+                ?.let { fragment.startActivityForResult(it, DISCONNECT_REQUEST_CODE) }
         }
 
         @JvmStatic

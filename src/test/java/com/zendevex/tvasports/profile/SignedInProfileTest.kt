@@ -4,6 +4,15 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.prefs.SettingsStore
+import app.session2.SessionRepository
+import com.sydarix.qub.connect.presentation.DeleteProfileActivity
+import com.sydarix.qub.connect.presentation.DisconnectActivity
+import com.zendevex.tvasports.MainActivity
+import com.zendevex.tvasports.start.tapWebLink
+import org.junit.Assert.assertNull
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.fontSettings.FontSettingsFragment
 import com.zendevex.tvasports.start.BackendRule
@@ -24,6 +33,9 @@ import org.robolectric.annotation.LooperMode
 // signed-in account settings, not the guest's sign-in page.
 // Job E2: its font size entry opens the font settings, where turning the default size off and moving the slider
 // stores the chosen size.
+// Job D2: its sign-out row runs the server's sign-out page, which ends the session there, and the profile comes back in
+// its guest state. Job D3: its delete button runs the profile-deletion page, then the profile comes back as a guest's
+// with the "profile deleted" snackbar.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -68,5 +80,50 @@ class SignedInProfileTest {
         val settings = GlobalContext.get().get<SettingsStore>()
         assertEquals(false, settings.getBoolean("DEFAULT_FONT_SIZE_ENABLED", true))
         assertEquals(130, settings.getInt("FONT_SIZE", 100))
+    }
+
+    @Test
+    fun signOutRunsTheWebLogoutAndShowsTheGuestProfile() {
+        val main = startSignedIn()
+        val session = GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
+        val token = session.getUserSession()!!.accessToken
+        profileOf(main).connectView!!.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        val logout = Robolectric.buildActivity(DisconnectActivity::class.java, intent).setup().get()
+        tapWebLink(logout.findViewById(R.id.authenticationWebView), "logout/confirm")
+        runUntil { logout.isFinishing }
+        shadowOf(main).receiveResult(intent, shadowOf(logout).resultCode, null)
+
+        runUntil { profileOf(main).hiddenView?.isShown == true }
+        assertTrue(profileOf(main).hiddenView!!.isShown)
+        assertFalse(session.isLoggedIn())
+        assertNull(backend.server.store.userOf("Bearer $token"))
+    }
+
+    @Test
+    fun deletingTheProfileShowsTheGuestProfileWithItsSnackbar() {
+        val main = startSignedIn()
+        profileOf(main).actionButton!!.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        val deletion = Robolectric.buildActivity(DeleteProfileActivity::class.java, intent).setup().get()
+        tapWebLink(deletion.findViewById(R.id.authenticationWebView), "logout/confirm")
+        runUntil { deletion.isFinishing }
+        shadowOf(main).receiveResult(intent, shadowOf(deletion).resultCode, null)
+
+        runUntil { profileOf(main).view?.findViewById<android.view.View>(R.id.profileDeletedSnackBar)?.isShown == true }
+        assertTrue(profileOf(main).hiddenView!!.isShown)
+        assertTrue(profileOf(main).view!!.findViewById<android.view.View>(R.id.profileDeletedSnackBar).isShown)
+    }
+
+    /** Opens the profile tab (when not open yet) and waits for its screen. */
+    private fun profileOf(main: MainActivity): ProfileFragment {
+        if (main.findNavController(R.id.navHostFragment).currentDestination?.id != R.id.profileFragment) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.profileFragment
+        }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment as ProfileFragment
     }
 }

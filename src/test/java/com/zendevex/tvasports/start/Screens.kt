@@ -5,6 +5,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +25,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The address that the first web view under [view] was last told to load, if any. */
@@ -91,4 +95,24 @@ fun startSignedIn(): MainActivity {
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
     runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
     return main
+}
+
+/**
+ * Taps, as a browser would, the link of the server page that [webView] was told to load whose address holds [href],
+ * and hands the redirect back into the app (its custom scheme) to the web view's client.
+ */
+fun tapWebLink(webView: WebView, href: String) {
+    val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+    val link = Regex("href=\"([^\"]*${Regex.escape(href)}[^\"]*)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+    val connection = URL(link).openConnection() as HttpURLConnection
+    connection.instanceFollowRedirects = false
+    val redirect = connection.getHeaderField("Location")
+    webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(redirect)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    })
 }

@@ -22,6 +22,11 @@ class DeleteProfileActivity : AuthenticationActivity() {
         return viewModel.buildUri()
     }
     
+    /** The deletion page redirects back once the profile is deleted. */
+    override fun submitDeviceInfo(deviceId: String?) {
+        viewModel.onProfileDeleted()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // super.onCreate has already loaded the target URI and started observing before load runs.
