@@ -22,7 +22,8 @@ class BackendStore(dataFile: File) {
     private val favorites = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     private val progress = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     private val regions = HashMap<String, Int>()
-    private val mobileNetworks = HashMap<String, Map<String, Any?>>()
+    /** The mobile network last reported for each user. */
+    val mobileNetworks = HashMap<String, Map<String, Any?>>()
     private val profiles = HashMap<String, MutableList<MutableMap<String, Any?>>>()
     private val devices = HashMap<String, Map<String, Any?>>()
     private val identities = HashMap<String, MutableMap<String, Any?>>()
@@ -30,7 +31,7 @@ class BackendStore(dataFile: File) {
     private val sessions = HashMap<String, Session>()
     private var nextProfile = 1
 
-    private class Session(val userId: String, val refreshToken: String?, val expiresAt: Long)
+    private class Session(val userId: String, val refreshToken: String?, val expiresAt: Long, val idToken: String? = null)
 
     // region content
 
@@ -315,10 +316,10 @@ class BackendStore(dataFile: File) {
     /** A one-use code for the user, given to the app on its redirect. */
     fun issueCode(userId: String): String = UUID.randomUUID().toString().also { codes[it] = userId }
 
-    /** The user the bearer token was issued to, while it has not expired. */
+    /** The user the bearer token (access or id token) was issued to, while it has not expired. */
     fun userOf(authorization: String?): String? {
         val token = authorization?.removePrefix("Bearer ")?.removePrefix("bearer ")?.trim() ?: return null
-        val session = sessions[token] ?: return null
+        val session = sessions[token] ?: sessions.values.firstOrNull { it.idToken == token } ?: return null
         return if (session.expiresAt > System.currentTimeMillis()) session.userId else null
     }
 
@@ -341,11 +342,12 @@ class BackendStore(dataFile: File) {
         val access = UUID.randomUUID().toString()
         val refresh = if (withRefresh) UUID.randomUUID().toString() else null
         val now = System.currentTimeMillis()
-        sessions[access] = Session(userId, refresh, now + TOKEN_SECONDS * 1000)
+        val id = if (withRefresh) idToken(userId, issuer, now / 1000) else null
+        sessions[access] = Session(userId, refresh, now + TOKEN_SECONDS * 1000, id)
         val answer = linkedMapOf<String, Any?>("access_token" to access, "token_type" to "Bearer", "expires_in" to TOKEN_SECONDS)
         if (refresh != null) {
             answer["refresh_token"] = refresh
-            answer["id_token"] = idToken(userId, issuer, now / 1000)
+            answer["id_token"] = id
             answer["scope"] = "openid profile email"
         }
         return answer

@@ -1,6 +1,8 @@
 package domain
 
 import app.di.CompositeRepositoryDefinition
+import app.task.ConfigReloadTask
+import app.task.TaskAction
 import app.di.ContentListFactory
 import app.di.ConnectSessionSingleton
 import app.di.ConnectSessionAltFactory
@@ -88,6 +90,8 @@ val domainModule = module {
     factory { AuthRepositoryFactory(this, it) }
     // The profile tab's sign-out.
     factory { MultiAuthCollectionFactory(this, it) }
+    // The environment widget's configuration reload.
+    factory<TaskAction>(named("CONFIG_LOADER")) { ConfigReloadTask(get()) }
     // The user's account profiles (the connection buttons' profile check).
     factory { GatewayFactory(this, it) }
 }

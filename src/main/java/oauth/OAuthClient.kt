@@ -4,8 +4,10 @@ import app.auth.AuthRequestFactory
 import app.config3.ConnectConfigDto
 import app.config3.RemoteConfigSource
 import com.github.scribejava.core.model.OAuth2AccessToken
+import com.github.scribejava.core.model.OAuth2AccessTokenErrorResponse
 import com.github.scribejava.core.oauth.OAuth20Service
 import com.github.scribejava.core.pkce.PKCE
+import errors.AuthenticationException
 import network.UserAgentBuilder
 
 /**
@@ -34,5 +36,13 @@ class OAuthClient(
 
     fun getAccessToken(code: String?, codeVerifier: String): OAuth2AccessToken = service.getAccessToken(code, codeVerifier)
 
-    fun refreshAccessToken(refreshToken: String): OAuth2AccessToken = service.refreshAccessToken(refreshToken)
+    /**
+     * A refusal of the token endpoint (an OAuth error answer) becomes an AuthenticationException
+     * carrying the server's error description (e.g. "forbidden_access").
+     */
+    fun refreshAccessToken(refreshToken: String): OAuth2AccessToken = try {
+        service.refreshAccessToken(refreshToken)
+    } catch (e: OAuth2AccessTokenErrorResponse) {
+        throw AuthenticationException(e.errorDescription ?: e.rawResponse, e)
+    }
 }

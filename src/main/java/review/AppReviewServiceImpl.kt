@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Counts app openings and prompt views in the settings store (the keys the main view model
- * resets) against the remote config's app review thresholds.
+ * Counts app openings and prompt views in the settings store against the remote config's app
+ * review thresholds. The openings are counted under a key of their own: the main view model
+ * resets APP_REVIEW_APP_OPENED_COUNT on every opening, just before it asks isLoaded.
  */
 class AppReviewServiceImpl(
     private val settings: SettingsStore,
@@ -42,7 +43,7 @@ class AppReviewServiceImpl(
 
     private companion object {
         const val KEY_ANSWERED = "APP_REVIEW_USER_HAS_ANSWERED"
-        const val KEY_OPENED = "APP_REVIEW_APP_OPENED_COUNT"
+        const val KEY_OPENED = "APP_REVIEW_SERVICE_OPENED_COUNT"
         const val KEY_VIEWED = "APP_REVIEW_VIEWED_COUNT"
     }
 }

@@ -252,8 +252,9 @@ abstract class BaseMainActivityViewModel(
 
     override fun onSessionInvalid() {
         // Settings are reset before observers are told to update, so they read the reset values.
+        // Callers run on network threads (token refresh, authenticator, interceptor), hence postValue.
         propertiesService.disconnect()
-        updateLiveData.value = true
+        updateLiveData.postValue(true)
     }
 
     fun updatePermissions(mobileCountryCode: String, mobileNetworkCode: String, mobileNetworkName: String) {

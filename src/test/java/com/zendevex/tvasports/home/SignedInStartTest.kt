@@ -1,7 +1,22 @@
 package com.zendevex.tvasports.home
 
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.telephony.TelephonyManager
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.test.platform.app.InstrumentationRegistry
+import app.config3.RemoteConfigSource
+import app.prefs.SettingsStore
+import app.session2.SessionRepository
+import com.sydarix.qub.common.configuration.ConfigState
+import com.sydarix.qub.toolbox.config.widget.EnvAppWidgetProvider
+import com.zendevex.tvasports.MainActivity
+import com.zendevex.tvasports.splash.SplashActivity
+import com.zendevex.tvasports.start.signIn
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
@@ -13,7 +28,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -21,6 +42,11 @@ import org.robolectric.annotation.LooperMode
 // renews the session and closes, and the shell lands on the home tab filled with the replacement server's feed.
 // Job B5: when the server's minimum version is above the app's, the shell coming back to the front tells the user
 // that an update is required.
+// Job B6: on the configured opening (the third), the shell asks for a review; "Yes" goes on to Play's in-app review.
+// Job B9: with a SIM, the shell reports its mobile network to the server for the signed-in user.
+// Job B8: when the server has ended the account's sessions, the shell's first refused call and the refused token
+// refresh sign the user out, with the dialog, on the connection screen.
+// Job E4: choosing another environment on the environment widget reloads the configuration, the user staying signed in.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -51,5 +77,67 @@ class SignedInStartTest {
         runUntil { dialog()?.dialog?.isShowing == true }
         assertTrue(dialog()!!.dialog!!.isShowing)
         assertTrue(main.getString(R.string.app_update_forced_dialog_title) in screenTexts(dialog()!!.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun reviewIsAskedOnTheConfiguredOpening() {
+        val settings = GlobalContext.get().get<SettingsStore>()
+        settings.putInt("APP_REVIEW_SERVICE_OPENED_COUNT", 2) // the app was opened twice before
+        val main = startSignedIn()
+
+        fun prompt() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        runUntil { prompt() != null }
+        assertTrue(main.getString(R.string.app_review_dialog_title) in screenTexts(prompt()!!.window!!.decorView))
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { prompt() == null }
+        assertTrue(settings.getBoolean("APP_REVIEW_USER_HAS_ANSWERED", false))
+    }
+
+    @Test
+    fun carrierIsReportedAtStart() {
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setSimOperator("302720")
+        shadowOf(telephony).setSimOperatorName("Réseau Nord")
+        startSignedIn()
+
+        runUntil { backend.server.store.mobileNetworks["u-1001"] != null }
+        val report = backend.server.store.mobileNetworks["u-1001"]!!
+        assertEquals(listOf("302", "720", "Réseau Nord"), listOf(report["mcc"], report["mnc"], report["mnn"]))
+    }
+
+    @Test
+    fun refusedTokenRefreshSignsTheUserOut() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimOperator("302720")
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splashIntent = shadowOf(main).nextStartedActivity
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+        runUntil { splash.isFinishing }
+        GlobalContext.get().signIn()
+        backend.server.store.logout(null, "u-1001") // signed out elsewhere
+        shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
+
+        val navController = main.findNavController(R.id.navHostFragment)
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()
+        runUntil { navController.currentDestination?.id == R.id.connectionFragment && dialog()?.dialog?.isShowing == true }
+        assertEquals(R.id.connectionFragment, navController.currentDestination?.id)
+        assertTrue(main.getString(R.string.refresh_token_disconnect_message) in screenTexts(dialog()!!.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun environmentWidgetReloadsTheConfiguration() {
+        startSignedIn()
+        @Suppress("UNCHECKED_CAST")
+        val values = (backend.server.store.data["config"] as Map<String, Any?>)["configurationValues"] as MutableMap<String, Any?>
+        values["dev"] = values["mock"]
+        val states = ArrayList<ConfigState>()
+        GlobalContext.get().get<RemoteConfigSource>().lifecycleOwner.observeForever { states.add(it) }
+
+        val app = RuntimeEnvironment.getApplication()
+        EnvAppWidgetProvider().onReceive(app, Intent("ENV_ACTION").putExtra(EnvAppWidgetProvider.ENV, "DEV"))
+        runUntil { states.lastOrNull() == ConfigState.DOWNLOADED && ConfigState.DOWNLOADING in states }
+        assertEquals(ConfigState.DOWNLOADED, states.last())
+        assertTrue(GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")).isLoggedIn())
     }
 }

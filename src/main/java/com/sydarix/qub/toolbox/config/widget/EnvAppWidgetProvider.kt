@@ -17,6 +17,7 @@ import com.sydarix.qub.common.configuration.Environment
 import com.nurun.tva_sports.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.qualifier.named
 
 /**
  * Home-screen widget listing environments. A click on an item stores that environment and
@@ -25,7 +26,7 @@ import org.koin.core.component.inject
 class EnvAppWidgetProvider : AppWidgetProvider(), KoinComponent {
     private val environmentRepository: ConfigEnvironmentSource by inject()
     private val configStore: RemoteConfigSource by inject()
-    private val configLoader: TaskAction by inject()
+    private val configLoader: TaskAction by inject(named("CONFIG_LOADER"))
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
