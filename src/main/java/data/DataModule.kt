@@ -29,6 +29,7 @@ import app.di.DownloadRepositoryFactory
 import app.di.HeaderInterceptorDefinition
 import app.di.InterceptorDefinition
 import app.di.ConnectAuthRepositoryDefinition
+import app.di.ConnectAuthClientDefinition
 import app.di.MobileRetrofitProvider
 import app.di.MoshiAdapterDefinition
 import app.di.MobileRetrofitDataSourceDefinition
@@ -77,6 +78,7 @@ val dataModule = module {
     single { MobileRetrofitDataSourceDefinition(this, it) }
     factory { MobileRetrofitProvider(this, it) }
     factory { ConnectAuthRepositoryDefinition(this, it) }
+    factory { ConnectAuthClientDefinition(this, it) }
     single { OAuthClient(get(), get()) }
     // One HTTP client for the calls that build their own requests (auth, socket token): one connection pool.
     single { OkHttpClient() }

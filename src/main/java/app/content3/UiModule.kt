@@ -23,6 +23,10 @@ import app.session2.SessionRepository
 import connection.PostConnectionUseCase
 import viewmodel.DisconnectViewModel
 import viewmodel.DeleteProfileViewModel
+import app.region.RegionViewModel
+import app.userregion.UserRegionWriter
+import feed.adapter.UserRegionResolver
+import app.incentive.IncentiveConnectionViewModel
 import app.di3.AnalyticsServiceDefinition
 import app.home.HomeFeedPagingSource
 import app.di3.ImageLoaderDefinition
@@ -185,6 +189,15 @@ val uiModule = module {
     }
     viewModel { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
     viewModel { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    // The region dialog, the feed headers' region and the incentive sheet, as app/di3/AppModule.kt binds them.
+    factory {
+        RegionViewModel(
+            updateAndSaveUserRegionUseCase = get<UserRegionWriter>(),
+            authenticationService = get(named("QUB_CONNECT_AUTH_SERVICE"))
+        )
+    }
+    single { UserRegionResolver(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    viewModel { IncentiveConnectionViewModel(get(), get(named("ANALYTICS_SERVICE"))) }
     // The content lists' card states: the mapper, its three factories and what they build with.
     factory { ComponentFactoryDefinition(this, it) }
     factory<StandaloneItemUiStateFactory> {

@@ -1,6 +1,14 @@
 package com.zendevex.tvasports.feed
 
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.region.RegionDialogFragment
+import app.session2.SessionRepository
+import com.sydarix.qub.toolbox.feed.FeedFragment
+import com.zendevex.tvasports.start.fragments
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import com.nurun.tva_sports.R
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
@@ -25,6 +33,8 @@ import org.robolectric.annotation.LooperMode
 // does) shows its title in the header and the feed's stories from the replacement server.
 // Job G5: a page's step opens the page screen with the page's lists from the replacement server.
 // Job G7: a section's "see all" opens the list of that section's items.
+// Job E3: the feed's region dialog (opened by its region button's handler: the button shows only on regionalized
+// feeds, and the feed mapper marks none) lists the regions; the one chosen is kept in the session and on the server.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -74,5 +84,28 @@ class SignedInFeedTest {
         val texts = screenTexts(main.window.decorView)
         assertTrue("Le Vestiaire" in texts)
         assertTrue("La Zone payante" in texts)
+    }
+
+    @Test
+    fun regionChosenOnTheFeedIsSaved() {
+        val main = startSignedIn()
+        main.findNavController(R.id.navHostFragment).navigate(
+            FeedNavigationDirections.actionToFeed(AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value), "hockey", "Hockey")
+        )
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as? FeedFragment)?.view != null }
+        (host.childFragmentManager.primaryNavigationFragment as FeedFragment).onRegionButtonClick(null)
+
+        fun dialog() = fragments(main.supportFragmentManager).filterIsInstance<RegionDialogFragment>().firstOrNull()
+        runUntil { dialog()?.dialog?.isShowing == true }
+        val list = dialog()!!.dialog!!.findViewById<RecyclerView>(R.id.layoutRecyclerView)
+        runUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Montréal", "Québec"), screenTexts(list))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val session = GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE"))
+        runUntil { session.getUserSession()?.userRegion == 2 }
+        assertEquals(2, session.getUserSession()?.userRegion)
+        assertEquals(2, backend.server.store.region("u-1001"))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import backend.BackendServer
 import com.nurun.tva_sports.R
+import com.facebook.FacebookSdk
 import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdFragment
 import com.zendevex.tvasports.start.runUntil
 import org.junit.After
@@ -25,6 +26,7 @@ import java.net.ServerSocket
 // and the splash offers its retry button; once the server answers, retry loads the config and the splash closes.
 // Job N1: when the configuration turns the interstitial on, the splash shows the ad that the ad loader answers with
 // and closes once the ad's display time is over.
+// Job B2: once the configuration is there, the splash sets the Facebook app id that it names (and starts comScore).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -80,5 +82,16 @@ class SplashActivityTest {
         assertFalse(splash.isFinishing)
         runUntil { splash.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    }
+
+    @Test
+    fun configuredAnalyticsAreSetUpOnTheSplash() {
+        server = BackendServer.start(port)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        runUntil { splash.isFinishing }
+        // Read past the SDK's "initialised" check: the app only sets the id, it never initialises the SDK.
+        val facebookAppId = FacebookSdk::class.java.getDeclaredField("applicationId").apply { isAccessible = true }.get(null)
+        assertEquals("100000000000001", facebookAppId)
     }
 }
