@@ -284,6 +284,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun signOutPage(c: Call): Reply {
         val href = withParams("$url/logout/confirm", "qub_id" to c.q("qub_id"), "redirect_uri" to c.q("redirect_uri"))
+        if (c.path.first() == "delete-profile") {
+            return html("Supprimer le profil", "<p>Voulez-vous supprimer votre profil?</p><p><a href=\"${esc(href)}\">Supprimer le profil</a></p>")
+        }
         return html("Se déconnecter", "<p>Voulez-vous fermer votre session?</p><p><a href=\"${esc(href)}\">Se déconnecter</a></p>")
     }
 

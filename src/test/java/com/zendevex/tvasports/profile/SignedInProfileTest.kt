@@ -17,6 +17,7 @@ import com.nurun.tva_sports.R
 import com.zendevex.tvasports.fontSettings.FontSettingsFragment
 import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,9 +113,10 @@ class SignedInProfileTest {
         runUntil { deletion.isFinishing }
         shadowOf(main).receiveResult(intent, shadowOf(deletion).resultCode, null)
 
-        runUntil { profileOf(main).view?.findViewById<android.view.View>(R.id.profileDeletedSnackBar)?.isShown == true }
+        val snackbar = main.getString(R.string.profile_deleted_snackbar_title)
+        runUntil { snackbar in screenTexts(main.window.decorView) }
         assertTrue(profileOf(main).hiddenView!!.isShown)
-        assertTrue(profileOf(main).view!!.findViewById<android.view.View>(R.id.profileDeletedSnackBar).isShown)
+        assertTrue(snackbar in screenTexts(main.window.decorView))
     }
 
     /** Opens the profile tab (when not open yet) and waits for its screen. */
