@@ -119,10 +119,12 @@ class SignedInStartTest {
         shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
 
         val navController = main.findNavController(R.id.navHostFragment)
-        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()
-        runUntil { navController.currentDestination?.id == R.id.connectionFragment && dialog()?.dialog?.isShowing == true }
+        val message = main.getString(R.string.refresh_token_disconnect_message)
+        fun dialogTexts() = main.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>()
+            .flatMap { dialog -> dialog.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { screenTexts(it) }.orEmpty() }
+        runUntil { navController.currentDestination?.id == R.id.connectionFragment && message in dialogTexts() }
         assertEquals(R.id.connectionFragment, navController.currentDestination?.id)
-        assertTrue(main.getString(R.string.refresh_token_disconnect_message) in screenTexts(dialog()!!.dialog!!.window!!.decorView))
+        assertTrue(message in dialogTexts())
     }
 
     @Test
