@@ -2,6 +2,7 @@ package app.mapping2
 
 import app.content3.ExtraData
 import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
@@ -18,6 +19,10 @@ import com.sydarix.qub.common.media.dto.VideoSeasonDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.VideoSubTypologyEnum
 
+// The players ask for ads where the advertisement's video_ad_status is AD_SUPPORTED, as their ad policy reads it.
+private val ReferenceEntity.showsAds: Boolean
+    get() = advertisement?.context?.get("video_ad_status") == "AD_SUPPORTED"
+
 // region Video entities
 fun toVideoDto(entity: VideoEntity, extraData: ExtraData): VideoDto =
     VideoDto(
@@ -25,7 +30,8 @@ fun toVideoDto(entity: VideoEntity, extraData: ExtraData): VideoDto =
         seasonNumber = entity.seasonNumber?.toString(),
         referenceId = entity.referenceId.orEmpty(),
         duration = entity.durationMillis ?: 0L,
-        genre = entity.genre
+        genre = entity.genre,
+        shouldShowAds = entity.showsAds
     ).also {
         entity.populateContent(it, extraData)
         it.description = entity.description
@@ -42,7 +48,7 @@ fun toVideoShowDto(entity: VideoShowEntity, extraData: ExtraData): VideoParentDt
     VideoParentDto(subTypology = VideoParentSubTypologyEnum.SHOW).also { entity.populateContent(it, extraData) }
 
 fun toVideoStreamDto(entity: VideoStreamEntity, extraData: ExtraData): VideoStreamDto =
-    VideoStreamDto().also { entity.populateContent(it, extraData) }
+    VideoStreamDto(shouldShowAds = entity.showsAds).also { entity.populateContent(it, extraData) }
 
 // The season's episodes are its associated containers, keyed by the season id.
 fun toVideoSeasonDto(entity: VideoSeasonEntity, extraData: ExtraData): VideoSeasonDto =
@@ -66,7 +72,8 @@ fun VideoPresentationEntity.toVideoDto(extraData: ExtraData?): VideoDto =
             ?: VideoSubTypologyEnum.UNKNOWN,
         url = url,
         genre = genre,
-        externalUrl = externalUrl
+        externalUrl = externalUrl,
+        shouldShowAds = showsAds
     ).also { copyPresentationFields(it, extraData) }
 
 fun VideoParentPresentationEntity.toVideoGroupDto(extraData: ExtraData?): VideoParentDto =

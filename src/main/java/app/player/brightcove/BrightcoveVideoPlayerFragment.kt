@@ -649,7 +649,8 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
 
     private fun adjustAdLayoutParams(): Boolean {
         baseVideoView?.let { videoView ->
-            adView?.let { admobAdView ->
+            // Set only when the size changed: setting them asks for a new layout, which would run this again at every frame.
+            adView?.takeIf { it.layoutParams?.width != videoView.measuredVideoWidth || it.layoutParams?.height != videoView.measuredVideoHeight }?.let { admobAdView ->
                 admobAdView.layoutParams = FrameLayout.LayoutParams(
                     videoView.measuredVideoWidth, videoView.measuredVideoHeight
                 ).apply {

@@ -6,6 +6,8 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.appModule
+import app.ads.AdsProvider
+import app.config3.RemoteConfigSource
 
 import com.sydarix.qub.toolbox.BaseQubApplication
 
@@ -19,6 +21,9 @@ import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import io.branch.referral.PreinstallFileReader
 
+import com.sydarix.qub.common.media.dto.TypologyEnum
+
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -33,7 +38,11 @@ import unstable.UnstableFeature
 import util.TestModeUtils
 
 @UnstableFeature
-class TVASApplication : BaseQubApplication() {
+class TVASApplication : BaseQubApplication(), AdsProvider {
+    private val configSource: RemoteConfigSource by inject()
+
+    // The video players' pause ads take the configuration's ad unit name for videos.
+    override fun getAdUnit(): String? = configSource.authConfig.unitNames[TypologyEnum.VIDEO.value]
 
     override fun onCreate() {
         super.onCreate()

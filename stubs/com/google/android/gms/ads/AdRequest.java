@@ -15,6 +15,11 @@ public class AdRequest {
         this.publisherProvidedId = publisherProvidedId;
     }
 
+    @Override
+    public String toString() {
+        return "targeting " + customTargeting + ", publisher id " + publisherProvidedId;
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest(Collections.emptyMap(), null);

@@ -78,8 +78,8 @@ class AppLauncher {
         println("screen: ${top.javaClass.name}")
         dump(top.window.decorView, 1)
         screenshot(top)
-        // Android's log: what the Firebase and comScore stand-ins were given, and the errors (LoggerService's among them).
-        ShadowLog.getLogs().filter { it.tag == "FA" || it.tag == "comScore" || it.type >= Log.ERROR }
+        // Android's log: what the Firebase, comScore and ad stand-ins were given, and the errors (LoggerService's among them).
+        ShadowLog.getLogs().filter { it.tag in setOf("FA", "comScore", "Ads", "IMASDK") || it.type >= Log.ERROR }
             .forEach { println("log ${it.tag}: ${it.msg.lineSequence().first()}") }
     }
 

@@ -1,10 +1,11 @@
 // Part of the Google IMA SDK stand-in (SDK not served here): the ads loader. No network: a request with
 // an ad tag URL is answered, on the main thread, with a manager of the placeholder ad; a request without
-// one with an ad error.
+// one with an ad error. Requests are written to Android's log (tag IMASDK).
 package com.google.ads.interactivemedia.v3.api;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,10 @@ final class PlaceholderAdsLoader implements AdsLoader {
                 return;
             }
             String adTagUrl = request.getAdTagUrl();
+            Log.i("IMASDK", "Ads requested: " + adTagUrl);
             if (adTagUrl == null || adTagUrl.isEmpty()) {
                 AdError error = new AdError("Ad tag URL is empty");
+                Log.i("IMASDK", "Ad error: " + error.getMessage());
                 for (AdErrorEvent.AdErrorListener listener : errorListeners) {
                     listener.onAdError(() -> error);
                 }

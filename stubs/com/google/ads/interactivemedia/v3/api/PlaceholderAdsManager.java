@@ -2,11 +2,12 @@
 // fires LOADED; start() pauses content and plays the ad through the container's ad player (STARTED), and
 // the ad ends after its duration (COMPLETED, CONTENT_RESUME_REQUESTED, ALL_ADS_COMPLETED). A tap on the ad
 // container while it plays fires CLICKED; pause()/resume() and the ad player's own pause/resume fire
-// PAUSED/RESUMED.
+// PAUSED/RESUMED. Each event is written to Android's log (tag IMASDK).
 package com.google.ads.interactivemedia.v3.api;
 
 import android.os.Handler;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
@@ -183,6 +184,7 @@ final class PlaceholderAdsManager implements AdsManager, VideoAdPlayer.VideoAdPl
     }
 
     private void fire(AdEvent.AdEventType type, Ad eventAd) {
+        Log.i("IMASDK", "Ad event: " + type);
         AdEvent event = new AdEvent() {
             @Override
             public AdEventType getType() {

@@ -1,17 +1,21 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.admanager.AdManagerAdView (SDK not served here): a banner
 // slot that draws nothing. No network: loadAd answers, on the main thread, with a plain placeholder ad (onAdLoaded)
 // when the slot has an ad unit and sizes, else with a load error; the first load counts an impression and a tap on the
-// slot a click (onAdClicked, onAdOpened). A paused slot loads when it resumes; a destroyed one loads nothing.
+// slot a click (onAdClicked, onAdOpened). A paused slot loads when it resumes; a destroyed one loads nothing. Each
+// event is written to Android's log (tag Ads), with the slot's ad unit.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+
+import java.util.Arrays;
 
 public final class AdManagerAdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,6 +32,7 @@ public final class AdManagerAdView extends FrameLayout {
         super(context);
         setOnClickListener(view -> {
             if (loaded && adListener != null) {
+                log("clicked");
                 adListener.onAdClicked();
                 adListener.onAdOpened();
             }
@@ -71,6 +76,7 @@ public final class AdManagerAdView extends FrameLayout {
             AdListener listener = adListener;
             if (adUnitId == null || adUnitId.isEmpty() || adSizes.length == 0) {
                 loaded = false;
+                log("failed to load (ad unit ID or ad sizes not set)");
                 if (listener != null) {
                     listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Ad unit ID or ad sizes not set"));
                 }
@@ -78,6 +84,7 @@ public final class AdManagerAdView extends FrameLayout {
             }
             boolean first = !loaded;
             loaded = true;
+            log("placeholder loaded, sizes " + Arrays.toString(adSizes) + ", " + request + (first ? ", impression" : ""));
             if (listener != null) {
                 listener.onAdLoaded();
                 if (first) {
@@ -85,6 +92,10 @@ public final class AdManagerAdView extends FrameLayout {
                 }
             }
         });
+    }
+
+    private void log(String event) {
+        Log.i("Ads", "Banner " + adUnitId + ": " + event);
     }
 
     public void pause() {

@@ -29,7 +29,15 @@ abstract class ContentDto : MapSerializable {
     var interests: InterestsDto? = null
     var activationDate: String? = null
     var expirationDate: String? = null
+    /**
+     * The advertisement's context; its ad_unit_mobile entry is the content's ad unit (adUnit), as the
+     * ad request factories read it.
+     */
     var adContext: Map<String, String> = emptyMap()
+        set(value) {
+            field = value
+            adUnit = value["ad_unit_mobile"].orEmpty()
+        }
     var progress: Double = 0.0
     var permissionId: String? = null
     var permissionGroups: List<String> = emptyList()
@@ -63,7 +71,7 @@ abstract class ContentDto : MapSerializable {
     var containerSlug: String? = null
 
     /**
-     * Ad unit path of this content, appended to the app's ad unit.
+     * Ad unit of this content, set with adContext; inline slots append the context's url_sub_path to it.
      */
     var adUnit: String = ""
 
