@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
 
-import captions.ChapterData;
+import chapters.ChapterData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.captions.CaptionType;
@@ -14,7 +14,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 import config.AdProperties;
 
 import bus.AdSchedule;
-import bus.CaptionEventSource;
+import dispatch.CaptionEventSource;
 import bus.EventHub;
 
 import events.CaptionsChangedEvent;

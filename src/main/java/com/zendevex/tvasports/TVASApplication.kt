@@ -8,6 +8,7 @@ import android.util.Log
 import app.appModule
 import app.ads.AdsProvider
 import app.config3.RemoteConfigSource
+import app.di5.AppConfig
 
 import com.sydarix.qub.toolbox.BaseQubApplication
 
@@ -38,8 +39,13 @@ import unstable.UnstableFeature
 import util.TestModeUtils
 
 @UnstableFeature
-class TVASApplication : BaseQubApplication(), AdsProvider {
+class TVASApplication : BaseQubApplication(), AppConfig, AdsProvider {
+    // The player keys come with the remote configuration's media player settings.
     private val configSource: RemoteConfigSource by inject()
+
+    override fun getAccountId(): String = configSource.loggingConfig.brightcoveAccountId
+    override fun getPolicyKey(): String = configSource.loggingConfig.brightcoveKey
+    override fun getPlayerKey(): String = configSource.loggingConfig.jwpKey
 
     // The video players' pause ads take the configuration's ad unit name for videos.
     override fun getAdUnit(): String? = configSource.authConfig.unitNames[TypologyEnum.VIDEO.value]

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.nurun.tva_sports.R
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -57,6 +59,36 @@ fun screenTexts(view: View): List<String> {
     }
 }
 
+/** Scrolls the first shown list under [view] an item at a time until [text] is on screen (a list below the fold). */
+fun scrollToText(view: View, text: String) {
+    fun lists(view: View): List<RecyclerView> = if (!view.isShown) emptyList() else if (view is RecyclerView) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
+    runUntil { (lists(view).firstOrNull()?.adapter?.itemCount ?: 0) > 1 }
+    val list = lists(view).first()
+    for (position in 0 until list.adapter!!.itemCount) {
+        if (text in screenTexts(view)) return
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+}
+
+/** Signs in as [startSignedIn] does, opens the video tab and taps the card with [title] there, below the fold if need be. */
+fun tapOnVideoTab(title: String): MainActivity {
+    val main = startSignedIn()
+    main.findViewById<View>(R.id.videoFragment).performClick()
+    scrollToText(main.window.decorView, title)
+    tapComposeText(main.window.decorView, title)
+    return main
+}
+
+/** Waits until a shown view under [view] has the text [text], and clicks it. */
+fun tapViewText(view: View, text: String) {
+    fun target(view: View): View? = if (!view.isShown) null else if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { target(group.getChildAt(it)) } }
+    runUntil { target(view) != null }
+    target(view)!!.performClick()
+}
+
 /** The fragments of [fm] and, depth first, of their child fragment managers. */
 fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -80,15 +112,21 @@ fun tapComposeText(view: View, text: String) {
  * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
  * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
  */
-fun startSignedIn(): MainActivity {
+fun startSignedIn(): MainActivity = startSignedInShell().get()
+
+/** [startSignedIn], handing back the shell's controller to take it through its lifecycle. */
+fun startSignedInShell(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val main = shell.get()
     val splashIntent = shadowOf(main).nextStartedActivity
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+    val splashController = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup()
+    val splash = splashController.get()
     runUntil { splash.isFinishing }
     assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
+    splashController.pause().stop().destroy()
     GlobalContext.get().signIn()
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
     runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
-    return main
+    return shell
 }
