@@ -67,6 +67,8 @@ import startup.StartupHandler
 import timber.log.Timber
 import un.ExclusiveContentDialogListener
 import urls.UrlUtils
+import channel.ChannelController
+import org.koin.android.ext.android.get
 import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.math.min
@@ -600,6 +602,7 @@ abstract class BaseMainActivity :
         getViewModel().onAppReviewOpened()
         appViewModel.loadPlayerState()
         appViewModel.registerSocketListeners()
+        get<ChannelController>().setListener(getViewModel())
     }
 
     /**

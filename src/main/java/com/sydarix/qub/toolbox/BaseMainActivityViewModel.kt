@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import listeners.LoginListener
 import listeners.SessionListener
+import media.callbacks.ErrorCallback
 import app.dialog3.MessageChannel
 import app.dialog3.QubMessage
 import network.NetworkState
@@ -56,7 +57,7 @@ abstract class BaseMainActivityViewModel(
     private val foregroundNotifier: ContentSource,
     private val loadInterstitialAdService: InterstitialAdSource
 ) : BaseAppCheckVersionViewModel(getVersionStatusUseCase, appUpdateSaveUserResponseUseCase, configService, familyTypeEnum, appName),
-    SessionListener, LoginListener {
+    SessionListener, LoginListener, ErrorCallback {
 
     /**
      * These collectors start as soon as the view model is built and run until viewModelScope is
@@ -256,6 +257,11 @@ abstract class BaseMainActivityViewModel(
         propertiesService.disconnect()
         updateLiveData.postValue(true)
     }
+
+    /**
+     * The socket's user_deleted event: the account is gone, so the session ends as an invalid one does.
+     */
+    override fun onError(value: String) = onSessionInvalid()
 
     fun updatePermissions(mobileCountryCode: String, mobileNetworkCode: String, mobileNetworkName: String) {
         // The network name is not checked and may be empty; both codes must be non-empty.

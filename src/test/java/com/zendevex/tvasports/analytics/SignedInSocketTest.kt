@@ -12,9 +12,14 @@ import com.zendevex.tvasports.start.tapComposeText
 import exclusivecontent.MessageDialogFragment
 import io.socket.client.Ack
 import io.socket.client.IO
+import io.socket.client.Socket
+import androidx.navigation.findNavController
+import app.session2.SessionRepository
+import org.koin.core.qualifier.named
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +32,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 // Job Q1: while this device plays an episode, another device of the user starting a video of the same owner (an event
-// on the configuration's app channel of the replacement socket server) pauses it here and shows the other-device dialog.
+// on the configuration's app channel of the replacement socket server) pauses it here and shows the other-device dialog;
+// the user's account deleted (a user_deleted event on the app channel) signs the user out to the connection screen.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -52,6 +58,32 @@ class SignedInSocketTest {
         runUntil { startSent() }
         assertTrue(startSent())
 
+        val otherDevice = otherDevice("sports-app")
+        otherDevice.emit("other_device_start_video", JSONObject().put("channels", JSONArray(listOf("sports-app"))), JSONObject().put("owner", "TVAS"))
+
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()
+        runUntil { dialog()?.dialog?.isShowing == true }
+        otherDevice.close()
+        assertTrue(dialog()!!.dialog!!.isShowing)
+        runUntil { player.isPlayingLiveData.value == false }
+        assertEquals(false, player.isPlayingLiveData.value)
+    }
+
+    @Test
+    fun userDeletedSignsTheUserOut() {
+        val main = startSignedIn()
+        val otherDevice = otherDevice("sports-app")
+        otherDevice.emit("user_deleted", JSONObject().put("channels", JSONArray(listOf("sports-app"))))
+
+        val navController = main.findNavController(R.id.navHostFragment)
+        runUntil { navController.currentDestination?.id == R.id.connectionFragment }
+        otherDevice.close()
+        assertEquals(R.id.connectionFragment, navController.currentDestination?.id)
+        assertFalse(GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")).isLoggedIn())
+    }
+
+    /** Another device of the user: a socket.io client of the replacement server, subscribed to [channel] with a token. */
+    private fun otherDevice(channel: String): Socket {
         val token = (URL(backend.server.url + "/socket/token").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -61,17 +93,10 @@ class SignedInSocketTest {
         val otherDevice = IO.socket(backend.server.url)
         var subscribed = false
         otherDevice.on("connect") {
-            otherDevice.emit("subscribe", JSONObject().put("socketToken", token).put("channels", JSONArray(listOf("sports-app"))), Ack { subscribed = true })
+            otherDevice.emit("subscribe", JSONObject().put("socketToken", token).put("channels", JSONArray(listOf(channel))), Ack { subscribed = true })
         }
         otherDevice.connect()
         runUntil { subscribed }
-        otherDevice.emit("other_device_start_video", JSONObject().put("channels", JSONArray(listOf("sports-app"))), JSONObject().put("owner", "TVAS"))
-
-        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()
-        runUntil { dialog()?.dialog?.isShowing == true }
-        otherDevice.close()
-        assertTrue(dialog()!!.dialog!!.isShowing)
-        runUntil { player.isPlayingLiveData.value == false }
-        assertEquals(false, player.isPlayingLiveData.value)
+        return otherDevice
     }
 }
