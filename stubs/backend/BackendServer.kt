@@ -15,10 +15,13 @@ import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.LocalDate
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -50,7 +53,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
             if (body.trimStart().startsWith("{")) jsonMap().mapValues { key(it.value) } else decodePairs(body).mapValues { it.value.first() }
     }
 
-    private class Reply(val status: Int, val body: ByteArray, val type: String, val location: String? = null)
+    /** A reply; a streamed one writes its length of bytes through stream, with range as its Content-Range. */
+    private class Reply(val status: Int, val body: ByteArray, val type: String, val location: String? = null,
+                        val length: Long = body.size.toLong(), val range: String? = null, val stream: ((OutputStream) -> Unit)? = null)
 
     private fun json(value: Any?, status: Int = 200) =
         Reply(status, toJson(value).replace("{{base}}", url).toByteArray(), "application/json; charset=utf-8")
@@ -79,8 +84,10 @@ class BackendServer private constructor(private val server: HttpServer, private 
             }
             reply.location?.let { exchange.responseHeaders.add("Location", it) }
             exchange.responseHeaders.add("Content-Type", reply.type)
-            exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
-            if (reply.body.isNotEmpty()) exchange.responseBody.use { it.write(reply.body) }
+            reply.range?.let { exchange.responseHeaders.add("Content-Range", it) }
+            exchange.sendResponseHeaders(reply.status, if (reply.length == 0L) -1 else reply.length)
+            if (reply.stream != null) exchange.responseBody.use(reply.stream)
+            else if (reply.body.isNotEmpty()) exchange.responseBody.use { it.write(reply.body) }
         } finally {
             exchange.close()
         }
@@ -188,6 +195,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
             at("GET", "web/results") -> resultsPage()
             at("GET", "web/page/{id}") -> customPage(p[2])
             at("GET", "images/{name}") -> image(p[1])
+            // audio: an episode's file, a live station's stream
+            at("GET", "media/{name}") || at("GET", "radio/{mount}") -> store.audio(p[1])?.let { audio(c, it) } ?: notFound()
             // the video platform's playback service (the player catalog)
             at("GET", "playback/v1/accounts/{account}/videos/{videoId}") ->
                 store.playbackVideo(p[5].removePrefix("ref:"))?.let { json(it) } ?: message(404, "VIDEO_NOT_FOUND")
@@ -327,6 +336,32 @@ class BackendServer private constructor(private val server: HttpServer, private 
         for (x in 0 until picture.width) for (y in 0 until picture.height) picture.setRGB(x, y, colour)
         val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
         return Reply(200, bytes, "image/png")
+    }
+
+    /**
+     * An audio file or stream as WAV: the tone of the data's media/tone.wav over and over, for the episode's
+     * duration (a live station's stream lasts a day), from the byte that a Range header asks for on.
+     */
+    private fun audio(c: Call, e: Map<String, Any?>): Reply {
+        val tone = File(store.mediaDir, "tone.wav").readBytes()
+        val header = ByteBuffer.wrap(tone.copyOf(44)).order(ByteOrder.LITTLE_ENDIAN)
+        val samples = tone.copyOfRange(44, tone.size)
+        val millis = (e["durationMillis"] as? Number)?.toLong() ?: 86_400_000L
+        val dataSize = header.getInt(28).toLong() * millis / 1000 / header.getShort(32) * header.getShort(32)
+        header.putInt(4, (36 + dataSize).toInt()).putInt(40, dataSize.toInt())
+        val total = 44 + dataSize
+        val from = Regex("bytes=(\\d+)-").find(c.header("Range").orEmpty())?.groupValues?.get(1)?.toLong()?.coerceAtMost(total) ?: 0L
+        return Reply(if (from > 0) 206 else 200, ByteArray(0), "audio/wav", length = total - from,
+            range = if (from > 0) "bytes $from-${total - 1}/$total" else null) { out ->
+            val chunk = ByteArray(8192)
+            var at = from
+            while (at < total) {
+                val n = minOf(chunk.size.toLong(), total - at).toInt()
+                for (i in 0 until n) chunk[i] = (at + i).let { if (it < 44) header.get(it.toInt()) else samples[((it - 44) % samples.size).toInt()] }
+                out.write(chunk, 0, n)
+                at += n
+            }
+        }
     }
 
     companion object {

@@ -15,6 +15,9 @@ class BackendStore(dataFile: File) {
 
     val data: Map<String, Any?> = parseJson(dataFile.readText()) as Map<String, Any?>
 
+    /** The audio files that the data's media names are made from (media/ beside the data file). */
+    val mediaDir = File(dataFile.absoluteFile.parentFile, "media")
+
     private val entities: List<Map<String, Any?>> = data.list("entities").map { it as Map<String, Any?> }
     private val byId = entities.associateBy { key(it["id"]) }
     private val bySlug = entities.associateBy { it["slug"] as? String }
@@ -39,6 +42,11 @@ class BackendStore(dataFile: File) {
         slug != null -> bySlug[slug]
         secondaryId != null -> entities.firstOrNull { it["secondaryId"] == secondaryId }
         else -> null
+    }
+
+    /** The audio entity whose file (fileUrl) is media/{name}, or the live station on the mount {name}. */
+    fun audio(name: String): Map<String, Any?>? = entities.firstOrNull {
+        (it["fileUrl"] as? String)?.endsWith("/media/$name") == true || (it["typology"] == "AUDIO_STREAM" && it["mount"] == name)
     }
 
     /**
@@ -93,6 +101,8 @@ class BackendStore(dataFile: File) {
         out["@class"] = className(e, "PresentationEntity")
         out["schema"] = "PRESENTATION"
         for ((k, v) in e) if (k !in ENTITY_ONLY) out[k] = v
+        // A link names the content it plays by its id.
+        (e["associatedPresentationEntity"])?.let { byId[key(it)] }?.let { out["associatedPresentationEntity"] = presentation(it, view) }
         out["label"] = e["label"] ?: e["name"] ?: e["headline"]
         if (out["description"] == null) out["description"] = e["lead"]
         view.progressOf(e)?.let { out["progress"] = it }

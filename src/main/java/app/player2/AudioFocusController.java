@@ -17,7 +17,7 @@ public abstract class AudioFocusController {
     private final Context context;
     /** Null until the first requestAudioFocus. */
     protected AudioFocusRequest focusRequest;
-    /** Set by a subclass when a transient loss paused playback that should resume on gain. */
+    /** Set when a request is granted, or by a subclass when a transient loss paused playback that should resume on gain. */
     protected boolean audioFocusHeld;
     private BecomingNoisyListener becomingNoisyListener;
     private boolean noisyReceiverRegistered;
@@ -71,7 +71,10 @@ public abstract class AudioFocusController {
         this.becomingNoisyListener = listener;
     }
 
-    /** Asks for focus for media playback; the answer and later changes reach the onFocus callbacks. */
+    /**
+     * Asks for focus for media playback. A granted request marks focus held and goes through
+     * onFocusGained at once (the platform calls the listener only for later changes).
+     */
     public void requestAudioFocus() {
         AudioManager audioManager = getAudioManager();
         if (audioManager == null) {
@@ -86,7 +89,10 @@ public abstract class AudioFocusController {
                     .setOnAudioFocusChangeListener(focusChangeListener)
                     .build();
         }
-        audioManager.requestAudioFocus(focusRequest);
+        if (audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            audioFocusHeld = true;
+            onFocusGained();
+        }
     }
 
     /** Registers once; a second call while registered does nothing. */
