@@ -673,6 +673,8 @@ class PlayerSharedViewModel(
         if (audioDto != null) {
             viewModelScope.launch {
                 val list = getNextTracksUseCase.execute(audioDto, contentDto as? TelraFenDto)
+                // The track list that play() loads is set first; the next tracks follow it.
+                playbackJob?.join()
                 addContentToQueue(list)
             }
         }
@@ -752,7 +754,7 @@ class PlayerSharedViewModel(
     }
 
     fun isUserLoggedIn(): Boolean {
-        return authenticationService.isTokenExpired()
+        return authenticationService.isLoggedIn()
     }
 
     fun isLibraryFeatureEnabled(): Boolean {

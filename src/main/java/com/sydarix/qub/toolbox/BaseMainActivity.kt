@@ -61,6 +61,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PlaybackDialogModel
 import app.player.viewmodel.PlayerSharedViewModel
+import app.playback2.PlayerNotificationController
 import app.userinfo.getSimInfo
 import app.ui.utils.SnackbarHelper
 import startup.StartupHandler
@@ -94,6 +95,7 @@ abstract class BaseMainActivity :
     private val topics: List<String> = emptyList()
 
     val appViewModel: PlayerSharedViewModel by inject()
+    private val playerNotificationController: PlayerNotificationController by inject()
 
     private var isContentVisible = true
 
@@ -593,6 +595,8 @@ abstract class BaseMainActivity :
 
     private fun startSession() {
         getViewModel().onAppReviewOpened()
+        // The notification service follows the player from before the saved queue is loaded.
+        playerNotificationController.register()
         appViewModel.loadPlayerState()
     }
 
