@@ -144,26 +144,27 @@ class TrackPlayerImpl(
         return playOrder.map { list[it] }
     }
 
+    /** Appended tracks play right after the current one ("play next", and a show's next tracks). */
     override fun appendTracks(addMediaTrackList: List<MediaItem2>): Boolean {
         if (addMediaTrackList.isEmpty()) return false
         val list = tracks ?: mutableListOf<MediaItem2>().also { tracks = it }
         val start = list.size
         list.addAll(addMediaTrackList)
-        playOrder = playOrder + (start until list.size)
+        val order = playOrder.toMutableList()
+        order.addAll(orderPosition + 1, (start until list.size).toList())
+        playOrder = order
         if (orderPosition < 0) orderPosition = 0
         queueChanged()
         return true
     }
 
+    /** Added tracks go to the end of the queue ("add to queue"). */
     override fun addTracks(addMediaTrackList: List<MediaItem2>): Boolean {
         if (addMediaTrackList.isEmpty()) return false
         val list = tracks ?: mutableListOf<MediaItem2>().also { tracks = it }
         val start = list.size
         list.addAll(addMediaTrackList)
-        // Added tracks play right after the current one.
-        val order = playOrder.toMutableList()
-        order.addAll(orderPosition + 1, (start until list.size).toList())
-        playOrder = order
+        playOrder = playOrder + (start until list.size)
         if (orderPosition < 0) orderPosition = 0
         queueChanged()
         return true
