@@ -16,6 +16,9 @@ import app.di.PlayerDependenciesDefinition
 import app.di.ProfileServiceDefinition
 import app.di.ProgressTrackerFactory
 import app.di.SpeakerItemFactoryProvider
+import app.di.DataSourceDefinition
+import app.di.CompositeServiceDefinition
+import app.di.QueueSyncFactory
 import app.di2.DefaultSettingsDefinition
 import app.di3.CastTrackingDefinition
 import app.di3.InterstitialAdDefinition
@@ -74,6 +77,9 @@ val toolboxModule = module {
     factory { ExclusiveContentDialogManager(get(), get()) }
     // The speakers menu: the cast routes provider is shared (it starts once), the menu's sources are its own.
     single { ProfileServiceDefinition(this, it) }
+    single { DataSourceDefinition(this, it) }
+    single { CompositeServiceDefinition(this, it) }
+    factory { QueueSyncFactory(this, it) }
     factory { ActiveSpeakerItemSourceProvider(this, it) }
     factory { ProgressTrackerFactory(this, it) }
     factory { PlayerDependenciesDefinition(this, it) }
