@@ -1,63 +1,87 @@
+// Stand-in for the radio SDK's stream URL player (the Triton SDK is not served here): it plays the
+// stream that its setting "stream_url" names on the SDK's ExoPlayer engine (TdExoPlayer) and takes
+// the engine's states as its own: connecting while the stream is opened and buffered, playing only
+// once the stream answers and plays, the error state (with the engine's code) when it fails.
 package app.player6;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import logging.Log2;
 
-/**
- * The player of a stream given by its URL (setting "stream_url"). Fetching and decoding the
- * stream is the radio SDK's work, which is not in this build: this player keeps the state the
- * callers follow (connecting, playing, paused, stopped, released), the playing time and the
- * volume, and reports each state change to its listeners.
- */
 public class StreamUrlPlayer extends BasePlayer {
-    public float volume = 1.0f;
-    /** Time played before the current run, and when the current run started (0 while not playing). */
-    private long playedMs;
-    private long startedAt;
+    /** The engine of the current run; a new one opens the stream again after a stop. */
+    private TdExoPlayer engine;
+    private float volume = 1.0f;
 
     public StreamUrlPlayer(Context context, Bundle settings) {
         super(context, settings);
     }
 
+    /** The address of the stream to play, or null when there is none. */
+    protected String streamUrl() {
+        return settings.getString("stream_url");
+    }
+
     @Override
     public void play() {
-        setState(201);
-        startedAt = SystemClock.elapsedRealtime();
-        setState(203);
+        if (engine == null) {
+            String url = streamUrl();
+            if (url == null) {
+                setErrorState(PlayerHandler.ERROR_PLAYBACK);
+                return;
+            }
+            Bundle engineSettings = new Bundle(settings);
+            engineSettings.putString("stream_url", url);
+            TdExoPlayer started = new TdExoPlayer(context, engineSettings);
+            started.stateListener = (player, state) -> {
+                if (player != engine) {
+                    return;
+                }
+                if (state == 202) {
+                    setErrorState(player.getErrorCode());
+                } else {
+                    setState(state);
+                }
+            };
+            started.setVolume(volume);
+            engine = started;
+        }
+        engine.play();
     }
 
     @Override
     public void pause() {
-        holdPosition();
-        setState(206);
+        if (engine != null) {
+            engine.pause();
+        } else {
+            setState(206);
+        }
     }
 
     @Override
     public void stop() {
-        holdPosition();
-        playedMs = 0;
+        releaseEngine();
         setState(205);
     }
 
     @Override
     public void release() {
-        holdPosition();
+        releaseEngine();
         setState(204);
     }
 
-    private void holdPosition() {
-        if (startedAt != 0) {
-            playedMs += SystemClock.elapsedRealtime() - startedAt;
-            startedAt = 0;
+    private void releaseEngine() {
+        TdExoPlayer released = engine;
+        engine = null;
+        if (released != null) {
+            released.release();
         }
     }
 
     @Override
     public int getPosition() {
-        return (int) (playedMs + (startedAt == 0 ? 0 : SystemClock.elapsedRealtime() - startedAt));
+        return engine == null ? 0 : engine.getPosition();
     }
 
     @Override
@@ -68,6 +92,9 @@ public class StreamUrlPlayer extends BasePlayer {
     @Override
     public void setVolume(float volume) {
         this.volume = volume;
+        if (engine != null) {
+            engine.setVolume(volume);
+        }
     }
 
     @Override

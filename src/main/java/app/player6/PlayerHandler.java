@@ -71,6 +71,14 @@ public final class PlayerHandler extends Handler {
             }
         }
 
+        /** A pause or a resume of a stream that is ready moves to paused or playing. */
+        @Override
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_READY) {
+                report(playWhenReady ? 203 : 206, 0);
+            }
+        }
+
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             Log2.error(TAG, error, "onPlayerError");

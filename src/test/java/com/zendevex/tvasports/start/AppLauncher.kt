@@ -54,6 +54,7 @@ class AppLauncher {
         val context = RuntimeEnvironment.getApplication()
         // Android grants the install-time (normal) permissions that the manifest asks for; Robolectric does not.
         shadowOf(context).grantPermissions(*normalPermissions(context))
+        connectHost()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
         System.getProperty("app.deeplink")?.takeIf { it.isNotBlank() }?.let {

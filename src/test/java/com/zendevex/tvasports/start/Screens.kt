@@ -2,6 +2,8 @@ package com.zendevex.tvasports.start
 
 import android.Manifest
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,12 +78,19 @@ fun tapComposeText(view: View, text: String) {
     target()!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** Like a device's, the host's active network reaches the internet (Robolectric's network has no capabilities). */
+fun connectHost() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
+
 /**
  * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
  * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
  */
 fun startSignedIn(): MainActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    connectHost()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val splashIntent = shadowOf(main).nextStartedActivity
     val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
