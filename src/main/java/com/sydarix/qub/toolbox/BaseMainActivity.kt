@@ -571,7 +571,12 @@ abstract class BaseMainActivity :
 
     private fun initSession() {
         getViewModel().startListening()
+        getViewModel().initAnalytics()
         getViewModel().initDequeueOfflineReportingWhenConnected()
+        // Segment keeps the events made offline on the device; they are sent as soon as the connection returns.
+        getViewModel().getOfflineReportLiveData().observe(this) { connected ->
+            if (connected) Analytics.with(this).flush()
+        }
     }
 
     private fun updateCarrierInfo() {
@@ -598,6 +603,7 @@ abstract class BaseMainActivity :
         // The notification service follows the player from before the saved queue is loaded.
         playerNotificationController.register()
         appViewModel.loadPlayerState()
+        appViewModel.registerSocketListeners()
     }
 
     /**
