@@ -1,0 +1,150 @@
+package com.zendevex.tvasports.player
+
+import android.Manifest
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.player.viewmodel.PlayerSharedViewModel
+import com.nurun.tva_sports.R
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.music.player.MiniPlayerFragment
+import com.sydarix.qub.toolbox.music.player.notification.PlayerNotificationForegroundService
+import com.zendevex.tvasports.MainActivity
+import com.zendevex.tvasports.start.BackendRule
+import com.zendevex.tvasports.start.RealTimeAudioTrack
+import com.zendevex.tvasports.start.fragments
+import com.zendevex.tvasports.start.runUntil
+import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.startSignedIn
+import com.zendevex.tvasports.start.tapComposeText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import player3.TrackPlayer
+
+// The signed-in app plays the home feed's podcast episode, tapped on its card, through its ExoPlayer from the
+// replacement server's audio file; the mini player, the full player, the media notification, the queue screen and
+// the speaker picker follow it.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class])
+class SignedInAudioTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val episode = "La Ligne bleue, épisode 12"
+    private val player get() = GlobalContext.get().get<PlayerSharedViewModel>()
+
+    /** Scrolls the home feed to the episode's card, taps it and waits until the episode plays. */
+    private fun playEpisode(main: MainActivity) {
+        val feed = main.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView)
+        runUntil { episode in screenTexts(main.window.decorView).also { if (episode !in it) feed.scrollBy(0, 600) } }
+        tapComposeText(main.window.decorView, episode)
+        runUntil { player.isPlayingLiveData.value == true }
+        assertEquals(true, player.isPlayingLiveData.value)
+    }
+
+    private fun miniPlayer(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<MiniPlayerFragment>().first().requireView()
+
+    @Test
+    fun episodePlaysAndTheShowsNextEpisodeIsQueued() {
+        val main = startSignedIn()
+        playEpisode(main)
+        runUntil { player.progressTimeLiveData.value == "0:03" }
+        assertEquals("0:03", player.progressTimeLiveData.value)
+        assertEquals("40:00", player.durationLiveData.value)
+        assertEquals(listOf(episode, "La Ligne bleue, épisode 13"), GlobalContext.get().get<TrackPlayer>().getTracks()?.map { it.mediaTitle })
+    }
+
+    @Test
+    fun miniPlayerOpensTheFullPlayerWhichSeeks() {
+        val main = startSignedIn()
+        playEpisode(main)
+        assertTrue(episode in screenTexts(miniPlayer(main)))
+        miniPlayer(main).performClick()
+        runUntil { main.findViewById<View>(R.id.fullscreenPlayerProgressSeekBar)?.isShown == true }
+        assertEquals(R.id.fullscreenPlayerFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+        val seekBar = main.findViewById<SeekBar>(R.id.fullscreenPlayerProgressSeekBar)
+        val listener = shadowOf(seekBar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(seekBar)
+        seekBar.progress = 50
+        listener.onProgressChanged(seekBar, 50, true)
+        listener.onStopTrackingTouch(seekBar)
+        runUntil { player.progressTimeLiveData.value == "20:01" }
+        assertTrue("20:01" in screenTexts(main.window.decorView))
+    }
+
+    @Test
+    fun playingPostsTheMediaNotificationWhosePauseActsOnThePlayer() {
+        val main = startSignedIn()
+        playEpisode(main)
+        // Android starts the service and hands it each intent the app sent.
+        val app = RuntimeEnvironment.getApplication()
+        val intents = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertEquals("com.sydarix.qub.musique.player.action.PLAY", intents.last().action)
+        val service = Robolectric.buildService(PlayerNotificationForegroundService::class.java, intents.first()).create().get()
+        intents.forEachIndexed { start, intent -> service.onStartCommand(intent, 0, start) }
+        runUntil { shadowOf(service).lastForegroundNotificationId == 1234 }
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(episode, notification.extras.getCharSequence("android.title"))
+        val keys = notification.actions.map { shadowOf(it.actionIntent).savedIntent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)?.keyCode }
+        assertTrue(KeyEvent.KEYCODE_MEDIA_PAUSE in keys)
+        // Android hands the pause key to the service's media session, whose callback is the service's transportControls.
+        service.transportControls.onPause()
+        runUntil { player.isPlayingLiveData.value == false }
+        assertEquals(false, player.isPlayingLiveData.value)
+    }
+
+    @Test
+    fun queueScreenListsTheQueue() {
+        val main = startSignedIn()
+        playEpisode(main)
+        miniPlayer(main).performClick()
+        runUntil { main.findViewById<View>(R.id.fullscreenNextTrackView)?.isShown == true }
+        main.findViewById<View>(R.id.fullscreenNextTrackView).performClick()
+        fun rows() = main.findViewById<RecyclerView>(R.id.queueRecyclerview)?.let { list -> (0 until list.childCount).flatMap { screenTexts(list.getChildAt(it)) } }.orEmpty()
+        runUntil { "La Ligne bleue, épisode 13" in rows() }
+        assertTrue(rows().containsAll(listOf(episode, "La Ligne bleue, épisode 13")))
+    }
+
+    @Test
+    fun speakerPickerListsThePhone() {
+        val main = startSignedIn()
+        playEpisode(main)
+        // The user allows the Bluetooth permission that the mini player asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        main.findViewById<View>(R.id.miniPlayerSpeakerButton).performClick()
+        fun picker() = main.supportFragmentManager.findFragmentByTag("bottom_sheet_speaker") as DialogFragment?
+        runUntil { picker()?.view?.let { "This device" in screenTexts(it) } == true }
+        assertTrue("This device" in screenTexts(picker()!!.requireView()))
+    }
+
+    @Test
+    fun closingSavesTheProgressThatTheNextPlayReads() {
+        val main = startSignedIn()
+        playEpisode(main)
+        runUntil { player.progressTimeLiveData.value == "0:05" }
+        main.findViewById<View>(R.id.miniPlayerCloseImageButton).performClick()
+        runUntil { backend.server.store.progressOf("u-1001", "500") != null }
+        val saved = backend.server.store.progressOf("u-1001", "500")!!["progress"].toString().toDouble()
+        assertTrue(saved >= 5)
+        tapComposeText(main.window.decorView, episode)
+        runUntil { (player.currentTrackLiveData.value as? ContentDto)?.progress == saved }
+        assertEquals(saved, (player.currentTrackLiveData.value as ContentDto).progress, 0.0)
+    }
+}
