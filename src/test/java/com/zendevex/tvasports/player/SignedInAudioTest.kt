@@ -4,7 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +21,7 @@ import com.sydarix.qub.toolbox.music.player.MiniPlayerFragment
 import com.sydarix.qub.toolbox.music.player.notification.PlayerNotificationForegroundService
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.start.BackendRule
+import com.zendevex.tvasports.start.composeNodes
 import com.zendevex.tvasports.start.RealTimeAudioTrack
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
@@ -120,6 +127,36 @@ class SignedInAudioTest {
         fun rows() = main.findViewById<RecyclerView>(R.id.queueRecyclerview)?.let { list -> (0 until list.childCount).flatMap { screenTexts(list.getChildAt(it)) } }.orEmpty()
         runUntil { "La Ligne bleue, épisode 13" in rows() }
         assertTrue(rows().containsAll(listOf(episode, "La Ligne bleue, épisode 13")))
+    }
+
+    @Test
+    fun moreMenuPlacesTracksAsNamed() {
+        val main = startSignedIn()
+        playEpisode(main)
+        val other = "Coup de sifflet, épisode 5"
+        main.findViewById<View>(R.id.videoFragment).performClick()
+        fun page() = fragments(main.supportFragmentManager).mapNotNull { it.view?.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView) }.firstOrNull { it.isShown }
+        runUntil { other in screenTexts(main.window.decorView).also { if (other !in it) page()?.scrollBy(0, 600) } }
+        val queue = GlobalContext.get().get<TrackPlayer>()
+        fun titles() = queue.getTracks()?.map { it.mediaTitle }
+        fun choose(item: String) {
+            // The card's last clickable part is its more-menu button.
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            val card = composeNodes(main.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == other } == true }
+            all(card).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            fun menu() = fragments(main.supportFragmentManager).firstOrNull { it.tag == "bottom_sheet_menu" }?.view
+            runUntil { menu()?.let { item in screenTexts(it) } == true }
+            fun row(view: View): View? = if (view is TextView && view.text == item) view.parent as View
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+            row(menu()!!)!!.performClick()
+            runUntil { menu() == null }
+        }
+        choose("Add to queue")
+        runUntil { titles()?.size == 3 }
+        assertEquals(listOf(episode, "La Ligne bleue, épisode 13", other), titles())
+        choose("Add next listen")
+        runUntil { titles()?.size == 4 }
+        assertEquals(listOf(episode, other, "La Ligne bleue, épisode 13", other), titles())
     }
 
     @Test

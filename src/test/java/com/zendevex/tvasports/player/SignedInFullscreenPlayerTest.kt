@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(shadows = [RealTimeAudioTrack::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class])
 class SignedInFullscreenPlayerTest {
     @get:Rule
     val backend = BackendRule()

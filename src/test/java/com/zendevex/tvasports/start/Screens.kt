@@ -94,15 +94,17 @@ fun tapViewText(view: View, text: String) {
 /** The fragments of [fm] and, depth first, of their child fragment managers. */
 fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+/** The Compose nodes shown under [view], depth first. */
+fun composeNodes(view: View): List<SemanticsNode> {
+    if (!view.isShown) return emptyList()
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) } else emptyList()
+}
+
 /** Waits until a shown Compose node under [view] with the text [text] can be clicked, and clicks it. */
 fun tapComposeText(view: View, text: String) {
-    fun nodes(view: View): List<SemanticsNode> {
-        if (!view.isShown) return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-    fun target() = nodes(view).firstOrNull { node ->
+    fun target() = composeNodes(view).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null
     }
