@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,7 +41,8 @@ import kotlin.system.exitProcess
 /**
  * Starts the app as Android starts it, under Robolectric: the Application from the manifest, then the launcher
  * activity (with the deep link of -Dapp.deeplink as its data, when given), following the activities it starts and
- * handing their results back. Taps each text of -Dapp.tap (comma separated, `\,` for a comma in a text; `#name` taps the shown view whose resource
+ * handing their results back, allowing the runtime permissions named in -Dapp.allow (e.g. BLUETOOTH_CONNECT) when asked and
+ * declining the others. Taps each text of -Dapp.tap (comma separated, `\,` for a comma in a text; `#name` taps the shown view whose resource
  * entry name is `name`; a text not on screen is looked for by scrolling the shown lists), prints what the screen shows (view
  * texts and Compose texts) and writes a PNG (-Dapp.screenshot). Robolectric has no web engine, so a web view's page is
  * fetched here and its links are shown and tapped by their texts; a redirect out of http goes to the view's client,
@@ -49,7 +51,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class]) // audio plays at its own pace
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native runtime's font map fails to load on some machines
 class AppLauncher {
     private val stack = ArrayDeque<Activity>()
@@ -122,11 +124,18 @@ class AppLauncher {
             val top = stack.last()
             val next = shadowOf(top).nextStartedActivity
             if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
-                // Android's permission dialog: the user declines (runtime permissions are not granted at install).
+                // Android's permission dialog: the user allows those named in -Dapp.allow and declines the others
+                // (runtime permissions are not granted at install).
                 val names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
-                println("permissions asked, declined: ${names.joinToString()}")
-                val code = shadowOf(top).lastRequestedPermission?.requestCode ?: 0
-                top.onRequestPermissionsResult(code, names, IntArray(names.size) { PackageManager.PERMISSION_DENIED })
+                val allowed = names.filter { it.substringAfterLast('.') in System.getProperty("app.allow").orEmpty().split(',').map(String::trim) }
+                shadowOf(top.application).grantPermissions(*allowed.toTypedArray())
+                println("permissions asked, allowed: ${allowed.joinToString()}, declined: ${(names.toList() - allowed.toSet()).joinToString()}")
+                // Answered as the dialog's result to the activity that asked (it may be under the top one), which also
+                // ends its pending request (else a later one is refused).
+                val results = IntArray(names.size) { if (names[it] in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+                val asking = stack.lastOrNull { shadowOf(it).lastRequestedPermission?.requestedPermissions?.contentEquals(names) == true } ?: top
+                shadowOf(asking).receiveResult(next, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
                 return@repeat
             }
             if (next != null) {
@@ -235,7 +244,9 @@ class AppLauncher {
         if (!view.isShown) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        if (text != null || id != null) println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { ": $it" } ?: ""))
+        // A control's state: selected (e.g. a play/pause button while playing), a progress bar's progress.
+        val state = (if (view.isSelected && view !is TextView) " [selected]" else "") + ((view as? ProgressBar)?.let { " [${it.progress}/${it.max}]" } ?: "")
+        if (text != null || id != null) println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { ": $it" } ?: "") + state)
         composeNodes(view).mapNotNull { nodeText(it) }.filter { it.isNotBlank() }.forEach { println("  ".repeat(depth + 1) + "compose: $it") }
         if (view is WebView) {
             shadowOf(view).lastLoadedUrl?.let { println("  ".repeat(depth + 1) + "page: $it") }
