@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.appModule
+import app.ads.AdsProvider
 import app.config3.RemoteConfigSource
 import app.di5.AppConfig
 
@@ -20,6 +21,8 @@ import domain.domainModule
 import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import io.branch.referral.PreinstallFileReader
+
+import com.sydarix.qub.common.media.dto.TypologyEnum
 
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -36,13 +39,16 @@ import unstable.UnstableFeature
 import util.TestModeUtils
 
 @UnstableFeature
-class TVASApplication : BaseQubApplication(), AppConfig {
+class TVASApplication : BaseQubApplication(), AppConfig, AdsProvider {
     // The player keys come with the remote configuration's media player settings.
     private val configSource: RemoteConfigSource by inject()
 
     override fun getAccountId(): String = configSource.loggingConfig.brightcoveAccountId
     override fun getPolicyKey(): String = configSource.loggingConfig.brightcoveKey
     override fun getPlayerKey(): String = configSource.loggingConfig.jwpKey
+
+    // The video players' pause ads take the configuration's ad unit name for videos.
+    override fun getAdUnit(): String? = configSource.authConfig.unitNames[TypologyEnum.VIDEO.value]
 
     override fun onCreate() {
         super.onCreate()

@@ -61,12 +61,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PlaybackDialogModel
 import app.player.viewmodel.PlayerSharedViewModel
+import app.playback2.PlayerNotificationController
 import app.userinfo.getSimInfo
 import app.ui.utils.SnackbarHelper
 import startup.StartupHandler
 import timber.log.Timber
 import un.ExclusiveContentDialogListener
 import urls.UrlUtils
+import channel.ChannelController
+import org.koin.android.ext.android.get
 import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.math.min
@@ -94,6 +97,7 @@ abstract class BaseMainActivity :
     private val topics: List<String> = emptyList()
 
     val appViewModel: PlayerSharedViewModel by inject()
+    private val playerNotificationController: PlayerNotificationController by inject()
 
     private var isContentVisible = true
 
@@ -598,8 +602,11 @@ abstract class BaseMainActivity :
 
     private fun startSession() {
         getViewModel().onAppReviewOpened()
+        // The notification service follows the player from before the saved queue is loaded.
+        playerNotificationController.register()
         appViewModel.loadPlayerState()
         appViewModel.registerSocketListeners()
+        get<ChannelController>().setListener(getViewModel())
     }
 
     /**

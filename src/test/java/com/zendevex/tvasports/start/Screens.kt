@@ -3,9 +3,13 @@ package com.zendevex.tvasports.start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The address that the first web view under [view] was last told to load, if any. */
@@ -93,20 +99,28 @@ fun tapViewText(view: View, text: String) {
 /** The fragments of [fm] and, depth first, of their child fragment managers. */
 fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+/** The Compose nodes shown under [view], depth first. */
+fun composeNodes(view: View): List<SemanticsNode> {
+    if (!view.isShown) return emptyList()
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) } else emptyList()
+}
+
 /** Waits until a shown Compose node under [view] with the text [text] can be clicked, and clicks it. */
 fun tapComposeText(view: View, text: String) {
-    fun nodes(view: View): List<SemanticsNode> {
-        if (!view.isShown) return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-    fun target() = nodes(view).firstOrNull { node ->
+    fun target() = composeNodes(view).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null
     }
     runUntil { target() != null }
     target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Like a device's, the host's active network reaches the internet (Robolectric's network has no capabilities). */
+fun connectHost() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
 /**
@@ -120,6 +134,7 @@ fun startSignedIn(intent: Intent? = null, whileSplash: (MainActivity) -> Unit = 
 /** [startSignedIn], handing back the shell's controller to take it through its lifecycle. */
 fun startSignedInShell(intent: Intent? = null, whileSplash: (MainActivity) -> Unit = {}): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    connectHost()
     val shell = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val main = shell.get()
     val splashIntent = shadowOf(main).nextStartedActivity
@@ -133,4 +148,24 @@ fun startSignedInShell(intent: Intent? = null, whileSplash: (MainActivity) -> Un
     shadowOf(main).receiveResult(splashIntent, Activity.RESULT_OK, null)
     runUntil { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
     return shell
+}
+
+/**
+ * Taps, as a browser would, the link of the server page that [webView] was told to load whose address holds [href],
+ * and hands the redirect back into the app (its custom scheme) to the web view's client.
+ */
+fun tapWebLink(webView: WebView, href: String) {
+    val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+    val link = Regex("href=\"([^\"]*${Regex.escape(href)}[^\"]*)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+    val connection = URL(link).openConnection() as HttpURLConnection
+    connection.instanceFollowRedirects = false
+    val redirect = connection.getHeaderField("Location")
+    webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(redirect)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    })
 }
