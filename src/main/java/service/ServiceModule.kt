@@ -4,6 +4,9 @@ import analytics.PlayerAnalytics
 import app.di.CompositeSourceSingleton
 import app.di.LibraryCacheSingleton
 import app.di.NmClientDefinition
+import app.di.OfflineSectionsUseCaseProvider
+import app.di.DefaultListenerProvider
+import app.di.WrappedListProvider
 import app.di.PlayerAnalyticsDefinition
 import app.di.PlayerServiceDefinition
 import app.di.ProgressAnalyticsDefinition
@@ -120,7 +123,11 @@ val serviceModule = module {
     factory { EmptyStateDefinition(this, it) }
     single { DownloadControllerFactory(this, it) }
     single { ServiceWrapperDefinition(this, it) }
-    single<AudioLibraryApi> { LocalLibraryProvider() }
+    single<AudioLibraryApi> { LocalLibraryProvider(get()) }
+    // The library's offline sections over the local library.
+    factory { OfflineSectionsUseCaseProvider(this, it) }
+    factory { DefaultListenerProvider(this, it) }
+    factory { WrappedListProvider(this, it) }
     // The media notification: its service's session callback and labels/icons, and the controller
     // that starts the service as the player's state changes.
     factory<MediaSessionCompat.Callback> { SessionStoreDefinition(this, it) }

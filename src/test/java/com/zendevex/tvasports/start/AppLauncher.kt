@@ -73,6 +73,8 @@ class AppLauncher {
         open(launch)
         settle()
         System.getProperty("app.tap")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",").trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
+            // `@offline`: the device loses its network (as in flight mode).
+            if (text == "@offline") return@forEach networkOff().also { println("network: off"); settle() }
             fun tapShown() = windows().reversed().any { if (text.startsWith("#")) tapNamed(it, text.drop(1)) else tap(it, text) }
             var tapped = tapShown()
             // A text below the fold: scroll the shown lists a step at a time until it is laid out.
@@ -129,6 +131,8 @@ class AppLauncher {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(50)
+            // The system's download service finishes what the app queued in the DownloadManager.
+            completeDownloads().forEach(::println)
             val top = stack.last()
             // An activity below the top one may start one too (the shell relaunching itself with a Branch link's path).
             val next = shadowOf(top).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
