@@ -1,6 +1,5 @@
 package wm
 
-import analytics.core.AnalyticsIdentity
 import analytics.core.ComscoreAnalyticsProvider
 import android.os.Bundle
 import app.prefs.SettingsStore

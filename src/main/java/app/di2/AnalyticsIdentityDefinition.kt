@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.session2.SessionRepository
-import analytics.core.AnalyticsIdentity
+import wm.AnalyticsIdentity
 
 internal object AnalyticsIdentityDefinition : Function2<Scope, ParametersHolder, AnalyticsIdentity> {
     override fun invoke(scope: Scope, params: ParametersHolder): AnalyticsIdentity {

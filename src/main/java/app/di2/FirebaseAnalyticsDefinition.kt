@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import analytics.core.ComscoreAnalyticsProvider
-import analytics.core.AnalyticsIdentity
+import wm.AnalyticsIdentity
 import wm.FirebaseAnalyticsProvider
 
 internal object FirebaseAnalyticsDefinition : Function2<Scope, ParametersHolder, ComscoreAnalyticsProvider> {

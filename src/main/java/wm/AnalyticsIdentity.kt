@@ -1,4 +1,4 @@
-package analytics.core
+package wm
 
 /**
  * Who the analytics events are about: the signed-in user's id, null for a guest, and the
