@@ -3,7 +3,7 @@ package app.di2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import analytics.core.ComscoreAnalyticsProvider
-import analytics.core.NoOpAnalyticsProvider
+import wm.NoOpAnalyticsProvider
 
 internal object NoOpAnalyticsDefinition : Function2<Scope, ParametersHolder, ComscoreAnalyticsProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): ComscoreAnalyticsProvider {

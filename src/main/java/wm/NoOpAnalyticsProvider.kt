@@ -1,5 +1,6 @@
-package analytics.core
+package wm
 
+import analytics.core.ComscoreAnalyticsProvider
 import com.sydarix.qub.common.analytics.EventType
 
 /**
