@@ -1,7 +1,7 @@
 package analytics
 
 import analytics.AnalyticsService
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.analytics.EventType
 

@@ -13,7 +13,7 @@ import app.di2.AnalyticsTrackersFactory
 import app.di2.AnalyticsIdentityDefinition
 import app.di2.FirebaseAnalyticsDefinition
 import app.di3.AnalyticsSegmentDefinition
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import com.segment.analytics.Analytics
 import comscore.ComscoreEventTracker
 import org.koin.android.ext.koin.androidContext

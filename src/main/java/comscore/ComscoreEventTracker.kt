@@ -1,6 +1,6 @@
 package comscore
 
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import com.comscore.Analytics
 import com.sydarix.qub.common.analytics.EventType
 

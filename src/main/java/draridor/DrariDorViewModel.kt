@@ -18,7 +18,7 @@ import app.prefs.SettingsStore
 import exclusivecontent.ExclusiveContentService
 import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.launch
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import app.content.api2.EntityDetailsSource
 import app.session2.SessionRepository
 import app.config3.RemoteConfigSource

@@ -1,6 +1,6 @@
 package segment
 
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import com.sydarix.qub.common.analytics.EventType

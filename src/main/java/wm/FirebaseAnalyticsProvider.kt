@@ -1,6 +1,6 @@
 package wm
 
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import android.os.Bundle
 import app.prefs.SettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,6 +1,6 @@
 package wm
 
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import com.sydarix.qub.common.analytics.EventType
 
 /**

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import analytics.AnalyticsService
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 
 internal object AnalyticsTrackersDefinition : Function2<Scope, ParametersHolder, AnalyticsService> {
     override fun invoke(scope: Scope, params: ParametersHolder): AnalyticsService {

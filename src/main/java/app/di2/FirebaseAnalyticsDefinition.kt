@@ -6,7 +6,7 @@ import app.prefs.SettingsStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import wm.AnalyticsIdentity
 import wm.FirebaseAnalyticsProvider
 

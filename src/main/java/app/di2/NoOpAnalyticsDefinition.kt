@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import analytics.core.ComscoreAnalyticsProvider
+import qh.ComscoreAnalyticsProvider
 import wm.NoOpAnalyticsProvider
 
 internal object NoOpAnalyticsDefinition : Function2<Scope, ParametersHolder, ComscoreAnalyticsProvider> {

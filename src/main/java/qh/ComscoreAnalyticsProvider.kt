@@ -1,4 +1,4 @@
-package analytics.core
+package qh
 
 import com.sydarix.qub.common.analytics.EventType
 
