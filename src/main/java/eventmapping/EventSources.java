@@ -3,7 +3,7 @@ package eventmapping;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
 import dispatch.CaptionEventSource;

@@ -40,7 +40,7 @@ import app.webbridge.PlaybackStateTracker;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;

@@ -12,7 +12,7 @@ import com.jwplayer.pub.api.media.ads.AdClient;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent2;

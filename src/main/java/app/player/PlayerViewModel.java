@@ -19,7 +19,7 @@ import app.webbridge.AdPlayerController;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.SeekEventSource;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.AdSchedule;

@@ -47,7 +47,7 @@ import app.util.FlvBytes;
 import setup.SetupEvent;
 import eventsources.AdBreakSource;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.SetupBus;

@@ -35,7 +35,7 @@ import web.Preloader;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.AudioEventSource;
 import eventsource.MainThreadPoster;
 import dispatch.CaptionEventSource;

@@ -56,7 +56,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import bus.AudioEventSource;
 import bus.BufferEventSource;
 import dispatch.CaptionEventSource;

@@ -88,7 +88,7 @@ import eventsource.MetadataEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsources.AdBreakSource;
-import bus.AdSource;
+import eventsource.AdSource;
 import eventsource.PipEventSource;
 
 import eventbus.EventBus;
