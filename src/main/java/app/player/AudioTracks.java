@@ -10,7 +10,7 @@ import com.jwplayer.pub.api.UiGroup;
 import config.AdProperties;
 
 import bus.AdSchedule;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import bus.EventHub;
 
 import events.AudioTrackChangedEvent;

@@ -36,7 +36,7 @@ import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.VolumeEvent;
 
 import eventsources.AdBreakSource;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import bus.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;

@@ -36,7 +36,7 @@ import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsource.AdSource;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import eventsource.MainThreadPoster;
 import dispatch.CaptionEventSource;
 import bus.BufferEventSource;

@@ -57,7 +57,7 @@ import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsource.AdSource;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import bus.BufferEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.RelatedEventSource;

@@ -73,7 +73,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import bus.LevelEventSource;
 import eventsource.RelatedEventSource;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import bus.FullscreenBus;
 import bus.BufferEventSource;
 import bus.SeekEventSource;
