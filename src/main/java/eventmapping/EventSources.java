@@ -5,7 +5,7 @@ import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsource.AdSource;
 import eventsource.AudioEventSource;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;

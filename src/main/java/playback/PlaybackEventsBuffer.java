@@ -1,7 +1,7 @@
 package playback;
 
 import bus.AdBreakTracker;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import bus.LevelEventSource;
 import bus.SeekEventSource;
 

@@ -17,7 +17,7 @@ import app.webbridge2.CuesCallback;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;

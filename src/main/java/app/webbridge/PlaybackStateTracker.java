@@ -37,7 +37,7 @@ import events.VolumeEvent;
 
 import eventsources.AdBreakSource;
 import eventsource.AudioEventSource;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;

@@ -39,7 +39,7 @@ import eventsource.AdSource;
 import eventsource.AudioEventSource;
 import eventsource.MainThreadPoster;
 import dispatch.CaptionEventSource;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import bus.LevelEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;

@@ -58,7 +58,7 @@ import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsource.AdSource;
 import eventsource.AudioEventSource;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.RelatedEventSource;
 import eventsource.SharingEventSource;

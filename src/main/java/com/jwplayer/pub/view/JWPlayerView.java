@@ -75,7 +75,7 @@ import bus.LevelEventSource;
 import eventsource.RelatedEventSource;
 import eventsource.AudioEventSource;
 import bus.FullscreenBus;
-import bus.BufferEventSource;
+import eventsource.BufferEventSource;
 import bus.SeekEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
