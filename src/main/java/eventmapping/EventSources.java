@@ -10,7 +10,7 @@ import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import bus.LevelEventSource;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.SetupBus;
 import bus.ViewabilityEventSource;
 import bus.VolumeBus;

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Timeline;
 import app.player.api.Player2;
 
 import bus.AdBreakTracker;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import callbacks.TimelineListener;
 import player.PlaybackControl;
 import registries.CueSet;

@@ -3,7 +3,7 @@ package playback;
 import bus.AdBreakTracker;
 import eventsource.BufferEventSource;
 import bus.LevelEventSource;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ package com.longtailvideo.jwplayer;
 import app.player.api.Player2;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import providers.ProviderSource;
 
 public final class JwPlayerBridge extends b_2 implements Player2.PlayerListener {

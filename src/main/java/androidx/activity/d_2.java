@@ -44,7 +44,7 @@ import eventsource.AdSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.SetupBus;
 import bus.ViewabilityEventSource;
 

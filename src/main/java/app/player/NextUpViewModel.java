@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bus.EventHub;
 import bus.AdSchedule;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.ViewabilityEventSource;
 import config.AdProperties;
 import app.config.NextUpConfig;

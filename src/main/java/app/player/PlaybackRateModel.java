@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.UiGroup;
 import bus.AdBreakTracker;
 import bus.EventHub;
 import bus.AdSchedule;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import config.AdProperties;
 import app.controls.AdController;
 import events.PlaybackRateChangedEvent;

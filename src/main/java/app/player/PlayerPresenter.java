@@ -21,7 +21,7 @@ import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
 import config.AdProperties;

@@ -22,7 +22,7 @@ import bus.AdSchedule;
 import eventsource.AdSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.SetupBus;
 import config.AdProperties;
 import events.PlaybackErrorEvent;

@@ -27,7 +27,7 @@ import io.branch.referral.r_2;
 
 import java.util.ArrayList;
 
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import eventsource.MainThreadPoster;
 
 import eventmapping.EventHandlers;

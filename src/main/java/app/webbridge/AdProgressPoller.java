@@ -11,7 +11,7 @@ import events.TimeEvent;
 
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;

@@ -45,7 +45,7 @@ import bus.LevelEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.SetupBus;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.VolumeBus;
 
 import listeners.AdEventListeners;

@@ -45,7 +45,7 @@ import bus.EventHub;
 import bus.FullscreenBus;
 import bus.ViewabilityEventSource;
 import bus.SetupBus;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.VolumeBus;
 import factory.ComponentFactory;
 import ads.ima.ImaAdBridge;

@@ -67,7 +67,7 @@ import bus.FullscreenBus;
 import bus.LevelEventSource;
 import eventsource.MetadataEventSource;
 import eventsource.PipEventSource;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
 import bus.ViewabilityEventSource;

@@ -13,7 +13,7 @@ import com.jwplayer.api.b.a.s_2;
 import com.longtailvideo.jwplayer.core.providers.o_2;
 
 import dispatch.CaptionEventSource;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 
 public class g_2 implements o_2 {
     public final CastContext castContext;

@@ -76,7 +76,7 @@ import eventsource.RelatedEventSource;
 import eventsource.AudioEventSource;
 import bus.FullscreenBus;
 import eventsource.BufferEventSource;
-import bus.SeekEventSource;
+import eventsource.SeekEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
 import bus.ViewabilityEventSource;

@@ -1,8 +1,11 @@
-package bus;
+package eventsource;
 
 import eventsources.AdBreakSource;
 
 import android.os.Handler;
+
+import bus.AdSchedule;
+import bus.EventSource;
 
 import com.longtailvideo.jwplayer.core.events.types.SeekEventType;
 
