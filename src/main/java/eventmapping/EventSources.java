@@ -12,7 +12,7 @@ import bus.FullscreenBus;
 import bus.LevelEventSource;
 import eventsource.SeekEventSource;
 import bus.SetupBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 import bus.VolumeBus;
 import eventsource.MetadataEventSource;
 import eventsource.PipEventSource;

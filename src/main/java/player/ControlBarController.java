@@ -12,7 +12,7 @@ import ads.ima.DispatchRunnable;
 
 import eventsources.AdBreakSource;
 import bus.SetupBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import events.PlayStateEvent;
 import com.jwplayer.pub.api.events.ReadyEvent;

@@ -33,7 +33,7 @@ import player.PlayerControllerApi;
 import web.PlayerWebView;
 
 import eventsources.AdBreakSource;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import tasks.TaskDispatcher;
 

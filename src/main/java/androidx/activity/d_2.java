@@ -46,7 +46,7 @@ import bus.EventHub;
 import bus.FullscreenBus;
 import eventsource.SeekEventSource;
 import bus.SetupBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import eventmapping.EventSources;
 

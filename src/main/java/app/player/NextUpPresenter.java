@@ -29,7 +29,7 @@ import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import tasks.AutoAdvanceTask;
 

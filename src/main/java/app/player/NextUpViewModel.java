@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import bus.EventHub;
 import bus.AdSchedule;
 import eventsource.SeekEventSource;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 import config.AdProperties;
 import app.config.NextUpConfig;
 import app.controls.RefreshListener;

@@ -43,7 +43,7 @@ import eventsource.BufferEventSource;
 import bus.LevelEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 import bus.SetupBus;
 import eventsource.SeekEventSource;
 import bus.VolumeBus;

@@ -70,7 +70,7 @@ import eventsource.PipEventSource;
 import eventsource.SeekEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 /**
  * Implements Player2 by forwarding calls to the playback controller and the playback state

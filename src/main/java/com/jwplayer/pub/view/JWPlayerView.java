@@ -79,7 +79,7 @@ import eventsource.BufferEventSource;
 import eventsource.SeekEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 import bus.EventHub;
 import bus.VolumeBus;
 import bus.SetupBus;

@@ -1,6 +1,8 @@
-package bus;
+package eventsource;
 
 import android.os.Handler;
+
+import bus.EventSource;
 
 import com.longtailvideo.jwplayer.core.events.types.ViewabilityEventType;
 
