@@ -2,7 +2,7 @@ package eventhandler;
 
 import android.os.Handler;
 
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventmapping.EventMapper;
 import player.TrackManager;
 import web.PlayerWebView;

@@ -9,7 +9,7 @@ import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventsource.SeekEventSource;
 import bus.SetupBus;
 import eventsource.ViewabilityEventSource;

@@ -2,7 +2,7 @@ package playback;
 
 import bus.AdBreakTracker;
 import eventsource.BufferEventSource;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventsource.SeekEventSource;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import bus.AdSchedule;
 import bus.EventHub;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 
 import quality.QualityLevel;
 

@@ -41,7 +41,7 @@ import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.SetupBus;

@@ -40,7 +40,7 @@ import eventsource.AudioEventSource;
 import eventsource.MainThreadPoster;
 import dispatch.CaptionEventSource;
 import eventsource.BufferEventSource;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import eventsource.ViewabilityEventSource;

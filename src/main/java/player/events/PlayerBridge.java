@@ -64,7 +64,7 @@ import eventsource.RelatedEventSource;
 import eventsource.SharingEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventsource.MetadataEventSource;
 import eventsource.PipEventSource;
 import eventsource.SeekEventSource;

@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventsource.RelatedEventSource;
 import eventsource.AudioEventSource;
 import bus.FullscreenBus;

@@ -1,6 +1,8 @@
-package bus;
+package eventsources;
 
 import android.os.Handler;
+
+import bus.EventSource;
 
 import com.jwplayer.pub.api.events.VisualQualityEvent;
 import com.longtailvideo.jwplayer.core.events.types.QualityEventType;
