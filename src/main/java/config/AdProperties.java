@@ -17,7 +17,7 @@ public class AdProperties {
     /** Whether the player starts playing once set up; unset means no. */
     public final Boolean autoStart;
     public final AdTagConfig advertising;
-    public final RelatedConfig relatedConfig;
+    public final LinkResult relatedConfig;
     public final String castInfo;
     /** Whether the native player caches the media it loads; unset means no. */
     public final Boolean cacheEnabled;
@@ -47,7 +47,7 @@ public class AdProperties {
         this.nextAvailable = builder.nextAvailable;
     }
 
-    public RelatedConfig getRelatedConfig() {
+    public LinkResult getRelatedConfig() {
         return relatedConfig;
     }
 }

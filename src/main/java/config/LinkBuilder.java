@@ -15,7 +15,7 @@ public class LinkBuilder {
     public Boolean mute;
     public Boolean autoStart;
     public AdTagConfig advertising;
-    public RelatedConfig relatedConfig;
+    public LinkResult relatedConfig;
     public String castInfo;
     public Boolean cacheEnabled;
     public Integer startIndex;

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.webbridge.EventSender;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import config.RelatedConfig;
+import config.LinkResult;
 import connection.ConnectionOptions;
 import eventhandler.NamedEventHandler;
 import feed.FeedListener;
@@ -30,7 +30,7 @@ public final class PlaylistRequest {
     public final AdSchedule playlistEvents;
     public final NamedEventHandler relatedHandler;
     public final ConnectionOptions connection;
-    public RelatedConfig relatedConfig;
+    public LinkResult relatedConfig;
     public String playlistId;
     public JSONObject feedData;
     public final List<FeedListener> listeners = new CopyOnWriteArrayList<>();
@@ -49,7 +49,7 @@ public final class PlaylistRequest {
         this.connection = connection;
     }
 
-    public final void loadRelated(RelatedConfig config) {
+    public final void loadRelated(LinkResult config) {
         this.relatedConfig = config;
         this.playlistId = config.file;
         this.feedData = new JSONObject();

@@ -36,7 +36,7 @@ import tasks.AutoAdvanceTask;
 import media.MediaItemData;
 
 import config.AdProperties;
-import config.RelatedConfig;
+import config.LinkResult;
 
 import app.content3.NextUpListener;
 
@@ -104,7 +104,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
     public final void onComplete() {
         if ((Boolean) this.overlayVisible.getValue() && !((List) this.playlistData.getValue()).isEmpty()) {
             this.currentIndex.setValue(0);
-            RelatedConfig link = this.analytics.relatedConfig;
+            LinkResult link = this.analytics.relatedConfig;
             if (link == null) {
                 return;
             }
@@ -280,7 +280,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
             this.items.setValue(active);
             this.currentIndex.setValue(0);
         }
-        RelatedConfig link = this.analytics.relatedConfig;
+        LinkResult link = this.analytics.relatedConfig;
         if (link != null) {
             this.nextUpDuration = link.duration();
         }
@@ -366,7 +366,7 @@ public final class NextUpPresenter extends ControlsStateHolder implements AdEven
      * seconds gives "Next Up in 5". "xxl" or "in xx." stays unchanged.
      */
     public final void updateTitle() {
-        RelatedConfig link = this.analytics.relatedConfig;
+        LinkResult link = this.analytics.relatedConfig;
         String value = link != null && link.template != null ? link.template : "Next Up in xx";
         // At zero seconds the placeholder is left in the title.
         if (this.remainingSeconds > 0) {

@@ -6,13 +6,13 @@ package config;
  * "none"; null counts as "none"), the countdown title template (its "xx" stands for the seconds
  * left) and the countdown length in seconds.
  */
-public class RelatedConfig {
+public class LinkResult {
     public final String file;
     public String type;
     public String template;
     public Integer autoplayTimer;
 
-    public RelatedConfig(String file) {
+    public LinkResult(String file) {
         this.file = file;
     }
 
