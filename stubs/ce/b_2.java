@@ -6,11 +6,11 @@ package ce;
 import java.util.List;
 
 import config.LinkBuilder;
-import config.UiConfig;
+import config.UiSettings;
 
 public class b_2 extends LinkBuilder {
     public List m;
-    public UiConfig s;
+    public UiSettings s;
     public boolean d;
     public de.c_2 r;
 

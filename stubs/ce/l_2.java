@@ -1,13 +1,13 @@
 // Stand-in for the JW Player SDK's UiConfig.Builder, under the shrunk name ce.l_2 (not served here);
-// only what the app calls: b() hides every group, d(group) shows one, a() builds the app's UiConfig.
+// only what the app calls: b() hides every group, d(group) shows one, a() builds the app's UiSettings.
 package ce;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import config.UiConfig;
+import config.UiSettings;
 
 public class l_2 {
-    private final UiConfig config = new UiConfig(true);
+    private final UiSettings config = new UiSettings(true);
 
     public l_2 b() {
         config.showOverlay = false;
@@ -36,7 +36,7 @@ public class l_2 {
         return this;
     }
 
-    public UiConfig a() {
-        return new UiConfig(config);
+    public UiSettings a() {
+        return new UiSettings(config);
     }
 }

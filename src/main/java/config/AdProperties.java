@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AdProperties {
     public final List playlist;
-    public final UiConfig uiConfig;
+    public final UiSettings uiConfig;
     public final Boolean mute;
     /** Whether the player starts playing once set up; unset means no. */
     public final Boolean autoStart;
@@ -32,7 +32,7 @@ public class AdProperties {
 
     public AdProperties(LinkBuilder builder) {
         this.playlist = builder.playlist;
-        this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiConfig(true);
+        this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new UiSettings(true);
         this.mute = builder.mute;
         this.autoStart = builder.autoStart;
         this.advertising = builder.advertising;

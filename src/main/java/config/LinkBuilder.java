@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class LinkBuilder {
     public List playlist;
-    public UiConfig uiConfig;
+    public UiSettings uiConfig;
     public Boolean mute;
     public Boolean autoStart;
     public AdTagConfig advertising;

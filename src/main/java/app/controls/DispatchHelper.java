@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.ui.views.ControlsContainerView;
 
-import config.UiConfig;
+import config.UiSettings;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -70,7 +70,7 @@ public final class DispatchHelper implements Executor {
 
     /** Shows the controls container when the UI config held by reporter has controls, else hides it. */
     public final void refresh() {
-        UiConfig config = (UiConfig) ((com.facebook.i_2) this.reporter).b;
+        UiSettings config = (UiSettings) ((com.facebook.i_2) this.reporter).b;
         ((View) this.view).setVisibility(config == null || config.controls ? View.VISIBLE : View.GONE);
     }
 

@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.media.ads.AdClient;
 
 import config.AdProperties;
 import config.LinkBuilder;
-import config.UiConfig;
+import config.UiSettings;
 
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
@@ -256,9 +256,9 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
      * directly.
      */
     public final void setControlsVisible(boolean visible) {
-        UiConfig uiSettings;
+        UiSettings uiSettings;
         if (visible) {
-            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
+            UiSettings builder = new UiSettings(this.playerSettings.uiConfig);
             UiGroup group = UiGroup.PLAYER_CONTROLS_CONTAINER;
             switch (group) {
                 case OVERLAY:
@@ -315,7 +315,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
             }
             uiSettings = builder.build();
         } else {
-            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
+            UiSettings builder = new UiSettings(this.playerSettings.uiConfig);
             builder.hide(UiGroup.PLAYER_CONTROLS_CONTAINER);
             uiSettings = builder.build();
         }

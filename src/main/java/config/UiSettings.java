@@ -9,7 +9,7 @@ import java.util.HashSet;
  * how the video is fitted into the view (stretching: "uniform" by default, "fill", "exactfit" or
  * "none") and whether it is drawn on a TextureView rather than a SurfaceView. A copy made from another one serves as its builder (set the flags, hide groups, build).
  */
-public class UiConfig {
+public class UiSettings {
     public final boolean controls;
     public boolean showOverlay;
     public boolean showControlbar;
@@ -30,14 +30,14 @@ public class UiConfig {
     public boolean useTextureView;
 
     /** Every group shows when the controls are on, none when they are off. */
-    public UiConfig(boolean controls) {
+    public UiSettings(boolean controls) {
         this.controls = controls;
         showOverlay = showControlbar = showCenterControls = showNextUp = showSideSeek = showError = controls;
         showPlaylist = showSettingsMenu = showQualitySubmenu = showCaptionsSubmenu = showPlaybackSubmenu = controls;
         showAudioTracksSubmenu = showPlayerControlsContainer = showCastingMenu = showChapters = controls;
     }
 
-    public UiConfig(UiConfig from) {
+    public UiSettings(UiSettings from) {
         this.controls = from.controls;
         this.showOverlay = from.showOverlay;
         this.showControlbar = from.showControlbar;
@@ -101,7 +101,7 @@ public class UiConfig {
         return groups;
     }
 
-    public UiConfig build() {
-        return new UiConfig(this);
+    public UiSettings build() {
+        return new UiSettings(this);
     }
 }
