@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkEntity
 import com.sydarix.pfu.mobile.service.v2.model.EntitySchema
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import org.threeten.bp.OffsetDateTime
@@ -84,13 +85,18 @@ class MoshiAdapterFactory : JsonAdapter.Factory {
                     val presentation = EntitySchema.fromValue(value["schema"]?.toString()) == EntitySchema.PRESENTATION
                     TYPOLOGY_CLASSES[typology]?.let { if (presentation) it.second else it.first }
                 }
-            val found = named?.let { runCatching { Class.forName("$MODEL_PACKAGE.$it") }.getOrNull() }
+            val found = named?.let { name ->
+                MODEL_PACKAGES.firstNotNullOfOrNull { runCatching { Class.forName("$it.$name") }.getOrNull() }
+            }
             return found?.takeIf { requestedType.isAssignableFrom(it) } ?: requestedType
         }
     }
 
     private companion object {
-        val MODEL_PACKAGE: String = ReferenceEntity::class.java.`package`!!.name
+        // The mobile service's package, and the content delivery service's, where the few model classes sit that the
+        // app names there.
+        val MODEL_PACKAGES: List<String> =
+            listOf(ReferenceEntity::class.java.`package`!!.name, ExternalLinkEntity::class.java.`package`!!.name)
 
         // Typology to its entity and presentation classes; null where the service has no such class.
         val TYPOLOGY_CLASSES: Map<String, Pair<String?, String?>> = mapOf(

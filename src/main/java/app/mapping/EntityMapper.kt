@@ -9,7 +9,7 @@ import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContestEntity
 import com.sydarix.pfu.mobile.service.v2.model.CustomPageEntity
 import com.sydarix.pfu.mobile.service.v2.model.Entity
-import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedEntity
 import com.sydarix.pfu.mobile.service.v2.model.MenuEntity
 import com.sydarix.pfu.mobile.service.v2.model.PageEntity

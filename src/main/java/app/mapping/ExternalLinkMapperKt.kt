@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkEntity
 import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
 
 fun ExternalLinkEntity.toExternalLinkPresentationDto(): ExternalLinkPresentationDto? {
