@@ -6,7 +6,7 @@ import com.sydarix.pfu.mobile.service.v2.model.AudioStreamPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.BookVariantPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContestPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.CustomPagePresentationEntity
-import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.PagePresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.PosterPresentationEntity

@@ -8,7 +8,7 @@ import com.sydarix.pfu.mobile.service.v2.model.BookVariantPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.ChannelPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContestPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.CustomPagePresentationEntity
-import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.TelneVexPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.LinkPresentationEntity

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.content3.ExtraData
-import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity

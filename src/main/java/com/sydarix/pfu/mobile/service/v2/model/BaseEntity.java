@@ -1,6 +1,7 @@
 package com.sydarix.pfu.mobile.service.v2.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity;
 import java.util.List;
 import java.util.Map;
 import org.threeten.bp.OffsetDateTime;

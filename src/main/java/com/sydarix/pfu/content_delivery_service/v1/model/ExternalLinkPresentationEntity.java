@@ -1,6 +1,7 @@
-package com.sydarix.pfu.mobile.service.v2.model;
+package com.sydarix.pfu.content_delivery_service.v1.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.sydarix.pfu.mobile.service.v2.model.PresentationEntity;
 
 /**
  * Presentation of a link out of the app.
