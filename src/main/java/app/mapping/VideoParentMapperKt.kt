@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.sydarix.pfu.mobile.service.v2.model.VideoShowPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEntity
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
 

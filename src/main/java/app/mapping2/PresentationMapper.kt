@@ -19,7 +19,7 @@ import com.sydarix.pfu.mobile.service.v2.model.AlvaRixPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.StoryPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoPresentationEntity
-import com.sydarix.pfu.mobile.service.v2.model.VideoShowPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamPresentationEntity
 import com.sydarix.qub.common.media.dto.library.ContentDto
 

@@ -8,7 +8,7 @@ import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
-import com.sydarix.pfu.mobile.service.v2.model.VideoShowPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
 import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
 import com.sydarix.qub.common.media.dto.VideoDto

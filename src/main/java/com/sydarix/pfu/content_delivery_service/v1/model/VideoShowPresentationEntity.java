@@ -1,6 +1,9 @@
-package com.sydarix.pfu.mobile.service.v2.model;
+package com.sydarix.pfu.content_delivery_service.v1.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.sydarix.pfu.mobile.service.v2.model.Image;
+import com.sydarix.pfu.mobile.service.v2.model.PresentationEntity;
+import com.sydarix.pfu.mobile.service.v2.model.VideoParentSubTypology;
 
 /**
  * Presentation of a video show.
