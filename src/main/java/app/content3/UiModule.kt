@@ -80,6 +80,7 @@ import app.di.AuthServiceFactory
 import app.di.KhServiceFactory
 import app.share.ContentShareHandler
 import app.share.ContentSharer
+import share.ShareContentUseCase
 import app.di.CdsApiClientDefinition
 import app.di.MusicApiServiceFactory
 import app.di.PlDependencyFactory
@@ -176,6 +177,7 @@ val uiModule = module {
     factory { KhServiceFactory(this, it) }
     single(named("QUB_CDS_RETROFIT")) { CdsApiClientDefinition(this, it) }
     factory<ContentSharer> { ContentShareHandler(androidContext()) }
+    factory { ShareContentUseCase(get()) }
     single<RefreshStateService> { DefaultRefreshStateService(get(), get()) }
     single { VideoStreamSourceProvider(this, it) }
     factory<schedule.ChannelScheduleSource> { ChannelScheduleUseCaseImpl(get()) }

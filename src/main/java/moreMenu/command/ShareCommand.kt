@@ -1,13 +1,13 @@
 package moreMenu.command
 
-import app.share.ContentSharer
+import share.ShareContentUseCase
 
-class ShareCommand(private val shareContentUseCase: ContentSharer) : Command {
+class ShareCommand(private val shareContentUseCase: ShareContentUseCase) : Command {
 
     /**
      * Runs on the caller's thread, with no coroutine and no result message.
      */
     override fun execute(commandConfiguration: CommandConfiguration) {
-        shareContentUseCase.share(commandConfiguration.contentDto)
+        shareContentUseCase.execute(commandConfiguration.contentDto)
     }
 }
