@@ -10,7 +10,7 @@ import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
 import eventsources.LevelEventSource;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
 import eventsource.ViewabilityEventSource;
 import bus.VolumeBus;
@@ -33,7 +33,7 @@ public final class EventSources {
     public final RelatedEventSource related;
     public final SharingEventSource sharing;
     public final PipEventSource pip;
-    public final SeekEventSource seek;
+    public final TimeEventSource seek;
     public final ViewabilityEventSource viewability;
     public final VolumeBus volume;
     public final SetupBus general;
@@ -43,7 +43,7 @@ public final class EventSources {
     public EventSources(AdBreakSource advertising, AdSchedule playlist, AdBreakTracker playback, AudioEventSource audio,
             BufferEventSource buffer, CaptionEventSource captions, EventHub controls, MetadataEventSource metadata,
             LevelEventSource quality, RelatedEventSource related, SharingEventSource sharing, PipEventSource pip,
-            SeekEventSource seek, ViewabilityEventSource viewability, VolumeBus volume, SetupBus general,
+            TimeEventSource seek, ViewabilityEventSource viewability, VolumeBus volume, SetupBus general,
             FullscreenBus resize, AdSource cast) {
         this.advertising = advertising;
         this.playlist = playlist;

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Timeline;
 import app.player.api.Player2;
 
 import bus.AdBreakTracker;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import callbacks.TimelineListener;
 import player.PlaybackControl;
 import registries.CueSet;
@@ -23,14 +23,14 @@ import java.util.Iterator;
  */
 public final class BufferedControllerEmulator implements TimelineListener, Player2.PlayerListener {
     public final AdBreakTracker playbackEvents;
-    public final SeekEventSource seekEvents;
+    public final TimeEventSource seekEvents;
     public final PlaybackEventsBuffer eventsBuffer;
     public final CueSet cues;
     public final ArrayList<PlayerMessage> messages = new ArrayList<>();
     public PlaybackControl player;
     public Player2 bridge;
 
-    public BufferedControllerEmulator(AdBreakTracker playbackEvents, SeekEventSource seekEvents,
+    public BufferedControllerEmulator(AdBreakTracker playbackEvents, TimeEventSource seekEvents,
             PlaybackEventsBuffer eventsBuffer, CueSet cues) {
         this.playbackEvents = playbackEvents;
         this.seekEvents = seekEvents;

@@ -3,7 +3,7 @@ package playback;
 import bus.AdBreakTracker;
 import eventsource.BufferEventSource;
 import eventsources.LevelEventSource;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ import tracking.QueuedEvent;
 public final class PlaybackEventsBuffer {
     public final BufferEventSource bufferEvents;
     public final BufferEventSource secondaryBufferEvents;
-    public final SeekEventSource seekEvents;
+    public final TimeEventSource seekEvents;
     public final LevelEventSource qualityEvents;
     public final AdBreakTracker playbackEvents;
     public boolean active;
     public final ArrayList<QueuedEvent> pendingEvents = new ArrayList<>();
 
     public PlaybackEventsBuffer(BufferEventSource bufferEvents, BufferEventSource secondaryBufferEvents,
-            SeekEventSource seekEvents, LevelEventSource qualityEvents, AdBreakTracker playbackEvents) {
+            TimeEventSource seekEvents, LevelEventSource qualityEvents, AdBreakTracker playbackEvents) {
         this.bufferEvents = bufferEvents;
         this.secondaryBufferEvents = secondaryBufferEvents;
         this.seekEvents = seekEvents;

@@ -6,7 +6,7 @@ package com.longtailvideo.jwplayer;
 import app.player.api.Player2;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import providers.ProviderSource;
 
 public final class JwPlayerBridge extends b_2 implements Player2.PlayerListener {
@@ -15,7 +15,7 @@ public final class JwPlayerBridge extends b_2 implements Player2.PlayerListener 
     public final ProviderSource providerSource;
     public Player2 player;
 
-    public JwPlayerBridge(SeekEventSource seekSource, AdBreakTracker playbackSource, AdSchedule playlistSource,
+    public JwPlayerBridge(TimeEventSource seekSource, AdBreakTracker playbackSource, AdSchedule playlistSource,
             ProviderSource providerSource) {
         this.playbackSource = playbackSource;
         this.playlistSource = playlistSource;

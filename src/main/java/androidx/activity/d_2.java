@@ -44,7 +44,7 @@ import eventsource.AdSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
 import eventsource.ViewabilityEventSource;
 
@@ -203,7 +203,7 @@ public final class d_2 implements Runnable {
         nextUpPresenter.nextUpItem = null;
         AdSchedule stateEvents = dependencies.playlist;
         nextUpPresenter.playlistEvents = stateEvents;
-        SeekEventSource timeEvents = dependencies.seek;
+        TimeEventSource timeEvents = dependencies.seek;
         nextUpPresenter.timeEvents = timeEvents;
         ViewabilityEventSource playlistEvents = nextUpPresenter.viewabilityEvents = dependencies.viewability;
         nextUpPresenter.adPlayerController = controller;

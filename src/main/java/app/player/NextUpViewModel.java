@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bus.EventHub;
 import bus.AdSchedule;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import eventsource.ViewabilityEventSource;
 import config.AdProperties;
 import app.config.NextUpConfig;
@@ -32,7 +32,7 @@ public final class NextUpViewModel extends ControlsStateHolder
         implements PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnPlaylistListener, PlayerEvents.OnSeekListener,
         PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, FeedListener {
     public AdSchedule playlistEvents;
-    public SeekEventSource timeEvents;
+    public TimeEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
     public MutableLiveData nextUpImage;
     public MutableLiveData nextUpTitle;

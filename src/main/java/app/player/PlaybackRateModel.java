@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.UiGroup;
 import bus.AdBreakTracker;
 import bus.EventHub;
 import bus.AdSchedule;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import config.AdProperties;
 import app.controls.AdController;
 import events.PlaybackRateChangedEvent;
@@ -27,7 +27,7 @@ public final class PlaybackRateModel extends UiGroupPresenter
         implements PlayerEvents.OnPlaybackRateChangedListener, PlayerEvents.OnPlaylistItemListener,
         PlayerEvents.OnTimeListener, PlaybackRateUi {
     public AdBreakTracker adBreakTracker;
-    public SeekEventSource timeEvents;
+    public TimeEventSource timeEvents;
     public AdSchedule playlistEvents;
     public AdPlayerController residentRef;
     public double lastDuration;

@@ -21,7 +21,7 @@ import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
 import config.AdProperties;
@@ -126,7 +126,7 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
     public AdSchedule playlistEvents;
     public VolumeBus muteEvents;
     public FullscreenBus fullscreenEvents;
-    public SeekEventSource seekEvents;
+    public TimeEventSource seekEvents;
     public CaptionEventSource captionEvents;
     public BufferEventSource bufferEvents;
     public SetupBus setupEvents;

@@ -22,7 +22,7 @@ import bus.AdSchedule;
 import eventsource.AdSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
 import config.AdProperties;
 import events.PlaybackErrorEvent;
@@ -73,7 +73,7 @@ public final class PlayerViewModel extends ToggleControl implements Refreshable,
     public AdPlayerController playerState;
     public AdBreakTracker playerEvents;
     public AdSchedule playlistEvents;
-    public SeekEventSource timeEvents;
+    public TimeEventSource timeEvents;
     public SetupBus setupEvents;
     public AdBreakSource adEvents;
     public AdPresenter adPresenter;

@@ -27,7 +27,7 @@ import io.branch.referral.r_2;
 
 import java.util.ArrayList;
 
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import eventsource.MainThreadPoster;
 
 import eventmapping.EventHandlers;
@@ -105,7 +105,7 @@ public abstract class PlayerFactory {
 
         // The poller notifies both the primary and secondary listeners but reads player and time
         // events from the primary set only.
-        AdProgressPoller adProgressPoller = new AdProgressPoller(handler, new SeekEventSource[]{((EventSources) eventDispatchers.primary).seek, ((EventSources) eventDispatchers.secondary).seek}, ((EventSources) eventDispatchers.primary).advertising, ((EventSources) eventDispatchers.primary).playback);
+        AdProgressPoller adProgressPoller = new AdProgressPoller(handler, new TimeEventSource[]{((EventSources) eventDispatchers.primary).seek, ((EventSources) eventDispatchers.secondary).seek}, ((EventSources) eventDispatchers.primary).advertising, ((EventSources) eventDispatchers.primary).playback);
         DummySurfaceVideoView videoSurfaceView = new DummySurfaceVideoView(context, jwPlayerView, handler, playbackStateTracker);
         EventSources primaryEvents = (EventSources) eventDispatchers.primary;
         // Buffer events come from both sets; seek, quality and time events come from the primary

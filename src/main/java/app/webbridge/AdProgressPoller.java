@@ -11,7 +11,7 @@ import events.TimeEvent;
 
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 
 import listeners.AdEventListeners;
 import listeners.PlayerEventListeners;
@@ -26,14 +26,14 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
         AdEventListeners.AdBreakStartListener, PlayerEventListeners.ErrorListener {
     public boolean adBreakActive = false;
     public final Handler handler;
-    public final SeekEventSource[] listeners;
+    public final TimeEventSource[] listeners;
     /**
      * Must be set before pollProgress runs; a null player throws there.
      */
     public com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider player;
     public final androidx.activity.d_2 progressTask;
 
-    public AdProgressPoller(Handler handler, SeekEventSource[] listeners, AdBreakSource timelineStateEvents,
+    public AdProgressPoller(Handler handler, TimeEventSource[] listeners, AdBreakSource timelineStateEvents,
             AdBreakTracker playbackEvents) {
         this.progressTask = new androidx.activity.d_2(this, 26);
         this.listeners = listeners;
@@ -95,7 +95,7 @@ public final class AdProgressPoller implements AdEventListeners.AdBreakEndListen
                 timeEvent = new TimeEvent(provider.configProvider, currentPosition / 1000.0d, duration / 1000.0d);
             }
             if (timeEvent != null) {
-                for (SeekEventSource timeEventSource : this.listeners) {
+                for (TimeEventSource timeEventSource : this.listeners) {
                     timeEventSource.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, timeEvent);
                 }
             }

@@ -45,7 +45,7 @@ import eventsources.LevelEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.SetupBus;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.VolumeBus;
 
 import listeners.AdEventListeners;
@@ -94,7 +94,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
 
     public PlaybackStateTracker(AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents,
             AudioEventSource audioEvents, BufferEventSource bufferEvents, CaptionEventSource captionEvents,
-            AdSchedule playlistEvents, LevelEventSource levelEvents, SeekEventSource timeEvents,
+            AdSchedule playlistEvents, LevelEventSource levelEvents, TimeEventSource timeEvents,
             VolumeBus volumeBus, EventHub eventHub, FullscreenBus fullscreenBus, SetupBus setupEvents,
             AdProperties settings) {
         this.playerSettings = settings;

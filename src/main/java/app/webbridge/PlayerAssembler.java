@@ -45,7 +45,7 @@ import bus.EventHub;
 import bus.FullscreenBus;
 import eventsource.ViewabilityEventSource;
 import bus.SetupBus;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.VolumeBus;
 import factory.ComponentFactory;
 import ads.ima.ImaAdBridge;
@@ -104,7 +104,7 @@ public abstract class PlayerAssembler {
         CaptionEventSource captionsBus = busSet.captions;
         AdSchedule setupBus = busSet.playlist;
         LevelEventSource errorBus = busSet.quality;
-        SeekEventSource timeBus = busSet.seek;
+        TimeEventSource timeBus = busSet.seek;
         VolumeBus volumeBus = busSet.volume;
         EventHub firstFrameBus = busSet.controls;
         FullscreenBus resizeBus = busSet.resize;
@@ -148,7 +148,7 @@ public abstract class PlayerAssembler {
             com.longtailvideo.jwplayer.cast.f_2 webOverlay = new com.longtailvideo.jwplayer.cast.f_2(castApi, mediaRouter, prefs, main, lifecycle, ((EventSources) initTask.primary).general, ((EventSources) initTask.secondary).playback);
             EventSources interactionBus2 = (EventSources) initTask.primary;
             CaptionEventSource tapBus = interactionBus2.captions;
-            SeekEventSource errorBus2 = interactionBus2.seek;
+            TimeEventSource errorBus2 = interactionBus2.seek;
             EventSources interactionBus3 = (EventSources) initTask.secondary;
             // Gets time and caption sources from both the primary and the secondary bus sets.
             com.longtailvideo.jwplayer.cast.g_2 httpClient2 = new com.longtailvideo.jwplayer.cast.g_2(castApi, prefs, main, io.branch.referral.r_2.c0(), errorBus2, interactionBus3.seek, tapBus, interactionBus3.captions);
@@ -205,7 +205,7 @@ public abstract class PlayerAssembler {
         AdBreakSource mainInstance = mainBus.advertising;
         AdBreakSource mainAdsInstance = ((EventSources) initTask.secondary).advertising;
         AdSchedule mainAudioEventSource = mainBus.playlist;
-        SeekEventSource mainView = mainBus.seek;
+        TimeEventSource mainView = mainBus.seek;
         ViewabilityEventSource mainViewScreenSource = mainBus.viewability;
         FullscreenBus mainLicenseApi = mainBus.resize;
         SetupBus mainErrorEventBus = mainBus.general;

@@ -67,7 +67,7 @@ import bus.FullscreenBus;
 import eventsources.LevelEventSource;
 import eventsource.MetadataEventSource;
 import eventsource.PipEventSource;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
 import bus.VolumeBus;
 import eventsource.ViewabilityEventSource;
@@ -106,7 +106,7 @@ public final class PlayerBridge implements Player2 {
     public final AdSchedule playlistTracker;
     public final BufferEventSource bufferTracker;
     public final SharingEventSource displayTracker;
-    public final SeekEventSource seekTracker;
+    public final TimeEventSource seekTracker;
     public final PosterDispatcher contentListener;
     public final LevelEventSource levelTracker;
     public final AdBreakTracker tracker;
@@ -116,7 +116,7 @@ public final class PlayerBridge implements Player2 {
     public final MetricsSet metricsSet;
     public final CopyOnWriteArraySet listeners;
 
-    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, VisibilityRelay stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, PosterDispatcher contentListener, ControlBarController controlBarController, PlaybackEventHandler viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetadataEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, RelatedEventSource controlBarTracker, SharingEventSource displayTracker, PipEventSource muteTracker, SeekEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, AdPlaybackHelper sessionTimer, MetricsSet metricsSet) {
+    public PlayerBridge(Lifecycle lifecycle, Handler handler, AdPlayerController playback, PartnerContext session, PlaybackStateTracker playerState, VisibilityRelay stateHolder, com.longtailvideo.jwplayer.b_2 mediaRegistry, CueSet cueSet, MediaSet mediaSet, ExoPlayerSettingImpl impl, com.airbnb.lottie.animation.content.c_2 animationContent, PosterDispatcher contentListener, ControlBarController controlBarController, PlaybackEventHandler viewability, ViewabilityEventSource cuesDispatcher, AdBreakTracker tracker, AdBreakSource adTracker, AudioEventSource audioTracker, BufferEventSource bufferTracker, CaptionEventSource captionTracker, EventHub controlsTracker, MetadataEventSource metaTracker, AdSchedule playlistTracker, LevelEventSource levelTracker, RelatedEventSource controlBarTracker, SharingEventSource displayTracker, PipEventSource muteTracker, TimeEventSource seekTracker, ViewabilityEventSource viewableTracker, VolumeBus volumeTracker, SetupBus readyTracker, FullscreenBus fullscreenTracker, AdSource castTracker, UiGroupRegistry castSession, DispatchHelper castController, AdPlaybackHelper sessionTimer, MetricsSet metricsSet) {
         CopyOnWriteArraySet set;
         // This is created first because the end of the constructor iterates it. Copy-on-write lets
         // it be iterated while other code adds to it.

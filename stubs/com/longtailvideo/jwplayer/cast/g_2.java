@@ -13,7 +13,7 @@ import com.jwplayer.api.b.a.s_2;
 import com.longtailvideo.jwplayer.core.providers.o_2;
 
 import dispatch.CaptionEventSource;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 
 public class g_2 implements o_2 {
     public final CastContext castContext;
@@ -22,8 +22,8 @@ public class g_2 implements o_2 {
     public float volume = 1f;
     public int subtitlesTrack = -1;
 
-    public g_2(CastContext castContext, a_2 prefs, Handler handler, s_2 itemParser, SeekEventSource timeEvents,
-            SeekEventSource secondaryTimeEvents, CaptionEventSource captionEvents, CaptionEventSource secondaryCaptionEvents) {
+    public g_2(CastContext castContext, a_2 prefs, Handler handler, s_2 itemParser, TimeEventSource timeEvents,
+            TimeEventSource secondaryTimeEvents, CaptionEventSource captionEvents, CaptionEventSource secondaryCaptionEvents) {
         this.castContext = castContext;
         this.prefs = prefs;
         this.handler = handler;

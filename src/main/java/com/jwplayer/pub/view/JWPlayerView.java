@@ -76,7 +76,7 @@ import eventsource.RelatedEventSource;
 import eventsource.AudioEventSource;
 import bus.FullscreenBus;
 import eventsource.BufferEventSource;
-import eventsource.SeekEventSource;
+import eventsources.TimeEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
 import eventsource.ViewabilityEventSource;
@@ -358,10 +358,10 @@ public class JWPlayerView extends FrameLayout {
                 new NamedEventHandler(new Handler(), mainHandler, containerUiStateFactory, "PipEventHandler",
                         PipEventType.class, new EventMapper(5), pipEventSources, "pip");
 
-        SeekEventSource[] seekEventSources = new SeekEventSource[2];
+        TimeEventSource[] seekEventSources = new TimeEventSource[2];
 
-        seekEventSources[DEFAULT_INDEX] = new SeekEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
-        seekEventSources[1] = new SeekEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
+        seekEventSources[DEFAULT_INDEX] = new TimeEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
+        seekEventSources[1] = new TimeEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
 
         EventHandler seekEventHandler =
                 r_2.p(mainHandler, containerUiStateFactory, "SeekEventHandler", new EventMapper(8), SeekEventType.class,

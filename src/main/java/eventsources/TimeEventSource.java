@@ -1,4 +1,4 @@
-package eventsource;
+package eventsources;
 
 import eventsources.AdBreakSource;
 
@@ -18,11 +18,11 @@ import listeners.PlayerEventListeners;
  * The player's source of seek and time (SeekEventType) events, built over the
  * playlist and advertising sources of the same player.
  */
-public class SeekEventSource extends EventSource {
+public class TimeEventSource extends EventSource {
     public final AdSchedule playlistEvents;
     public final AdBreakSource adEvents;
 
-    public SeekEventSource(Handler handler, AdSchedule playlistEvents, AdBreakSource adEvents) {
+    public TimeEventSource(Handler handler, AdSchedule playlistEvents, AdBreakSource adEvents) {
         super(handler);
         this.playlistEvents = playlistEvents;
         this.adEvents = adEvents;
