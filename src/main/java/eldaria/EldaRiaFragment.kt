@@ -34,7 +34,7 @@ class EldaRiaFragment(
 ) : BottomSheetFragment(),
     EldaRiaItemOnClickListener {
 
-    private val viewModel: EldaRiaViewModel by viewModel()
+    private val viewModel: EldaRiaProvider by viewModel()
     /**
      * Set only between onCreateView and onDestroyView. Observers use safe calls because it is null
      * outside that window.

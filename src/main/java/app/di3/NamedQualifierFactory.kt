@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import app.session2.SessionRepository
 import app.speaker.SpeakerSelector
 import app.speaker.SpeakerSupportPolicy
-import eldaria.EldaRiaViewModel
+import eldaria.EldaRiaProvider
 
 /**
  * SessionRepository must come from the binding named QUB_CONNECT_AUTH_SERVICE. The name must match
@@ -15,5 +15,5 @@ import eldaria.EldaRiaViewModel
  */
 val eldaRiaProviderDefinition = {
   it: Scope, _: ParametersHolder ->
-  EldaRiaViewModel(it.get<SpeakerAvailabilityProvider>(SpeakerAvailabilityProvider::class, null, null), it.get<SpeakerSelector>(SpeakerSelector::class, null, null), it.get<SpeakerSupportPolicy>(SpeakerSupportPolicy::class, null, null), it.get<SessionRepository>(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null))
+  EldaRiaProvider(it.get<SpeakerAvailabilityProvider>(SpeakerAvailabilityProvider::class, null, null), it.get<SpeakerSelector>(SpeakerSelector::class, null, null), it.get<SpeakerSupportPolicy>(SpeakerSupportPolicy::class, null, null), it.get<SessionRepository>(SessionRepository::class, named("QUB_CONNECT_AUTH_SERVICE"), null))
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * The speakers menu: mirrors the provider's speakers, the active one and the end of discovery, and routes the
  * user's choice to the selector.
  */
-class EldaRiaViewModel(
+class EldaRiaProvider(
     private val speakerAvailabilityProvider: SpeakerAvailabilityProvider,
     private val speakerSelector: SpeakerSelector,
     private val speakerSupportPolicy: SpeakerSupportPolicy,
