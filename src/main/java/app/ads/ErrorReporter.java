@@ -13,7 +13,7 @@ import lifecycle.StateConfig;
 
 import network.StringPostRequest;
 
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 
 /**
  * Reports numeric error codes to ad error URLs through a request queue it gets from

@@ -15,7 +15,7 @@ import ads.json.JsonMapper;
 
 import listeners.AdEventTypes;
 
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 
 import com.android.volley.toolbox.StringRequest;
 

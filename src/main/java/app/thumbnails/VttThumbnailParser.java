@@ -12,7 +12,7 @@ import geometry.CropRect;
 
 import ads.json.JsonMapper;
 
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 
 import util.Failures;
 

@@ -63,7 +63,7 @@ import presentation.ScreenInfo;
 import providers.ProviderManager;
 import eventmapping.EventHandlers;
 import eventmapping.EventSources;
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 import app.controls.DispatchHelper;
 import session.SessionInfo;
 import registries.CueSet;

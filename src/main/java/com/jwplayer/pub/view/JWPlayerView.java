@@ -121,7 +121,7 @@ import connection.ConnectionOptions;
 import app.setup.PartnerContext;
 import playback.AdPlaybackHelper;
 import app.player.api.Player2;
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 import providers.ProviderSource;
 import startup.StartupTask;
 import app.uistate.UiStateListener;

@@ -1,4 +1,4 @@
-package playerutil;
+package network;
 
 import android.content.Context;
 
