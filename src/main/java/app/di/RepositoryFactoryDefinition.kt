@@ -1,13 +1,13 @@
 package app.di
 
 import app.recommendations.RecommendationsByTypeDelegate
-import app.recommendations.RecommendationsByTypeSource
+import recommendations.RecommendationsByTypeApi
 import recommendations.RecommendationsByType
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * This wraps RecommendationsByTypeSource, which MobileRetrofitApiDefinition builds from the
+ * This wraps RecommendationsByTypeApi, which MobileRetrofitApiDefinition builds from the
  * "QUB_MOBILE_RETROFIT_V2" ContentApi, so both depend on that string.
  */
 val RepositoryFactoryDefinition: Function2<Scope, ParametersHolder, RecommendationsByType> =
@@ -17,7 +17,7 @@ val RepositoryFactoryDefinition: Function2<Scope, ParametersHolder, Recommendati
         ->
         RecommendationsByTypeDelegate(
             scope.get(
-                RecommendationsByTypeSource::class,
+                RecommendationsByTypeApi::class,
                 null,
                 null,
             ),

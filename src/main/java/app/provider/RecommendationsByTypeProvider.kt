@@ -2,7 +2,7 @@ package app.provider
 
 import app.content.api.ContentApi
 import app.mapping2.toContentDtos
-import app.recommendations.RecommendationsByTypeSource
+import recommendations.RecommendationsByTypeApi
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RecommendationsByTypeProvider(private val qubService: ContentApi) :
-    RecommendationsByTypeSource {
+    RecommendationsByTypeApi {
 
     private suspend fun manageRecommendations(
         recommendationType: RecommendationTypeEnum,

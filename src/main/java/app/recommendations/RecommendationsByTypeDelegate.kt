@@ -5,11 +5,12 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import recommendations.RecommendationsByType
+import recommendations.RecommendationsByTypeApi
 /**
  * Forwards each call unchanged to the injected provider, including a null owner, with no filtering
  * or caching.
  */
-class RecommendationsByTypeDelegate(private val recommendationsByTypeProvider: RecommendationsByTypeSource) :
+class RecommendationsByTypeDelegate(private val recommendationsByTypeProvider: RecommendationsByTypeApi) :
     RecommendationsByType {
     override suspend fun fetchRecommendations(
         recommendationType: RecommendationTypeEnum,

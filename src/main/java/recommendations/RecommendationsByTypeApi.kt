@@ -1,4 +1,4 @@
-package app.recommendations
+package recommendations
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
@@ -8,7 +8,7 @@ import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 /**
  * The backend's recommendations of one type.
  */
-interface RecommendationsByTypeSource {
+interface RecommendationsByTypeApi {
     suspend fun fetchRecommendationsByType(
         recommendationType: RecommendationTypeEnum,
         maxItems: Int,
