@@ -2,6 +2,8 @@ package com.zendevex.tvasports.start
 
 import android.Manifest
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -96,20 +98,28 @@ fun tapViewText(view: View, text: String) {
 /** The fragments of [fm] and, depth first, of their child fragment managers. */
 fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+/** The Compose nodes shown under [view], depth first. */
+fun composeNodes(view: View): List<SemanticsNode> {
+    if (!view.isShown) return emptyList()
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) } else emptyList()
+}
+
 /** Waits until a shown Compose node under [view] with the text [text] can be clicked, and clicks it. */
 fun tapComposeText(view: View, text: String) {
-    fun nodes(view: View): List<SemanticsNode> {
-        if (!view.isShown) return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val own = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) }.orEmpty()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-    fun target() = nodes(view).firstOrNull { node ->
+    fun target() = composeNodes(view).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null
     }
     runUntil { target() != null }
     target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Like a device's, the host's active network reaches the internet (Robolectric's network has no capabilities). */
+fun connectHost() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
 /**
@@ -121,6 +131,7 @@ fun startSignedIn(): MainActivity = startSignedInShell().get()
 /** [startSignedIn], handing back the shell's controller to take it through its lifecycle. */
 fun startSignedInShell(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    connectHost()
     val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
     val main = shell.get()
     val splashIntent = shadowOf(main).nextStartedActivity
