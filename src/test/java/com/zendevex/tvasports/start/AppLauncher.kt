@@ -2,6 +2,7 @@ package com.zendevex.tvasports.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -106,9 +108,15 @@ class AppLauncher {
             }.toTypedArray()
 
     private fun open(intent: Intent) {
-        val name = intent.component?.className ?: error("no activity for $intent")
+        val name = intent.component?.className ?: return println("opened outside the app: ${intent.data ?: intent}")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
+        // A singleTask activity that runs already gets the intent through onNewIntent (the activities above it stay here).
+        val running = stack.lastOrNull { it.javaClass == type }
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        if (running != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent)
+        }
         stack.addLast(Robolectric.buildActivity(type, intent).setup().get())
     }
 
@@ -122,7 +130,8 @@ class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(50)
             val top = stack.last()
-            val next = shadowOf(top).nextStartedActivity
+            // An activity below the top one may start one too (the shell relaunching itself with a Branch link's path).
+            val next = shadowOf(top).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
             if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                 // Android's permission dialog: the user allows those named in -Dapp.allow and declines the others
                 // (runtime permissions are not granted at install).
@@ -277,6 +286,10 @@ object RunApp {
         // The replacement backend (stubs/backend) runs beside the app, which reaches it through backend.url.
         val server = backend.BackendServer.start()
         System.setProperty("backend.url", server.url)
+        // Branch's link service is its replacement beside it, opened with the replacement's placeholder key.
+        System.setProperty("branch.url", server.branch.url)
+        System.setProperty("branch.key", backend.BranchLinks.KEY)
+        backend.BranchLinks.trust()
         val result = JUnitCore.runClasses(AppLauncher::class.java)
         // What the app sent to the server's analytics, identity and socket services (Segment's batches as their calls).
         server.store.analyticsEvents.forEach { event ->

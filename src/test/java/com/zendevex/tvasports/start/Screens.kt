@@ -2,6 +2,7 @@ package com.zendevex.tvasports.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -123,21 +124,24 @@ fun connectHost() {
 }
 
 /**
- * Opens the launcher activity, lets its splash screen fetch the configuration and close, signs in with the server's
- * first account and hands the splash's result back to the shell, then waits until the shell has gone on to the home tab.
+ * Opens the launcher activity (with [intent], when given), lets its splash screen fetch the configuration and close
+ * ([whileSplash] runs then), signs in with the server's first account and hands the splash's result back to the shell,
+ * then waits until the shell has gone on to the home tab.
  */
-fun startSignedIn(): MainActivity = startSignedInShell().get()
+fun startSignedIn(intent: Intent? = null, whileSplash: (MainActivity) -> Unit = {}): MainActivity =
+    startSignedInShell(intent, whileSplash).get()
 
 /** [startSignedIn], handing back the shell's controller to take it through its lifecycle. */
-fun startSignedInShell(): ActivityController<MainActivity> {
+fun startSignedInShell(intent: Intent? = null, whileSplash: (MainActivity) -> Unit = {}): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
     connectHost()
-    val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val shell = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val main = shell.get()
     val splashIntent = shadowOf(main).nextStartedActivity
     val splashController = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup()
     val splash = splashController.get()
     runUntil { splash.isFinishing }
+    whileSplash(main)
     assertEquals(Activity.RESULT_OK, shadowOf(splash).resultCode)
     splashController.pause().stop().destroy()
     GlobalContext.get().signIn()
