@@ -1,6 +1,6 @@
 package json;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import com.google.firebase.messaging.z_2;
 import com.jwplayer.pub.api.media.captions.CaptionType;

@@ -1,6 +1,6 @@
 package media;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import drm.ExtraData;
 

@@ -42,7 +42,7 @@ import com.nurun.tva_sports.R;
 import callbacks.CueListener;
 import callbacks.PlayerListener;
 import callbacks.PlayerStateListener;
-import chapters.ChapterData;
+import captions.ChapterData;
 import app.webbridge.PlaybackStateTracker;
 import ads.ima.DispatchRunnable;
 import drm.ExtraData;

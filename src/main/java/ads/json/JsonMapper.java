@@ -1,6 +1,6 @@
 package ads.json;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import cuepoints.AdCuePoint;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.controls.AdController;
 import app.webbridge.AdPlayerController;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.captions.CaptionType;

@@ -34,7 +34,7 @@ import feed.FeedListener;
 import playlist.PlaylistRequest;
 import seekevents.SeekRangeEvent;
 import seekrange.SeekRange;
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import events.AdBreakEvent;
 import events.AdCompleteEvent2;

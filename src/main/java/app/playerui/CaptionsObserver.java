@@ -6,7 +6,7 @@ import com.jwplayer.ui.views.CaptionsSubmenuView;
 
 import java.util.List;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 /**
  * Same dispatch as the audio-track observer: type 0 is the enabled flag, 1 the active flag, 2 the

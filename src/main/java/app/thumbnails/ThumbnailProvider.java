@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import events.PlaylistItemEvent;
 

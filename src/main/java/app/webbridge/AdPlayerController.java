@@ -24,7 +24,7 @@ import app.controls.DispatchHelper;
 import app.player.api.Player2;
 import app.webbridge2.CueBridge;
 import app.webbridge2.LicenseBridge;
-import chapters.ChapterData;
+import captions.ChapterData;
 import com.player.visibility.VisibilityRelay;
 import config.AdProperties;
 import config.LinkBuilder;

@@ -6,7 +6,7 @@
 // label; it starts empty or as a copy of a track.
 package com.google.firebase.messaging;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.tritondigital.net.streaming.proxy.decoder.AudioConfig$ChannelCount;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.mediarouter.media.m1_2;
 import androidx.mediarouter.media.v0_2;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import collections.IndexMap;
 

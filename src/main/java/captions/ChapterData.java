@@ -1,4 +1,4 @@
-package chapters;
+package captions;
 
 import com.google.firebase.messaging.z_2;
 import com.jwplayer.pub.api.media.captions.CaptionType;
