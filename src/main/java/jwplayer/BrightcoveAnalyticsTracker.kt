@@ -3,7 +3,7 @@ package jwplayer
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
 import com.sydarix.googlecast.CastTrackingObject
-import adbreaks.AdBreakData
+import adbreak.AdBreakData
 import app.ads2.AdRequestProvider
 import app.build.BuildVersionProvider
 import analytics.tracking.AnalyticsSender

@@ -25,7 +25,7 @@ import adplayer.AdEventReporter;
 import adplayer.AdVideoPlayer;
 import connection.ConnectionOptions;
 import io.branch.referral.r_2;
-import adbreaks.AdBreakData;
+import adbreak.AdBreakData;
 import tasks.BackgroundTask;
 import util.Failures;
 

@@ -13,7 +13,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.firebase.messaging.s_2;
 
-import adbreaks.AdBreakData;
+import adbreak.AdBreakData;
 
 import adplayer.AdVideoPlayer;
 

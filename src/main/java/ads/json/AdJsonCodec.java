@@ -1,6 +1,6 @@
 package ads.json;
 
-import adbreaks.AdBreakData;
+import adbreak.AdBreakData;
 
 import com.facebook.i_2;
 import com.jwplayer.pub.api.media.ads.AdType;

@@ -1,6 +1,6 @@
 package app.ads2
 
-import adbreaks.AdBreakData
+import adbreak.AdBreakData
 import android.net.Uri
 import com.facebook.i_2
 import video.analytics.base.VideoPlayerParams

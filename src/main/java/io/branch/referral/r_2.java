@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.Locale;
 
-import adbreaks.AdBreakData;
+import adbreak.AdBreakData;
 import advertising.VastAdConfig;
 import app.controls.RefreshListener;
 import bus.EventSource;

@@ -1,4 +1,4 @@
-package adbreaks;
+package adbreak;
 
 import com.facebook.i_2;
 import com.jwplayer.pub.api.media.ads.AdType;
