@@ -21,9 +21,9 @@ import bus.AdSchedule;
 import bus.SetupBus;
 import bus.AdBreakTracker;
 
-import ads.AdResponseData;
+import ima.AdResponseData;
 
-import tracks.MediaTrackData;
+import imadai.MediaTrackData;
 
 import io.branch.referral.r_2;
 

@@ -1,4 +1,4 @@
-package tracks;
+package imadai;
 
 import advertising.AdTagConfig;
 

@@ -1,4 +1,4 @@
-package ads;
+package ima;
 
 import advertising.AdTagConfig;
 
