@@ -22,7 +22,7 @@ import java.util.List;
 
 import listeners.EventListeners;
 
-import mediagroups.MediaGroupData;
+import media.MediaGroupData;
 
 import models.AudioTracksModel;
 

@@ -6,7 +6,7 @@ import com.jwplayer.ui.views.AudiotracksSubmenuView;
 
 import java.util.List;
 
-import mediagroups.MediaGroupData;
+import media.MediaGroupData;
 
 /**
  * One observer class for several sources; type selects which: 0 is the enabled flag, 1 the active

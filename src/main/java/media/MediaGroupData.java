@@ -1,4 +1,4 @@
-package mediagroups;
+package media;
 
 /**
  * One audio track of the current item: its name, language and group, whether it is the default
