@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
-import metadata.ContentItem
+import navigation.ContentItem
 import navigation.StepData
 
 /**

@@ -1,7 +1,7 @@
 package ui.state
 
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
-import metadata.ContentItem
+import navigation.ContentItem
 
 /**
  * The view type of a state: a container says its own; a card's follows from its class, reference

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
 import app.content3.ExtraData
-import metadata.ContentItem
+import navigation.ContentItem
 import ui.state.UiState2
 import ui.state.ViewUiState
 

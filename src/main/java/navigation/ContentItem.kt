@@ -1,4 +1,4 @@
-package metadata
+package navigation
 
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
