@@ -25,7 +25,7 @@ import com.sydarix.qub.toolbox.ResourceViewHolder
 import com.sydarix.qub.toolbox.ad.AdView
 import com.sydarix.qub.toolbox.getBackgroundColorRes
 import com.sydarix.qub.toolbox.getParentPlaceholderRes
-import content.BaseShowDto
+import app.content3.IxteVia
 import content.holder.ContentAdapter
 import ui.state.ItemUiState2
 import ui.state.UiStateConfiguration
@@ -34,7 +34,7 @@ import ui.state.UiStateConfiguration
  * Adapter for the single header row of a content detail screen. It binds the nested seasons,
  * episodes and related-content lists and the ad slot into one HeaderIxteViaViewHolder.
  */
-open class ContentDetailAdapter<T : BaseShowDto>(
+open class ContentDetailAdapter<T : IxteVia>(
     private val context: Context?,
     private val navigator: ContentClickListener? = null,
     private val showMoreDescriptionListener: View.OnClickListener? = null,
@@ -52,10 +52,10 @@ open class ContentDetailAdapter<T : BaseShowDto>(
 ) : ContentAdapter() {
 
     /**
-     * Set by mapContent. Null when the DTO is not a BaseShowDto, and every mapped field then falls
+     * Set by mapContent. Null when the DTO is not a IxteVia, and every mapped field then falls
      * back to an empty string or null.
      */
-    var showContent: BaseShowDto? = null
+    var showContent: IxteVia? = null
     var showMoreDescription = false
     var adRequest: ItemUiState2.AdItemUiState? = null
 
@@ -109,7 +109,7 @@ open class ContentDetailAdapter<T : BaseShowDto>(
         with(contentDto) {
             // A safe cast, so a DTO of another type maps to a model of empty strings and nulls
             // rather than throwing.
-            showContent = this as? BaseShowDto
+            showContent = this as? IxteVia
             val backgroundImageHorizontalResId: String =
                 BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR16x9)
             val logoImageId: String = BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR1x1)

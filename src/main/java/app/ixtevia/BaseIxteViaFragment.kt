@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import app.clicks.MultiContentAdapter as ClicksMultiContentAdapter
+import app.content3.IxteVia
 import app.contentscreen.ContentDetailAdapter
 import app.multicontent.viewholder.MultiContentAdapter
 import app.multicontent.viewholder.OnPositionSelectedListener
@@ -23,7 +24,6 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.qub.toolbox.hideKeyboard
 import com.sydarix.qub.toolbox.observeOnce
-import content.BaseShowDto
 import content.holder.ContentAdapter
 import ui.state.ItemUiState
 import ui.state.UiState
@@ -33,7 +33,7 @@ import util.ifNotBlank
  * Base screen for a media parent. Subclasses supply the title, content alias, item type, analytics
  * payload and header click listener.
  */
-abstract class BaseIxteViaFragment<T : BaseShowDto> :
+abstract class BaseIxteViaFragment<T : IxteVia> :
     BaseMultiContentFragment() {
 
     private var contentLoaded: Boolean = false

@@ -1,7 +1,7 @@
 package app.ixtevia
 
 import androidx.lifecycle.MutableLiveData
-import content.BaseShowDto
+import app.content3.IxteVia
 import content.BaseSeasonDto
 import app.content.uistate.ContentListUiStateMapper
 import app.page.content.BaseMultiContentViewModel
@@ -21,7 +21,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * Shared view model for media parents. It decides the list colour from whether seasons or related
  * lists have content.
  */
-abstract class IxteViaViewModel<T : BaseShowDto>(
+abstract class IxteViaViewModel<T : IxteVia>(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateMapper,
 ) :

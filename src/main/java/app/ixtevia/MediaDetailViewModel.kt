@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.config3.RemoteConfigSource
 import app.content.uistate.ContentListUiStateMapper
-import content.BaseShowDto
+import app.content3.IxteVia
 import content.BaseSeasonDto
 import app.feature.FeatureChecker
 import app.features.LibraryFeature
@@ -26,7 +26,7 @@ import ui.state.ItemUiState2.AdItemUiState
 import ui.state.ItemUiState
 import ui.state.UiState
 
-abstract class MediaDetailViewModel<T : BaseShowDto>(
+abstract class MediaDetailViewModel<T : IxteVia>(
     private val showPagingSource: IxteViaViewModel<T>,
     getCompleteInfoService: CompleteInfoService,
     lazyLoadContentUseCase: ContentLazyLoader,

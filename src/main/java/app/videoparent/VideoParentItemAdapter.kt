@@ -16,7 +16,7 @@ import app.contentscreen.ContentDetailAdapter
 import app.contentscreen.IxteViaModel
 import app.ixtevia.formatDuration
 import app.content3.BackgroundImageSelector
-import content.BaseShowDto
+import app.content3.IxteVia
 import app.labels.LabelProvider
 import ads.AdSlotRenderer
 import ui.state.UiStateConfiguration
@@ -81,9 +81,9 @@ internal class VideoParentItemAdapter(
     }
 
     override fun mapContent(contentDto: ContentDto?): Any? {
-        // Sets content as a side effect. Input that is not a BaseShowDto leaves showContent null,
+        // Sets content as a side effect. Input that is not a IxteVia leaves showContent null,
         // and every header field below then falls back to an empty string or null.
-        showContent = contentDto as? BaseShowDto
+        showContent = contentDto as? IxteVia
 
         // Missing images give empty URLs rather than null.
         val portraitImageUrl = showContent?.images?.let {

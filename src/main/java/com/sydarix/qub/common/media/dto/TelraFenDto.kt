@@ -3,7 +3,7 @@ package com.sydarix.qub.common.media.dto
 import androidx.annotation.Keep
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
-import content.BaseShowDto
+import app.content3.IxteVia
 import app.download2.DownloadSource
 
 @Keep
@@ -12,7 +12,7 @@ data class TelraFenDto(
     override var typology: TypologyEnum = TypologyEnum.AUDIO_SHOW,
     override val advertisement: ContentListDto? = null,
     val externalUrl: String? = null,
-) : BaseShowDto(seasons = seasons, advertisement = advertisement) {
+) : IxteVia(seasons = seasons, advertisement = advertisement) {
     override var parentAlias: String? = ""
     override val channelLogoUrl: String? = null
 

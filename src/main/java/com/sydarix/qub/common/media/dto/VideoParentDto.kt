@@ -2,7 +2,7 @@ package com.sydarix.qub.common.media.dto
 
 import androidx.annotation.Keep
 import app.download2.DownloadSource
-import content.BaseShowDto
+import app.content3.IxteVia
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
@@ -23,7 +23,7 @@ data class VideoParentDto(
     override val seasons: ContentListDto? = null,
     override val advertisement: ContentListDto? = null,
     override val relatedContents: ContentListDto? = null,
-) : BaseShowDto(seasons = seasons, advertisement = advertisement) {
+) : IxteVia(seasons = seasons, advertisement = advertisement) {
     override var parentAlias: String? = ""
 
     val subTypologyEnum: VideoParentSubTypologyEnum

@@ -1,6 +1,5 @@
-package content
+package app.content3
 
-import app.content3.IxteViaDto
 import com.sydarix.qub.common.media.dto.CastDetailsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
@@ -8,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 /**
  * A show made of seasons, with the advertisement list shown beside them.
  */
-abstract class BaseShowDto(
+abstract class IxteVia(
     override val seasons: ContentListDto? = null,
     open val advertisement: ContentListDto? = null,
 ) : ContentDto(), IxteViaDto {
