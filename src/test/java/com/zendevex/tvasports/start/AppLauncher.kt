@@ -232,12 +232,15 @@ class AppLauncher {
         return false
     }
 
-    /** Scrolls each shown list under [view] (RecyclerView, Compose lazy list) half a screen down; false if none could move. */
+    /** Scrolls each shown list under [view] (RecyclerView, Compose lazy list) half a screen down, or a row half its width along; false if none could move. */
     private fun scroll(view: View): Boolean {
         if (!view.isShown) return false
         var moved = false
         if (view is RecyclerView && view.canScrollVertically(1)) {
             view.scrollBy(0, view.height / 2)
+            moved = true
+        } else if (view is RecyclerView && view.canScrollHorizontally(1)) {
+            view.scrollBy(view.width / 2, 0)
             moved = true
         }
         composeNodes(view).filter { node ->
