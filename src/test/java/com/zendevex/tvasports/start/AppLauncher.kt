@@ -130,6 +130,7 @@ class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(50)
             val top = stack.last()
+            printMessages(top.window.decorView)
             // An activity below the top one may start one too (the shell relaunching itself with a Branch link's path).
             val next = shadowOf(top).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
             if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
@@ -161,6 +162,14 @@ class AppLauncher {
             quiet = if (Looper.getMainLooper().queue.isIdle) quiet + 1 else 0
             if (quiet >= 10) return
         }
+    }
+
+    private val messagesShown = mutableSetOf<View>()
+
+    /** Prints a snackbar's message once, as it shows (it is gone again before the screen settles). */
+    private fun printMessages(view: View) {
+        if (view.id == com.google.android.material.R.id.snackbar_text && view is TextView && view.isShown && messagesShown.add(view)) println("message: ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printMessages(view.getChildAt(i))
     }
 
     private fun composeNodes(view: View): List<SemanticsNode> {
