@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class LinkBuilder {
     public List playlist;
-    public UiConfig uiConfig;
+    public UiSettings uiConfig;
     public Boolean mute;
     public Boolean autoStart;
     public AdTagConfig advertising;
-    public RelatedConfig relatedConfig;
+    public LinkResult relatedConfig;
     public String castInfo;
     public Boolean cacheEnabled;
     public Integer startIndex;

@@ -13,7 +13,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.firebase.messaging.s_2;
 
-import adbreaks.AdBreakData;
+import adbreak.AdBreakData;
 
 import adplayer.AdVideoPlayer;
 
@@ -33,7 +33,7 @@ import player.PlayerControllerApi;
 import web.PlayerWebView;
 
 import eventsources.AdBreakSource;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import tasks.TaskDispatcher;
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import bus.EventHub;
 import bus.AdSchedule;
-import bus.SeekEventSource;
-import bus.ViewabilityEventSource;
+import eventsources.TimeEventSource;
+import eventsource.ViewabilityEventSource;
 import config.AdProperties;
 import app.config.NextUpConfig;
 import app.controls.RefreshListener;
@@ -32,7 +32,7 @@ public final class NextUpViewModel extends ControlsStateHolder
         implements PlayerEvents.OnPlaylistItemListener, PlayerEvents.OnPlaylistListener, PlayerEvents.OnSeekListener,
         PlayerEvents.OnTimeListener, PlayerEvents.OnViewableListener, NextUpUi, RefreshListener, FeedListener {
     public AdSchedule playlistEvents;
-    public SeekEventSource timeEvents;
+    public TimeEventSource timeEvents;
     public ViewabilityEventSource viewabilityEvents;
     public MutableLiveData nextUpImage;
     public MutableLiveData nextUpTitle;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
-import chapters.ChapterData;
+import captions.ChapterData;
 
 import events.PlaylistItemEvent;
 
@@ -15,7 +15,7 @@ import ads.json.JsonMapper;
 
 import listeners.AdEventTypes;
 
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 
 import com.android.volley.toolbox.StringRequest;
 
