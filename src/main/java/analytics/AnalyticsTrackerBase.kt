@@ -38,13 +38,13 @@ abstract class AnalyticsTrackerBase(
 
     abstract val familyType: FamilyTypeEnum
 
-    /** The percentage played past which the track counts as completed. */
+    /** The percentage played past which the track counts as completed; unless a tracker says otherwise, the percent-played event is sent there too. */
     abstract val completionThreshold: Float
 
     /** The listened time, in milliseconds, that counts as a play. */
     abstract val minPlayMs: Long
 
-    /** The percentage played at which the percent-played event is sent, through getCompletionPercentValue. */
+    /** The percentage that a tracker's getCompletionPercentValue may give in place of completionThreshold. */
     abstract val completionPercent: Int
 
     abstract fun onPercentPlayed(mediaTrackDto: MediaItem2?, currentPosition: Long, currentPercentage: Int?)
@@ -58,7 +58,7 @@ abstract class AnalyticsTrackerBase(
     abstract fun getTrackingParams(): Map<String, String>
     abstract fun getSourceTypeInfo(): SourceTypeInfo?
 
-    open fun getCompletionPercentValue(): Int = completionPercent
+    open fun getCompletionPercentValue(): Int = completionThreshold.toInt()
 
     fun currentMediaItem(): MediaItem2? = mediaItem
 

@@ -4,10 +4,11 @@ import app.player.viewmodel.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.MediaItem2
 
 /**
- * Puts a screen's media in the shared player's queue, in place of what it held; no media empties it.
+ * Loads a screen's media, which the screen put in the shared player's queue, as the player's
+ * selected track, so that the shared player follows its playback.
  */
 object PlayerMediaLoader {
     fun loadMedia(player: PlayerSharedViewModel, media: MediaItem2?) {
-        player.replaceQueue(listOfNotNull(media))
+        player.onTrackSelected(media?.uuid)
     }
 }

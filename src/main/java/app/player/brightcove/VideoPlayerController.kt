@@ -276,6 +276,7 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
 
     private fun onDidPlay(eventType: Event?) {
         dispatchOrPause(BrightcoveEventType.DID_PLAY, eventType)
+        if (ready) notifyStart()
     }
 
     private fun onDidSeekTo(eventType: Event?) {
