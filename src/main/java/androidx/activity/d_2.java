@@ -40,13 +40,13 @@ import app.webbridge.PlaybackStateTracker;
 import eventsources.AdBreakSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
-import bus.AdSource;
+import eventsource.AdSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.SetupBus;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 
 import eventmapping.EventSources;
 
@@ -203,7 +203,7 @@ public final class d_2 implements Runnable {
         nextUpPresenter.nextUpItem = null;
         AdSchedule stateEvents = dependencies.playlist;
         nextUpPresenter.playlistEvents = stateEvents;
-        SeekEventSource timeEvents = dependencies.seek;
+        TimeEventSource timeEvents = dependencies.seek;
         nextUpPresenter.timeEvents = timeEvents;
         ViewabilityEventSource playlistEvents = nextUpPresenter.viewabilityEvents = dependencies.viewability;
         nextUpPresenter.adPlayerController = controller;

@@ -6,8 +6,8 @@ import app.prefs.SettingsStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import analytics.core.ComscoreAnalyticsProvider
-import analytics.core.AnalyticsIdentity
+import qh.ComscoreAnalyticsProvider
+import wm.AnalyticsIdentity
 import wm.FirebaseAnalyticsProvider
 
 internal object FirebaseAnalyticsDefinition : Function2<Scope, ParametersHolder, ComscoreAnalyticsProvider> {

@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.media.ads.AdClient;
 
 import config.AdProperties;
 import config.LinkBuilder;
-import config.UiConfig;
+import config.UiSettings;
 
 import events.AdCompleteEvent;
 import events.AdPauseEvent;
@@ -36,16 +36,16 @@ import com.jwplayer.pub.api.events.VisualQualityEvent;
 import events.VolumeEvent;
 
 import eventsources.AdBreakSource;
-import bus.AudioEventSource;
-import bus.BufferEventSource;
+import eventsource.AudioEventSource;
+import eventsource.BufferEventSource;
 import dispatch.CaptionEventSource;
 import bus.EventHub;
 import bus.FullscreenBus;
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import bus.SetupBus;
-import bus.SeekEventSource;
+import eventsources.TimeEventSource;
 import bus.VolumeBus;
 
 import listeners.AdEventListeners;
@@ -94,7 +94,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
 
     public PlaybackStateTracker(AdBreakTracker playbackEvents, AdBreakSource timelineStateEvents,
             AudioEventSource audioEvents, BufferEventSource bufferEvents, CaptionEventSource captionEvents,
-            AdSchedule playlistEvents, LevelEventSource levelEvents, SeekEventSource timeEvents,
+            AdSchedule playlistEvents, LevelEventSource levelEvents, TimeEventSource timeEvents,
             VolumeBus volumeBus, EventHub eventHub, FullscreenBus fullscreenBus, SetupBus setupEvents,
             AdProperties settings) {
         this.playerSettings = settings;
@@ -256,9 +256,9 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
      * directly.
      */
     public final void setControlsVisible(boolean visible) {
-        UiConfig uiSettings;
+        UiSettings uiSettings;
         if (visible) {
-            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
+            UiSettings builder = new UiSettings(this.playerSettings.uiConfig);
             UiGroup group = UiGroup.PLAYER_CONTROLS_CONTAINER;
             switch (group) {
                 case OVERLAY:
@@ -315,7 +315,7 @@ public final class PlaybackStateTracker implements AdEventListeners.AdCompleteLi
             }
             uiSettings = builder.build();
         } else {
-            UiConfig builder = new UiConfig(this.playerSettings.uiConfig);
+            UiSettings builder = new UiSettings(this.playerSettings.uiConfig);
             builder.hide(UiGroup.PLAYER_CONTROLS_CONTAINER);
             uiSettings = builder.build();
         }

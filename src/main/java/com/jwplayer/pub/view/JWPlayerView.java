@@ -71,15 +71,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import bus.LevelEventSource;
+import eventsources.LevelEventSource;
 import eventsource.RelatedEventSource;
-import bus.AudioEventSource;
+import eventsource.AudioEventSource;
 import bus.FullscreenBus;
-import bus.BufferEventSource;
-import bus.SeekEventSource;
+import eventsource.BufferEventSource;
+import eventsources.TimeEventSource;
 import dispatch.CaptionEventSource;
 import eventsource.SharingEventSource;
-import bus.ViewabilityEventSource;
+import eventsource.ViewabilityEventSource;
 import bus.EventHub;
 import bus.VolumeBus;
 import bus.SetupBus;
@@ -88,7 +88,7 @@ import eventsource.MetadataEventSource;
 import bus.AdBreakTracker;
 import bus.AdSchedule;
 import eventsources.AdBreakSource;
-import bus.AdSource;
+import eventsource.AdSource;
 import eventsource.PipEventSource;
 
 import eventbus.EventBus;
@@ -121,7 +121,7 @@ import connection.ConnectionOptions;
 import app.setup.PartnerContext;
 import playback.AdPlaybackHelper;
 import app.player.api.Player2;
-import playerutil.RequestQueueProvider;
+import network.RequestQueueProvider;
 import providers.ProviderSource;
 import startup.StartupTask;
 import app.uistate.UiStateListener;
@@ -358,10 +358,10 @@ public class JWPlayerView extends FrameLayout {
                 new NamedEventHandler(new Handler(), mainHandler, containerUiStateFactory, "PipEventHandler",
                         PipEventType.class, new EventMapper(5), pipEventSources, "pip");
 
-        SeekEventSource[] seekEventSources = new SeekEventSource[2];
+        TimeEventSource[] seekEventSources = new TimeEventSource[2];
 
-        seekEventSources[DEFAULT_INDEX] = new SeekEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
-        seekEventSources[1] = new SeekEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
+        seekEventSources[DEFAULT_INDEX] = new TimeEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
+        seekEventSources[1] = new TimeEventSource(mainHandler, adSchedules[DEFAULT_INDEX], adBreakSources[DEFAULT_INDEX]);
 
         EventHandler seekEventHandler =
                 r_2.p(mainHandler, containerUiStateFactory, "SeekEventHandler", new EventMapper(8), SeekEventType.class,
