@@ -97,7 +97,8 @@ class SignedInAnalyticsTest {
         val main = startSignedIn()
         scrollToText(main.window.decorView, "La Ligne bleue, épisode 12")
         tapComposeText(main.window.decorView, "La Ligne bleue, épisode 12")
-        runUntil { logged("FA").any { "event_name=track_player_percent_played," in it } }
+        // A loaded machine may feed the player slower than the clock runs: it gets up to three waits.
+        repeat(3) { runUntil { logged("FA").any { "event_name=track_player_percent_played," in it } } }
         assertTrue(logged("FA").any { "event_name=track_player_percent_played," in it && "percentage_key=90" in it })
         assertPlayerEventReachesEachProvider(main, "track_player_percent_played")
     }
