@@ -16,6 +16,7 @@ import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,9 +78,7 @@ class SignedInAnalyticsTest {
 
     @Test
     fun videoEpisodeSendsPlayingAndPercentPlayed() {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "Le Vestiaire")
+        val main = tapOnVideoTab("Le Vestiaire")
         tapComposeText(main.window.decorView, "Episode 11: Le Vestiaire, épisode 11")
         runUntil { logged("FA").any { "event_name=track_player_playing," in it } }
         assertPlayerEventReachesEachProvider(main, "track_player_playing")
@@ -105,9 +104,7 @@ class SignedInAnalyticsTest {
 
     @Test
     fun episodeDetailsReadTheUsersTargeting() {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "Le Vestiaire")
+        val main = tapOnVideoTab("Le Vestiaire")
         tapComposeText(main.window.decorView, "Episode 11: Le Vestiaire, épisode 11")
         runUntil { fragments(main.supportFragmentManager).filterIsInstance<VideoDetailsFragment>().any { it.view != null } }
 

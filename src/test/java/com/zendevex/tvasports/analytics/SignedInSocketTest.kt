@@ -9,6 +9,7 @@ import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
+import com.zendevex.tvasports.start.tapOnVideoTab
 import exclusivecontent.MessageDialogFragment
 import io.socket.client.Ack
 import io.socket.client.IO
@@ -43,9 +44,7 @@ class SignedInSocketTest {
 
     @Test
     fun anotherDeviceStartingAVideoShowsTheOtherDeviceDialog() {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.videoFragment).performClick()
-        tapComposeText(main.window.decorView, "Le Vestiaire")
+        val main = tapOnVideoTab("Le Vestiaire")
         tapComposeText(main.window.decorView, "Episode 11: Le Vestiaire, épisode 11")
         runUntil { fragments(main.supportFragmentManager).filterIsInstance<VideoDetailsFragment>().any { it.view != null } }
         val player = GlobalContext.get().get<PlayerSharedViewModel>()

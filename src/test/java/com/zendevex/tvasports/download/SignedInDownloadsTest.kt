@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.player.viewmodel.PlayerSharedViewModel
 import app.player2.PlaybackController
 import com.nurun.tva_sports.R
@@ -18,6 +17,7 @@ import com.zendevex.tvasports.start.completeDownloads
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
 import kotlinx.coroutines.runBlocking
@@ -58,8 +58,7 @@ class SignedInDownloadsTest {
     /** Plays the home feed's episode, opens the full player and downloads the episode from its more menu. */
     private fun downloadEpisode(): MainActivity {
         val main = startSignedIn()
-        val feed = main.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView)
-        runUntil { episode in screenTexts(main.window.decorView).also { if (episode !in it) feed.scrollBy(0, 600) } }
+        scrollToText(main.window.decorView, episode)
         tapComposeText(main.window.decorView, episode)
         runUntil { player.isPlayingLiveData.value == true }
         fragments(main.supportFragmentManager).filterIsInstance<MiniPlayerFragment>().first().requireView().performClick()

@@ -26,6 +26,7 @@ import com.zendevex.tvasports.start.RealTimeAudioTrack
 import com.zendevex.tvasports.start.fragments
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
+import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
 import org.junit.Assert.assertEquals
@@ -59,8 +60,7 @@ class SignedInAudioTest {
 
     /** Scrolls the home feed to the episode's card, taps it and waits until the episode plays. */
     private fun playEpisode(main: MainActivity) {
-        val feed = main.findViewById<RecyclerView>(R.id.swipeRefreshRecyclerView)
-        runUntil { episode in screenTexts(main.window.decorView).also { if (episode !in it) feed.scrollBy(0, 600) } }
+        scrollToText(main.window.decorView, episode)
         tapComposeText(main.window.decorView, episode)
         runUntil { player.isPlayingLiveData.value == true }
         assertEquals(true, player.isPlayingLiveData.value)
