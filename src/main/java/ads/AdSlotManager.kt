@@ -31,8 +31,8 @@ class AdSlotManager(
         adView: AdManagerAdView
     ) {
         attachToLayout(adView, adViewLayout)
-        adView.visibility = View.VISIBLE
-        adViewTopTextView.visibility = View.VISIBLE
+        // The view is VISIBLE only once AdViewListener.onAdLoaded ran; the heading follows it.
+        adViewTopTextView.visibility = adView.visibility
     }
 
     override fun showAd(
