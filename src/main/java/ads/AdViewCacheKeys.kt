@@ -5,7 +5,7 @@ import java.util.SortedMap
 
 object AdViewCacheKeys {
     private fun parsePosition(adsKey: String?): Int {
-        return adsKey?.split("-")?.getOrNull(1)?.toInt() ?: 0
+        return adsKey?.split("-")?.getOrNull(1)?.trim()?.toInt() ?: 0
     }
 
     /**
