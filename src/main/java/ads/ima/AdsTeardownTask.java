@@ -26,9 +26,13 @@ public final class AdsTeardownTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    // The skip branch expects requestSender to be non-null, unlike the teardown
-                    // branch.
-                    AdsManager manager = host.requestSender.adsManager;
+                    // The skip branch, like the teardown branch, ignores a missing
+                    // requestSender.
+                    AdsController controller = host.requestSender;
+                    if (controller == null) {
+                        return;
+                    }
+                    AdsManager manager = controller.adsManager;
                     if (manager != null) {
                         manager.skip();
                     }
