@@ -109,7 +109,7 @@ public final class AdJsonCodec {
         List list = ad.tags;
         try {
             if (list != null) {
-                if (list.size() > 1) {
+                if (list.size() != 1) {
                     JSONArray tagsArray = new JSONArray();
                     for (String str : (List<String>) list) {
                         tagsArray.put(str);
