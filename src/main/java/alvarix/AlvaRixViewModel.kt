@@ -103,7 +103,8 @@ class AlvaRixViewModel(
                 val playedActivation = audioDto?.activationDateTime
                 // The comparison is strict: with a played activation of 10:00, segments at 9:00,
                 // at 10:00 and with no time are dropped, and one at 11:00 is kept.
-                playedActivation == null || segment.activationDateTime?.isAfter(playedActivation) == true
+                segment != audioDto &&
+                    (playedActivation == null || segment.activationDateTime?.isAfter(playedActivation) == true)
             }
             .toMutableList<MediaItem2>()
             .also { mutableList ->
