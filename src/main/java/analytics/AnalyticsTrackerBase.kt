@@ -11,6 +11,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.common.progression.ProgressionBody
 import com.sydarix.qub.media.analytics.SourceTypeInfo
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ abstract class AnalyticsTrackerBase(
     timeDispatcher: CoroutineDispatcher
 ) : PlayerAnalytics, AnalyticsTracker {
 
-    private val scope = CoroutineScope(SupervisorJob() + timeDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + timeDispatcher + CoroutineExceptionHandler { _, _ -> })
     private var mediaItem: MediaItem2? = null
     private var sourceDto: AnalyticsDto? = null
     private var lastPosition: Long? = null
