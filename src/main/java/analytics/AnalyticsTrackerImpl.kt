@@ -373,7 +373,7 @@ class AnalyticsTrackerImpl(
             mapOf(
                 TrackingProperties.SLUG to dto.slug,
                 TrackingProperties.SOURCE to dto.source,
-                TrackingProperties.CHANNEL_NAME to dto.title,
+                TrackingProperties.CHANNEL_NAME to dto.channel,
                 TrackingProperties.OWNER to dto.owner?.value,
             )
         )
@@ -510,7 +510,7 @@ class AnalyticsTrackerImpl(
         // here, because putAll replaces existing keys. A playlist source is therefore always
         // reported with the content source type.
         put(TrackingProperties.SOURCE_TYPE.value, TrackingSourceType.SOURCE_TYPE_CONTENT.value)
-        val resolvedId = trackingSourceTypeIdPfu?.let { pfuId ->
+        val resolvedId = trackingSourceTypeIdPfu.orEmpty().let { pfuId ->
             if (pfuId.isBlank()) trackingSourceTypeIdQobuz else pfuId
         }
         put(TrackingProperties.SOURCE_CONTENT_ID.value, resolvedId.orEmpty())
