@@ -71,10 +71,10 @@ class PlayerAnalyticsTracker (
     // Audio tracks switch the family type to radio.
     private fun applyAudioFamilyType(mediaItem: MediaItem2?) {
         when (mediaItem?.typology) {
-            // Nothing in this class sets familyType back to MUSIQUE, so after one AUDIO track it
-            // stays RADIO and sourceTypeInfo keeps returning null.
+            // Any other typology sets familyType back to MUSIQUE, so sourceTypeInfo is reported
+            // again after an AUDIO track.
             TypologyEnum.AUDIO -> familyType = FamilyTypeEnum.RADIO
-            else -> {}
+            else -> familyType = FamilyTypeEnum.MUSIQUE
         }
     }
 
