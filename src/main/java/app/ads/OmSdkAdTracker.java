@@ -437,12 +437,12 @@ public final class OmSdkAdTracker
 				JsScriptRunner.instance.invoke(loadedHolder.getWebView(), "publishLoadedEvent", object);
 				loadedSession.loadedSent = true;
 
-				ArrayList actions = this.pendingActions;
+				ArrayList actions = new ArrayList(this.pendingActions);
+				this.pendingActions.clear();
+				sessionReady = true;
 				for (Runnable runnable : (ArrayList<Runnable>) actions) {
 					runnable.run();
 				}
-				actions.clear();
-				sessionReady = true;
 				return;
 			}
 		}
