@@ -29,9 +29,10 @@ public final class AdsTask implements Runnable {
         AdsJavascriptBridge adsJavascriptBridge = this.bridge;
         switch (action) {
             case 0:
-                // Assumes init has already installed a manager; there is no null check here,
-                // unlike action 1.
-                adsJavascriptBridge.adsManager.resumeAd();
+                // Does nothing unless init has installed a manager, like action 1.
+                if (adsJavascriptBridge.adsManager != null) {
+                    adsJavascriptBridge.adsManager.resumeAd();
+                }
                 break;
             case 1:
                 ImaAdsManager imaAdsManager = adsJavascriptBridge.adsManager;
@@ -63,6 +64,9 @@ public final class AdsTask implements Runnable {
                 break;
             case 2:
                 ImaAdsManager imaAdsManager2 = adsJavascriptBridge.adsManager;
+                if (imaAdsManager2 == null) {
+                    break;
+                }
                 ImaDaiAdapter imaDaiAdapter = imaAdsManager2.adapter;
                 // Same guard as the lifecycle pause. Outside an ad break nothing happens.
                 if (imaDaiAdapter != null && imaAdsManager2.streamState != null && imaAdsManager2.inAdBreak) {
