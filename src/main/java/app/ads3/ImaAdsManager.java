@@ -109,9 +109,6 @@ public final class ImaAdsManager implements AdsLoader.AdsLoadedListener, AdEvent
         if (this.adRequestCallback != null) {
             this.adRequestCallback.onRequestFinished();
         }
-        if (this.adRequestCallback != null) {
-            this.adRequestCallback.onRequestFinished();
-        }
         ConnectionOptions connectionOptions = this.pluginHost;
         if (connectionOptions != null) {
             ((AdsJavascriptBridge) connectionOptions.owner).playerCore.a("playerInstance.plugins.daiPluginSdk.finishedDaiRequest(" + jsString(this.streamId) + ", false);");
