@@ -43,11 +43,12 @@ open class AuthenticationApi(
     private fun randomState(): String = "secret${SecureRandom().nextInt(999999)}"
 
     /**
-     * Logs the failure and sets the current thread's interrupt flag; the callers then return null.
+     * Logs the failure and, on interruption, restores the current thread's interrupt flag; the
+     * callers then return null.
      */
     private fun handleRequestFailure(e: Exception) {
         loggerService.error(t = e, msg = e.message.orEmpty())
-        Thread.currentThread().interrupt()
+        if (e is InterruptedException) Thread.currentThread().interrupt()
     }
 
     /**
