@@ -153,8 +153,8 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
             state.playButtonBackgroundColor != -1
         ) {
             QubPlayButton(
-                iconColorRes = state.playButtonBackgroundColor,
-                backgroundColorRes = state.playButtonColor,
+                iconColorRes = state.playButtonColor,
+                backgroundColorRes = state.playButtonBackgroundColor,
                 radiusRes = R.dimen.card_six_play_button_size,
                 modifier = Modifier
                     .padding(
