@@ -510,7 +510,7 @@ private fun bindTitle(
         getTitleVisibility(
             state,
             position,
-            header.seeAllButton.visibility
+            if (isLinkable(state)) View.VISIBLE else View.GONE
         )
     bindClickListener(header.titleText, state, navigationStepHandler, listener, itemPosition)
 }
