@@ -65,6 +65,7 @@ class RemoteConfigDefaults {
             } else {
                 val resId = R.xml.remote_config_values
                 val xmlParser = resources.getXml(resId)
+                try {
                 var loadingJsonKeysName: String? = null
                 var keyStr: String? = null
                 var valueStr: String? = null
@@ -100,6 +101,9 @@ class RemoteConfigDefaults {
                         }
                     }
                     eventType = xmlParser.next();
+                }
+                } finally {
+                    xmlParser.close()
                 }
             }
         }
