@@ -94,6 +94,7 @@ fun SettingsStore.writeAppConfig(dto: AppConfigDto) {
     putString(KEY_TVA_PLUS_STORE_URL, dto.tvaPlusStoreUrl)
     putString(KEY_TERMS_OF_USE_URL, dto.termsOfUseUrl)
     putString(KEY_VIDEOTRON_HELP_URL, dto.videotronHelpUrl)
+    putString(KEY_NEWSLETTER_URL, dto.newsletterUrl)
     putString(KEY_REWARD_URL, dto.rewardUrl)
     putString(KEY_FACEBOOK_URL, dto.facebookUrl)
     putString(KEY_TWITTER_URL, dto.twitterUrl)
