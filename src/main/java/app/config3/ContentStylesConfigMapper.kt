@@ -15,7 +15,7 @@ fun SettingsStore.readContentStylesConfig(): ContentStylesConfigDto {
 }
 
 private fun parseContentStyles(jsonString: String?): Map<String, Map<String, String>> {
-    val type = Types.newParameterizedType(Map::class.java, String::class.java, Map::class.java, String::class.java, String::class.java)
+    val type = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
     val adapter: JsonAdapter<Map<String, Map<String, String>>> = Moshi.Builder().build().adapter(type)
     // A null string yields an empty map. A stored JSON null, which makes fromJson return null,
     // does too.
