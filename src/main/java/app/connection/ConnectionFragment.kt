@@ -34,8 +34,10 @@ abstract class ConnectionFragment : Fragment() {
 
         // The subclass supplies the content fragment, which is placed in
         // connectionButtonsContainer.
-        childFragmentManager.beginTransaction()
-                .add(R.id.connectionButtonsContainer, createContentFragment())
-                .commit()
+        if (childFragmentManager.findFragmentById(R.id.connectionButtonsContainer) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.connectionButtonsContainer, createContentFragment())
+                    .commit()
+        }
     }
 }
