@@ -73,8 +73,8 @@ abstract class ConnectionFragment2(
 
     /**
      * Login and register both launch with request code 100, so only RESULT_OK on 100 counts as
-     * success. A cancelled or failed 100 falls through to the last branch, which only restores the
-     * buttons.
+     * success. A failed result code 120, 130 or 110 shows an error dialog; any other result only
+     * restores the buttons.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -85,13 +85,13 @@ abstract class ConnectionFragment2(
         } else {
             // Codes 120 and 130 show the same not-subscribed dialog. Buttons are restored first so
             // the screen is usable behind it.
-            if (requestCode == 120 || requestCode == 130) { // Not subscribed
+            if (resultCode == 120 || resultCode == 130) { // Not subscribed
                 refreshButtons()
                 showAlertDialog(
                     R.string.not_subscribed_login_error_dialog_title,
                     R.string.not_subscribed_login_error_dialog_message
                 )
-            } else if (requestCode == 110) { // Login error
+            } else if (resultCode == 110) { // Login error
                 refreshButtons()
                 showAlertDialog(message = R.string.generic_login_error_dialog_message)
             } else {
