@@ -47,13 +47,17 @@ abstract class GuestRestrictionDialogFragment(
             }
         }
 
-        val connectionFragment = createButtonsFragment()
-        // Bound before the transaction is committed; the commit runs asynchronously, so the child
+        val existingFragment =
+            childFragmentManager.findFragmentById(R.id.connectionButtonsContainer) as? ConnectionFragment2
+        val connectionFragment = existingFragment ?: createButtonsFragment()
+        // Bound before any new transaction is committed; the commit runs asynchronously, so the child
         // starts later.
         connectionFragment.setOnConnectionButtonClickListener(callbacks)
-        childFragmentManager.beginTransaction()
-            .add(R.id.connectionButtonsContainer, connectionFragment, null)
-            .commit()
+        if (existingFragment == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.connectionButtonsContainer, connectionFragment, null)
+                .commit()
+        }
 
         return AlertDialog.Builder(activity, R.style.PopupDialog)
             .setView(binding?.root)

@@ -53,8 +53,10 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
     }
 
     private fun setupConnectionButtons() {
-        // Called each time the view is created, so a new child fragment is added each time.
-        val connectionFragment = getConnectionFragment()
+        // Called each time the view is created; a child restored with the sheet is reused.
+        val existingFragment =
+            childFragmentManager.findFragmentById(R.id.connectionButtonsContainer) as? ConnectionFragment2
+        val connectionFragment = existingFragment ?: getConnectionFragment()
         connectionFragment.setOnConnectionButtonClickListener(
             object : ConnectionDialogCallback {
                 // Once the connection flow disallows cancelling, the user can no longer leave via
@@ -71,8 +73,10 @@ abstract class IncentiveConnectionBottomSheet(private val configuration: Incenti
                 registerEvent = AnalyticsConstants.TrackingEventType.INCENTIVE_CONNECTION_REGISTER.value
             )
         )
-        childFragmentManager.commit {
-            add(R.id.connectionButtonsContainer, connectionFragment, null)
+        if (existingFragment == null) {
+            childFragmentManager.commit {
+                add(R.id.connectionButtonsContainer, connectionFragment, null)
+            }
         }
     }
 
