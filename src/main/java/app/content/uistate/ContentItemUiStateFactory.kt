@@ -97,7 +97,8 @@ class ContentItemUiStateFactory(
                 step = stepDataFactory.createContentStep(contentDto),
                 contentListTypeEnum = contentListTypeEnum,
                 action = contentDto.uncutAudio?.let { UiStateConfiguration.ContentCardAction(it) }
-                    ?: UiStateConfiguration.NoCardAction
+                    ?: UiStateConfiguration.NoCardAction,
+                resolutionTimestamp = resolutionTimestamp
             )
 
             is ReferenceDto -> ItemUiState.RefCardItemUiState(
