@@ -549,7 +549,7 @@ class HeroItemMapper(
                 placeholder = R.drawable.placeholder_video,
                 imageOverlay = -1,
                 useOverlay = false,
-                isLive = true,
+                isLive = false,
                 displayableTag = (contentDto.displayableTag ?: ""),
                 backgroundColor = R.color.by_content_video_background_color,
                 textColor = R.color.by_content_video_text_color,
