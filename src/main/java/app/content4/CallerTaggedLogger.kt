@@ -31,22 +31,22 @@ class CallerTaggedLogger : Timber.DebugTree(), LoggerService {
     }
     override fun logWarning(message: String, vararg args: Any?) {
         logCallerTag()
-        Timber.w(escapePercent(message), *args)
+        Timber.w(if (args.isEmpty()) escapePercent(message) else message, *args)
     }
 
     override fun logVerbose(message: String, vararg args: Any?) {
         logCallerTag()
-        Timber.v(escapePercent(message), *args)
+        Timber.v(if (args.isEmpty()) escapePercent(message) else message, *args)
     }
 
     override fun logDebug(message: String, vararg args: Any?) {
         logCallerTag()
-        Timber.d(escapePercent(message), *args)
+        Timber.d(if (args.isEmpty()) escapePercent(message) else message, *args)
     }
 
     override fun logError(t: Throwable, message: String, vararg args: Any?) {
         logCallerTag()
-        Timber.e(t, escapePercent(message), *args)
+        Timber.e(t, if (args.isEmpty()) escapePercent(message) else message, *args)
     }
 
 
