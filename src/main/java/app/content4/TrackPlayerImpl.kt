@@ -190,7 +190,11 @@ class TrackPlayerImpl(
     }
 
     override fun shuffle() {
-        if (shuffled) rebuildOrder(getCurrentTrack())
+        if (shuffled) {
+            rebuildOrder(getCurrentTrack())
+            playlistPlayer.setCurrentIndex(orderPosition)
+            queueChanged()
+        }
     }
 
     override fun mute() {
