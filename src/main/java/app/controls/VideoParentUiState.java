@@ -381,7 +381,7 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
                     QueryBuilder queryBuilder = statement;
                     Keyword[] addColumn = {Keyword.ADD, Keyword.COLUMN};
                     queryBuilder.keyword(addColumn);
-                    schemaModifier.c(queryBuilder, next2, true);
+                    schemaModifier.c(queryBuilder, next2, false);
                     schemaModifier.q(connection, queryBuilder);
                     statement = schemaModifier.m();
                     statement.keyword(Keyword.ALTER, Keyword.TABLE);
