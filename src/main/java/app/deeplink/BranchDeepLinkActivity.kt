@@ -26,9 +26,9 @@ abstract class BranchDeepLinkActivity : BaseMainActivity(), BranchSessionListene
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is stored first so the next onStart reads its link. The session restarts
-        // without it here.
+        // with it here.
         setIntent(intent)
-        branchManager.startSessionWithoutIntent(this, this)
+        branchManager.startSession(this, intent, this)
     }
 
     override fun onStart() {
