@@ -156,7 +156,9 @@ class DeepLinkController(
                         // The deferred action runs only on the change from SuccessState to
                         // NoneState. That is why the old adState is checked before it is
                         // overwritten below.
-                        pendingAction()
+                        val action = pendingAction
+                        pendingAction = {}
+                        action()
                     }
                     adState = newState
                 }
