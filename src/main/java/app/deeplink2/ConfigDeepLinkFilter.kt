@@ -24,9 +24,13 @@ class ConfigDeepLinkFilter(
     override suspend fun getBypassEmbargo(uri: Uri) = uri.getQueryParameter("bypassEmbargo")
 
     override fun getDeepLinkType(uri: Uri): DeepLinkType =
-        if (configService.hostsToDisplayInAppWebView.hosts.any { it in uri.toString() }) {
+        if (configService.hostsToDisplayInAppWebView.hosts.any { isAllowedHost(uri.host, it) }) {
             DeepLinkType.WEBVIEW
         } else {
             DeepLinkType.CHROME
         }
+
+    private fun isAllowedHost(host: String?, allowed: String): Boolean =
+        host != null && (host.equals(allowed, ignoreCase = true) ||
+            host.endsWith(".$allowed", ignoreCase = true))
 }
