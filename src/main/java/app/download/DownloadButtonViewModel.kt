@@ -134,6 +134,7 @@ class DownloadButtonViewModel(
      */
     fun bindConfiguration(downloadButtonConfiguration: DownloadButtonConfiguration) {
         setConfiguration(downloadButtonConfiguration)
+        stateJob?.cancel()
         observeState()
     }
 
