@@ -43,7 +43,7 @@ public final class AudioTag extends FlvTag {
             }
             case 4:
             case 5: {
-                codeLength = 5;
+                codeLength = (byte) (this.soundFormat == FlvAudioTag$SoundFormat.Nellymoser ? 6 : 5);
                 break;
             }
             case 6: {
