@@ -65,10 +65,13 @@ public final class ListAwareFullscreenController implements FullscreenController
             if (placeholder != null)
             {
                 parentView.removeView(placeholder);
+                parentView.addView(playerView, originalIndex);
+                placeholder = null;
             }
 
             // The dialog is dismissed after the player has been taken out of it.
             dialog.dismiss();
+            parentView = null;
         }
     }
 }
