@@ -57,11 +57,11 @@ public final class RotationListener extends OrientationEventListener
                             observer.orientationListener.disable();
                         }
                     }
-                    else if (-5 < orientation && orientation < 5 || 355 < orientation && orientation < 365)
+                    else if (0 <= orientation && orientation < 5 || 355 < orientation && orientation < 365)
                     {
                         // Near upright means within 5 degrees of 0. Readings run 0..359, so the
-                        // upper window is 356..359. ORIENTATION_UNKNOWN (-1) also falls inside
-                        // -5..5.
+                        // upper window is 356..359. ORIENTATION_UNKNOWN (-1) is kept out of the
+                        // lower window.
                         observer.handler.postDelayed(observer.rotationRunnable, 200L);
                         observer.orientationListener.disable();
                     }
