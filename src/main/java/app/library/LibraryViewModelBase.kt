@@ -33,6 +33,6 @@ abstract class LibraryViewModelBase(
         refreshPagingFlow(refresh, invalidate)
     }
 
-    fun isUserAuthenticated() = authenticationService.isTokenExpired()
+    fun isUserAuthenticated() = !authenticationService.isTokenExpired()
 
 }
