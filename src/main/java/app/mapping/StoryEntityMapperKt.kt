@@ -15,7 +15,7 @@ fun List<Author?>?.authorNames(): List<String>? = this?.mapNotNull { it?.authorN
 
 fun Author.authorName(): String =
     if (!firstName.isNullOrEmpty()) {
-        "$firstName $lastName"
+        "$firstName${lastName?.let { " $it" } ?: ""}"
     } else {
         // Throws when both names are missing, so a last name is required whenever firstName is
         // null or empty.

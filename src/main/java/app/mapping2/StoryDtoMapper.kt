@@ -25,7 +25,7 @@ fun List<Author?>?.authorNames(): List<String>? {
  */
 fun Author.formatAuthorName(): String {
     return if (!this.firstName.isNullOrEmpty())
-        "${this.firstName} ${this.lastName}" else this.lastName!!
+        "${this.firstName}${this.lastName?.let { " $it" } ?: ""}" else this.lastName!!
 }
 
 fun StoryEntity.toStoryDto(extraData: ExtraData): StoryDto? {
