@@ -17,10 +17,10 @@ class ContentDiffCallback : DiffUtil.ItemCallback<ContentDto>() {
 
 
     /**
-     * Contents compare by contentId only, so an item whose other fields change under the same id
-     * is not redrawn.
+     * Contents compare by equality of the whole item, so an item whose other fields change under
+     * the same id is redrawn.
      */
     private fun areContentsSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
-        oldItem.contentId == newItem.contentId
+        oldItem == newItem
 
 }
