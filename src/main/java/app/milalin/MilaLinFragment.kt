@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ViewFinder
 
 class MilaLinFragment(
-    private val onHeaderListener: OnHeaderListener?
+    private val onHeaderListener: OnHeaderListener? = null
 ) : Fragment() {
 
     /**

@@ -12,7 +12,7 @@ import com.nurun.tva_sports.R
  * Header of a list of podcast episodes: its play button hands the click to the list's listener.
  */
 class PodcastSectionHeader(
-    private val onHeaderListener: OnHeaderListener?
+    private val onHeaderListener: OnHeaderListener? = null
 ) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
