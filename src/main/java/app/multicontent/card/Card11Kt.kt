@@ -74,21 +74,21 @@ fun Card11(
     isWide: Boolean = false
 ) {
     // These file-level values are shared by every card in this file and are overwritten on each
-    // Card11 composition. Card11Core reads cardAspectRatio, cardWidthPx and cornerRadiusPx from
-    // them, so they must be assigned before Card11Core is called.
+    // Card11 composition. Card11Core computes its own aspect ratio and sizes and does not read
+    // them.
     cardWidthDp = dimensionResource(id = R.dimen.card_multi_width)
     cardHeightDp = dimensionResource(id = R.dimen.card_eleven_height)
     cardAspectRatio = if (isWide) 16f / 9f else 2f / 3f
 
-    // The dp value is divided by the screen density as a plain number and then multiplied by 3
-    // below, so the result depends on the device density.
+    // cardWidthPxDp holds the dp value divided by the screen density. The pixel width below is the
+    // dp value multiplied by the device density.
     val density = LocalDensity.current.density
     cardWidthRaw = cardWidthDp
     cardWidthPxDp = (cardWidthRaw.value / density).dp
 
-    // With a 120dp width at density 2, cardWidthPxDp is 60dp, so cardWidthPx is 180, imageHeightPx
-    // is 60 and cornerRadiusPx is 27. At density 3 the same width gives 120, 40 and 18.
-    cardWidthPx = (cardWidthPxDp.value * 3).toInt()
+    // With a 120dp width at density 2, cardWidthPx is 240, imageHeightPx is 80 and cornerRadiusPx
+    // is 36. At density 3 the same width gives 360, 120 and 54.
+    cardWidthPx = (cardWidthRaw.value * density).toInt()
     imageHeightPx = (cardWidthPx * (1f / 3f)).toInt()
     cornerRadiusPx = (cardWidthPx * 0.15f).toInt()
 
@@ -141,6 +141,10 @@ fun Card11Core(
     onMultiContentClickListener: NavigationStepHandler,
     isWide: Boolean
 ) {
+    val cardAspectRatio = if (isWide) 16f / 9f else 2f / 3f
+    val cardWidthPx = (dimensionResource(id = R.dimen.card_multi_width).value * LocalDensity.current.density).toInt()
+    val cornerRadiusPx = (cardWidthPx * 0.15f).toInt()
+
     // -1 means no colour resource was given. The colour is resolved here because colorResource is
     // composable and cannot be called inside the Canvas draw block.
     val backgroundColor = if (state.backgroundColor != -1) {
@@ -158,7 +162,7 @@ fun Card11Core(
             .then(if (isWide) Modifier.height(IntrinsicSize.Min) else Modifier)
     ) {
         // In wide mode the image takes 3 of 5 weight parts and the text takes 2. The aspect ratio
-        // comes from the shared value that Card11 set.
+        // is computed above from isWide.
         Box(
             modifier = Modifier
                 .then(if (isWide) Modifier.weight(3f) else Modifier)
@@ -295,11 +299,11 @@ fun Card11Core(
                 .fillMaxHeight()
         ) {
             Column {
-                Box(modifier = Modifier.fillMaxWidth()) {
+                Column(modifier = Modifier.fillMaxWidth()) {
                     // Live Tag
                     if (state.isLive) {
-                        // The live tag and the epigraph share this Box with no offset, so both
-                        // start at its top-left corner and the epigraph is drawn after the tag.
+                        // The live tag and the epigraph share this Column, so the epigraph is
+                        // placed below the tag.
                         QubLiveTag(
                             Modifier,
                             state.tagButtonBackgroundColor,
@@ -408,7 +412,7 @@ fun Card11Core(
                         }
 
                         // Progressbar
-                        if (state.progress != -1 && state.progress < 0) {
+                        if (state.progress != -1 && state.progress > 0) {
                             QubProgressIndicator(
                                 progress = state.progress,
                                 modifier = Modifier

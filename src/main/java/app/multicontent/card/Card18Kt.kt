@@ -106,11 +106,10 @@ fun Card18(
     val density = LocalDensity.current.density
     cardWidth = dimensionResource(id = R.dimen.card_multi_width).value.dp
     imageWidth = cardWidth
-    // The Dp value is divided by density again. For example, 300dp at density 2.0 gives
-    // cardWidthDp 150, fullSize 450, mediumSize 150 and smallSize 67, since 450 * 0.15 = 67.5
-    // truncates to 67.
+    // fullSize is the card width in pixels. For example, 300dp at density 2.0 gives fullSize 600,
+    // mediumSize 200 and smallSize 90.
     cardWidthDp = (cardWidth.value / density).dp
-    fullSize = (cardWidthDp.value * 3).toInt()
+    fullSize = (cardWidth.value * density).toInt()
     mediumSize = (fullSize * 0.33333334f).toInt()
     smallSize = (fullSize * 0.15f).toInt()
 
