@@ -196,10 +196,11 @@ abstract class CardMultiViewHolder(
         }
 
         binding.contentLayout.setOnClickListener { onEighteenActionClick(this@CardMultiViewHolder, state, it) }
-        // For external steps no listener is set here, so any listener already on the view is left
-        // as is.
+        // For external steps the listener is cleared, so no listener from an earlier bind remains.
         if (state.sourceStepData !is ExternalStep) {
             binding.sourceImageView.setOnClickListener { onPlayClick(this@CardMultiViewHolder, state, it) }
+        } else {
+            binding.sourceImageView.setOnClickListener(null)
         }
 
         // A positive value is a style resource; zero or less falls back to the default tertiary
@@ -411,6 +412,8 @@ abstract class CardMultiViewHolder(
 
         if (state.sourceStepData !is ExternalStep) {
             binding.sourceImageView.setOnClickListener { onElevenSourceClick(this@CardMultiViewHolder, state, it) }
+        } else {
+            binding.sourceImageView.setOnClickListener(null)
         }
 
         if (state.tertiaryStyle > 0) {
