@@ -67,6 +67,7 @@ class MultiContentScreenViewHolder(
     private val containerView = binding.containerView
     private val headerTitleTextView = binding.carouselHeaderLayout.titleText
     private val carouselRecyclerView = binding.carouselRecyclerView
+    private val defaultBackground = itemView.background
 
     override fun bind(item: Any?, index: Int) {
         (item as? ContainerUiState.CarouselUiState)?.let { model ->
@@ -273,11 +274,13 @@ class MultiContentScreenViewHolder(
         applyPadding(model)
 
         // A color of 0 counts as unset. The gradient is only built when both ends are set;
-        // otherwise the background is left as it is.
+        // otherwise the layout's default background is restored.
         if (model.startBackgroundColor != 0 && model.endBackgroundColor != 0) {
             itemView.background = createGradientDrawable(
                 itemView.context, model.startBackgroundColor, model.endBackgroundColor
             )
+        } else {
+            itemView.background = defaultBackground
         }
 
         // Every mode other than NONE shows the overlay. isConnected is false only for

@@ -38,6 +38,11 @@ class ComboViewHolder(
     private val isTablet = resources.getBoolean(R.bool.isTablet)
 
     /**
+     * Background the layout gives the item, restored when a bound state has no gradient.
+     */
+    private val defaultBackground = itemView.background
+
+    /**
      * Horizontal padding never changes, so it is set once here; vertical padding depends on each
      * bound state.
      */
@@ -109,14 +114,16 @@ class ComboViewHolder(
             lifecycleOwner = lifecycleOwner,
             fragmentManager = fragmentManager
         )
-        // The gradient is applied only when both colours are non-zero; otherwise the background is
-        // left as it is.
+        // The gradient is applied only when both colours are non-zero; otherwise the layout's
+        // default background is restored.
         if (comboUiState.startBackgroundColor != 0 && comboUiState.endBackgroundColor != 0) {
             itemView.background = createGradientDrawable(
                 itemView.context,
                 comboUiState.startBackgroundColor,
                 comboUiState.endBackgroundColor
             )
+        } else {
+            itemView.background = defaultBackground
         }
         applyOuterMargin(comboUiState.completeInfoNeeded)
         bindCombos(comboUiState.items)
