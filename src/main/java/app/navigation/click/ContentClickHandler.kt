@@ -85,7 +85,7 @@ open class ContentClickHandler(
         // TelneVexDto, or that has no siblings, leaves the screen unchanged.
         if (!list.isNullOrEmpty()) {
             val siblings = list.toTypedArray()
-            navController.navigate(InstantStoriesDirections.create(data.contentDto.slug, siblings))
+            navController.navigate(InstantStoriesDirections.create(dto!!.slug, siblings))
         }
     }
 
