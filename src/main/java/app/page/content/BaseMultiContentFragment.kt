@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Job
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
@@ -90,6 +91,9 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     private var lastClickTime = 0L
 
     private var scrollOffset = RecyclerView.NO_POSITION
+
+    private var pagingJob: Job? = null
+    private var updatedStatesJob: Job? = null
 
     val stepClickListener: NavigationStepHandler = object : NavigationStepHandler {
         override fun handleStep(stepData: StepData) {
@@ -230,7 +234,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     private fun observeUpdatedMultiContentStates() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        updatedStatesJob?.cancel()
+        updatedStatesJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.updatedUiStates.collect { pagingData ->
                 recyclerView?.post {
                     multiContentScreenAdapter.submitData(lifecycle, pagingData)
@@ -365,7 +370,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun setupRecyclerScrollListener() {
-        // This is the only place recyclerView is assigned. It must run before setupRecyclerView,
+        // This is where recyclerView is chosen; onDestroyView clears it. It must run before setupRecyclerView,
         // which installs the adapter on it.
         recyclerView = if (pullToRefreshEnabled) getSwipeRecyclerView() else getContentRecyclerView()
 
@@ -484,7 +489,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun observePaging(familyType: FamilyTypeEnum) {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect { pagingData ->
                 multiContentScreenAdapter.submitData(lifecycle, pagingData)
             }
@@ -583,6 +589,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         // Detaching the adapter lets the RecyclerView and its adapters stop referencing each other
         // once the view is destroyed. The lateinit adapters are rebuilt in the next onViewCreated.
         recyclerView?.adapter = null
+        recyclerView = null
         binding = null
         super.onDestroyView()
     }
