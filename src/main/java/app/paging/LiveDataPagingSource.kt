@@ -66,7 +66,7 @@ abstract class LiveDataPagingSource<Key : Any, Value : Any> : PagingSource<Key, 
         }
         // ContentResponse's data can be an empty list too, but the isEmptyLiveData's
         // value should only describe the first page, which are the results of "this" search
-        contentResponseLiveData.postValue(loadedItems)
+        contentResponseLiveData.postValue(loadedItems.toList())
     }
 
     private fun updateEmptyState(result: List<Value>?) {
