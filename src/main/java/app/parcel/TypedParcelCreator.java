@@ -255,11 +255,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 z_2 parser8 = r_2.k();
                 String readString15 = parcel.readString();
                 try {
-                    // The parsed value goes only to the check call; this branch returns null on
-                    // every path.
+                    // The parsed value is passed to the check call and then returned.
                     Object parsed = parser8.u(readString15);
                     util.ValueChecks.check(parsed);
-                    return null;
+                    return (captions.CaptionCue) parsed;
                 } catch (JSONException e13) {
                     e13.printStackTrace();
                     return null;
