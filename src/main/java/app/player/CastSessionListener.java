@@ -92,10 +92,10 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
     public final void onSessionDisconnected(CastSession session) {
         host.connectedDeviceName.setValue(null);
         host.castListener.setInAd(false);
-        // host.remoteClient is replaced by what the ending session returns. The unregister runs
-        // only when that is non-null.
-        host.remoteClient = session.getRemoteMediaClient();
+        // The callback is removed from the client stored at start or resume, and host.remoteClient
+        // is cleared.
         RemoteMediaClient remoteClient = host.remoteClient;
+        host.remoteClient = null;
         if (remoteClient != null) {
             remoteClient.unregisterCallback(host.statusCallback);
         }
