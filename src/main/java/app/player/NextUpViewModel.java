@@ -162,7 +162,8 @@ public final class NextUpViewModel extends ControlsStateHolder
 
         nextUpItem = currentIndex == playlistItems.size() ? null : (MediaItemData) playlistItems.get(currentIndex);
         if (nextUpItem == null && alternateItems.size() > 0) {
-            nextUpItem = currentIndex == alternateItems.size() ? null : (MediaItemData) alternateItems.get(currentIndex);
+            currentIndex = 0;
+            nextUpItem = (MediaItemData) alternateItems.get(currentIndex);
         }
         MediaItemData itemData = nextUpItem;
         // Image and title become null when there is no next item.
