@@ -392,12 +392,14 @@ public final class PlayerPresenter extends ToggleControl implements com.jwplayer
         this.started.setValue(false);
         this.errorMessage.setValue(null);
         this.setEnabled(false);
-        Iterator itemTracks = item.getTracks().iterator();
+        if (trackList != null) {
+            Iterator itemTracks = trackList.iterator();
 
-        while (itemTracks.hasNext()) {
-            ChapterData track = (ChapterData) itemTracks.next();
-            if (track.getKind() == CaptionType.THUMBNAILS) {
-                this.captionState.setValue(103);
+            while (itemTracks.hasNext()) {
+                ChapterData track = (ChapterData) itemTracks.next();
+                if (track.getKind() == CaptionType.THUMBNAILS) {
+                    this.captionState.setValue(103);
+                }
             }
         }
 
