@@ -67,7 +67,7 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
     public final void onLevelSelect(LevelSelectedEvent vre) {
         List levels = (List) this.itemsData.getValue();
         int index = vre.index;
-        if (index >= 0 && index < levels.size()) {
+        if (levels != null && index >= 0 && index < levels.size()) {
             this.selectedData.setValue(levels.get(index));
         }
         this.visibleData.setValue(this.hasMultipleLevels());
