@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.MediaController
@@ -59,6 +60,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     private lateinit var playerListener: VideoPlayerFragmentCallbacks
     private var imaComponent: GoogleIMAComponent? = null
     private var adView: AdManagerAdView? = null
+    private var adPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
     private lateinit var publisherAdRequest: AdManagerAdRequest
     private var lastAdRequestTime: Long = 0L
 
@@ -77,8 +79,6 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     private val playerEventCallback = object : AnalyticsListener2 {
         override fun onProgressChanged(currentPosition: Long?) {
             externalCallback?.onProgressChanged(currentPosition)
-            // Every position update also calls end on the tracker.
-            adController.end()
         }
 
         override fun onSeek(newSeekPosition: Long?, oldSeekPosition: Long?) {
@@ -91,6 +91,7 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
 
         override fun onPlaybackCompleted() {
             externalCallback?.onPlaybackCompleted()
+            adController.end()
         }
     }
 
@@ -614,6 +615,11 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
         val adsProvider = context.applicationContext as? AdsProvider
         val adUnit = adsProvider?.getAdUnit()?.takeIf { it.isNotBlank() } ?: return
         viewModel.setLastPosition(playerController.currentPosition ?: 0)
+        adView?.let { old ->
+            adPreDrawListener?.let { old.viewTreeObserver.removeOnPreDrawListener(it) }
+            (old.parent as? ViewGroup)?.removeView(old)
+            old.destroy()
+        }
         adView = AdManagerAdView(context).apply {
             // A missing key turns into the text "null" in the id. Example: ad_unit_mobile "A", ad
             // unit "B", show "C" gives "AB/C".
@@ -644,7 +650,9 @@ open class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment(), PlayerVie
     private fun addPreDrawLayoutListener() {
         // This runs before every draw of the ad view and keeps its size in step with the video's
         // measured size.
-        adView?.viewTreeObserver?.addOnPreDrawListener { adjustAdLayoutParams() }
+        val listener = ViewTreeObserver.OnPreDrawListener { adjustAdLayoutParams() }
+        adPreDrawListener = listener
+        adView?.viewTreeObserver?.addOnPreDrawListener(listener)
     }
 
     private fun adjustAdLayoutParams(): Boolean {
