@@ -160,7 +160,7 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
 
     override fun onDestroyView() {
         // Mirrors the four listeners added in onViewCreated.
-        player.removeEventListener(EventType.CAPTIONS_LIST, this)
+        player.removeEventListener(EventType.READY, this)
         player.removeEventListener(EventType.ERROR, this)
         player.removeEventListener(EventType.SETUP_ERROR, this)
         player.removeEventListener(EventType.AD_ERROR, this)
@@ -180,7 +180,7 @@ class PlayerFragment : JwVideoPlayerFragment(), NativeControlsListener,
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so observation ends with the view.
         viewModel.errors.observe(viewLifecycleOwner, catalogErrorsObserver)
-        player.addEventListener(EventType.CAPTIONS_LIST, this)
+        player.addEventListener(EventType.READY, this)
         player.addEventListener(EventType.ERROR, this)
         player.addEventListener(EventType.SETUP_ERROR, this)
         player.addEventListener(EventType.AD_ERROR, this)
