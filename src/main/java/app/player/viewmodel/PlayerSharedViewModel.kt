@@ -94,6 +94,8 @@ class PlayerSharedViewModel(
 
     private var playbackJob: Job? = null
 
+    private var radioScheduleJob: Job? = null
+
     val mediaTitleLiveData = MutableLiveData<String?>()
 
     val mediaPerformerLiveData = MutableLiveData<String?>()
@@ -300,7 +302,8 @@ class PlayerSharedViewModel(
     }
 
     private fun initRadioScheduleInfoServiceFlow() {
-        viewModelScope.launch {
+        radioScheduleJob?.cancel()
+        radioScheduleJob = viewModelScope.launch {
             radioScheduleInfoService.getRefreshStates().collect {
                 updateMediaInfo(queuePlayerService.getCurrentTrack())
                 queuePlayerService.previous()
@@ -397,6 +400,7 @@ class PlayerSharedViewModel(
     }
 
     private fun startProgressTicker() {
+        mainHandler.removeCallbacks(progressRunnable)
         mainHandler.post(progressRunnable)
     }
 
@@ -969,7 +973,9 @@ class PlayerSharedViewModel(
         if (newSeekPosition != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null && duration > 0L && newSeekPosition >= 0L) {
-                startProgressTicker()
+                if (queuePlayerService.isPlaying()) {
+                    startProgressTicker()
+                }
                 progressTimeLiveData.value = formatTime(newSeekPosition)
                 try {
                     // The offset must be taken before lastSeekPosition is overwritten, because
