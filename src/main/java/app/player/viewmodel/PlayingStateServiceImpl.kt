@@ -34,6 +34,7 @@ class PlayingStateServiceImpl(
             lifecycleOwner.lifecycleScope.launch {
                 // Only a change of the playing state is announced
                 if (isPlayingEvent != playing) {
+                    playing = isPlayingEvent
                     playingChanges.emit(true)
                 }
                 playing = isPlayingEvent
