@@ -520,6 +520,8 @@ class WrappedExoPlayer(context: Context?, private val player: SimpleExoPlayer) :
     }
 
     override fun release() {
+        unregisterNoisyReceiver()
+        focusRequest?.let { getAudioManager()?.abandonAudioFocusRequest(it) }
         player.release()
     }
 
