@@ -32,8 +32,8 @@ class PlayerSwitcher(
         get() = if (ready && castConnected) castPlayer else localPlayer
 
     private fun resumeOnSwitch() {
-        currentPlayer.seekTo(savedPosition)
         currentPlayer.reset()
+        currentPlayer.seekTo(savedPosition)
         // A cast player always gets the media again; the local player only if it was playing.
         if (wasPlaying || currentPlayer is CastStatusListener) {
             currentPlayer.setMediaTrack(currentMedia)
@@ -94,6 +94,10 @@ class PlayerSwitcher(
         get() = playerMediaType
 
     override fun release() {
+        castService.removeCastStatusListener(this)
+        if (currentPlayer != localPlayer) {
+            localPlayer.release()
+        }
         currentPlayer.release()
     }
 
