@@ -68,6 +68,7 @@ public final class MediaPlayerHolder extends Handler {
         mediaPlayer.setOnCompletionListener(mp -> report(200, 0));
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             Log2.warn(TAG, "onError what=" + what + " extra=" + extra);
+            releasePlayer();
             report(202, PlayerHandler.ERROR_PLAYBACK);
             return true;
         });
@@ -94,6 +95,8 @@ public final class MediaPlayerHolder extends Handler {
                 case 350:
                     if (mediaPlayer != null && prepared) {
                         mediaPlayer.pause();
+                    } else {
+                        releasePlayer();
                     }
                     break;
                 case 351:
