@@ -130,9 +130,9 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                     this.player.pauseRemote();
                 } else if (currentState == 2002) {
                     boolean retrying = this.player.retrying;
-                    // Error 408 only when retrying is set and elapsedRealtime is before
+                    // Error 408 only when retrying is set and elapsedRealtime has reached
                     // retryDeadline; otherwise polls again in 500 ms.
-                    if (retrying && SystemClock.elapsedRealtime() < this.player.retryDeadline) {
+                    if (retrying && SystemClock.elapsedRealtime() >= this.player.retryDeadline) {
                         Log2.info(RemotePlayer.TAG, "Item status FAILED. Play timeout reached: 10s");
                         this.player.reportError(408);
                     } else {
