@@ -150,6 +150,9 @@ public final class PlayerHandler extends Handler {
                 if (exoPlayer == null) {
                     createPlayer();
                 } else {
+                    if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+                        exoPlayer.prepare();
+                    }
                     exoPlayer.play();
                 }
                 break;
