@@ -50,7 +50,7 @@ public final class RemotePlayer extends BasePlayer {
             case 2001:
             case 2002:
                 player.setItemId(null);
-                if (player.retrying && SystemClock.elapsedRealtime() < player.retryDeadline) {
+                if (player.retrying && SystemClock.elapsedRealtime() >= player.retryDeadline) {
                     logging.Log2.debug(TAG, "Play request failed. Timeout reached: 10s");
                     player.reportError(408);
                 }
