@@ -16,6 +16,8 @@ import util.SdkContext;
 public final class TritonPlayer extends BasePlayer {
     public final BasePlayer innerPlayer;
     public final AudioManager audioManager;
+    private final VolumeObserver volumeObserver;
+    private final Context appContext;
 
     public TritonPlayer(Context context, Bundle bundle) {
         super(context, bundle);
@@ -47,10 +49,11 @@ public final class TritonPlayer extends BasePlayer {
         audioManager = (AudioManager) context.getSystemService("audio");
         // new Handler() binds to the constructing thread's Looper, so this constructor must run on
         // a thread that has one.
-        VolumeObserver volumeObserver = new VolumeObserver(this, new Handler());
+        volumeObserver = new VolumeObserver(this, new Handler());
+        appContext = context.getApplicationContext();
         // Watches all of Settings.System with descendants, so any system setting change, not only
         // volume, triggers onChange.
-        context.getApplicationContext().getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, volumeObserver);
+        appContext.getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, volumeObserver);
     }
 
     @Override
@@ -71,6 +74,7 @@ public final class TritonPlayer extends BasePlayer {
 
     @Override
     public final void release() {
+        appContext.getContentResolver().unregisterContentObserver(volumeObserver);
         innerPlayer.requestRelease();
     }
 
