@@ -9,6 +9,7 @@ import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.NetworkState
+import java.util.concurrent.atomic.AtomicBoolean
 import player3.TrackPlayer
 import recommendations.LoadRecommendationsService
 import recommendations.RecommendationsByType
@@ -25,6 +26,8 @@ class LoadRecommendationsServiceUseCase(
 
         private const val MAX_RECOMMENDATIONS = 20
     }
+
+    private val loadInProgress = AtomicBoolean(false)
 
     private fun callRecommendations(recommendationType: RecommendationTypeEnum, coroutineScope: CoroutineScope) {
         coroutineScope.launch {
@@ -47,7 +50,7 @@ class LoadRecommendationsServiceUseCase(
             // Repeat is turned off whether or not the fetch succeeded.
             queuePlayerService.setRepeat(false)
 
-        }
+        }.invokeOnCompletion { loadInProgress.set(false) }
 
     }
 
@@ -109,7 +112,7 @@ class LoadRecommendationsServiceUseCase(
         recommendationType: RecommendationTypeEnum,
         coroutineScope: CoroutineScope
     ): CommonResult<Boolean> {
-        return if (canLoadRecommendations(currentPlaybackPosition)) {
+        return if (canLoadRecommendations(currentPlaybackPosition) && loadInProgress.compareAndSet(false, true)) {
             // Repeat is switched on before the asynchronous fetch, and callRecommendations
             // switches it off when done.
             queuePlayerService.setRepeat(true)
