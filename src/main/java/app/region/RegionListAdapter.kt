@@ -19,22 +19,34 @@ import org.koin.core.component.inject
  * index in values().
  */
 class RegionListAdapter(
-    lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     private val userRegionSelectListener: RegionSelectListener?
 ) : RecyclerView.Adapter<RegionViewHolder>(), KoinComponent {
 
     private val viewModel: RegionViewModel by inject()
+
+    private var lastRegion: UserRegionEnum? = null
 
     /**
      * Only forwards the change to the listener. The adapter is never notified here, so rows keep
      * their old selection state until rebound.
      */
     private val regionObserver = Observer<UserRegionEnum> {
-        userRegionSelectListener?.onRegionSelected()
+        if (it != lastRegion) {
+            lastRegion = it
+            userRegionSelectListener?.onRegionSelected()
+        }
     }
 
-    init {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        lastRegion = viewModel.regionLiveData.value
         viewModel.regionLiveData.observe(lifecycleOwner, regionObserver)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        viewModel.regionLiveData.removeObserver(regionObserver)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     /**
