@@ -16,7 +16,8 @@ class RegionViewHolder(binding: ItemHyperlocalRegionBinding) : RecyclerView.View
         with(regionNameView) {
             text = userRegionEnum.regionName
             // Keeps the current font family and only switches the style.
-            setTypeface(typeface, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+            val style = if (isSelected) Typeface.BOLD else Typeface.NORMAL
+            setTypeface(Typeface.create(typeface, style), style)
         }
         // Set both ways on every bind because holders are recycled across positions.
         regionImageView.visibility = if (isSelected) View.VISIBLE else View.GONE
