@@ -34,6 +34,7 @@ class RegionViewModel(
         // nothing.
         viewModelScope.launch {
             updateAndSaveUserRegionUseCase.saveUserRegion(userRegionEnum)
+            selectedRegion = userRegionEnum
             regionLiveData.value = userRegionEnum
         }
     }
