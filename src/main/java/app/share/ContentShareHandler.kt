@@ -37,13 +37,14 @@ val ContentDto.isSharable: Boolean
 class ContentShareHandler(private val context: Context) : ContentSharer {
 
     private fun launchShareChooser(url: String) {
-        // The share data is set on the chooser intent itself.
-        val shareIntent = Intent.createChooser(Intent(), "Partager").apply {
+        // The share data is set on the wrapped send intent.
+        val sendIntent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_TEXT, url)
-            action = Intent.ACTION_SEND
+            type = "text/plain"
+        }
+        val shareIntent = Intent.createChooser(sendIntent, "Partager").apply {
             // Needed because the context may not be an Activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            type = "text/plain"
         }
         ContextCompat.startActivity(context, shareIntent, null)
     }

@@ -111,7 +111,9 @@ class SignedInBrowseExtrasTest {
         runUntil { "Snackbar success add feed to library" in screenTexts(main.window.decorView) }
         assertTrue("Snackbar success add feed to library" in screenTexts(main.window.decorView))
         pickInMoreMenu(main, "Share")
-        val shared = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("${backend.server.url}/web/story/marins-remontent-au-deuxieme-rang", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
