@@ -5,6 +5,7 @@ import cast.CastController
 import com.sydarix.qub.media.speaker.SpeakerItem
 import app.config3.RemoteConfigSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,8 @@ internal class CastSpeakerItemProvider(
 ) : CastSpeakerProvider {
 
     private var coroutineScope: CoroutineScope? = null
+
+    private var routesJob: Job? = null
 
     private val speakerItems: MutableStateFlow<List<SpeakerItem>> = MutableStateFlow(emptyList())
     override val items: StateFlow<List<SpeakerItem>>
@@ -57,8 +60,8 @@ internal class CastSpeakerItemProvider(
     }
 
     private fun observeRouteUpdates(coroutineScope: CoroutineScope) {
-        // This collection lasts until the passed scope is cancelled.
-        coroutineScope.launch {
+        // This collection lasts until stop() is called or the passed scope is cancelled.
+        routesJob = coroutineScope.launch {
             castService.getRoutesFlow()
                 .collect { routes ->
                     publishItems(routes)
@@ -88,6 +91,8 @@ internal class CastSpeakerItemProvider(
 
     override fun stop() {
         castService.stopRoutesDiscovery()
+        routesJob?.cancel()
+        routesJob = null
         // Clearing the scope lets start() run again.
         coroutineScope = null
     }
