@@ -110,9 +110,9 @@ public final class TaskRunner implements Runnable {
                                         streamHandlerListener2.onAudioData(size, bodyBytes, timeStamp);
                                     }
                                 }
-                            } else if (readTag.getType() == 18) {
+                            } else if (readTag.getType() == 18 && ((ScriptTag) readTag).scriptObject instanceof AmfEcmaArray) {
                                 ScriptTag scriptTag = (ScriptTag) readTag;
-                                // The script object must be an AmfEcmaArray. Its converted values
+                                // Script objects other than an AmfEcmaArray are skipped. Its converted values
                                 // are published under the script's name.
                                 LinkedHashMap properties = ((AmfEcmaArray) scriptTag.scriptObject).properties;
                                 HashMap values = new HashMap();
@@ -148,9 +148,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         MediaPacket mediaPacket = relayVideoServer.queue.poll();
                         if (mediaPacket != null) {
-                            // Lengths are narrowed to a short, so this path only handles packets
-                            // of up to 32767 bytes.
-                            short length = (short) mediaPacket.getLength();
+                            int length = mediaPacket.getLength();
                             byte[] packetBytes = new byte[length];
                             System.arraycopy(mediaPacket.getData(), 0, packetBytes, 0, length);
                             ByteBuffer buffer = ByteBuffer.wrap(packetBytes);
@@ -174,7 +172,7 @@ public final class TaskRunner implements Runnable {
                         try {
                             MediaPacket mediaPacket = tcpVideoServer.queue.poll();
                             if (mediaPacket != null) {
-                                short length = (short) mediaPacket.getLength();
+                                int length = mediaPacket.getLength();
                                 // Interleaved frame: '$', channel id, 16-bit length, payload
                                 byte[] frame = new byte[length + 4];
                                 frame[0] = 36;
@@ -225,9 +223,14 @@ public final class TaskRunner implements Runnable {
                                     tcpVideoServer.queue.release(mediaPacket);
                                 }
                             }
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         } catch (Exception e) {
                             e.toString();
                         }
+                    }
+                    if (datagramSocket != null) {
+                        datagramSocket.close();
                     }
                 }
                 Thread.currentThread().getName();
