@@ -7,6 +7,7 @@ class TimerScheduler {
     private var timer: Timer? = null
 
     fun schedule2(delay: Long, listener: (TimerTask) -> Unit) {
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(ScheduledTask(listener), delay)
     }
