@@ -171,7 +171,7 @@ public final class CardElevenBinding implements ViewBinding {
                                                                                                     // Arguments follow the constructor's parameter
                                                                                                     // order, not the lookup order. Check that order when
                                                                                                     // adding or moving a view.
-                                                                                                    return new CardElevenBinding(constraintLayout2, imageView, button, textView, textView2, frameLayout, imageView2, view3, imageButton, imageButton2, textView3, progressBar, imageView3, constraintLayout2, imageView4, roundedImageView, textView4, imageView5, textView5, guideline2);
+                                                                                                    return new CardElevenBinding(constraintLayout2, imageView, button, textView, textView2, frameLayout, imageView2, view3, imageButton, imageButton2, textView3, progressBar, imageView3, constraintLayout, imageView4, roundedImageView, textView4, imageView5, textView5, guideline2);
                                                                                                 }
                                                                                             }
                                                                                         }
