@@ -74,14 +74,14 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         // A playlist of one item or fewer shows no rows at all, not even the footer.
         if (list != null && list.size() > 1) {
             int count;
-            if (this.hasFooter) {
+            if (this.hasFooter && !this.hasCurrent) {
                 count = this.playlist.size() + 1;
             } else {
                 count = this.playlist.size();
             }
 
-            // For example, 5 items with a footer give 6 rows. A header with a current item drops
-            // one, giving 5.
+            // For example, 5 items with a footer and no current item give 6 rows. With a current
+            // item the footer is not counted, and a header drops one more, giving 4.
             count = this.hasCurrent && this.hasHeader ? count - 1 : count;
             return count;
         } else {
