@@ -23,7 +23,7 @@ fun ensureWwwHost(url: String): String {
         val wwwHost = "www.$host"
         wwwImageUrl = Uri.Builder()
             .scheme(uri.scheme)
-            .query(uri.query)
+            .encodedQuery(uri.encodedQuery)
             .fragment(uri.fragment)
             .path(uri.path)
             .authority(wwwHost)
