@@ -11,11 +11,12 @@ import android.view.ViewGroup
 import com.nurun.tva_sports.R
 
 /**
- * Alpha is set to 0 at once, and visibility becomes VISIBLE only when the animation ends.
+ * Alpha is set to 0 and visibility to VISIBLE at once, before the animation starts.
  * translationY returns to 0, undoing fadeOutTranslate.
  */
 fun View.fadeIn(onEnd: (() -> Unit)? = null) {
     alpha = 0f
+    visibility = View.VISIBLE
     // setListener replaces any listener left by an earlier animate() call on this view.
     animate()
         .translationY(0f)
@@ -193,7 +194,7 @@ fun View.setMarginsPx(
 }
 
 fun View.setVerticalPadding(value: Int) {
-    setPadding(paddingLeft, value, paddingEnd, value)
+    setPadding(paddingLeft, value, paddingRight, value)
 }
 
 fun View.setVisible(value: Boolean) {
