@@ -50,8 +50,7 @@ class VideoDetailsViewHolder(private val binding: ItemHeaderVideoDetailsBinding)
         setDuration(videoDetailsItem?.formatDuration)
         setReleaseDate(videoDetailsItem?.activationDate)
         setRatingImage(videoDetailsItem?.obdeTro)
-        // This runs after setDescription and sets the same source image visibility, so the logo
-        // URL alone decides it.
+        // The source image visibility is decided by the logo URL alone.
         setSourceImage(videoDetailsItem?.channelLogoUrl)
         setGenres(videoDetailsItem?.genres)
         // Must run last: it reads the child visibilities that the setters above have just set.
@@ -79,7 +78,7 @@ class VideoDetailsViewHolder(private val binding: ItemHeaderVideoDetailsBinding)
         if (description != null) {
             descriptionView.setText(description)
         }
-        binding.videoDetailSource.visibility = if (!description.isNullOrBlank()) VISIBLE else GONE
+        descriptionView.visibility = if (!description.isNullOrBlank()) VISIBLE else GONE
     }
 
 
