@@ -114,6 +114,7 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
         // Clears the playlist service when the view model ends.
         getVideoPlaylistService.clear()
         selectedContentLiveData.removeObserver(videoObserver)
+        cancelAutoplayTimer()
     }
 
     // The slug is read when a video is selected, so it only affects selections made after this
