@@ -38,8 +38,8 @@ class VideoParentResumeUiManager(
                 }
             }
 
-            // Publishes only with both a slug and a progression label. Otherwise the previous
-            // state is left as it was.
+            // Publishes progress only with both a slug and a progression label. Otherwise the
+            // default resume label is shown, as for an expired token.
             if (!slug.isNullOrBlank() && videoProgression?.label.isNullOrBlank().not()) {
                 _state.value = VideoParentResumeUiState(
                     title = videoParentDto.title,
@@ -49,8 +49,18 @@ class VideoParentResumeUiManager(
                     progress = videoProgression?.progress?.toInt() ?: 0,
                     progressLabel = formatProgressLabel(videoProgression?.progress, videoProgression?.video?.durationMillis ?: 0)
                 )
+                return
             }
 
+        }
+
+        if (!slug.isNullOrBlank()) {
+            _state.value = VideoParentResumeUiState(
+                title = videoParentDto.title,
+                buttonLabel = context.getString(R.string.resume_content_button_default),
+                slug = slug ?: "",
+                sourceContentId = videoParentDto.id
+            )
         }
 
     }
