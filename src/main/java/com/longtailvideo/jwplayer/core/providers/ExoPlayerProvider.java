@@ -10,6 +10,7 @@ import captions.ChapterData;
 
 import collections.IndexMap;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -900,7 +901,7 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
         if (done) {
             poller.cancelPolling();
         }
-        if (this.player.isPlaying() && currentState == 3) {
+        if (player != null && player.isPlaying() && currentState == 3) {
             poller.pollProgress();
         }
         PlayerEventDispatcher dispatcher = this.eventDispatcher;
@@ -1051,9 +1052,9 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
                                         }
                                     }
                                     z_2 builder = new z_2(19, 0);
-                                    // Default is set only when the selection flags are exactly 4.
-                                    // Combinations with other bits do not count.
-                                    builder.c = format.selectionFlags == 4;
+                                    // Default is set when the selection flags include the default
+                                    // bit. Other bits do not matter.
+                                    builder.c = (format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0;
                                     builder.d = CaptionType.CAPTIONS;
                                     builder.b = format.id;
                                     builder.e = label;
