@@ -50,7 +50,7 @@ public class AlvaRixEntity extends Entity {
   }
 
   public AlvaRixEntity clearSegments() {
-    this.segments.clear();
+    this.segments = new ArrayList<>();
     return this;
   }
 
