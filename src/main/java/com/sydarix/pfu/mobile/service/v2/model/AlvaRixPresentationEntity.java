@@ -43,7 +43,7 @@ public class AlvaRixPresentationEntity extends PresentationEntity {
   }
 
   public AlvaRixPresentationEntity clearSegments() {
-    this.segments.clear();
+    this.segments = new ArrayList<>();
     return this;
   }
 
