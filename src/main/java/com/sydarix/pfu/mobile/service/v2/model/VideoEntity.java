@@ -66,7 +66,12 @@ public class VideoEntity extends Entity {
     if (!other.canEqual(this) || !super.equals(o)) {
       return false;
     }
-    return true;
+    return java.util.Objects.equals(description, other.description)
+        && java.util.Objects.equals(referenceId, other.referenceId)
+        && java.util.Objects.equals(durationMillis, other.durationMillis)
+        && java.util.Objects.equals(seasonNumber, other.seasonNumber)
+        && java.util.Objects.equals(episodeNumber, other.episodeNumber)
+        && java.util.Objects.equals(genre, other.genre);
   }
 
   @Override
@@ -76,7 +81,8 @@ public class VideoEntity extends Entity {
 
   @Override
   public int hashCode() {
-    return 59 * super.hashCode() + java.util.Objects.hash();
+    return 59 * super.hashCode() + java.util.Objects.hash(description, referenceId, durationMillis,
+        seasonNumber, episodeNumber, genre);
   }
 
 }
