@@ -30,7 +30,7 @@ public class VideoParentEntity extends Entity {
     if (!other.canEqual(this) || !super.equals(o)) {
       return false;
     }
-    return true;
+    return java.util.Objects.equals(this.description, other.description);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class VideoParentEntity extends Entity {
 
   @Override
   public int hashCode() {
-    return 59 * super.hashCode() + java.util.Objects.hash();
+    return 59 * super.hashCode() + java.util.Objects.hash(description);
   }
 
 }
