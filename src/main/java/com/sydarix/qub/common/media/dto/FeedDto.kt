@@ -38,6 +38,7 @@ data class FeedDto (
     override fun fromMap(map: Map<Any, Any?>): FeedDto {
         super.fromMap(map)
 
+        val header = map["header"] as? HeaderDto
         val headerTitle = map["headerTitle"] as? String
 
 
@@ -59,6 +60,7 @@ data class FeedDto (
         val hasStickyContent = map["hasStickyContent"] as? Boolean ?: false
 
         val feedDto = FeedDto(
+            header = header,
             headerTitle = headerTitle,
             subTypologyEnum = subTypologyEnum,
             isRegionalized = isRegionalized,
