@@ -39,7 +39,8 @@ data class ProgressionBody(
      * hidden and owner are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        return if(contentId == (other as ProgressionBody).contentId
+        if (other !is ProgressionBody) return false
+        return if(contentId == other.contentId
             && relatedAttributes?.qubId == other.relatedAttributes?.qubId
             && relatedAttributes?.qobuzId == other.relatedAttributes?.qobuzId
             && context?.contextId == other.context?.contextId){
