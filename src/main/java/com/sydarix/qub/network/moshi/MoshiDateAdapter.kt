@@ -12,10 +12,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 class MoshiDateAdapter : JsonAdapter<Date>() {
-    private val formatWithoutMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.CANADA_FRENCH)
-    private val formatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CANADA_FRENCH)
+    private val formatWithoutMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.CANADA_FRENCH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val formatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CANADA_FRENCH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     @ToJson
+    @Synchronized
     override fun toJson(writer: JsonWriter, date: Date?) {
         date?.let {
             // Milliseconds are dropped on output.
@@ -24,6 +25,7 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
     }
 
     @FromJson
+    @Synchronized
     override fun fromJson(reader: JsonReader): Date? {
         return if (reader.peek() != JsonReader.Token.NULL) {
             val dateAsString = reader.nextString();
