@@ -27,6 +27,6 @@ class OffsetDateTimeAdapter : JsonAdapter<OffsetDateTime>() {
         dateTime?.let {
             // toString emits the ISO offset form, which parses back with ISO_OFFSET_DATE_TIME.
             writer.value(it.toString())
-        }
+        } ?: writer.nullValue()
     }
 }
