@@ -25,6 +25,6 @@ class TimeInstantAdapter: JsonAdapter<Instant>() {
         instant?.let {
             // ISO_INSTANT output ends in Z, so it reads back through Instant.parse.
             writer.value(DateTimeFormatter.ISO_INSTANT.format(it))
-        }
+        } ?: writer.nullValue()
     }
 }
