@@ -305,7 +305,7 @@ abstract class BaseMainActivity :
                 runOnUiThread {
                     // A model asking to show is still skipped unless canShowPlaybackDialog is true
                     // at this moment.
-                    if (appViewModel.canShowPlaybackDialog.value == true) {
+                    if (appViewModel.canShowPlaybackDialog.value == true && composeDialog?.isAdded != true) {
                         composeDialog?.show(supportFragmentManager, "ComposeDialogFragment")
                     }
                 }
