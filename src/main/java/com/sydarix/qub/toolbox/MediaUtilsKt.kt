@@ -102,7 +102,7 @@ fun Long.formatNumber(): String =
     NumberFormat.getInstance(Locale.CANADA_FRENCH).format(this)
 
 fun resolveColorOrNull(context: Context, @ColorRes id: Int): Int? =
-    Color.alpha(context.getColor(id)).takeIf { it != 0 }?.let { id }
+    context.getColor(id).takeIf { Color.alpha(it) != 0 }
 
 /**
  * The length counts the characters kept before the ellipsis, so the result can be length + 1 long:
@@ -229,7 +229,11 @@ fun openUrl(context: Context, url: String) {
         if (!url.startsWith("http://") && !url.startsWith("https://"))
             surl = Uri.parse("https://$url")
 
-        context.startActivity(Intent(Intent.ACTION_VIEW, surl))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, surl))
+        } catch (e2: ActivityNotFoundException) {
+            // No installed app can open this URL either, so nothing is opened.
+        }
     }
 }
 
