@@ -116,10 +116,14 @@ class InterstitialAdFragment : Fragment() {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such
             // as "red1".
             binding?.interstitialAdTextView?.setTextColor(Color.parseColor(state.textColor))
-            binding?.interstitialAdGradientView?.background = GradientDrawable(
-                GradientDrawable.Orientation.TOP_BOTTOM,
-                state.gradientsHexList.filterNotNull().toIntArray()
-            )
+            // A gradient needs two colours at least; an empty list keeps the layout's background.
+            val gradientColors = state.gradientsHexList.filterNotNull().toIntArray()
+            if (gradientColors.size >= 2) {
+                binding?.interstitialAdGradientView?.background = GradientDrawable(
+                    GradientDrawable.Orientation.TOP_BOTTOM,
+                    gradientColors
+                )
+            }
 
             binding?.interstitialAdGradientView?.isVisible = true
         }

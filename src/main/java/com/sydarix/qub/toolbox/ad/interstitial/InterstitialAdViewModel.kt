@@ -73,7 +73,7 @@ internal class InterstitialAdViewModel(
                                             interstitialAdData.drawable,
                                             interstitialAdData.text,
                                             interstitialAdData.textColor,
-                                            if (topRgb == null) emptyList() else listOf( Color.parseColor(transparentColor) ,  Color.parseColor(transparentMDPI),  Color.parseColor(collapseColor))
+                                            if (topRgb == null) emptyList() else runCatching { listOf( Color.parseColor(transparentColor) ,  Color.parseColor(transparentMDPI),  Color.parseColor(collapseColor)) }.getOrDefault(emptyList())
                                     )
                                     val adShowingTimeInMs: Long = configService.authConfig.interstitialAdDisplayTimeInMs.toLong()
                                     // The delay runs inside collect, so later emissions wait until
