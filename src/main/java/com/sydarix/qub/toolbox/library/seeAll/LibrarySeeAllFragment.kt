@@ -68,7 +68,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         // lifecycle, so paging updates never reach a destroyed adapter.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getPagingFlow().collect { getAdapter().submitData(lifecycle, it) }
+                viewModel.getPagingFlow().collect { getAdapter().submitData(viewLifecycleOwner.lifecycle, it) }
             }
         }
     }
@@ -179,15 +179,17 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
             .observe(viewLifecycleOwner) {
                 // Feeds are laid out as a mosaic grid
                 if (MediaTypeEnum.FEED in mediaTypes) {
-                    // The grid is swapped in on every content emission while the list includes
-                    // FEED.
+                    // The grid is swapped in on the first content emission while the list includes
+                    // FEED, and kept afterwards.
                     setRefreshOnConfigChange(true)
                     // The span count falls back to 2 when the fragment has no context.
-                    getRecyclerView()?.layoutManager =
-                        GridLayoutManager(
-                            context,
-                            context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
-                        )
+                    if (getRecyclerView()?.layoutManager !is GridLayoutManager) {
+                        getRecyclerView()?.layoutManager =
+                            GridLayoutManager(
+                                context,
+                                context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
+                            )
+                    }
                 }
             }
     }

@@ -65,10 +65,12 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     private fun observeSearchResults() = viewModel.refreshLiveData.observe(viewLifecycleOwner) {
         if (category == SearchTypeItem.FEED.name) {
             setRefreshOnConfigChange(true)
-            getRecyclerView()?.layoutManager = GridLayoutManager(
-                context,
-                context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
-            )
+            if (getRecyclerView()?.layoutManager !is GridLayoutManager) {
+                getRecyclerView()?.layoutManager = GridLayoutManager(
+                    context,
+                    context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
+                )
+            }
         }
     }
 
