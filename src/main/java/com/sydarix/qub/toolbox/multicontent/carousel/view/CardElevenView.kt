@@ -105,6 +105,9 @@ class CardElevenView(context: Context, attrs: AttributeSet?)
     private fun setImageHeightRatio(ratio: Float) {
         val imageContainerLayoutParams = binding.contentContainer.layoutParams
         imageContainerLayoutParams.width = LayoutParams.MATCH_PARENT
-        imageContainerLayoutParams.height = (measuredHeight * ratio).toInt()
+        post {
+            imageContainerLayoutParams.height = (measuredHeight * ratio).toInt()
+            binding.contentContainer.layoutParams = imageContainerLayoutParams
+        }
     }
 }
