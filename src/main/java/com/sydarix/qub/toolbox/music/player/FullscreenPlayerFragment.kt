@@ -210,8 +210,10 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyShuffleState()
-        startAutoPlay()
+        if (savedInstanceState == null) {
+            applyShuffleState()
+            startAutoPlay()
+        }
     }
 
     private fun observeMediaTitle() {
@@ -461,7 +463,7 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
     }
     private fun observeSkipEnabled() {
         playerViewModel.sampleLiveDataRef.observe(viewLifecycleOwner) { enabled ->
-            binding?.skipBackButton?.isEnabled = enabled.not()
+            binding?.skipBackButton?.isEnabled = enabled.not() && !args.liveMode
         }
     }
 
