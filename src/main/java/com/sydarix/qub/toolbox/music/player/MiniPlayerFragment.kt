@@ -213,8 +213,8 @@ class MiniPlayerFragment : Fragment() {
         EldaRiaFragment(object : EldaRiaItemOnClickListener {
             override fun onSpeakerSelected(speakerItem: SpeakerItem) {
                 // The restriction dialog is shown only for a CAST speaker while isUserLoggedIn()
-                // is true. Other selections do nothing here.
-                if (speakerItem.type == SpeakerType.CAST && playerViewModel.isUserLoggedIn()) {
+                // is false. Other selections do nothing here.
+                if (speakerItem.type == SpeakerType.CAST && !playerViewModel.isUserLoggedIn()) {
                     guestRestrictionDisplayer.showGuestRestrictionDialog(
                         R.drawable.ic_cast,
                         R.string.guest_restriction_cast_message,
