@@ -42,6 +42,7 @@ import com.sydarix.qub.toolbox.loadBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LoggerService
@@ -68,6 +69,8 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     var isForeground: Boolean = false
 
     private var currentPlaybackState: Int = STATE_NONE
+
+    private val serviceScope = CoroutineScope(Dispatchers.Main)
 
     val logger: LoggerService by inject()
     val playbackManager: PlayerSharedViewModel by inject()
@@ -324,6 +327,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     override fun onDestroy() {
         // The session is released before super.onDestroy, so nothing after this may touch
         // mediaSession.
+        serviceScope.cancel()
         mediaSession.release()
 
         super.onDestroy()
@@ -351,7 +355,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
 
             // The icon must load before updateMetadata and buildNotification, since both read
             // largeIcon. If loading fails, the previous bitmap or null is used.
-            CoroutineScope(Dispatchers.Main).launch {
+            serviceScope.launch {
                 loadLargeIcon()
                 updateMetadata()
                 val notif = buildNotification()
