@@ -93,6 +93,7 @@ class AlvaRixFragment : MoreMenuFragment() {
         titleView = null
         descriptionView = null
         uncutAudioView = null
+        view?.findViewById<RecyclerView>(R.id.alvaRixSegments)?.adapter = null
         super.onDestroyView()
     }
 
