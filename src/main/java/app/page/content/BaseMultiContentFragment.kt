@@ -492,7 +492,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         pagingJob?.cancel()
         pagingJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect { pagingData ->
-                multiContentScreenAdapter.submitData(lifecycle, pagingData)
+                multiContentScreenAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
         }
     }

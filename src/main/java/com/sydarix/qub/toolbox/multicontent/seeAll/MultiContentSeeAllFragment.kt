@@ -112,7 +112,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
         // lifecycle is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect {
-                getAdapter().submitData(lifecycle, it)
+                getAdapter().submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
     }

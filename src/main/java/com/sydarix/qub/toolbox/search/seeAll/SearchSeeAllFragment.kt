@@ -108,7 +108,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         // Collection pauses below STARTED and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect {
-                getAdapter().submitData(lifecycle, it)
+                getAdapter().submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
     }
