@@ -345,14 +345,14 @@ class DrariDorFragment : MoreMenuFragment() {
                 ) {
                     // Credentials are only offered to the host of the current story URL, and any
                     // other host's challenge is cancelled. If getCredentials returns null, the
-                    // handler is neither cancelled nor answered.
+                    // handler is cancelled.
                     if (!isStoryHost(host)) {
                         handler?.cancel()
                         return
                     }
                     viewModel.getCredentials()?.let { (user, pwd) ->
                         handler?.proceed(user, pwd)
-                    }
+                    } ?: handler?.cancel()
                 }
             }
 
@@ -422,6 +422,12 @@ class DrariDorFragment : MoreMenuFragment() {
             // Cleared so a later result cannot reach a callback that was already answered.
             filePathCallback = null
         }
+    }
+
+    override fun onDestroyView() {
+        binding?.drariDor?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     private fun createNavigator() = ContentClickHandler(context, findNavController(), repository, AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT)
