@@ -107,6 +107,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
             if (viewModel.canShowExclusiveContent(video)) {
                 shouldStartPlayback = false
             } else {
+                shouldStartPlayback = true
                 setTitle(video?.title)
                 setContent(video)
                 prepareVideoContainer()
@@ -118,8 +119,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     private fun observePlayerData() {
         observeWithViewLifecycle(viewModel.playerData) { playerData ->
             PlayerMediaLoader.loadMedia(mediaRepository, viewModel.currentVideo.value)
-            // Nothing in this class sets shouldStartPlayback back to true, so after one exclusive
-            // video later media here is loaded without being started.
+            // shouldStartPlayback is set back to true when a non-exclusive video is shown.
             if (shouldStartPlayback) {
                 mediaRepository.playCurrentTrack()
             }
