@@ -22,10 +22,10 @@ class CustomPageFragment : SlugWebviewFragment() {
     }
 
     /**
-     * getUrl returns the slug argument unchanged.
+     * getUrl returns the page's address built from the slug.
      */
     private val webUrl: String by lazy {
-        args.slug
+        viewModel.buildSlugUrl(args.slug)
     }
 
     private val headerTitle: String by lazy {

@@ -10,7 +10,7 @@ open class SlugWebviewFragment : WebviewFragment() {
   private val args: SlugWebviewFragmentArgs by navArgs()
 
   private val slugLazy by lazy { args.slug }
-  private val slugUrlLazy by lazy { args.slug }
+  private val slugUrlLazy by lazy { viewModel.buildSlugUrl(args.slug) }
   private val titleLazy by lazy { args.title }
 
   open val slug: String
