@@ -36,7 +36,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
     ): View? {
         // The same check in onViewCreated has to pick the same branch so that the matching binding
         // is the non-null one.
-        if (viewModel.isUserAuthenticated()) {
+        if (!viewModel.isUserAuthenticated()) {
             val view = inflater.inflate(R.layout.fragment_library_guest, container, false)
             // Id of the first required child view that is missing
             var missingId = R.id.libraryActionBar
@@ -70,7 +70,7 @@ class LibraryFragment : LibrarySeeAllFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each binding is null in the other branch, so the safe calls skip setup of the layout
         // that was not inflated.
-        if (viewModel.isUserAuthenticated()) {
+        if (!viewModel.isUserAuthenticated()) {
             showGuestView()
             val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
             // Replace, not add, so a re-created view ends up with a single buttons fragment in the
