@@ -22,7 +22,7 @@ data class LibraryFragmentArgs(
 
         val that = other as LibraryFragmentArgs
         if (this.owner != that.owner) return false
-        if (this.mediaTypes != that.mediaTypes) return false
+        if (!Arrays.equals(this.mediaTypes, that.mediaTypes)) return false
 
         return true
     }
