@@ -141,6 +141,11 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
         bindActionBar()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Bind the action bar for the Sport Fragment
      */
