@@ -81,6 +81,7 @@ class TVASAnimatedLogosView(
         val attributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.animatedLogosView, 0, 0)
         val compact = attributes.getBoolean(0, false)
+        attributes.recycle()
 
         setupViews(compact)
     }
