@@ -30,7 +30,7 @@ fun QubFlowRow(
             measurables.forEach { measurable ->
                 val placeable = measurable.measure(Constraints())
                 // Start a new row when the child no longer fits in the remaining width
-                if (placeable.width !in remainingConstraints.minWidth..remainingConstraints.maxWidth) {
+                if (rowPlaceables.isNotEmpty() && placeable.width > remainingConstraints.maxWidth) {
                     rows.add(PlaceableRow(rowPlaceables, horizontalGapPx))
                     rowPlaceables = ArrayList()
                     remainingConstraints = constraints
