@@ -20,10 +20,26 @@ fun QubFollowButton(
             factory = { context ->
                 val activity = (context as? AppCompatActivity)
                 FollowButtonLayout(context, null).apply {
-                    // The factory runs only when the view is created, so later changes to enabled
-                    // are not applied.
+                    // The factory runs only when the view is created; the update block applies
+                    // later changes to enabled and configuration.
                     if (enabled) applyDefaultTheme() else applyInverseTheme()
                     setConfiguration(
+                        LibraryButtonConfiguration(
+                            configuration.contentDto,
+                            activity,
+                            activity?.supportFragmentManager
+                        )
+                    )
+                    tag = configuration.contentDto
+                }
+            },
+            update = { view ->
+                if (enabled) view.applyDefaultTheme() else view.applyInverseTheme()
+                // setConfiguration adds an observer and reloads the state, so only for new content.
+                if (view.tag != configuration.contentDto) {
+                    view.tag = configuration.contentDto
+                    val activity = (view.context as? AppCompatActivity)
+                    view.setConfiguration(
                         LibraryButtonConfiguration(
                             configuration.contentDto,
                             activity,
