@@ -49,6 +49,8 @@ class HeaderTwoViewHolder(
         if (item != null && item.displayBlurryImage) {
             bindBlurredImage(item)
         } else {
+            roundedImageView.visibility = View.GONE
+            imageView.foreground = null
             bindImageView(imageView, item)
         }
     }
