@@ -53,11 +53,12 @@ class FileStorageService constructor(
     }
 
     private fun updateState(state: DownloadState) {
-        currentTask.state = state
-        // Emits from its own coroutine so the non-suspending callbacks can publish; currentTask is
-        // read when the coroutine runs.
+        val task = currentTask
+        task.state = state
+        // Emits from its own coroutine so the non-suspending callbacks can publish; the task is
+        // captured before the coroutine runs.
         coroutineScope.launch {
-            stateFlow.emit(currentTask)
+            stateFlow.emit(task)
         }
     }
 
@@ -105,34 +106,38 @@ class FileStorageService constructor(
             unregisterReceiver()
             updateState(DownloadState.CANCELING)
         } else {
-            buildFilePath(
-                currentTask.mediaType.toString(), currentTask.name
-            )?.let { savepath ->
-                File("$savepath.TMP").let { tempFile ->
-                    if (tempFile.exists()) {
-                        // Audio is kept as is; other media are stored encrypted
-                        if (currentTask.mediaType == MediaType.AUDIO) {
-                            tempFile.renameTo(File(savepath))
-                        } else {
-                            try {
-                                fileEncryptionService.encryptFile(
-                                    tempFile.readBytes(),
-                                    savepath
-                                )
-                            } catch (exception: Exception) {
-                                loggerService.error(exception, "An error occurred while trying to encrypt a file")
+            val task = currentTask
+            unregisterReceiver()
+            coroutineScope.launch {
+                var downloaded = false
+                buildFilePath(
+                    task.mediaType.toString(), task.name
+                )?.let { savepath ->
+                    File("$savepath.TMP").let { tempFile ->
+                        if (tempFile.exists()) {
+                            // Audio is kept as is; other media are stored encrypted
+                            if (task.mediaType == MediaType.AUDIO) {
+                                downloaded = tempFile.renameTo(File(savepath))
+                            } else {
+                                try {
+                                    fileEncryptionService.encryptFile(
+                                        tempFile.readBytes(),
+                                        savepath
+                                    )
+                                    // The temporary file is removed only once encryption succeeded.
+                                    tempFile.delete()
+                                    downloaded = true
+                                } catch (exception: Exception) {
+                                    loggerService.error(exception, "An error occurred while trying to encrypt a file")
+                                }
                             }
-                            // Runs whether or not encryption succeeded, because the exception is
-                            // caught and only logged.
-                            tempFile.delete()
                         }
                     }
                 }
+                // Without a stored file the task is reported as ERROR.
+                task.state = if (downloaded) DownloadState.DOWNLOADED else DownloadState.ERROR
+                stateFlow.emit(task)
             }
-            // Reached even when no temporary file exists, so the task is reported DOWNLOADED
-            // either way.
-            unregisterReceiver()
-            updateState(DownloadState.DOWNLOADED)
         }
     }
 
