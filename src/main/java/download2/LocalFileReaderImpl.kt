@@ -11,9 +11,9 @@ internal open class LocalFileReaderImpl : LocalFileReader {
     }
 
     override fun getExternalDirectory(folderName: String, context: Context): String? {
-        // getExternalFilesDir returns null when storage is unavailable, and that becomes the
-        // string "null", so this never returns null.
-        return context.getExternalFilesDir(folderName).toString()
+        // getExternalFilesDir returns null when storage is unavailable, and then this
+        // returns null too.
+        return context.getExternalFilesDir(folderName)?.toString()
     }
 
     override fun fileExists(fileName: String, folderName: String?): Boolean {
