@@ -23,7 +23,7 @@ class RetrofitV2ServiceImpl(
     override suspend fun resolve(uri: Uri): DeepLinkResult? {
         val target = followRedirects(uri)
         return super.resolve(target) ?: DeepLinkResult(
-            type = if (configService.hostsToDisplayInAppWebView.hosts.any { it in target.toString() }) {
+            type = if (target.host?.let { host -> configService.hostsToDisplayInAppWebView.hosts.any { host.equals(it, ignoreCase = true) || host.endsWith(".$it", ignoreCase = true) } } == true) {
                 DeepLinkType.WEBVIEW
             } else {
                 DeepLinkType.CHROME
