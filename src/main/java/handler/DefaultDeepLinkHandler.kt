@@ -34,12 +34,17 @@ class DefaultDeepLinkHandler(
             uri.isRelative -> relativeDeepLinkFilter.resolve(uri)
             uri.scheme in schemes -> qubDeepLinkFilter.resolve(uri)
             newsletterUrl.isNotBlank() && link.startsWith(newsletterUrl) -> newsletterDeepLinkFilter.resolve(uri)
-            (webDeepLinkFilterUrls + branchDeepLinkFilterUrls).any { it in link } -> webDeepLinkFilter.resolve(uri)
+            uri.hostMatches(webDeepLinkFilterUrls + branchDeepLinkFilterUrls) -> webDeepLinkFilter.resolve(uri)
             uri.scheme == "http" || uri.scheme == "https" -> DeepLinkResult(
-                type = if (configService.hostsToDisplayInAppWebView.hosts.any { it in link }) DeepLinkType.WEBVIEW else DeepLinkType.CHROME,
+                type = if (uri.hostMatches(configService.hostsToDisplayInAppWebView.hosts)) DeepLinkType.WEBVIEW else DeepLinkType.CHROME,
                 url = link,
             )
             else -> null
         }
+    }
+
+    private fun Uri.hostMatches(hosts: List<String>): Boolean {
+        val host = host ?: return false
+        return hosts.any { host.equals(it, ignoreCase = true) || host.endsWith(".$it", ignoreCase = true) }
     }
 }
