@@ -138,11 +138,11 @@ class BrightcoveAnalyticsTracker(
      * Schedules repetitive analytics events through the timer callback.
      */
     fun startTimer() {
-        // The first tick comes after INTERRUPTION_INTERVAL, then one every 500 ms, and each tick
-        // sends a progress event.
+        // The first tick comes after INTERRUPTION_INTERVAL, then one every INTERRUPTION_INTERVAL,
+        // and each tick sends a progress event.
         pausableTimer.start(
             delayMillis = INTERRUPTION_INTERVAL,
-            intervalMillis = 500L,
+            intervalMillis = INTERRUPTION_INTERVAL,
             callback = timerCallback
         )
     }

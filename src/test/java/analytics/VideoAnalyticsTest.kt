@@ -58,11 +58,13 @@ class VideoAnalyticsTest {
 
         tracker.onPlaybackStarted()
         tracker.startTimer()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         tracker.pauseTimer()
         tracker.onPlaybackEnded()
 
-        val events = receivedEvents(3).associateBy { it["event"] }
+        // One progress event per 10-second interval played.
+        assertEquals(2, receivedEvents(4).count { it["event"] == "progress" })
+        val events = receivedEvents(4).associateBy { it["event"] }
         assertEquals(setOf("start", "progress", "end"), events.keys)
         for (event in events.values) {
             assertEquals("410", event.body()["videoSource"])
