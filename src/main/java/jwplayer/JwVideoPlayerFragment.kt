@@ -475,8 +475,8 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun setOverlayBottomMargin(bottomMargin: Int) {
-		val params = adView?.layoutParams as? FrameLayout.LayoutParams
-		params?.bottomMargin = bottomMargin
+		val params = adView?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+		params.bottomMargin = bottomMargin
 		adView?.layoutParams = params
 		adView?.requestLayout()
 	}
@@ -584,6 +584,7 @@ open class JwVideoPlayerFragment :
 	}
 
 	private fun unregisterPlayerListeners() {
+		player.removeEventListener(EventType.FULLSCREEN, fullscreenListener)
 		player.removeEventListener(EventType.PLAY, playListener)
 		player.removeEventListener(EventType.READY, readyListener)
 		player.removeEventListener(EventType.FIRST_FRAME, firstFrameListener)
@@ -907,6 +908,10 @@ open class JwVideoPlayerFragment :
 				?.takeIf { !it.isBlank() } ?: return
 		// adView and publisherAdRequest are assigned together with no return between them, so a
 		// non-null adView means publisherAdRequest is initialised. loadAdIfNeeded depends on this.
+		adView?.let { previous ->
+			binding?.container?.removeView(previous)
+			previous.destroy()
+		}
 		adView =
 			AdManagerAdView(context).apply {
 				// Built by concatenation: ad_unit_mobile value, then account id, then "/live/",
