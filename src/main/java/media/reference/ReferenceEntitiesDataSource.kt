@@ -25,6 +25,7 @@ class ReferenceEntitiesDataSource(
         val remote = referenceEntitiesService.resolveReferenceDto(referenceDtoId)?.data
         remote?.let { resolved ->
             cacheContent(resolved)
+            cache[referenceDtoId] = ResolvedContent(resolved, clock.currentTimeMillis())
             resolved.extraData = resolved.extraData
         }
         return remote
