@@ -20,7 +20,8 @@ class CardEightViewHolder(
      * binding is assigned.
      */
     override fun getCardWidth(): Float {
-        return itemView.context.resources.getDimension(R.dimen.width_music_carousel_horizontal)
+        val resources = itemView.context.resources
+        return resources.getDimension(R.dimen.width_music_carousel_horizontal) / resources.displayMetrics.density
     }
 
     /**

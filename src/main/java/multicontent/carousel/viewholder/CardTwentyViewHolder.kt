@@ -14,11 +14,12 @@ class CardTwentyViewHolder(
 ) : CarouselViewHolder(binding.root) {
 
     /**
-     * getDimension returns the resource already scaled to pixels for the device density, so cards
-     * keep their size across screens.
+     * getDimension returns the resource already scaled to pixels, so it is divided back to dp here
+     * and the base class scales it once, keeping cards the same size across screens.
      */
     override fun getCardWidth(): Float {
-        return itemView.context.resources.getDimension(R.dimen.width_source_card_carousel)
+        val resources = itemView.context.resources
+        return resources.getDimension(R.dimen.width_source_card_carousel) / resources.displayMetrics.density
     }
 
     /**
