@@ -330,6 +330,7 @@ class ContentActionFactory: NavigationStepFactory {
         "HORAIRE" -> ScheduleStepArguments(familyType = FamilyTypeEnum.TVAPLUS)
         "HORAIRE_RADIO" -> ScheduleStepArguments(familyType = FamilyTypeEnum.RADIO)
         "EMISSIONS",
+        "FILMS",
         "QUB_RADIO_BALADOS",
         "TVA_DIRECT" -> PageStepArguments(
             slug = dto.slug,
