@@ -188,7 +188,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
     @Override
     public void removeAnalyticsListener(AnalyticsListener listener) {
         if (activePlayer != null && analyticsListener != null) {
-            activePlayer.forwarder.addAnalyticsListener(analyticsListener);
+            activePlayer.player.removeAnalyticsListener(analyticsListener);
         }
         analyticsListener = null;
     }
@@ -397,7 +397,7 @@ public final class PlayerController implements PlayerControllerApi, AudioCapabil
                     Boolean forced = chapter.isDefault;
                     // A null forced flag counts as false.
                     boolean isDefault = forced != null && forced;
-                    Format trackFormat = Format.createTextSampleFormat(name, format, isDefault ? C.SELECTION_FLAG_AUTOSELECT : C.SELECTION_FLAG_DEFAULT, null);
+                    Format trackFormat = Format.createTextSampleFormat(name, format, isDefault ? C.SELECTION_FLAG_DEFAULT : C.SELECTION_FLAG_AUTOSELECT, null);
                     // Duration is unset, so the length comes from the loaded file.
                     MediaSource captionSource = new SingleSampleMediaSource.Factory(factory).createMediaSource(Uri.parse(url2), trackFormat, C.TIME_UNSET);
                     sources.add(captionSource);
