@@ -555,7 +555,7 @@ public final class PlayerBridge implements Player2 {
 
     @Override
     public final void setMuted(boolean muted) {
-        // Kept on the state tracker, whose flag isPlaying reports.
+        // Kept on the state tracker.
         this.playerState.muted = muted;
     }
 
@@ -566,7 +566,7 @@ public final class PlayerBridge implements Player2 {
 
     @Override
     public final boolean isPlaying() {
-        return this.playerState.muted;
+        return this.playerState.state == PlayerState.PLAYING;
     }
 
     @Override
