@@ -80,6 +80,6 @@ class TritonAudioPlayer(private val context: Context) : AudioPlayer, AudioFocusC
     override fun stop() {
         player?.stop()
         unregisterNoisyReceiver()
-        onFocusLost()
+        focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
     }
 }
