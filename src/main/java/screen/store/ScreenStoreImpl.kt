@@ -11,8 +11,8 @@ class ScreenStoreImpl: ScreenStore {
     override suspend fun addScreen(screen: QubScreen) {
         screens.add(screen)
         // With no replay, emit waits for current collectors, and later collectors never see it.
-        // The same list instance is emitted every time.
-        screenFlow.emit(screens)
+        // A separate copy of the list is emitted every time.
+        screenFlow.emit(screens.toList())
     }
 
     override fun observeScreens(): Flow<List<QubScreen>> {
