@@ -33,8 +33,8 @@ import search3.SearchFragment2
 abstract class SearchFragment<T> : MoreMenuFragment() {
 
     /**
-     * Each child fragment is added once; later calls show or rebind it instead of adding it a
-     * second time.
+     * Each child fragment is added while absent; later calls show or rebind it instead of adding
+     * it a second time.
      */
     private var introAdded = false
     private var historyAdded = false
@@ -140,7 +140,7 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
     }
 
     /**
-     * The first call adds the fragment to introFragmentFrameLayout and later calls only show it.
+     * A call while the fragment is absent adds it to introFragmentFrameLayout; later calls only show it.
      * The show is allowed to commit after state is saved, since refreshContent can run from
      * onResume or focus changes.
      */
@@ -170,6 +170,7 @@ abstract class SearchFragment<T> : MoreMenuFragment() {
             // Skipped when this fragment is not visible, so no transaction is queued while it is
             // hidden or leaving.
             if (isVisible) {
+                introAdded = false
                 childFragmentManager.beginTransaction().remove(it).commit()
             }
         }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 
 // Search from the app's own start: a signed-in user on the home tab opens search from the action bar's search
 // button, types a query, and sees the replacement server's matching story (and not the feed's other stories).
-// Job H2: before any query, the search screen shows the server's search suggestions.
+// Job H2: before any query, and again once the query is cleared, the search screen shows the server's search suggestions.
 // Job H3: with more stories found than the results show, the stories' "see all" lists every story found.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,6 +56,13 @@ class SignedInSearchTest {
         val texts = screenTexts(main.window.decorView)
         assertTrue("Populaires" in texts)
         assertTrue("Le Vestiaire" in texts)
+
+        // A cleared query brings the suggestions back.
+        main.findViewById<SearchView>(R.id.searchView).setQuery("Harfangs", false)
+        runUntil { "Populaires" !in screenTexts(main.window.decorView) }
+        main.findViewById<SearchView>(R.id.searchView).setQuery("", false)
+        runUntil { "Populaires" in screenTexts(main.window.decorView) }
+        assertTrue("Populaires" in screenTexts(main.window.decorView))
     }
 
     @Test
