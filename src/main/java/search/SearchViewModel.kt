@@ -20,6 +20,7 @@ abstract class SearchViewModel<T>(
 ) : BaseViewModel(qubNavigationService = qubNavigationService) {
 
     private var result: T? = null
+    private var searchGeneration = 0
     val results = MutableLiveData<T>()
     val noResults = MutableLiveData<Boolean>()
     val query = MutableLiveData<String>()
@@ -35,8 +36,10 @@ abstract class SearchViewModel<T>(
         if (trimmedQuery?.isNotEmpty() == true) {
             progressVisible.value = true
             query.value = trimmedQuery
+            val generation = ++searchGeneration
             viewModelScope.launch {
                 val searchResult = searchUseCase.search(trimmedQuery)
+                if (generation != searchGeneration) return@launch
                 // Progress is hidden before branching, so error, empty and normal responses all
                 // clear it.
                 progressVisible.value = false
