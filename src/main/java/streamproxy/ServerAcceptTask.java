@@ -69,10 +69,11 @@ public final class ServerAcceptTask implements Runnable {
                     try {
                         read = this.owner.clientSocket.getChannel().read(buffer);
                     } catch (Exception e) {
-                        // A failed read counts as an empty one.
+                        // A failed read counts as the client closing its end.
+                        read = -1;
                     }
-                    // -1 means the client closed its end; a failed read leaves read at 0 and polls
-                    // again.
+                    // -1 means the client closed its end or the read failed; the client is then
+                    // disconnected.
                     if (read < 0) {
                         break;
                     }
