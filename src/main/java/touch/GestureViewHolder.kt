@@ -39,7 +39,7 @@ abstract class GestureViewHolder(
      * Always returns true, so the item consumes every touch, even when no detector is set.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        v.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) v.performClick()
         gestureDetector?.onTouchEvent(event)
         return true
     }
