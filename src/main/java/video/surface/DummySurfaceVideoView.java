@@ -16,6 +16,8 @@ import com.jwplayer.pub.view.JWPlayerView;
 import video.view.SurfaceReadyView;
 
 public final class DummySurfaceVideoView extends BaseVideoView2 {
+    private DummySurface dummySurface;
+
     public DummySurfaceVideoView(Context context, JWPlayerView playerView, Handler handler, PlaybackStateTracker config) {
         super(context, playerView, handler, config);
     }
@@ -50,7 +52,12 @@ public final class DummySurfaceVideoView extends BaseVideoView2 {
             this.sessionId = playback.getTrackIndex(0);
             // the player moves to a non-secure DummySurface before resetSurface releases the view
             // surface
-            this.player.setVideoSurface(DummySurface.newInstanceV17(this.context, false));
+            DummySurface previous = this.dummySurface;
+            this.dummySurface = DummySurface.newInstanceV17(this.context, false);
+            this.player.setVideoSurface(this.dummySurface);
+            if (previous != null) {
+                previous.release();
+            }
             resetSurface();
         }
     }
