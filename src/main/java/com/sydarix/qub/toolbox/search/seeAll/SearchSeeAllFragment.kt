@@ -65,10 +65,12 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     private fun observeSearchResults() = viewModel.refreshLiveData.observe(viewLifecycleOwner) {
         if (category == SearchTypeItem.FEED.name) {
             setRefreshOnConfigChange(true)
-            getRecyclerView()?.layoutManager = GridLayoutManager(
-                context,
-                context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
-            )
+            if (getRecyclerView()?.layoutManager !is GridLayoutManager) {
+                getRecyclerView()?.layoutManager = GridLayoutManager(
+                    context,
+                    context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2
+                )
+            }
         }
     }
 
@@ -106,7 +108,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         // Collection pauses below STARTED and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getPagingFlow().collect {
-                getAdapter().submitData(lifecycle, it)
+                getAdapter().submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
     }
