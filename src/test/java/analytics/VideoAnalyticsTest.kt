@@ -17,7 +17,7 @@ import video.analytics.base.CatalogViewModel
 import video.analytics.base.VideoPlayerParams
 import java.time.Duration
 
-// Job L6: the live player's view model, as the app's Koin gives it, reports one playback (start, a heartbeat and its
+// The live player's view model, as the app's Koin gives it, reports one playback (start, a heartbeat and its
 // end) to the replacement server's video analytics tracker, each event with the video's fields.
 @RunWith(RobolectricTestRunner::class)
 class VideoAnalyticsTest {

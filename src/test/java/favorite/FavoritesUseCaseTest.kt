@@ -20,7 +20,7 @@ import usecase.AddToLibraryUseCase
 import usecase.DeleteFavoriteUseCase
 import usecase.GetStateFavoriteUseCase
 
-// Job I2's data path: a signed-in user adds a story to the library, the app sees it there, removes it, and sees it
+// The data path: a signed-in user adds a story to the library, the app sees it there, removes it, and sees it
 // gone, through the app's favourite use cases over the replacement server's favourites.
 @RunWith(RobolectricTestRunner::class)
 class FavoritesUseCaseTest {

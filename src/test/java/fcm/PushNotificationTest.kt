@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job P1 (push notifications): the app's messaging service, given a message, posts a notification whose tap opens
+// Push notifications: the app's messaging service, given a message, posts a notification whose tap opens
 // MainActivity marked as coming from a notification.
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {

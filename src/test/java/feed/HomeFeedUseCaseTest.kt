@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import usecase.HomeFeedUseCase
 
-// Job G1's error path: once the server can't be reached, the home tab's use case, as the app's Koin joins it,
+// The error path: once the server can't be reached, the home tab's use case, as the app's Koin joins it,
 // answers with an error, not a crash (SignedInStartTest shows the feed it reads when the server answers).
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedUseCaseTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-// Job D7's data path: the connection screen's account-profiles use case, as the app's Koin modules join it, lists
+// The data path: the connection screen's account-profiles use case, as the app's Koin modules join it, lists
 // the signed-in user's profiles that the server holds, forgets a selected profile that is no longer among them, and
 // then answers the same user from its cache.
 @RunWith(RobolectricTestRunner::class)

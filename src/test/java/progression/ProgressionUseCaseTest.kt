@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-// Job K8: a signed-in user's resume point, saved through the progress service the player analytics use, is read
+// A signed-in user's resume point, saved through the progress service the player analytics use, is read
 // back by the app's progression use case from the replacement server.
 @RunWith(RobolectricTestRunner::class)
 class ProgressionUseCaseTest {

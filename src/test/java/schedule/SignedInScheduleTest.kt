@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G17: from the signed-in app's video tab, a tap on the TV schedule's link card (a LINK named HORAIRE) opens the schedule screen, whose
+// From the signed-in app's video tab, a tap on the TV schedule's link card (a LINK named HORAIRE) opens the schedule screen, whose
 // web view is told to load the configuration's TV schedule page (the replacement server's own).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-// Jobs D1/D6 (sign-in and session): the connect session that the app's Koin modules build signs in with the code
+// Sign-in and session: the connect session that the app's Koin modules build signs in with the code
 // that the replacement server's sign-in page hands back, renews its token with the refresh token, and signs out.
 @RunWith(RobolectricTestRunner::class)
 class QubAuthenticationServiceTest {

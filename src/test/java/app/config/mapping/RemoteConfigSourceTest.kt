@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job F (configuration at start): the app's Koin modules fetch the remote configuration from the replacement
+// The configuration at start: the app's Koin modules fetch the remote configuration from the replacement
 // server, keep the selected environment, and fall back to the cached copy when the server can't be reached.
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigSourceTest {

@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
-// Job B5's rule for a suggested update: once the user answered a suggestion, the app's version-status use case no
+// The rule for a suggested update: once the user answered a suggestion, the app's version-status use case no
 // longer puts that version to them, but it does put a newer one that the server suggests later.
 @RunWith(RobolectricTestRunner::class)
 class VersionStatusUseCaseTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
-// Job A3: when the app comes back to the foreground, the Application's process hook asks for a refresh, and the
+// When the app comes back to the foreground, the Application's process hook asks for a refresh, and the
 // shell's view model answers it by loading the interstitial that the configuration allows (one that the code
 // overrides, which the splash skips), which the shell then shows.
 @RunWith(RobolectricTestRunner::class)

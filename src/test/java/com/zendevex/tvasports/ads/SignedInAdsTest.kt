@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 
-// Jobs N2-N4 with the server's advertisements: the home feed shows the inline slot that its video's advertisement
+// With the server's advertisements: the home feed shows the inline slot that its video's advertisement
 // places after it, and its audio episode plays after the pre-roll of the video ad dialog; the video's details play
 // the in-player ad that the Brightcove player asks IMA for, and pausing the video later shows the pause ad.
 @RunWith(RobolectricTestRunner::class)

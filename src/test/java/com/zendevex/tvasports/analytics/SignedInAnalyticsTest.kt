@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowLog
 import targeting.CustomTargetingService
 import java.time.Duration
 
-// Jobs O1–O4: the screen trackers follow the screens shown in the signed-in app, and the search's see-all screen
-// reaches Segment (whose batches the replacement server receives), Firebase Analytics and comScore. Job O5: so do the
-// players' playing and percent-played events, of a video episode and of a podcast episode. Job O6: an
-// episode's details read the identity service's targeting of the signed-in user. Job O7: the app's LoggerService
+// The screen trackers follow the screens shown in the signed-in app, and the search's see-all screen
+// reaches Segment (whose batches the replacement server receives), Firebase Analytics and comScore. So do the
+// players' playing and percent-played events, of a video episode and of a podcast episode. An
+// episode's details read the identity service's targeting of the signed-in user. The app's LoggerService
 // writes to Android's log.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

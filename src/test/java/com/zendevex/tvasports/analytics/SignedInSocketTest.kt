@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import java.net.HttpURLConnection
 import java.net.URL
 
-// Job Q1: while this device plays an episode, another device of the user starting a video of the same owner (an event
+// While this device plays an episode, another device of the user starting a video of the same owner (an event
 // on the configuration's app channel of the replacement socket server) pauses it here and shows the other-device dialog;
 // the user's account deleted (a user_deleted event on the app channel) signs the user out to the connection screen.
 @RunWith(RobolectricTestRunner::class)

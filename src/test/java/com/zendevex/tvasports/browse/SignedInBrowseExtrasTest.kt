@@ -29,11 +29,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 // Browse extras from the app's own start.
-// Job G16: the video tab's catch-up link card opens the catch-up page with the lists of the server's page for it.
-// Job G20: a show that the server marks as sponsored shows the configuration's sponsors title and its sponsors' logos.
-// Job G15: an instant story card at the end of the home feed opens the swipeable pages, with their tutorial overlay.
-// Job G22: a tap on an audio locked to subscribers shows the lock dialog with the server's lock title.
-// Jobs G21 and I2: the story screen's more menu adds the story to the library, removes it and follows its source,
+// The video tab's catch-up link card opens the catch-up page with the lists of the server's page for it.
+// A show that the server marks as sponsored shows the configuration's sponsors title and its sponsors' logos.
+// An instant story card at the end of the home feed opens the swipeable pages, with their tutorial overlay.
+// A tap on an audio locked to subscribers shows the lock dialog with the server's lock title.
+// The story screen's more menu adds the story to the library, removes it and follows its source,
 // each command running to its end after the sheet has closed and showing its result message; its share item shares
 // the story's address.
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G8: on the signed-in app's video tab, a tap on a channel's card opens the channel screen, which shows the
+// On the signed-in app's video tab, a tap on a channel's card opens the channel screen, which shows the
 // replacement server's details of that channel.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

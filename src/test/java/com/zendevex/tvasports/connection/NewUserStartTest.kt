@@ -30,11 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Jobs B1, B3, B4, D4 and D1 from the app's own start: a new user opens the launcher activity, the splash loads the
+// From the app's own start: a new user opens the launcher activity, the splash loads the
 // configuration from the replacement server and closes, and the shell lands on the connection screen; signing in
 // there (the server's sign-in page, played here as the web view would, since Robolectric has no web engine) leads to
 // the home tab.
-// Job D5: a guest who comes back to the app on the connection screen gets the configuration's incentive to connect.
+// A guest who comes back to the app on the connection screen gets the configuration's incentive to connect.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G18: on the signed-in app's video tab, a tap on a custom page's card opens the custom page, whose web view is
+// On the signed-in app's video tab, a tap on a custom page's card opens the custom page, whose web view is
 // told to load the replacement server's page for the card's slug (the slug configuration's page base).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

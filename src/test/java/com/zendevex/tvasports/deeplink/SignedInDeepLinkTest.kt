@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job C2: the launcher activity opened with a link in the app's scheme goes on, once its main flow starts, to the
-// screen of the link (here a story). Job C1: opened with a Branch link, it asks the link service (the replacement,
+// The launcher activity opened with a link in the app's scheme goes on, once its main flow starts, to the
+// screen of the link (here a story). Opened with a Branch link, it asks the link service (the replacement,
 // with its placeholder key) for the link's data and opens the screen of its deep link path (here a feed).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

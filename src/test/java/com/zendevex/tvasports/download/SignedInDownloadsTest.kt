@@ -39,9 +39,9 @@ import org.robolectric.annotation.LooperMode
 import usecase.ContentSource
 import java.io.File
 
-// Downloads from the signed-in app's full player: job J1, its more menu's "Download" queues the playing episode in
+// Downloads from the signed-in app's full player: its more menu's "Download" queues the playing episode in
 // the DownloadManager, which completes it into the app's files, and "Remove from download", once confirmed,
-// deletes it; job J2, the downloaded episode plays from its file with the server gone; job I3, the local library
+// deletes it; the downloaded episode plays from its file with the server gone; the local library
 // and so the episode's downloaded state outlive a restart of the app.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,11 +27,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 // From the signed-in app's video tab:
-// Job G6: a tap on a feed's card opens the feed screen, with the feed's title in its header and its stories from the
+// A tap on a feed's card opens the feed screen, with the feed's title in its header and its stories from the
 // replacement server.
-// Job G5: a tap on a page's card opens the page screen with the page's lists from the replacement server.
-// Job G7: a tap on a section's title opens the list of all that section's items.
-// Job E3: the feed's region dialog (opened by its region button's handler: the button shows only on regionalized
+// A tap on a page's card opens the page screen with the page's lists from the replacement server.
+// A tap on a section's title opens the list of all that section's items.
+// The feed's region dialog (opened by its region button's handler: the button shows only on regionalized
 // feeds, and the feed mapper marks none) lists the regions; the one chosen is kept in the session and on the server.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

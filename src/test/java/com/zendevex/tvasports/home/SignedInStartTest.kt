@@ -38,15 +38,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Jobs B1 and G1 from the app's own start: a user who signed in earlier opens the launcher activity, the splash
+// From the app's own start: a user who signed in earlier opens the launcher activity, the splash
 // renews the session and closes, and the shell lands on the home tab filled with the replacement server's feed.
-// Job B5: when the server's minimum version is above the app's, the shell coming back to the front tells the user
+// When the server's minimum version is above the app's, the shell coming back to the front tells the user
 // that an update is required.
-// Job B6: on the configured opening (the third), the shell asks for a review; "Yes" goes on to Play's in-app review.
-// Job B9: with a SIM, the shell reports its mobile network to the server for the signed-in user.
-// Job B8: when the server has ended the account's sessions, the shell's first refused call and the refused token
+// On the configured opening (the third), the shell asks for a review; "Yes" goes on to Play's in-app review.
+// With a SIM, the shell reports its mobile network to the server for the signed-in user.
+// When the server has ended the account's sessions, the shell's first refused call and the refused token
 // refresh sign the user out, with the dialog, on the connection screen.
-// Job E4: choosing another environment on the environment widget reloads the configuration, the user staying signed in.
+// Choosing another environment on the environment widget reloads the configuration, the user staying signed in.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

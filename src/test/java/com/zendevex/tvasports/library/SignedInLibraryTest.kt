@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import usecase.AddToLibraryUseCase
 
-// Job I1 from the app's own start: a signed-in user's saved story is listed on the library screen that the home
+// From the app's own start: a signed-in user's saved story is listed on the library screen that the home
 // action bar's library button opens.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import player.events.PlayerBridge
 
-// Jobs G9 and L1: on the video tab, a channel of the live list opens its screen, whose "… en direct" button opens the
+// On the video tab, a channel of the live list opens its screen, whose "… en direct" button opens the
 // stream page. The page shows the program on air (the channel's schedule on the replacement server), and its player
 // area holds the player that the app's factory gives for a live stream, the JW player, set up with the stream that
 // the player catalog gives for it (its web player script stays held behind the licence check).

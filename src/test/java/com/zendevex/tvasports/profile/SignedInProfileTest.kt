@@ -30,12 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job E (profile tab) from the app's own start: a signed-in user taps the profile tab of the bottom bar and sees the
+// The profile tab, from the app's own start: a signed-in user taps the profile tab of the bottom bar and sees the
 // signed-in account settings, not the guest's sign-in page.
-// Job E2: its font size entry opens the font settings, where turning the default size off and moving the slider
+// Its font size entry opens the font settings, where turning the default size off and moving the slider
 // stores the chosen size.
-// Job D2: its sign-out row runs the server's sign-out page, which ends the session there, and the profile comes back in
-// its guest state. Job D3: its delete button runs the profile-deletion page, then the profile comes back as a guest's
+// Its sign-out row runs the server's sign-out page, which ends the session there, and the profile comes back in
+// its guest state. Its delete button runs the profile-deletion page, then the profile comes back as a guest's
 // with the "profile deleted" snackbar.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G13: on the home feed, an audio block's "Listen segments" opens the audio block page, which shows the block, its
+// On the home feed, an audio block's "Listen segments" opens the audio block page, which shows the block, its
 // uncut audio and its segments as the replacement server gives them.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

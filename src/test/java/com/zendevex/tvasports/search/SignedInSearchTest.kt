@@ -20,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 
 // Search from the app's own start: a signed-in user on the home tab opens search from the action bar's search
 // button, types a query, and sees the replacement server's matching story (and not the feed's other stories).
-// Job H2: before any query, and again once the query is cleared, the search screen shows the server's search suggestions.
-// Job H3: with more stories found than the results show, the stories' "see all" lists every story found.
+// Before any query, and again once the query is cleared, the search screen shows the server's search suggestions.
+// With more stories found than the results show, the stories' "see all" lists every story found.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

@@ -22,11 +22,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.net.ServerSocket
 
-// Job B1 (splash and config bootstrap), from the app's own Application: with the server down the config fetch fails
+// The splash and config bootstrap, from the app's own Application: with the server down the config fetch fails
 // and the splash offers its retry button; once the server answers, retry loads the config and the splash closes.
-// Job N1: when the configuration turns the interstitial on, the splash shows the ad that the ad loader answers with
+// When the configuration turns the interstitial on, the splash shows the ad that the ad loader answers with
 // and closes once the ad's display time is over.
-// Job B2: once the configuration is there, the splash sets the Facebook app id that it names (and starts comScore).
+// Once the configuration is there, the splash sets the Facebook app id that it names (and starts comScore).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

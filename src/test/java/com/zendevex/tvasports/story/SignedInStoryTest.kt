@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Job G14 from the app's own start: a tap on a story's card on the home feed opens the story screen, whose web view is
+// From the app's own start: a tap on a story's card on the home feed opens the story screen, whose web view is
 // told to load the configuration's story page for that story's slug (the replacement server's own), marked as seen by a
 // signed-in user.
 @RunWith(RobolectricTestRunner::class)

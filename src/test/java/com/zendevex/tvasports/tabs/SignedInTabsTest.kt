@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-// Jobs G2 and G4 from the app's own start: the bottom bar's sport tab shows the configured sport's feed from the
+// From the app's own start: the bottom bar's sport tab shows the configured sport's feed from the
 // replacement server, and its results tab opens the configuration's results page in its web view.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
