@@ -35,7 +35,6 @@ public final class RequestReaderTask implements Runnable {
                 this.proxy.handleRequest(httpRequest);
             }
         } catch (Exception e) {
-            e.toString();
             e.printStackTrace();
             this.proxy.reportError(Server$StateChangedListener.ErrorDetail.RECEIVE_REQUEST);
         } finally {
@@ -45,6 +44,5 @@ public final class RequestReaderTask implements Runnable {
             } catch (IOException ignored) {
             }
         }
-        Thread.currentThread().getName();
     }
 }

@@ -29,7 +29,6 @@ public final class ServerAcceptTask implements Runnable {
                 // true on success.
                 this.owner.listening = true;
             } catch (Exception e) {
-                e.toString();
                 e.printStackTrace();
                 this.owner.reportError(Server$StateChangedListener.ErrorDetail.LISTEN_FAILED);
                 // Returning here still runs both finally blocks: waiters are woken, and onStopped
@@ -59,7 +58,6 @@ public final class ServerAcceptTask implements Runnable {
                 // Started only after clientSocket and requestStream are set, since the reader
                 // returns at once on a null stream.
                 this.owner.requestThread = new Thread(this.owner.requestReader, "StreamingProxy Server requestThread");
-                this.owner.requestThread.getName();
                 this.owner.requestThread.start();
                 ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
                 while (!Thread.interrupted() && this.owner.state == Server$State.CONNECTED
@@ -96,7 +94,6 @@ public final class ServerAcceptTask implements Runnable {
             StreamingProxyServer.closeClientSocket(this.owner);
             StreamingProxyServer.onClientDisconnected(this.owner);
         } catch (Exception e) {
-            e.toString();
             e.printStackTrace();
             StreamingProxyServer.closeClientSocket(this.owner);
             StreamingProxyServer.onClientDisconnected(this.owner);
@@ -112,7 +109,6 @@ public final class ServerAcceptTask implements Runnable {
             } else {
                 this.owner.onStopped();
             }
-            Thread.currentThread().getName();
         }
     }
 }

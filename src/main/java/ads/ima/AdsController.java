@@ -121,14 +121,11 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, Enabled
      * ads are disabled.
      */
     public final void setAdGroups(ArrayList list, boolean wantsCuePoints, boolean autoPlay) {
-        list.size();
         String firstUrl = (String) ((AdBreakData) list.get(0)).tags.get(0);
-        ((AdBreakData) list.get(0)).getClass();
         if (!enabled) {
             return;
         }
         AdsSession session = this.sessionManager;
-        session.getClass();
         // session.state starts at 1 and becomes 3 once the flag is known. Subtracting 1 makes it a
         // zero-based index.
         int state = StateValues.values[session.state - 1];

@@ -192,8 +192,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 4:
 			{
-				((DispatchHelper)target).getClass();
-				
 				// Get Helper
 				DispatchHelper helper = (DispatchHelper)(target);
 				
@@ -228,8 +226,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 5:
 			{
-				((PlayerPresenter)target).getClass();
-				
 				// Get Presenter
 				PlayerPresenter presenter = (PlayerPresenter)(target);
 				
@@ -242,8 +238,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 6:
 			{
-				((UiGroupRegistry)target).getClass();
-				
 				// Get Registry
 				UiGroupRegistry registry = (UiGroupRegistry)(target);
 				
@@ -320,8 +314,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 9:
 			{
-				((CueBridge)target).getClass();
-				
 				// Get Text
 				String json = ((String)arg);
 				
@@ -343,8 +335,6 @@ public final class DispatchRunnable implements Runnable
 			// so renaming it breaks those calls.
 			case 10:
 			{
-				((JsPlaylistBridge)target).getClass();
-				
 				// Get Bridge
 				JsPlaylistBridge bridge = (JsPlaylistBridge)(target);
 				
@@ -381,8 +371,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 13:
 			{
-				((AdPlayerController)target).getClass();
-				
 				// Create Observer
 				PlayerLifecycleObserver observer = new PlayerLifecycleObserver ();
 				
@@ -394,8 +382,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 14:
 			{
-				((PlaylistItemListener)target).getClass();
-				
 				// Get Controller
 				PlaylistItemListener controller = (PlaylistItemListener)(target);
 				
@@ -412,8 +398,6 @@ public final class DispatchRunnable implements Runnable
 			// breaks those calls.
 			case 15:
 			{
-				((AdsJavascriptBridge)target).getClass();
-				
 				// Add Interface
 				((WebView)arg).addJavascriptInterface (((AdsJavascriptBridge)(target)), "DaiNativePlugin");
 			}
@@ -426,7 +410,6 @@ public final class DispatchRunnable implements Runnable
 				Lifecycle lc = ((Lifecycle)arg);
 				
 				CookieManager cookieManager = PlayerController.cookieManager;
-				controller.getClass();
 				
 				// Create Observer
 				PlayerCookieObserver observer = new PlayerCookieObserver ();
@@ -456,8 +439,6 @@ public final class DispatchRunnable implements Runnable
 			break;
 			case 18:
 			{
-				((ControlBarController)target).getClass();
-				
 				// Get Lifecycle
 				Lifecycle lc = (Lifecycle)arg;
 				

@@ -105,7 +105,6 @@ public final class ImaAdsManager implements AdsLoader.AdsLoadedListener, AdEvent
     @Override // com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener
     public final void onAdError(AdErrorEvent adErrorEvent) {
         this.adapter.handleAdError(adErrorEvent);
-        String.format("Error: %s\n", adErrorEvent.getError().getMessage());
         if (this.adRequestCallback != null) {
             this.adRequestCallback.onRequestFinished();
         }

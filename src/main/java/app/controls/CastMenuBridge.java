@@ -91,8 +91,6 @@ public final class CastMenuBridge implements CastMenuCallbacks, SettingsCallback
         CastController menu = (CastController) registry.menus.get(UiGroup.CASTING_MENU);
         // Does nothing unless cast is available.
         if (menu.isCastAvailable()) {
-            // Throws NullPointerException here if mediaRouter is null, before any state changes.
-            menu.mediaRouter.getClass();
             menu.mediaRouter.unselect(1);
             // Status goes to DISCONNECTED before the device name is cleared and the menu disabled.
             menu.connectionState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);

@@ -47,7 +47,6 @@ public final class CaptionsObserver implements Observer {
                 boolean active = false;
                 if (isActive != null) {
                     int i4 = CaptionsSubmenuView.f;
-                    captionsSubmenuView.getClass();
                     active = isActive.booleanValue();
                 }
                 Boolean isMenuVisible = (Boolean) captionsSubmenuView.c.uiEnabled.getValue();

@@ -47,7 +47,6 @@ public final class CastingMenuObserver implements Observer {
                 boolean z2 = false;
                 if (isCasting != null) {
                     int i4 = CastingMenuView.C;
-                    castingMenuView.getClass();
                     z2 = isCasting.booleanValue();
                 }
                 Boolean isMenuVisible = (Boolean) castingMenuView.x.uiEnabled.getValue();

@@ -66,8 +66,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean controlsShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                // The result and i are unused, but getClass() still throws if controls is null.
-                this.controls.getClass();
 
                 // Null counts as hidden.
                 if (controlsShown != null && controlsShown) {
@@ -146,7 +144,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean controlsVisibility = (Boolean) obj;
                 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 if (controlsVisibility) {
                     controlsVisiblity_ = true;
@@ -189,7 +186,6 @@ public final class CenterControlsObserver implements Observer {
 
                 if (isEnabled != null) {
                     int i = CenterControlsView.y0;
-                    this.controls.getClass();
                     isEnabled_ = isEnabled;
                 }
 
@@ -212,7 +208,6 @@ public final class CenterControlsObserver implements Observer {
                 o = (String) obj;
                 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 // Text and content description take the same converted value, so screen readers
                 // read what is displayed.
@@ -226,7 +221,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean textItemIsShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isTextItemShown_ = 8;
                 if (textItemIsShown.booleanValue()) {
@@ -241,7 +235,6 @@ public final class CenterControlsObserver implements Observer {
                 String adCountdownText = (String) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 String countdownText = FlvBytes.toDisplayText(adCountdownText);
 
@@ -253,7 +246,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean adCoundownIsShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isAdCountdownShown_ = 8;
                 if (adCoundownIsShown.booleanValue()) {
@@ -267,7 +259,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean errorIsShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isErrorShown_ = 8;
                 if (errorIsShown.booleanValue()) {
@@ -281,7 +272,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean hideAllControls = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isControlsHidden_ = 8;
                 if (hideAllControls.booleanValue()) {
@@ -295,7 +285,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean playedOrIdle = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
                 int isPlayedOrIdle = 8;
 
                 if (playedOrIdle.booleanValue()) {
@@ -316,7 +305,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean buffering = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isBuffering_ = 8;
                 if (buffering.booleanValue()) {
@@ -330,7 +318,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean isSettingsIconShown = (Boolean) obj;
                 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isSettingsIconShownInt_ = 8;
                 if (isSettingsIconShown.booleanValue()) {
@@ -344,7 +331,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean isRewindIconShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isRewindIconShownInt_ = 8;
                 if (isRewindIconShown.booleanValue()) {
@@ -358,7 +344,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean isForwardIconShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int isForwardIconShownInt_ = 8;
                 if (isForwardIconShown.booleanValue()) {
@@ -372,7 +357,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean skipButtonsAreShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 boolean skipButtonsAreShown_ = skipButtonsAreShown.booleanValue();
 
@@ -427,7 +411,6 @@ public final class CenterControlsObserver implements Observer {
                 Boolean castIconIsShown = (Boolean) obj;
 
                 int i = CenterControlsView.y0;
-                this.controls.getClass();
 
                 int castIconIsShownInt_ = 8;
                 if (castIconIsShown.booleanValue()) {
@@ -446,7 +429,6 @@ public final class CenterControlsObserver implements Observer {
 
                 if (screenAvailable != null) {
                     int i = CenterControlsView.y0;
-                    this.controls.getClass();
                     isScreenAvaialblable = screenAvailable;
                 }
 

@@ -121,7 +121,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 ChapterAdapter chapterAdapter = (ChapterAdapter) obj;
-                chapterAdapter.getClass();
                 // The clicked view's tag must be a ChapterItem; its start time in milliseconds is
                 // the seek target.
                 int startTimeInMs = ((ChapterItem) view.getTag()).startTime;

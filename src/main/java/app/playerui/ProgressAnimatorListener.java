@@ -19,8 +19,6 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         
         NextUpCardView nextUpCard = this.nextUpCard;
 
-        nextUpCard.getClass();
-
         int intValue = ((Integer) animation.getAnimatedValue()).intValue();
 
         nextUpCard.progressIndicator.setProgress(intValue);

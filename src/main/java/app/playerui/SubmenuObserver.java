@@ -47,7 +47,6 @@ public final class SubmenuObserver implements Observer {
                 boolean active = false;
                 if (isActive != null) {
                     int i4 = AudiotracksSubmenuView.f;
-                    audiotracksSubmenuView.getClass();
                     active = isActive.booleanValue();
                 }
                 Boolean isMenuVisible = (Boolean) audiotracksSubmenuView.c.uiEnabled.getValue();

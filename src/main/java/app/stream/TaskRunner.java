@@ -124,7 +124,6 @@ public final class TaskRunner implements Runnable {
                         }
                     } catch (EOFException ignored) {
                     } catch (Exception e) {
-                        e.toString();
                         e.printStackTrace();
                     }
                 } catch (Throwable throwable) {
@@ -139,7 +138,6 @@ public final class TaskRunner implements Runnable {
                     aacConfigHandler.input.close();
                     aacConfigHandler.input = null;
                 }
-                Thread.currentThread().getName();
                 return;
             case 1:
                 RelayVideoServer relayVideoServer = (RelayVideoServer) this.target;
@@ -157,17 +155,14 @@ public final class TaskRunner implements Runnable {
                             relayVideoServer.queue.release(mediaPacket);
                         }
                     } catch (Exception e) {
-                        e.toString();
                     }
                 }
-                Thread.currentThread().getName();
                 return;
             case 2:
                 TcpVideoServer tcpVideoServer = (TcpVideoServer) this.target;
                 // With no client address, packets go to the TCP channel as interleaved frames.
                 // With an address, they are sent as UDP datagrams to it.
                 if (tcpVideoServer.clientAddress == null) {
-                    tcpVideoServer.getClass();
                     while (!Thread.interrupted() && tcpVideoServer.running) {
                         try {
                             MediaPacket mediaPacket = tcpVideoServer.queue.poll();
@@ -187,11 +182,9 @@ public final class TaskRunner implements Runnable {
                                 tcpVideoServer.queue.release(mediaPacket);
                             }
                         } catch (Exception e) {
-                            e.toString();
                         }
                     }
                 } else {
-                    tcpVideoServer.getClass();
                     DatagramSocket datagramSocket = null;
                     DatagramPacket datagramPacket;
                     try {
@@ -226,14 +219,12 @@ public final class TaskRunner implements Runnable {
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         } catch (Exception e) {
-                            e.toString();
                         }
                     }
                     if (datagramSocket != null) {
                         datagramSocket.close();
                     }
                 }
-                Thread.currentThread().getName();
                 return;
             case 3:
                 ((PlayerHost) this.target).refresh();

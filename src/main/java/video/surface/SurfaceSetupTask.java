@@ -29,8 +29,6 @@ public final class SurfaceSetupTask implements Runnable {
     public final void run() {
         int index = -1;
         BaseVideoView2 owner = this.owner;
-        // throws NullPointerException here if owner is null, before any view is created
-        owner.getClass();
         // MATCH_PARENT both ways, centered; this one instance is shared by the layout, the surface
         // and the cover
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
