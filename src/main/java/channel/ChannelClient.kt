@@ -14,7 +14,7 @@ interface ChannelClient {
     
     fun subscribe(vararg channelsToAdd: String)
     
-    fun unsubscribe(channel: String)
+    fun listenTo(event: String)
     
     fun setEventListener(listener: JsonDataListener)
 }

@@ -71,7 +71,7 @@ class LiveRadioPlayer(private val tritonPlayer: AudioPlayer, loggerService: Logg
     override val duration: Long
         get() = 0
 
-    override fun isBuffering(): Boolean = false
+    override fun isCastEnabled(): Boolean = false
 
     override fun release() {}
 

@@ -17,7 +17,7 @@ interface Player2 {
      * position.
      */
     fun setStartPosition(startPosition: Long) {}
-    fun setLooping(looping: Boolean)
+    fun setCastEnabled(castEnabled: Boolean)
 
     val currentPosition: Long?
     val duration: Long?
@@ -34,7 +34,7 @@ interface Player2 {
      * Defaults to false, so an implementation must override this to ever report being prepared.
      */
     fun isPrepared(): Boolean = false
-    fun isBuffering(): Boolean
+    fun isCastEnabled(): Boolean
 
 
     fun release()

@@ -26,9 +26,9 @@ interface PlayerController {
     fun supportsType(playerMediaType: PlayerMediaType): Boolean
 
     /**
-     * Nullable, so callers must handle an unknown buffered position.
+     * Nullable, so callers must handle an unknown position.
      */
-    fun getBufferedPosition(): Long?
+    fun getCurrentPosition(): Long?
 
     fun getDuration(): Long?
 

@@ -4,13 +4,13 @@ import com.sydarix.qub.common.media.dto.MediaItem2
 
 interface TrackPlayer {
 
-    fun getTrackCount(): Int
+    fun getRepeatMode(): Int
     fun getCurrentTrack(): MediaItem2?
     fun isPlaying(): Boolean
     fun isShuffled(): Boolean
     fun getDuration(): Long?
-    fun getBufferedPosition(): Long?
-    fun isBuffering(): Boolean
+    fun getCurrentPosition(): Long?
+    fun isLoadingRecommendations(): Boolean
     fun isCastSupported(): Boolean
 
     fun addListener(listener: PlayerListener)
@@ -24,7 +24,7 @@ interface TrackPlayer {
     fun appendTracks(addMediaTrackList: List<MediaItem2>): Boolean
     fun getQueue(): List<MediaItem2>
 
-    fun setRepeat(isRepeat: Boolean)
+    fun setLoadingRecommendations(loading: Boolean)
     fun clearQueue()
     fun shuffle()
     fun mute()
@@ -32,7 +32,7 @@ interface TrackPlayer {
     fun skip()
 
     fun next()
-    fun hasNext(): Boolean
+    fun isAtLastTrack(): Boolean
     fun getNextTrack(): MediaItem2?
     fun skipToNext()
 

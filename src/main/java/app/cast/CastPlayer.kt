@@ -21,8 +21,7 @@ import player3.PlayerListener
 /**
  * The podcast player on a cast device: loads the item into the cast session through the cast
  * controller (with the tracking object, family and user as custom data), keeps its position and
- * state, and reports the cast player's changes to its listeners. Like PlayerSwitcher, setLooping
- * stores whether casting is supported and isBuffering answers it.
+ * state, and reports the cast player's changes to its listeners.
  */
 open class CastPlayer(
     private val castController: CastController,
@@ -35,7 +34,7 @@ open class CastPlayer(
     protected var mediaItem: MediaItem2? = null
     private var startPosition = 0L
     private var state = PlayerState.IDLE
-    private var ready = false
+    private var castEnabled = false
     private var attached = false
 
     override val type: String?
@@ -81,8 +80,8 @@ open class CastPlayer(
         this.startPosition = startPosition
     }
 
-    override fun setLooping(looping: Boolean) {
-        ready = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+        this.castEnabled = castEnabled
     }
 
     override val currentPosition: Long?
@@ -119,7 +118,7 @@ open class CastPlayer(
 
     override fun isPrepared(): Boolean = castController.isConnected() && mediaItem != null
 
-    override fun isBuffering(): Boolean = ready
+    override fun isCastEnabled(): Boolean = castEnabled
 
     override fun release() {
         if (attached) castController.removeListener(this)

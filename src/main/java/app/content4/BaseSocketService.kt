@@ -75,12 +75,12 @@ abstract class BaseSocketService(
     override fun reset() {
         socketService.subscribe(*channels)
         socketService.setEventListener(this)
-        socketService.unsubscribe("other_device_start_music")
-        socketService.unsubscribe("other_device_start_video")
-        socketService.unsubscribe("user_deleted")
-        socketService.unsubscribe("account_profile_added")
-        socketService.unsubscribe("account_profile_updated")
-        socketService.unsubscribe("account_profile_removed")
+        socketService.listenTo("other_device_start_music")
+        socketService.listenTo("other_device_start_video")
+        socketService.listenTo("user_deleted")
+        socketService.listenTo("account_profile_added")
+        socketService.listenTo("account_profile_updated")
+        socketService.listenTo("account_profile_removed")
         updateSocketToken()
     }
 

@@ -43,7 +43,7 @@ class PlayerService(
     }
 
     private fun configurePlayer(player: Player2){
-        player.setLooping(
+        player.setCastEnabled(
             featureFlagService.isFeatureEnabled(
                 ChromecastFeature(
                     typology = player.typology
@@ -71,7 +71,7 @@ class PlayerService(
         activePlayer?.release()
     }
 
-    override fun getBufferedPosition(): Long? = activePlayer?.currentPosition
+    override fun getCurrentPosition(): Long? = activePlayer?.currentPosition
 
     override fun setMediaTrack(mediaTrack: MediaItem2) {
         try {
@@ -104,7 +104,7 @@ class PlayerService(
 
     override fun supportsType(playerMediaType: PlayerMediaType): Boolean =
         playersByType.values.any { player ->
-            player.isBuffering() && player.playerType == playerMediaType
+            player.isCastEnabled() && player.playerType == playerMediaType
         }
 
     override fun addListener(listener: PlayerListener) {

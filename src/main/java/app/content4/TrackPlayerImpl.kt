@@ -19,12 +19,10 @@ import tracking.AnalyticsTracker
  * playerController; its states are passed on to this player's listeners, and a completed track
  * moves on to the next one. The queue is saved in the playlistPlayer.
  *
- * As its callers use them: getTrackCount is the repeat mode (0 off, 1 one, 2 all) that rewind
- * cycles; skip toggles shuffle; hasNext tells that the current track is the last one;
+ * As its callers use them: rewind cycles the repeat mode (0 off, 1 one, 2 all); skip toggles shuffle;
  * restart/fastForward report and make a skip to the next track, skipToPrevious one to the previous;
  * previous announces new info for the same media; mute readies the current track without playing;
- * getQueue/replaceTracks/skipToNext hold, set and drop the recommendations, and setRepeat/isBuffering
- * flag that they are being fetched.
+ * getQueue/replaceTracks/skipToNext hold, set and drop the recommendations.
  */
 class TrackPlayerImpl(
     private val playerController: PlayerController,
@@ -52,7 +50,7 @@ class TrackPlayerImpl(
             if (repeatMode == REPEAT_ONE) {
                 playerController.seekTo(0L)
                 playerController.play()
-            } else if (!hasNext() || repeatMode == REPEAT_ALL) {
+            } else if (!isAtLastTrack() || repeatMode == REPEAT_ALL) {
                 next()
                 play()
             }
@@ -99,7 +97,7 @@ class TrackPlayerImpl(
         }
     }
 
-    override fun getTrackCount(): Int = repeatMode
+    override fun getRepeatMode(): Int = repeatMode
 
     override fun getCurrentTrack(): MediaItem2? {
         val list = tracks ?: return null
@@ -113,9 +111,9 @@ class TrackPlayerImpl(
 
     override fun getDuration(): Long? = playerController.getDuration()
 
-    override fun getBufferedPosition(): Long? = playerController.getBufferedPosition()
+    override fun getCurrentPosition(): Long? = playerController.getCurrentPosition()
 
-    override fun isBuffering(): Boolean = loadingRecommendations
+    override fun isLoadingRecommendations(): Boolean = loadingRecommendations
 
     override fun isCastSupported(): Boolean {
         val type = when (getCurrentTrack()) {
@@ -181,8 +179,8 @@ class TrackPlayerImpl(
 
     override fun getQueue(): List<MediaItem2> = recommendations.toList()
 
-    override fun setRepeat(isRepeat: Boolean) {
-        loadingRecommendations = isRepeat
+    override fun setLoadingRecommendations(loading: Boolean) {
+        loadingRecommendations = loading
     }
 
     override fun clearQueue() {
@@ -221,7 +219,7 @@ class TrackPlayerImpl(
         }
     }
 
-    override fun hasNext(): Boolean = playOrder.isNotEmpty() && orderPosition >= playOrder.size - 1
+    override fun isAtLastTrack(): Boolean = playOrder.isNotEmpty() && orderPosition >= playOrder.size - 1
 
     override fun getNextTrack(): MediaItem2? {
         val list = tracks ?: return null
@@ -241,7 +239,7 @@ class TrackPlayerImpl(
     override fun hasPrevious(): Boolean = orderPosition > 0
 
     override fun skipToPrevious() {
-        val position = getBufferedPosition()
+        val position = getCurrentPosition()
         analyticsTracker.onPrevious(position)
         // Past the first seconds, previous goes back to the start of the same track.
         if ((position ?: 0L) > RESTART_THRESHOLD_MS || !hasPrevious()) {
@@ -279,7 +277,7 @@ class TrackPlayerImpl(
     }
 
     override fun restart() {
-        analyticsTracker.onNext(getBufferedPosition())
+        analyticsTracker.onNext(getCurrentPosition())
     }
 
     override fun fastForward() {

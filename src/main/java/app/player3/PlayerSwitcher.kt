@@ -23,13 +23,13 @@ class PlayerSwitcher(
     private var savedPosition = 0L
     private var currentMedia: MediaItem2? = null
     private var wasPlaying = false
-    private var ready = false
+    private var castEnabled = false
 
     /**
-     * Stays on localPlayer until ready, even if cast is connected.
+     * Stays on localPlayer unless casting is enabled, even if cast is connected.
      */
     private val currentPlayer: Player2
-        get() = if (ready && castConnected) castPlayer else localPlayer
+        get() = if (castEnabled && castConnected) castPlayer else localPlayer
 
     private fun resumeOnSwitch() {
         currentPlayer.reset()
@@ -119,12 +119,10 @@ class PlayerSwitcher(
         currentPlayer.setStartPosition(position)
     }
 
-    override fun isBuffering(): Boolean = isReady()
+    override fun isCastEnabled(): Boolean = castEnabled
 
-    fun isReady(): Boolean = ready
-
-    override fun setLooping(looping: Boolean) {
-        ready = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+        this.castEnabled = castEnabled
     }
 
     override fun addListener(listener: PlayerListener) {

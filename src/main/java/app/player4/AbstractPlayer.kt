@@ -8,14 +8,14 @@ import logging.LoggerService
  * getPlayerType returns PODCAST for every subclass that does not override it.
  */
 abstract class AbstractPlayer constructor(loggerService: LoggerService) : AbstractMediaPlayer(loggerService) {
-    private var isLooping = false
+    private var castEnabled = false
 
    /**
-    * Setta il looping di un player
-    * @param looping
+    * Setta se il cast è abilitato per il player
+    * @param castEnabled
     */
-    override fun setLooping(looping: Boolean) {
-        this.isLooping = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+        this.castEnabled = castEnabled
     }
 
    /**

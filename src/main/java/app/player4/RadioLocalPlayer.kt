@@ -77,7 +77,7 @@ class RadioLocalPlayer(
         seekAndPrepare(false, startPosition)
     }
 
-    override fun isBuffering(): Boolean = false
+    override fun isCastEnabled(): Boolean = false
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         CoroutineScope(Dispatchers.Main).launch {
@@ -120,11 +120,11 @@ class RadioLocalPlayer(
         seekAndPrepare(true)
     }
 
-    override fun setLooping(looping: Boolean) {
-      isLooping = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+      this.castEnabled = castEnabled
     }
 
-    private var isLooping = false
+    private var castEnabled = false
 
     private fun prepareCurrentMedia() {
         val audio = currentMedia as? AudioDto

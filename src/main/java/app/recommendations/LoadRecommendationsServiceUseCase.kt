@@ -47,8 +47,8 @@ class LoadRecommendationsServiceUseCase(
 
             }
 
-            // Repeat is turned off whether or not the fetch succeeded.
-            queuePlayerService.setRepeat(false)
+            // The loading flag is cleared whether or not the fetch succeeded.
+            queuePlayerService.setLoadingRecommendations(false)
 
         }.invokeOnCompletion { loadInProgress.set(false) }
 
@@ -81,20 +81,20 @@ class LoadRecommendationsServiceUseCase(
     }
 
     private fun canLoadRecommendations(currentPosition: Long): Boolean {
-        // A load starts only in the last 15 seconds, while not buffering and with an empty queue.
+        // A load starts only in the last 15 seconds, while not already loading and with an empty queue.
         return getRemainingSeconds(currentPosition) <= REMAINING_TIME_MS.toLong() / 1000
                 && isContinuousPlayAllowed()
-                && !queuePlayerService.isBuffering()
+                && !queuePlayerService.isLoadingRecommendations()
                 && queuePlayerService.getQueue().isEmpty()
     }
 
     // Check preconditions
     private fun isContinuousPlayAllowed(): Boolean {
-        val trackCount = queuePlayerService.getTrackCount()
-        // This needs a trackCount of 0, a next item, a connection with download-only off, and
+        val repeatMode = queuePlayerService.getRepeatMode()
+        // This needs repeat off (0), the last track playing, a connection with download-only off, and
         // CONTINUOUS_MUSIC_ENABLED (default true).
-        return trackCount == 0
-                && queuePlayerService.hasNext()
+        return repeatMode == 0
+                && queuePlayerService.isAtLastTrack()
                 && getDownloadOnlyState() == DownloadOnlyState.WAS_OFF
                 && propertiesService.getBoolean("CONTINUOUS_MUSIC_ENABLED", true)
     }
@@ -113,9 +113,9 @@ class LoadRecommendationsServiceUseCase(
         coroutineScope: CoroutineScope
     ): CommonResult<Boolean> {
         return if (canLoadRecommendations(currentPlaybackPosition) && loadInProgress.compareAndSet(false, true)) {
-            // Repeat is switched on before the asynchronous fetch, and callRecommendations
-            // switches it off when done.
-            queuePlayerService.setRepeat(true)
+            // The loading flag is set before the asynchronous fetch, and callRecommendations
+            // clears it when done.
+            queuePlayerService.setLoadingRecommendations(true)
             callRecommendations(recommendationType, coroutineScope)
             // Starting a load returns false, so only isPlaybackAtEnd can report true.
             CommonResult.success(false)

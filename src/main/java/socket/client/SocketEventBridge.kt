@@ -121,7 +121,7 @@ class SocketEventBridge(
         subscribedChannels.addAll(channelsToAdd)
     }
 
-    override fun unsubscribe(event: String) {
+    override fun listenTo(event: String) {
         socket.on(event) { args -> forwardEvent(event, args) }
     }
 

@@ -13,15 +13,14 @@ import player3.PlayerListener
 /**
  * The live video player: keeps the item, start position and playing state, hands the controls to
  * the JW controller (whose player the JW fragment sets once its view is built) and reports each
- * change to its listener, also the play and pause the controller reports. Like PlayerSwitcher,
- * setLooping stores whether casting is supported and isBuffering answers it.
+ * change to its listener, also the play and pause the controller reports.
  */
 class GenericPlayer(private val videoPlayerController: VideoPlayerController) : Player2, PlayerEventListener {
     private val listeners = LinkedHashSet<PlayerListener>()
     private var mediaItem: MediaItem2? = null
     private var startPosition = 0L
     private var state = PlayerState.IDLE
-    private var ready = false
+    private var castEnabled = false
 
     init {
         videoPlayerController.setListener(this)
@@ -65,8 +64,8 @@ class GenericPlayer(private val videoPlayerController: VideoPlayerController) : 
         this.startPosition = startPosition
     }
 
-    override fun setLooping(looping: Boolean) {
-        ready = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+        this.castEnabled = castEnabled
     }
 
     /**
@@ -109,7 +108,7 @@ class GenericPlayer(private val videoPlayerController: VideoPlayerController) : 
     override fun isPrepared(): Boolean =
         mediaItem != null && state != PlayerState.IDLE && state != PlayerState.STOPPED && videoPlayerController.isReady()
 
-    override fun isBuffering(): Boolean = ready
+    override fun isCastEnabled(): Boolean = castEnabled
 
     override fun release() {
         videoPlayerController.stop()

@@ -11,15 +11,14 @@ import player3.PlayerListener
 /**
  * The on-demand video player: keeps the item, start position and playing state, hands the controls
  * to the Brightcove controller (whose video view the player fragment attaches and loads) and
- * reports each change to its listener. Like PlayerSwitcher, setLooping stores whether casting is
- * supported and isBuffering answers it.
+ * reports each change to its listener.
  */
 class PlaybackRepositoryImpl(private val videoPlayerController: VideoPlayerApi) : Player2 {
     private val listeners = LinkedHashSet<PlayerListener>()
     private var mediaItem: MediaItem2? = null
     private var startPosition = 0L
     private var state = PlayerState.IDLE
-    private var ready = false
+    private var castEnabled = false
 
     override val type: String
         get() = "BrightcovePlayer"
@@ -52,8 +51,8 @@ class PlaybackRepositoryImpl(private val videoPlayerController: VideoPlayerApi) 
         videoPlayerController.seekTo(startPosition)
     }
 
-    override fun setLooping(looping: Boolean) {
-        ready = looping
+    override fun setCastEnabled(castEnabled: Boolean) {
+        this.castEnabled = castEnabled
     }
 
     override val currentPosition: Long?
@@ -92,7 +91,7 @@ class PlaybackRepositoryImpl(private val videoPlayerController: VideoPlayerApi) 
 
     override fun isPrepared(): Boolean = mediaItem != null && state != PlayerState.IDLE && state != PlayerState.STOPPED
 
-    override fun isBuffering(): Boolean = ready
+    override fun isCastEnabled(): Boolean = castEnabled
 
     override fun release() {
         videoPlayerController.stop()

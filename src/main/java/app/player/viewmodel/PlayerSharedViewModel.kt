@@ -389,9 +389,9 @@ class PlayerSharedViewModel(
     }
 
     private fun canSkipTrack(): Boolean {
-        return !queuePlayerService.hasNext() ||
-                queuePlayerService.getTrackCount() == 1 ||
-                queuePlayerService.getTrackCount() == 2
+        return !queuePlayerService.isAtLastTrack() ||
+                queuePlayerService.getRepeatMode() == 1 ||
+                queuePlayerService.getRepeatMode() == 2
     }
 
     private fun isAudioStream(): Boolean {
@@ -422,11 +422,10 @@ class PlayerSharedViewModel(
     }
 
     /**
-     * Buffered position is used as the playback position. Nothing updates while the position or
-     * duration is unknown.
+     * Nothing updates while the position or duration is unknown.
      */
     private fun updateSeekProgress() {
-        val position = queuePlayerService.getBufferedPosition()
+        val position = queuePlayerService.getCurrentPosition()
         if (position != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null) {
@@ -456,7 +455,7 @@ class PlayerSharedViewModel(
         if (current != null) {
             val recommendationType = current.recommendationType
             if (recommendationType != null) {
-                val position = queuePlayerService.getBufferedPosition()
+                val position = queuePlayerService.getCurrentPosition()
                 val data = loadRecommendationsServiceUseCase.maybeLoadRecommendations(
                     position ?: 0L,
                     recommendationType,
@@ -612,7 +611,7 @@ class PlayerSharedViewModel(
     }
 
     private fun updateProgressPercent() {
-        val position = queuePlayerService.getBufferedPosition()
+        val position = queuePlayerService.getCurrentPosition()
         if (position != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null) {
@@ -625,7 +624,7 @@ class PlayerSharedViewModel(
     }
 
     private fun updateProgressAnalytics() {
-        val position = queuePlayerService.getBufferedPosition()
+        val position = queuePlayerService.getCurrentPosition()
         if (position != null) {
             val duration = queuePlayerService.getDuration()
             if (duration != null) {
@@ -839,7 +838,7 @@ class PlayerSharedViewModel(
 
     fun toggleRepeat() {
         queuePlayerService.rewind()
-        repeatStateLiveData.value = queuePlayerService.getTrackCount()
+        repeatStateLiveData.value = queuePlayerService.getRepeatMode()
         updateNextTitles()
         setCanSkip()
     }
@@ -925,7 +924,7 @@ class PlayerSharedViewModel(
             loggerService.error(e, "An error occured while trying to skip next")
             errorLiveData.value = Event2(null)
         }
-        repeatStateLiveData.value = queuePlayerService.getTrackCount()
+        repeatStateLiveData.value = queuePlayerService.getRepeatMode()
         resetPlaybackProgress()
     }
 
@@ -940,7 +939,7 @@ class PlayerSharedViewModel(
             loggerService.error(e, "An error occured while trying to skip previous")
             errorLiveData.value = Event2(null)
         }
-        repeatStateLiveData.value = queuePlayerService.getTrackCount()
+        repeatStateLiveData.value = queuePlayerService.getRepeatMode()
         resetPlaybackProgress()
     }
 
@@ -1082,8 +1081,8 @@ class PlayerSharedViewModel(
                 val targetPosition = percentOfDuration(progressInPercent, duration)
                 if (duration > 0L && targetPosition >= 0.0f) {
                     val seekPosition = targetPosition.toLong()
-                    val currentPosition = queuePlayerService.getBufferedPosition()
-                    // onSeekTo runs before the player seeks, so the buffered position passed as
+                    val currentPosition = queuePlayerService.getCurrentPosition()
+                    // onSeekTo runs before the player seeks, so the current position passed as
                     // the old position is still the pre-seek one. A null position counts as 0.
                     onSeekTo(seekPosition, currentPosition ?: 0L)
                     try {
@@ -1142,7 +1141,7 @@ class PlayerSharedViewModel(
     fun updateAnalyticsPosition() {
         val current = queuePlayerService.getCurrentTrack()
         if (current != null) {
-            playerAnalytics.trackPosition(current, queuePlayerService.getBufferedPosition())
+            playerAnalytics.trackPosition(current, queuePlayerService.getCurrentPosition())
         }
     }
 

@@ -268,9 +268,9 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     private fun trackPlaybackProgress() {
-        // Progress is saved with the player service's buffered position, not the last reported
+        // Progress is saved with the player service's current position, not the last reported
         // playback position.
-        mediaRepository.onProgressUpdate(viewModel.currentVideo.value, playerService.getBufferedPosition())
+        mediaRepository.onProgressUpdate(viewModel.currentVideo.value, playerService.getCurrentPosition())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

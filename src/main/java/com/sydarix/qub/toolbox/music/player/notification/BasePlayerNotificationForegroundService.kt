@@ -380,7 +380,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
             if (notificationConfig.isExplicit) it or ACTION_SKIP_TO_NEXT else it
         }
         // With no position available, extrapolation starts from 0.
-        val position = player.getBufferedPosition() ?: 0L
+        val position = player.getCurrentPosition() ?: 0L
         // This is the update time paired with position, not a difference.
         val timeDiff = SystemClock.elapsedRealtime()
 
