@@ -1,7 +1,7 @@
 package cast2
 
 interface Callback {
-    fun isReady(): Boolean
+    fun isCastAllowed(): Boolean
 
-    fun reset()
+    fun onCastBlocked()
 }

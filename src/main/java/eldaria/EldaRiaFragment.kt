@@ -137,9 +137,9 @@ class EldaRiaFragment(
     }
 
     private fun observeProgressVisibility() {
-        viewModel.progressVisibility.observe(viewLifecycleOwner) { visible ->
+        viewModel.isDiscoveryFinished.observe(viewLifecycleOwner) { finished ->
             binding?.availableSpeakersProgressBar?.visibility =
-                if (visible) View.GONE else View.VISIBLE
+                if (finished) View.GONE else View.VISIBLE
         }
     }
 

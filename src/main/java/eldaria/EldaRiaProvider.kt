@@ -33,8 +33,8 @@ class EldaRiaProvider(
     /**
      * True once discovery is over, which hides the progress bar.
      */
-    private val _progressVisibility = MutableLiveData<Boolean>()
-    val progressVisibility: LiveData<Boolean> = _progressVisibility
+    private val _isDiscoveryFinished = MutableLiveData<Boolean>()
+    val isDiscoveryFinished: LiveData<Boolean> = _isDiscoveryFinished
 
     private val _castRouteRequest = MutableLiveData<Boolean>()
     val castRouteRequest: LiveData<Boolean> = _castRouteRequest
@@ -53,7 +53,7 @@ class EldaRiaProvider(
             speakerAvailabilityProvider.selectedItem.filterNotNull().collect { _currentSpeaker.value = it }
         }
         viewModelScope.launch {
-            speakerAvailabilityProvider.available.collect { _progressVisibility.value = it }
+            speakerAvailabilityProvider.discoveryFinished.collect { _isDiscoveryFinished.value = it }
         }
         speakerAvailabilityProvider.start(viewModelScope)
     }

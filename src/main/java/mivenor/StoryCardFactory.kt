@@ -113,7 +113,7 @@ class StoryCardFactory(
             backgroundVideoUrl = backgroundVideoUrl,
             footerSourceImageUrl = footerSourceImageUrl,
             footerSourceImageContentDescription = "",
-            isAccessRestricted = allowedToConsult,
+            hasPermission = allowedToConsult,
             isHeroAccessRestricted = isHeroAccessRestricted,
             displayableTag = displayableTag,
             color = R.color.by_content_info_background_color,

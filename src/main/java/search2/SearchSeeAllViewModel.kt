@@ -33,7 +33,7 @@ class SearchSeeAllViewModel(
 
     fun search(query: String, searchType: SearchTypeItem, isRefresh: Boolean, isReset: Boolean) {
         // Configure first so the restarted paging flow fetches with the new query and type.
-        searchSeeAllPagingSource.configure(contentLiveData, refreshLiveData, query, searchType)
+        searchSeeAllPagingSource.configure(contentLiveData, isResultEmptyLiveData, query, searchType)
         refreshPagingFlow(isRefresh, isReset)
     }
 

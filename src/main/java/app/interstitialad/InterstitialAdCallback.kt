@@ -3,9 +3,9 @@ package app.interstitialad
 interface InterstitialAdCallback {
 
     /**
-     * Default no-op, so implementers only need to handle dismissal.
+     * Default no-op, so implementers only need to handle onAdShown.
      */
-    fun onAdClicked() {}
+    fun onAdFinished() {}
 
-    fun onAdDismissed()
+    fun onAdShown()
 }

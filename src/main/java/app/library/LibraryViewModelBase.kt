@@ -22,11 +22,11 @@ abstract class LibraryViewModelBase(
         refresh: Boolean,
         invalidate: Boolean
     ) {
-        // Bind the refresh LiveData and the owner and media type filter first, so the refreshed
-        // paging flow uses them.
+        // Bind the empty-result LiveData and the owner and media type filter first, so the
+        // refreshed paging flow uses them.
         libraryPagingSource.bindLiveData(
             contentLiveData,
-            refreshLiveData,
+            isResultEmptyLiveData,
             owner,
             mediaTypes
         )

@@ -23,5 +23,5 @@ interface ContentLibrary {
 
     suspend fun deleteContentFromLibrary(contentDto: ContentDto): CommonResult<Boolean>
 
-    fun removeContents(contentList: List<ContentDto>?)
+    fun markAsInLibrary(contentList: List<ContentDto>?)
 }

@@ -62,9 +62,9 @@ class LibraryRepository(
                 override suspend fun fetchRemote(input: Nothing?): CommonResult<List<ContentDto>> {
                     val result: CommonResult<out List<ContentDto>> =
                         remoteLibraryProvider.fetchContents(owner, normalizeMediaTypes(mediaTypeEnums), maxItems, offset)
-                    // The fetched items are passed to removeContents on the library cache before
-                    // the result is handed back.
-                    libraryDataCache.removeContents(result.data)
+                    // The fetched items are marked as in-library in the cache before the result
+                    // is handed back.
+                    libraryDataCache.markAsInLibrary(result.data)
                     return result;
                 }
             }

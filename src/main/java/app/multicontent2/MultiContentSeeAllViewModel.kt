@@ -54,7 +54,7 @@ class MultiContentSeeAllViewModel(
         // slug.
         multiContentSeeAllPagingSource.attachLiveData(
             contentLiveData,
-            refreshLiveData,
+            isResultEmptyLiveData,
             slug
         )
         loadPagingIfNeeded(refresh, forceRefresh)

@@ -18,7 +18,7 @@ abstract class PagingViewModel<T : Any>(
     lateinit var _pagingFlow: Flow<PagingData<T>>
 
     val contentLiveData: MutableLiveData<List<T>> = MutableLiveData()
-    val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val isResultEmptyLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val refreshingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loadStateObserver: LoadStateObserver =
         LoadStateObserver(

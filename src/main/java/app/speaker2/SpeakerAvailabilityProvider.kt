@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Same lifecycle as SpeakerProvider, plus an available flag that observers can watch.
+ * Same lifecycle as SpeakerProvider, plus a discovery-finished flag that observers can watch.
  */
 interface SpeakerAvailabilityProvider {
 
@@ -14,7 +14,7 @@ interface SpeakerAvailabilityProvider {
     val items: StateFlow<List<SpeakerItem>>
     val selectedItem: StateFlow<SpeakerItem?>
 
-    val available: StateFlow<Boolean>
+    val discoveryFinished: StateFlow<Boolean>
 
     fun dispose()
 }

@@ -24,7 +24,7 @@ internal class SpeakerItemService(
 
     private val availableSpeakersFlow = MutableStateFlow<List<SpeakerItem>>(emptyList())
     private val activeSpeakerFlow = MutableStateFlow<SpeakerItem?>(null)
-    private val castDiscoveryRunning = MutableStateFlow(false)
+    private val castDiscoveryFinished = MutableStateFlow(false)
 
 
     /**
@@ -47,7 +47,7 @@ internal class SpeakerItemService(
     /**
      * Stays false until the delayed callback has run, at least 8000 ms after start.
      */
-    override val available: StateFlow<Boolean> get() = castDiscoveryRunning.asStateFlow()
+    override val discoveryFinished: StateFlow<Boolean> get() = castDiscoveryFinished.asStateFlow()
 
     override fun dispose() {
         // Clears pending handler work, including the delayed discovery stop, so it cannot run
@@ -89,7 +89,7 @@ internal class SpeakerItemService(
         handler.postDelayed({
             castSpeakerItemProvider.stop()
             scope.launch {
-                castDiscoveryRunning.emit(true)
+                castDiscoveryFinished.emit(true)
             }
         }, /* delayMillis = */ 8000L)
     }

@@ -202,14 +202,14 @@ abstract class BaseSplashActivity() : AppCompatActivity(), InterstitialAdCallbac
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 	}
 
-	override fun onAdDismissed() {
+	override fun onAdShown() {
 		loadingContainer?.visibility = View.VISIBLE
 	}
 
 	/**
-	 * Clicking the ad closes the splash.
+	 * A finished ad closes the splash.
 	 */
-	override fun onAdClicked() {
+	override fun onAdFinished() {
 		finishSplash()
 	}
 }

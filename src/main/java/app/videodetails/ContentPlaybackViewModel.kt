@@ -98,17 +98,17 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
         progressVisible.value = false
     }
 
-    fun isAuthenticated(): Boolean = authenticationService.isTokenExpired()
+    fun isGuest(): Boolean = authenticationService.isTokenExpired()
 
-    fun trackScreenView() = analyticsEventService.trackPlayerAdClicked()
+    fun trackPlayerAdClicked() = analyticsEventService.trackPlayerAdClicked()
 
-    fun trackPlaybackStart() = analyticsEventService.trackPlayerAdStarted()
+    fun trackPlayerAdStarted() = analyticsEventService.trackPlayerAdStarted()
 
-    fun trackPlaybackEnd() = analyticsEventService.trackPlayerAdEnded()
+    fun trackPlayerAdEnded() = analyticsEventService.trackPlayerAdEnded()
 
-    fun trackPlaybackPause() = analyticsEventService.trackPauseAdClicked()
+    fun trackPauseAdClicked() = analyticsEventService.trackPauseAdClicked()
 
-    fun trackCastState(isConnected: Boolean) = analyticsEventService.trackFullscreenToggle(isConnected)
+    fun trackFullscreenToggle(isFullscreen: Boolean) = analyticsEventService.trackFullscreenToggle(isFullscreen)
 
     fun getSelectedIndex(): Int? = selectedIndex
 

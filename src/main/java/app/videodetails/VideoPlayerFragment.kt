@@ -245,12 +245,12 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
     open fun setupCastButton() {
         getCastButton()?.setUnauthorizedListener(object : Callback {
 
-            override fun isReady(): Boolean {
-                // The == false check also treats a missing view model as not ready.
-                return getContentViewModel()?.isAuthenticated() == false
+            override fun isCastAllowed(): Boolean {
+                // The == false check also treats a missing view model as not allowed.
+                return getContentViewModel()?.isGuest() == false
             }
 
-            override fun reset() {
+            override fun onCastBlocked() {
                 guestDialogManager.showGuestRestrictionDialog(
                     iconResId = R.drawable.ic_cast,
                     messageResId = R.string.guest_restriction_cast_message,
@@ -301,7 +301,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
         // The muted value is stored as the cast state, tracked, and also used to switch the
         // fullscreen layout.
         isCastSessionActive = muted
-        getContentViewModel()?.trackCastState(muted)
+        getContentViewModel()?.trackFullscreenToggle(muted)
         applyFullscreenLayout(muted)
     }
 

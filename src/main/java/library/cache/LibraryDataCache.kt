@@ -91,7 +91,7 @@ class LibraryDataCache(
         return result
     }
 
-    override fun removeContents(list: List<ContentDto>?) {
+    override fun markAsInLibrary(list: List<ContentDto>?) {
         // A null list does nothing; every listed item is cached as true.
         list?.forEach { putInCache(it, true) }
     }

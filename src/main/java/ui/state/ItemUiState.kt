@@ -107,7 +107,7 @@ sealed class ItemUiState : UiState2 {
         @ColorRes textColor: Int,
         hasPermission: Boolean,
         isRestricted: Boolean,
-        isLink: Boolean,
+        isLive: Boolean,
         cta: String,
         stepData: StepData,
         listItemTypeEnum: ContentListTypeEnum?,
@@ -124,7 +124,7 @@ sealed class ItemUiState : UiState2 {
         val tagTextColor: Int = textColor
         val hasPermission: Boolean = hasPermission
         val isReserved: Boolean = isRestricted
-        val isLive: Boolean = isLink
+        val isLive: Boolean = isLive
         val buttonText: String = cta
         val stepData: StepData = stepData
         val contentListType: ContentListTypeEnum? = listItemTypeEnum

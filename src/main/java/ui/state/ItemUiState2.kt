@@ -295,7 +295,7 @@ sealed class ItemUiState2 : UiState2 {
         backgroundVideoUrl: String,
         footerSourceImageUrl: String,
         footerSourceImageContentDescription: String,
-        isAccessRestricted: Boolean,
+        hasPermission: Boolean,
         isHeroAccessRestricted: Boolean,
         displayableTag: String,
         @ColorRes color: Int,
@@ -322,7 +322,7 @@ sealed class ItemUiState2 : UiState2 {
         val videoUrl: String = backgroundVideoUrl
         val sourceImageUrl: String = footerSourceImageUrl
         val interestText: String = footerSourceImageContentDescription
-        val hasPermission: Boolean = isAccessRestricted
+        val hasPermission: Boolean = hasPermission
         val hasPermissionKey: Boolean = isHeroAccessRestricted
         val highlightText: String = displayableTag
         val tagButtonBackgroundColor: Int = color
@@ -448,7 +448,7 @@ sealed class ItemUiState2 : UiState2 {
         canShare: Boolean,
         isPip: Boolean,
         isAccessible: Boolean,
-        isStoryEligible: Boolean,
+        isRestricted: Boolean,
         contentStep: StepData,
         contentListType: ContentListTypeEnum?,
         configuration: UiStateConfiguration,
@@ -466,7 +466,7 @@ sealed class ItemUiState2 : UiState2 {
         val hasPlayButton: Boolean = isPip
         val isLive: Boolean = isPip
         val hasPermission: Boolean = isAccessible
-        val isReserved: Boolean = isStoryEligible
+        val isReserved: Boolean = isRestricted
         val stepData: StepData = contentStep
         val contentListType: ContentListTypeEnum? = contentListType
         override val uiStateConfiguration: UiStateConfiguration = configuration

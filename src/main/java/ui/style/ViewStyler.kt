@@ -58,8 +58,8 @@ object ViewStyler {
         explicitImage.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setExclusivityVisible(visible: Boolean, exclusivityTextView: TextView) {
-        exclusivityTextView.visibility = if (!visible) View.VISIBLE else View.GONE
+    fun setExclusivityVisible(hasPermission: Boolean, exclusivityTextView: TextView) {
+        exclusivityTextView.visibility = if (!hasPermission) View.VISIBLE else View.GONE
     }
 
     @ColorResId

@@ -44,7 +44,7 @@ abstract class AccountSettingsViewModel(
      * True when no AuthenticationService is present; otherwise mirrors whether its token has
      * expired.
      */
-    val isSignedOutAllowed: Boolean
+    val isSignedOut: Boolean
         get() = authenticationServices.firstContent<QubAuthenticationService>()?.isTokenExpired()
             ?: true
 
@@ -60,12 +60,12 @@ abstract class AccountSettingsViewModel(
         get() = configService.appConfig.termsOfUseUrl
 
     /**
-     * Empty whenever signed-out access is allowed or the configured number is blank; otherwise the
+     * Empty whenever the user is signed out or the configured number is blank; otherwise the
      * suffix is appended. Re-evaluated on every read.
      */
     val formattedPhoneNumber
         get() = configService.appConfig.phoneNumber
-            .takeUnless { isSignedOutAllowed || it.isBlank() }
+            .takeUnless { isSignedOut || it.isBlank() }
             ?.let { ComposeUtils.concatStrings(it, webviewUtils.buildQueryParameters(null)) }
             ?: ""
 
@@ -117,10 +117,10 @@ abstract class AccountSettingsViewModel(
         get() = versionLiveData.value ?: emptyValue
 
     /**
-     * Same rule as isSignedOutAllowed: true when no AuthenticationService is present or its token
+     * Same rule as isSignedOut: true when no AuthenticationService is present or its token
      * has expired.
      */
-    fun isUserConnected() = isSignedOutAllowed
+    fun isGuest() = isSignedOut
 
     fun setVersionInfo(versionInfo: String) {
         versionLiveData.postValue(versionInfo)

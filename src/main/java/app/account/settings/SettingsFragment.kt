@@ -81,8 +81,7 @@ abstract class SettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // isUserConnected is the guest check (see the view model).
-        val guest = viewModel.isUserConnected()
+        val guest = viewModel.isGuest()
         hiddenView?.isVisible = guest
         statusView?.isVisible = !guest
         disconnectedView?.isVisible = !guest

@@ -94,7 +94,7 @@ abstract class BaseContainerUiStateFactory(
             textColor = tagTextColor(contentDto),
             hasPermission = permissionService.hasPermissions(contentDto.permissionGroups),
             isRestricted = isRestricted(contentDto),
-            isLink = isLive(contentDto),
+            isLive = isLive(contentDto),
             cta = "",
             stepData = stepDataFactory.createContentStep(contentDto),
             listItemTypeEnum = contentListTypeEnum,

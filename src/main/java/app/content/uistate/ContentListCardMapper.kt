@@ -863,7 +863,7 @@ internal class ContentListCardMapper(
                         canShare = true,
                         isPip = true,
                         isAccessible = isAccessible(contentDto),
-                        isStoryEligible = isStoryEligible(contentDto),
+                        isRestricted = isRestrictedStory(contentDto),
                         contentStep = stepDataFactory.createContentStep(contentDto),
                         contentListType = contentListUi.data.contentListType,
                         configuration = UiStateConfiguration.ContentCardAction(contentDto),
@@ -907,7 +907,7 @@ internal class ContentListCardMapper(
 
     /**
      * Stories always report accessible here, so their permission groups are never checked for the
-     * sticky card. Their gating comes only from isStoryEligible.
+     * sticky card. Their gating comes only from isRestrictedStory.
      */
     private fun isAccessible(contentDto: ContentDto) = when (contentDto) {
         is StoryDto,
@@ -920,7 +920,7 @@ internal class ContentListCardMapper(
      * For stories this returns the result of isStoryRestricted, passed through
      * unchanged; every other content type yields false.
      */
-    private fun isStoryEligible(contentDto: ContentDto) = when (contentDto) {
+    private fun isRestrictedStory(contentDto: ContentDto) = when (contentDto) {
         is StoryDto -> {
             isStoryRestricted(contentDto, permissionService, featureFlagService)
         }

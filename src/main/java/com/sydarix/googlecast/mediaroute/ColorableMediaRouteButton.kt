@@ -61,10 +61,10 @@ class ColorableMediaRouteButton : MediaRouteButton {
     }
 
     override fun performClick(): Boolean {
-        // A click is blocked only when a listener is set and reports not ready. With no listener,
+        // A click is blocked only when a listener is set and disallows casting. With no listener,
         // the comparison is false and the click proceeds.
-        if (unauthorizedListener?.isReady() == false) {
-            unauthorizedListener?.reset()
+        if (unauthorizedListener?.isCastAllowed() == false) {
+            unauthorizedListener?.onCastBlocked()
             return false
         }
         return super.performClick()

@@ -724,16 +724,16 @@ abstract class BaseMainActivity :
     }
 
     /**
-     * Clicking the ad pops the interstitial destination that was pushed with the fade animations.
+     * A finished ad pops the interstitial destination that was pushed with the fade animations.
      */
-    override fun onAdClicked() {
+    override fun onAdFinished() {
         findNavController(R.id.navHostFragment).popBackStack()
     }
 
     /**
      * Nothing more when the ad is shown: its destination already hides the bottom bar and suppresses loading.
      */
-    override fun onAdDismissed() {}
+    override fun onAdShown() {}
 
     abstract fun createIncentiveConfig(configuration: IncentiveConfiguration): IncentiveConnectionBottomSheet?
 

@@ -204,7 +204,7 @@ class ProfileFragment : SettingsFragment(), ActionListener
 
         // Only this branch reads navigation arguments and may show the snackbar; the other branch
         // binds the switch instead.
-        if(viewModel.isUserConnected())
+        if(viewModel.isGuest())
         {
             showGuestState()
 

@@ -116,7 +116,7 @@ class VideoStreamFragment : VideoPlayerFragment() {
     }
 
     override fun onPlaybackPaused() {
-        viewModel.trackPlaybackPause()
+        viewModel.trackPauseAdClicked()
     }
 
     override fun onAdStarted() {
@@ -126,6 +126,6 @@ class VideoStreamFragment : VideoPlayerFragment() {
     }
 
     override fun onAdClicked() {
-        viewModel.trackScreenView()
+        viewModel.trackPlayerAdClicked()
     }
 }

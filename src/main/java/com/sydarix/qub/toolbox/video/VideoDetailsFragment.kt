@@ -406,11 +406,11 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     override fun onPlaybackStarted() {
-        viewModel.trackPlaybackStart()
+        viewModel.trackPlayerAdStarted()
     }
 
     override fun onPlaybackPaused() {
-        viewModel.trackPlaybackPause()
+        viewModel.trackPauseAdClicked()
     }
 
     override fun onPlayerReady() {
@@ -450,7 +450,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     override fun onAdClicked() {
-        viewModel.trackScreenView()
+        viewModel.trackPlayerAdClicked()
     }
 
     private fun showMoreMenu() {

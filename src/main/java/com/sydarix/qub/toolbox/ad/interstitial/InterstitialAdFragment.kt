@@ -91,13 +91,13 @@ class InterstitialAdFragment : Fragment() {
         }
     }
 
-    private fun pauseAd() {
-        listener?.onAdDismissed()
+    private fun reportAdShown() {
+        listener?.onAdShown()
         viewModel.recordImpression()
     }
 
     private fun dismissAd() {
-        listener?.onAdClicked()
+        listener?.onAdFinished()
         viewModel.release()
     }
 
@@ -105,7 +105,7 @@ class InterstitialAdFragment : Fragment() {
 
         // LiveData redelivers the last value to a new observer, so recreating the view reports
         // another impression.
-        pauseAd()
+        reportAdShown()
 
         binding?.interstitialAdImageView?.setImageDrawable(state.drawable)
 

@@ -77,7 +77,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), VisibilityListener,
         super.setupLoadState()
         registerPresenter()
         observeContent()
-        viewModel.refreshLiveData.observe(viewLifecycleOwner) { onVisibilityChanged(it) }
+        viewModel.isResultEmptyLiveData.observe(viewLifecycleOwner) { onVisibilityChanged(it) }
     }
 
     override fun setupListeners() {

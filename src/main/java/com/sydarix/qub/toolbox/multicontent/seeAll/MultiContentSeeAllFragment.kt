@@ -122,8 +122,8 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
 
         observeContent()
 
-        viewModel.refreshLiveData.observe(viewLifecycleOwner) { hasContent ->
-            getEmptyTextView()?.isVisible = hasContent
+        viewModel.isResultEmptyLiveData.observe(viewLifecycleOwner) { isEmpty ->
+            getEmptyTextView()?.isVisible = isEmpty
         }
     }
 

@@ -256,10 +256,10 @@ class FullscreenPlayerFragment : MoreMenuFragment(){
 
     private fun setupCastButton() {
         binding?.castButton?.setUnauthorizedListener(object : Callback {
-            // Reports ready only for a user who is not logged in; reset then shows the guest
+            // Allows casting only for a user not logged in; onCastBlocked then shows the guest
             // restriction dialog.
-            override fun isReady(): Boolean = !playerViewModel.isUserLoggedIn()
-            override fun reset() {
+            override fun isCastAllowed(): Boolean = !playerViewModel.isUserLoggedIn()
+            override fun onCastBlocked() {
                 // parentFragmentManager throws IllegalStateException if the fragment is no longer
                 // attached.
                 parentFragmentManager.let {

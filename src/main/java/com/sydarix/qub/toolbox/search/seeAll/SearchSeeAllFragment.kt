@@ -62,7 +62,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
      * Only the FEED category switches to a grid. Its span count comes from resources, or 2 when
      * there is no context.
      */
-    private fun observeSearchResults() = viewModel.refreshLiveData.observe(viewLifecycleOwner) {
+    private fun observeSearchResults() = viewModel.isResultEmptyLiveData.observe(viewLifecycleOwner) {
         if (category == SearchTypeItem.FEED.name) {
             setRefreshOnConfigChange(true)
             if (getRecyclerView()?.layoutManager !is GridLayoutManager) {
