@@ -1,6 +1,8 @@
 package fullscreen;
 
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.ViewGroup;
 
 import app.fullscreen.AutoRotateObserver;
@@ -47,15 +49,13 @@ public final class FullscreenController implements FullscreenTarget {
         // the device already faces.
         int rotation = activityWrapper.activity.getWindowManager().getDefaultDisplay().getRotation();
         if (enabled) {
-            // Rotation 3 is ROTATION_270, which needs reverse landscape (8) instead of landscape (0).
-            if (rotation != 3) {
-                activityWrapper.activity.setRequestedOrientation(0);
+            if (rotation != Surface.ROTATION_270) {
+                activityWrapper.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                activityWrapper.activity.setRequestedOrientation(8);
+                activityWrapper.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
         } else {
-            // 1 locks portrait.
-            activityWrapper.activity.setRequestedOrientation(1);
+            activityWrapper.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Read before wasEnabled is forced true below, so only a call made while the sensor is
         // enabled turns the listener on. After any call the flag stays true until

@@ -53,7 +53,7 @@ public final class AdPlaybackHelper implements AdSession {
     @Override
     public final boolean isActive() {
         Activity activity = activityOf(this.playerView.getContext());
-        return activity != null && Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode();
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
     }
 
     private static Activity activityOf(Context context) {

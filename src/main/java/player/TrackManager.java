@@ -2,6 +2,7 @@ package player;
 
 import androidx.mediarouter.media.m1_2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import java.util.LinkedList;
@@ -76,8 +77,8 @@ public final class TrackManager {
             try {
                 json.put("language", format.language);
                 json.put("name", format.label != null ? format.label : format.language);
-                json.put("autoselect", (format.selectionFlags & 4) != 0);
-                json.put("defaulttrack", (format.selectionFlags & 1) != 0);
+                json.put("autoselect", (format.selectionFlags & C.SELECTION_FLAG_AUTOSELECT) != 0);
+                json.put("defaulttrack", (format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ public final class WebViewChildWatcher implements ViewGroup.OnHierarchyChangeLis
 	        // For layer type 16 only, each added WebView is switched to a software layer
 	        // (LAYER_TYPE_SOFTWARE).
 	        if (this.layerType == 16) {
-	            child.setLayerType(1, null);
+	            child.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	        }
 	        
 	        // Update

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentTransition;
@@ -97,8 +99,7 @@ public final class d_2 implements Runnable {
         ((ComponentActivity)this.b).invalidateMenu();
         break;
       case 7:
-        // 4 is View.INVISIBLE.
-        FragmentTransition.setViewVisibility((ArrayList)this.b, 4);
+        FragmentTransition.setViewVisibility((ArrayList)this.b, View.INVISIBLE);
         return;
       case 9:
         ((ProcessLifecycleOwner)this.b).dispatchPauseIfNeeded$lifecycle_process_release();
@@ -464,9 +465,9 @@ public final class d_2 implements Runnable {
         CenterControlsView view = (CenterControlsView)this.b;
         com.jwplayer.ui.b.a_2 state = view.w0;
         if (state == com.jwplayer.ui.b.a_2.ERROR || state == com.jwplayer.ui.b.a_2.DISCONNECTED) {
-          // 8 is View.GONE, so the view also gives up its layout space. This happens only in the
+          // GONE, so the view also gives up its layout space. This happens only in the
           // ERROR and DISCONNECTED states; other states leave it unchanged.
-          view.o0.setVisibility(8);
+          view.o0.setVisibility(View.GONE);
         }
 
         return;
@@ -477,10 +478,9 @@ public final class d_2 implements Runnable {
       case 27: {
         PlayerController controller2 = (PlayerController)this.b;
         CookieManager cookieManager = PlayerController.cookieManager;
-        // -1 is MATCH_PARENT for both sides, and gravity 17 is Gravity.CENTER. The bottom padding
-        // marginLarge lifts the subtitle text by that many pixels.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        // The bottom padding marginLarge lifts the subtitle text by that many pixels.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         Context context = controller2.context;
         (controller2.subtitleView = new SubtitleView(context)).setLayoutParams(layoutParams);
         controller2.subtitleView.setPadding(0, 0, 0, controller2.marginLarge);
@@ -489,9 +489,8 @@ public final class d_2 implements Runnable {
       }
       case 28: {
         BaseVideoView2 videoView2 = (BaseVideoView2)this.b;
-        // 3 is AspectRatioFrameLayout.RESIZE_MODE_FILL, which stretches the video to the frame
-        // whatever its aspect ratio.
-        videoView2.aspectRatioLayout.setResizeMode(3);
+        // RESIZE_MODE_FILL stretches the video to the frame whatever its aspect ratio.
+        videoView2.aspectRatioLayout.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         return;
       }
       default: {

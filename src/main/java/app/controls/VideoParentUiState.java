@@ -208,8 +208,8 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
         PrefHelper.Debug("onInstallReferrerSetupFinished, responseCode = " + responseCode);
-        if (responseCode != -1) {
-            if (responseCode == 0) {
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 try {
                     ReferrerDetails response = ((InstallReferrerClient) this.owner).getInstallReferrer();
                     BaseBundle bundle = response.a;
@@ -233,7 +233,9 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
                 }
                 return;
             }
-            if (responseCode != 1 && responseCode != 2 && responseCode != 3) {
+            if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE
+                    && responseCode != InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED
+                    && responseCode != InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) {
                 return;
             }
         }
@@ -258,9 +260,8 @@ public final class VideoParentUiState implements ControlCallbacks, InstallReferr
         ((ControlState) this.holder).presenter.onClickThrough();
         String urlString = ((ControlState) this.holder).url;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlString.startsWith("//") ? "https:".concat(urlString) : urlString));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the view's context is not an
-        // Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when the view's context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((FrameLayout) this.owner).getContext().startActivity(intent);
         // Pauses only when playing, so the video does not keep running behind the opened page.
         if (((Player2) this.target).getState() == PlayerState.PLAYING) {

@@ -102,16 +102,16 @@ public final class FlvTagReader extends PeekableStream {
         int bytesRead = this.readBytes(bufferOne, bufferOne.length);
         if (bytesRead > 0) {
             byte type = bufferOne[0];
-            // Type 68 is handled as a script tag. The byte is rewritten to 18 before being pushed
-            // back, so the parsed tag keeps type 18.
+            // Type 68 is handled as a script tag. The byte is rewritten to FLV_SCRIPT before being
+            // pushed back, so the parsed tag keeps that type.
             if (type == 68) {
-                bufferOne[0] = 18;
-                type = 18;
+                bufferOne[0] = FlvTag.FLV_SCRIPT;
+                type = FlvTag.FLV_SCRIPT;
             }
 
             this.input.unread(bufferOne, 0, bufferOne.length);
             switch (type) {
-                case 8: {
+                case FlvTag.FLV_AUDIO: {
                     tag = new AudioTag(this);
                     break;
                 }
@@ -119,7 +119,7 @@ public final class FlvTagReader extends PeekableStream {
                     tag = new VideoTag(this);
                     break;
                 }
-                case 18: {
+                case FlvTag.FLV_SCRIPT: {
                     ScriptTag scriptTag = new ScriptTag(this);
                     tag = scriptTag;
                     ByteArrayInputStream byte_array = new ByteArrayInputStream(scriptTag.bodyBytes);

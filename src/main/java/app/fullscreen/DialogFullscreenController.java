@@ -67,8 +67,7 @@ public final class DialogFullscreenController extends EventBus implements Fullsc
             // A View can have only one parent, so it must be detached before setContentView.
             parentView.removeView(playerView);
             parentView.addView(placeholder, originalIndex);
-            // -1 is MATCH_PARENT for both width and height.
-            dialog.setContentView(playerView, new ViewGroup.LayoutParams(-1, -1));
+            dialog.setContentView(playerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.show();
             ((ViewGroup)hiddenParent).setVisibility(View.INVISIBLE);
 

@@ -53,7 +53,7 @@ public final class ListAwareFullscreenController implements FullscreenController
                 parentView.addView(placeholder, originalIndex);
             }
             // The player must already be detached here, because a View can have only one parent.
-            dialog.setContentView(playerView, new ViewGroup.LayoutParams(-1, -1));
+            dialog.setContentView(playerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.show();
         }
         else if (parentView != null)

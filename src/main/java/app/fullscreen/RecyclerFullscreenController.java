@@ -102,7 +102,7 @@ public final class RecyclerFullscreenController extends EventBus implements Full
                 parentView.addView(placeholder, originalIndex);
             }
 
-            dialog.setContentView(jwp, new ViewGroup.LayoutParams(-1, -1));
+            dialog.setContentView(jwp, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.show();
             ((ViewGroup)hiddenParent).setVisibility(View.INVISIBLE);
 

@@ -40,11 +40,10 @@ public final class QualityPresenter extends UiGroupPresenter implements AdEventT
         AdEventTypes.VisualQualityListener, AdEventTypes.PlaylistItemListener, AdEventTypes.LevelSelectListener, QualityListener {
 
     /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE, so "720P" matches. Bitrate accepts both "800kbps" and
-     * "800 kbps".
+     * Case-insensitive, so "720P" matches. Bitrate accepts both "800kbps" and "800 kbps".
      */
-    public static final Pattern resolutionPattern = Pattern.compile("([0-9]+p)", 2);
-    public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
+    public static final Pattern resolutionPattern = Pattern.compile("([0-9]+p)", Pattern.CASE_INSENSITIVE);
+    public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", Pattern.CASE_INSENSITIVE);
 
     public MutableLiveData labelData;
     public LevelEventSource levelEvents;

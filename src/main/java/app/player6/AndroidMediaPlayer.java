@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
+import android.util.Log;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public final class AndroidMediaPlayer extends BasePlayer {
                         actionName = "UNKNOWN";
                         break;
                 }
-                Log2.log(TAG, 5, e, "sendPlayerMsg ".concat(actionName));
+                Log2.log(TAG, Log.WARN, e, "sendPlayerMsg ".concat(actionName));
             }
         } else {
             // queued until the player thread has created the handler
@@ -101,7 +102,7 @@ public final class AndroidMediaPlayer extends BasePlayer {
                 try {
                     return mediaPlayer.getCurrentPosition();
                 } catch (Exception e) {
-                    Log2.log(MediaPlayerHolder.TAG, 5, e, "getPosition()");
+                    Log2.log(MediaPlayerHolder.TAG, Log.WARN, e, "getPosition()");
                 }
             }
         }

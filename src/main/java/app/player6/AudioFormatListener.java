@@ -17,9 +17,9 @@ public final class AudioFormatListener implements AnalyticsListener {
     public final void onAudioInputFormatChanged(EventTime eventTime, Format format) {
 
         // First get a handler messages that we can put our notice into.
-        Message msg = player.handler.obtainMessage(65, format);
-        // Posting code 65 with the format as the message object means the change is handled on the
-        // handler's thread, not inside this callback.
+        Message msg = player.handler.obtainMessage(PlayerHandler.MSG_FORMAT, format);
+        // Posting MSG_FORMAT with the format as the message object means the change is handled on
+        // the handler's thread, not inside this callback.
         player.handler.sendMessage(msg);
     }
 }

@@ -53,9 +53,9 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                 }
             default:
                 BaseBundle dataExtras = data.asBundle();
-                // Missing playbackState reads as 7, which matches none of the handled values 1, 2
-                // and 3.
-                int playbackState = dataExtras.getInt("playbackState", 7);
+                // A missing playbackState reads as PLAYBACK_STATE_ERROR, which matches none of the
+                // handled states.
+                int playbackState = dataExtras.getInt("playbackState", MediaItemStatus.PLAYBACK_STATE_ERROR);
                 // Position is recorded before any state check; a missing value gives -1.
                 int position = this.player.fixedPosition = (int) dataExtras.getLong("contentPosition", -1L);
                 RemotePlayer statusPlayer = this.player;
@@ -64,15 +64,15 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                 PlayerTask pollTask = statusPlayer.pauseRunnable;
                 switch (state) {
                     case 2001:
-                        // States 1 and 3 pause the remote and poll again in 500 ms; 2 sets 206 and
-                        // stops polling; any other value stops polling.
-                        int currentState = dataExtras.getInt("playbackState", 7);
-                        if (currentState != 1) {
-                            if (currentState == 2) {
+                        // Playing and buffering pause the remote and poll again in 500 ms; paused
+                        // sets 206 and stops polling; any other value stops polling.
+                        int currentState = dataExtras.getInt("playbackState", MediaItemStatus.PLAYBACK_STATE_ERROR);
+                        if (currentState != MediaItemStatus.PLAYBACK_STATE_PLAYING) {
+                            if (currentState == MediaItemStatus.PLAYBACK_STATE_PAUSED) {
                                 statusPlayer.setState(206);
                                 return;
                             }
-                            if (currentState != 3) {
+                            if (currentState != MediaItemStatus.PLAYBACK_STATE_BUFFERING) {
                                 return;
                             }
                         }
@@ -82,7 +82,7 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                     case 2002:
                         switch (statusPlayer.state) {
                             case 201:
-                                if (dataExtras.getInt("playbackState", 7) == 1) {
+                                if (dataExtras.getInt("playbackState", MediaItemStatus.PLAYBACK_STATE_ERROR) == MediaItemStatus.PLAYBACK_STATE_PLAYING) {
                                     statusPlayer.retrying = false;
                                     // Event 272 is sent only when the duration changes.
                                     int duration = ContentSource.durationToInt(dataExtras.getLong("contentDuration", -1L));
@@ -96,10 +96,10 @@ public final class PlaybackCallback extends RemotePlaybackClient.ItemActionCallb
                             case 203:
                                 int knownDuration = statusPlayer.fixedState;
                                 // End detection needs a known duration under 43200000 ms. With
-                                // duration 180000, playbackState 3 at position 170000 or later
+                                // duration 180000, buffering at position 170000 or later
                                 // sets state 200.
                                 if (knownDuration > 0 && knownDuration < 43200000) {
-                                    if (position >= knownDuration - 10000 && dataExtras.getInt("playbackState", 7) == 3) {
+                                    if (position >= knownDuration - 10000 && dataExtras.getInt("playbackState", MediaItemStatus.PLAYBACK_STATE_ERROR) == MediaItemStatus.PLAYBACK_STATE_BUFFERING) {
                                         statusPlayer.setState(200);
                                         return;
                                     }

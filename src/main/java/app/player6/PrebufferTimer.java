@@ -48,12 +48,12 @@ public final class PrebufferTimer extends CountDownTimer {
                 player.createPlayer();
             } else {
                 Log2.debug(PlayerHandler.TAG, "ExoPlayer resetting after 3 increases, must reconnect");
-                Message msg = player.handler.obtainMessage(63, 202, 213);
+                Message msg = player.handler.obtainMessage(PlayerHandler.MSG_STATE, 202, 213);
                 player.handler.sendMessage(msg);
             }
         } else {
             Handler handler = player.handler;
-            handler.sendMessage(handler.obtainMessage(63, 202, 213));
+            handler.sendMessage(handler.obtainMessage(PlayerHandler.MSG_STATE, 202, 213));
         }
     }
 }

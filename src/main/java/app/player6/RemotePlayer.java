@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.util.Log;
 import android.text.TextUtils;
 
 import androidx.mediarouter.media.MediaRouter;
@@ -143,7 +144,7 @@ public final class RemotePlayer extends BasePlayer {
                     remoteClient.resume(null, resumeCallback);
                 }
                 catch(Exception e) {
-                    logging.Log2.log(TAG, 5, e, "remoteResume");
+                    logging.Log2.log(TAG, Log.WARN, e, "remoteResume");
                 }
             }
         }
@@ -157,7 +158,7 @@ public final class RemotePlayer extends BasePlayer {
             remoteClient.pause(null, routeCallback);
         }
         catch(Exception e) {
-            logging.Log2.log(TAG, 5, e, "remotePause");
+            logging.Log2.log(TAG, Log.WARN, e, "remotePause");
         }
     }
 

@@ -3,6 +3,7 @@ package app.player6;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
+import android.util.Log;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -77,7 +78,7 @@ public final class TdExoPlayer extends BasePlayer implements MetadataSink {
                         action = "UNKNOWN";
                         break;
                 }
-                Log2.log(TAG, 5, e, new Object[]{"sendPlayerMsg ".concat(action)});
+                Log2.log(TAG, Log.WARN, e, new Object[]{"sendPlayerMsg ".concat(action)});
             }
         } else {
             // This is a plain Message because no handler exists to obtain one from. Unlike the
@@ -144,7 +145,7 @@ public final class TdExoPlayer extends BasePlayer implements MetadataSink {
                 try {
                     position = (int) exoPlayer.getCurrentPosition();
                 } catch (Exception e) {
-                    Log2.log(PlayerHandler.TAG, 5, e, new Object[]{"getPosition()"});
+                    Log2.log(PlayerHandler.TAG, Log.WARN, e, new Object[]{"getPosition()"});
                 }
             }
         }

@@ -66,8 +66,8 @@ public final class TritonPlayer extends BasePlayer {
         // A zero music volume is raised to 40% of the maximum before playing, so the observer that
         // pauses at zero does not undo the play. For example, a max of 15 gives round(6.0) = 6,
         // and a max of 25 gives 10. Flag 0 shows no volume UI.
-        if (audioManager.getStreamVolume(3) == 0) {
-            audioManager.setStreamVolume(3, Math.round(((float) audioManager.getStreamMaxVolume(3)) * 0.4f), 0);
+        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(((float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) * 0.4f), 0);
         }
         innerPlayer.requestPlay();
     }

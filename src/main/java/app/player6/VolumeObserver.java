@@ -1,6 +1,7 @@
 package app.player6;
 
 import android.database.ContentObserver;
+import android.media.AudioManager;
 import android.os.Handler;
 
 /**
@@ -25,8 +26,7 @@ public final class VolumeObserver extends ContentObserver {
     public final void onChange(boolean z) {
         super.onChange(z);
         TritonPlayer tritonPlayer = player;
-        // Stream 3 is the music stream.
-        int streamVolume = tritonPlayer.audioManager.getStreamVolume(3);
+        int streamVolume = tritonPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (streamVolume == 0) {
             // The flag is set only if the status is not already 205. Resuming needs both status
             // 205 and the flag. So a player that was at 205 before the volume reached zero is

@@ -1,5 +1,7 @@
 package app.playerui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.CaptionsSubmenuView;
@@ -25,7 +27,7 @@ public final class CaptionsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         boolean z = false;
-        int i3 = 8;
+        int i3 = View.GONE;
         CaptionsSubmenuView captionsSubmenuView = this.submenuView;
         switch (this.type) {
             case 0:
@@ -37,9 +39,9 @@ public final class CaptionsObserver implements Observer {
                 // An explicit false hides; a null enabled value falls back to the visibility
                 // value.
                 if (isEnabled != null && !isEnabled.booleanValue()) {
-                    captionsSubmenuView.setVisibility(8);
+                    captionsSubmenuView.setVisibility(View.GONE);
                 } else {
-                    captionsSubmenuView.setVisibility(z ? 0 : 8);
+                    captionsSubmenuView.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 1:
@@ -51,7 +53,7 @@ public final class CaptionsObserver implements Observer {
                 }
                 Boolean isMenuVisible = (Boolean) captionsSubmenuView.c.uiEnabled.getValue();
                 // Visible only when active and the enabled value is null or true.
-                captionsSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? 0 : i3);
+                captionsSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? View.VISIBLE : i3);
                 return;
             case 2:
                 List currentList = (List) obj;

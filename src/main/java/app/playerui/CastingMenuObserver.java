@@ -1,5 +1,7 @@
 package app.playerui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.CastingMenuView;
@@ -26,7 +28,7 @@ public final class CastingMenuObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         boolean z = false;
-        int i3 = 8;
+        int i3 = View.GONE;
         CastingMenuView castingMenuView = this.menuView;
         switch (this.type) {
             case 0:
@@ -37,9 +39,9 @@ public final class CastingMenuObserver implements Observer {
                 }
                 // An explicit false hides; a null enabled value defers to the visibility value.
                 if (isEnabled != null && !isEnabled.booleanValue()) {
-                    castingMenuView.setVisibility(8);
+                    castingMenuView.setVisibility(View.GONE);
                 } else {
-                    castingMenuView.setVisibility(z ? 0 : 8);
+                    castingMenuView.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 1:
@@ -50,9 +52,8 @@ public final class CastingMenuObserver implements Observer {
                     z2 = isCasting.booleanValue();
                 }
                 Boolean isMenuVisible = (Boolean) castingMenuView.x.uiEnabled.getValue();
-                // Shown only while casting and the enabled value is null or true; otherwise 8,
-                // View.GONE.
-                castingMenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && z2 ? 0 : i3);
+                // Shown only while casting and the enabled value is null or true.
+                castingMenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && z2 ? View.VISIBLE : i3);
                 return;
             default:
                 List devices = (List) obj;

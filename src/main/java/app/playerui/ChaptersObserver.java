@@ -1,5 +1,7 @@
 package app.playerui;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
@@ -46,12 +48,12 @@ public final class ChaptersObserver implements Observer {
                 int i = ChaptersView.f;
                 ChaptersView chaptersView = this.chaptersView;
 
-                int bool_ = 8;
+                int bool_ = View.GONE;
 
                 // A null value throws on unboxing.
                 if (aBoolean.booleanValue()) {
 
-                    bool_ = 0;
+                    bool_ = View.VISIBLE;
                 }
 
                 chaptersView.setVisibility(bool_);

@@ -3,6 +3,7 @@ package app.playerui;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,7 +55,7 @@ public class NextUpCardView extends ConstraintLayout {
 
         countdownAnimator.addUpdateListener(new ProgressAnimatorListener(this));
 
-        setNextUpVisibility(0);
+        setNextUpVisibility(View.VISIBLE);
 
     }
 
@@ -68,7 +69,7 @@ public class NextUpCardView extends ConstraintLayout {
 
             anim.cancel();
 
-            setNextUpVisibility(8);
+            setNextUpVisibility(View.GONE);
             progressIndicator.setProgress(0);
         }
     }

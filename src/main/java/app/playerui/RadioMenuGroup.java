@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -75,7 +76,7 @@ public abstract class RadioMenuGroup extends RadioGroup implements AdEventListen
         super.setVisibility(visibility);
         // Move accessibility focus to the first option when the menu is shown
         if (visibility == View.VISIBLE && getChildCount() > 0) {
-            getChildAt(0).sendAccessibilityEvent(8);
+            getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 }

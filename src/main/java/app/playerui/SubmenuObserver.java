@@ -1,5 +1,7 @@
 package app.playerui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.AudiotracksSubmenuView;
@@ -25,7 +27,7 @@ public final class SubmenuObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         boolean z = false;
-        int i3 = 8;
+        int i3 = View.GONE;
         AudiotracksSubmenuView audiotracksSubmenuView = this.submenuView;
         switch (this.type) {
             case 0:
@@ -37,9 +39,9 @@ public final class SubmenuObserver implements Observer {
                 // An explicit false hides the menu; a null enabled value defers to the current
                 // visibility value, and null visibility counts as false.
                 if (isEnabled != null && !isEnabled.booleanValue()) {
-                    audiotracksSubmenuView.setVisibility(8);
+                    audiotracksSubmenuView.setVisibility(View.GONE);
                 } else {
-                    audiotracksSubmenuView.setVisibility(z ? 0 : 8);
+                    audiotracksSubmenuView.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 1:
@@ -50,9 +52,8 @@ public final class SubmenuObserver implements Observer {
                     active = isActive.booleanValue();
                 }
                 Boolean isMenuVisible = (Boolean) audiotracksSubmenuView.c.uiEnabled.getValue();
-                // Shown only when active and the enabled value is null or true; otherwise 8,
-                // View.GONE.
-                audiotracksSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? 0 : i3);
+                // Shown only when active and the enabled value is null or true.
+                audiotracksSubmenuView.setVisibility((isMenuVisible == null || isMenuVisible.booleanValue()) && active ? View.VISIBLE : i3);
                 return;
             case 2:
                 List currentList = (List) obj;

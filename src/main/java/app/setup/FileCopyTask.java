@@ -57,7 +57,7 @@ public final class FileCopyTask extends AsyncTask<Void, Void, SetupResult> {
         final File coreFile = new File(coreFilePath = ComposeUtils.concatStrings(this.directory, "/jw_core"));
         final Context context = this.context;
         // Empty string when no version was ever recorded, which never equals a real version.
-        final String currentCoreVersion = context.getSharedPreferences("jw-prefs", 0).getString("version", "");
+        final String currentCoreVersion = context.getSharedPreferences("jw-prefs", Context.MODE_PRIVATE).getString("version", "");
         // Recopies when forced, when the core is missing, or when the stored version differs.
         if (com.longtailvideo.jwplayer.a_2.b || !coreFile.exists() || !TextUtils.equals(this.version, currentCoreVersion)) {
             this.status |= 0x1;
@@ -106,7 +106,7 @@ public final class FileCopyTask extends AsyncTask<Void, Void, SetupResult> {
                 }
                 // The version is stored only after a successful swap, so a failed run retries next
                 // time.
-                context.getSharedPreferences("jw-prefs", 0).edit().putString("version", this.version).apply();
+                context.getSharedPreferences("jw-prefs", Context.MODE_PRIVATE).edit().putString("version", this.version).apply();
                 return new SetupResult(-1, "");
             }
             // Reached only through a failed swap. The result is code 4.

@@ -2,6 +2,7 @@ package app.webbridge;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
@@ -248,10 +249,9 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         if (childView != null) {
             AdOverlayView view = childView.overlayView;
             view.release();
-            // 8 is View.GONE and 0 is View.VISIBLE, so the content view is shown again while the
-            // overlay is hidden.
-            view.setVisibility(8);
-            childView.contentView.setVisibility(0);
+            // The content view is shown again while the overlay is hidden.
+            view.setVisibility(View.GONE);
+            childView.contentView.setVisibility(View.VISIBLE);
             childView.container.removeView(view);
 
             EventBus adEvents = childView.adEvents;

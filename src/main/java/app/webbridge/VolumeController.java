@@ -2,6 +2,7 @@ package app.webbridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.jwplayer.pub.api.events.PauseEvent;
 
@@ -38,12 +39,11 @@ public final class VolumeController implements AdEventListeners.BeforePlayListen
         }
     }
 
-    // Stream 3 is the music stream.
     @Override
     public final void onBeforePlay() {
         Context context = this.context;
         if (context instanceof Activity) {
-            ((Activity) context).setVolumeControlStream(3);
+            ((Activity) context).setVolumeControlStream(AudioManager.STREAM_MUSIC);
         }
     }
 

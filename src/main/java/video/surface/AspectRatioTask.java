@@ -1,8 +1,10 @@
 package video.surface;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 /**
- * runs on the owner's handler; mode 0 sets resize mode 0 (fit, whole frame shown), any other mode
- * sets 4 (zoom, overflow cropped)
+ * runs on the owner's handler; mode 0 sets resize mode fit (whole frame shown), any other mode
+ * sets zoom (overflow cropped)
  */
 public final class AspectRatioTask implements Runnable {
     public final int                mode;
@@ -23,11 +25,11 @@ public final class AspectRatioTask implements Runnable {
         switch (mode) {
             case 0:
                 owner.aspectRatioLayout.setAspectRatio(aspectRatio);
-                owner.aspectRatioLayout.setResizeMode(0);
+                owner.aspectRatioLayout.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 return;
             default:
                 owner.aspectRatioLayout.setAspectRatio(aspectRatio);
-                owner.aspectRatioLayout.setResizeMode(4);
+                owner.aspectRatioLayout.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 return;
         }
     }

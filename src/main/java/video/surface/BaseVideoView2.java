@@ -81,7 +81,7 @@ public abstract class BaseVideoView2 implements VideoSurfaceListener {
         // set even when the layout is not built yet, so a later SurfaceSetupTask skips hiding it
         this.surfaceReady = true;
         if (owner.aspectRatioLayout != null) {
-            owner.aspectRatioLayout.setVisibility(0);
+            owner.aspectRatioLayout.setVisibility(View.VISIBLE);
         }
     }
 

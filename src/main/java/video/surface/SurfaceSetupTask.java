@@ -1,6 +1,8 @@
 package video.surface;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,10 +31,9 @@ public final class SurfaceSetupTask implements Runnable {
     public final void run() {
         int index = -1;
         BaseVideoView2 owner = this.owner;
-        // MATCH_PARENT both ways, centered; this one instance is shared by the layout, the surface
-        // and the cover
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        // this one instance is shared by the layout, the surface and the cover
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
 
         boolean hidden = this.startHidden;
         Context context = owner.context;
@@ -59,7 +60,7 @@ public final class SurfaceSetupTask implements Runnable {
         ready.setSurfaceReadyListener(owner.readyListener);
         owner.coverView = new View(context);
         // opaque black; added after the surface so it draws above it
-        owner.coverView.setBackgroundColor(-16777216);
+        owner.coverView.setBackgroundColor(Color.BLACK);
         owner.coverView.setLayoutParams(params);
         owner.aspectRatioLayout.addView(ready.getView());
         owner.aspectRatioLayout.addView(owner.coverView);
@@ -73,7 +74,7 @@ public final class SurfaceSetupTask implements Runnable {
         }
         // stays visible if showSurface already ran, because that set surfaceReady
         if (hidden && !owner.surfaceReady) {
-            owner.aspectRatioLayout.setVisibility(8);
+            owner.aspectRatioLayout.setVisibility(View.GONE);
         }
         owner.playerView.addView(owner.aspectRatioLayout, index + 1);
     }

@@ -49,13 +49,12 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new ClickDispatcher(this, 3));
         Bitmap thumbnailAt = this.imageCache.thumbnails.getThumbnail(chapterItem.startTime);
         ImageView imageView = chapterViewHolder.thumbnail;
-        // A missing thumbnail hides the image (8 is GONE) so a recycled row never shows an old
-        // bitmap. 0 is VISIBLE.
+        // A missing thumbnail hides the image so a recycled row never shows an old bitmap.
         if (thumbnailAt != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(thumbnailAt);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         chapterViewHolder.title.setText(chapterItem.title);
         // startTime is in seconds. For example, 95 becomes 95000 ms and is shown as 01:35.

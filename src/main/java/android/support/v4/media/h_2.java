@@ -274,7 +274,7 @@ public final class h_2 implements Runnable {
                 sb.append(" s for report: ");
                 sb.append(report.b);
                 String message = sb.toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 try {

@@ -516,7 +516,7 @@ public class JWPlayerView extends FrameLayout {
         // getRecommendedTimeout exists only from API 29. The result is written back into a static
         // field, so it affects all AdController instances. Each further getPlayer call passes the
         // previously adjusted value back in as the base timeout.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AdController.ACCESSIBLE_TIMEOUT_MS = AccessibilityCompat.getRecommendedTimeout(accessibilityManager, AdController.ACCESSIBLE_TIMEOUT_MS);
         }
 

@@ -50,7 +50,7 @@ abstract class BaseQubApplication : Application(), ApiConfigProvider, DefaultLif
 
         // From API 34 the platform refuses to load dynamic code from writable files, so existing
         // cache .jar files are made read-only here.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Cached .jar files are made read-only for the owner
             cacheDir.listFiles()?.filter { it.name.endsWith(".jar") }?.forEach { file ->
                 setOwnerReadOnly(file)

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -324,10 +325,10 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
         e.printStackTrace();
         if (e instanceof ExoPlaybackException) {
             ExoPlaybackException playbackException = (ExoPlaybackException) e;
-            // Type 0 is a source error. A BehindLiveWindowException anywhere in its cause chain is
+            // For a source error, a BehindLiveWindowException anywhere in its cause chain is
             // recovered silently by pausing, releasing and force-reloading. No error event is sent
             // in that case.
-            if (playbackException.type == 0) {
+            if (playbackException.type == ExoPlaybackException.TYPE_SOURCE) {
                 for (Throwable cause = playbackException.getSourceException(); cause != null; cause = cause.getCause()) {
                     if (cause instanceof BehindLiveWindowException) {
                         this.player.pause();
@@ -894,20 +895,19 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
     public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         boolean done = !playWhenReady;
         PlaybackControl player = this.player;
-        int currentState = player == null ? 1 : player.getPlaybackState();
+        int currentState = player == null ? Player.STATE_IDLE : player.getPlaybackState();
         AdProgressPoller poller = this.bufferMonitor;
         // Polling stops whenever playback is not requested. It starts only while the player is
-        // playing in state 3.
+        // playing and ready.
         if (done) {
             poller.cancelPolling();
         }
-        if (player != null && player.isPlaying() && currentState == 3) {
+        if (player != null && player.isPlaying() && currentState == Player.STATE_READY) {
             poller.pollProgress();
         }
         PlayerEventDispatcher dispatcher = this.eventDispatcher;
         PlaybackEventsBuffer queue = this.eventQueue;
-        // Player states are 1 idle, 2 buffering, 3 ready and 4 ended.
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             reportPendingSeek();
             PlayerState state = this.stateHolder.state;
             if ((state == PlayerState.PAUSED || state == PlayerState.BUFFERING) && !playWhenReady) {
@@ -952,7 +952,7 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
                             for (int i = 0; i < videoTracks.size(); i++) {
                                 Format format = (Format) videoTracks.get(i);
                                 // Trick-play tracks are not offered as quality levels.
-                                if ((format.roleFlags & 0x4000) == 0) {
+                                if ((format.roleFlags & C.ROLE_FLAG_TRICK_PLAY) == 0) {
                                     int width = format.width;
                                     int height = format.height;
                                     int averageBitrate = format.averageBitrate;
@@ -1126,11 +1126,11 @@ public final class ExoPlayerProvider extends BaseProvider implements o_2, Player
             return;
         }
         // Buffering is not reported while the provider is flagged active.
-        if (playbackState == 2 && this.resumeAfterBuffer && !isActive()) {
+        if (playbackState == Player.STATE_BUFFERING && this.resumeAfterBuffer && !isActive()) {
             dispatcher.onStateChanged(this.playerId, ProviderState.BUFFERING);
             return;
         }
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             reportPendingSeek();
             dispatcher.onStateChanged(this.playerId, ProviderState.COMPLETE);
             queue.onComplete();
