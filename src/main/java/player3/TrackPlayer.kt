@@ -17,26 +17,26 @@ interface TrackPlayer {
 
     fun setTracks(tracks: List<MediaItem2>)
     /**
-     * Nullable, unlike getQueue, so callers must handle there being no track list.
+     * Nullable, unlike getRecommendations, so callers must handle there being no track list.
      */
     fun getTracks(): List<MediaItem2>?
 
     fun appendTracks(addMediaTrackList: List<MediaItem2>): Boolean
-    fun getQueue(): List<MediaItem2>
+    fun getRecommendations(): List<MediaItem2>
 
     fun setLoadingRecommendations(loading: Boolean)
     fun clearQueue()
-    fun shuffle()
-    fun mute()
+    fun reshuffle()
+    fun prepareCurrentTrack()
 
-    fun skip()
+    fun toggleShuffle()
 
     fun next()
     fun isAtLastTrack(): Boolean
     fun getNextTrack(): MediaItem2?
-    fun skipToNext()
+    fun clearRecommendations()
 
-    fun previous()
+    fun notifyMediaInfoChanged()
     fun hasPrevious(): Boolean
     fun skipToPrevious()
 
@@ -45,19 +45,19 @@ interface TrackPlayer {
     fun syncQueue()
     fun selectTrack(origin: String?)
     fun clear()
-    fun rewind()
-    fun fastForward()
+    fun cycleRepeatMode()
+    fun playNext()
     fun isEmpty(): Boolean
-    fun enqueueTracks(mediaTrackList: List<MediaItem2>): Boolean
+    fun addRecommendations(mediaTrackList: List<MediaItem2>): Boolean
     fun loadTracks(tracks: List<MediaItem2>, origin: String?)
-    fun replaceTracks(tracks: List<MediaItem2>)
+    fun setRecommendations(tracks: List<MediaItem2>)
 
     fun seekTo(position: Long)
 
     fun play()
     fun pause()
     fun resume()
-    fun restart()
+    fun reportSkipToNext()
 
     /**
      * Overrides cannot redeclare this default, so calls without an argument always pass false.

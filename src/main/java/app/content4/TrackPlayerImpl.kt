@@ -19,10 +19,7 @@ import tracking.AnalyticsTracker
  * playerController; its states are passed on to this player's listeners, and a completed track
  * moves on to the next one. The queue is saved in the playlistPlayer.
  *
- * As its callers use them: rewind cycles the repeat mode (0 off, 1 one, 2 all); skip toggles shuffle;
- * restart/fastForward report and make a skip to the next track, skipToPrevious one to the previous;
- * previous announces new info for the same media; mute readies the current track without playing;
- * getQueue/replaceTracks/skipToNext hold, set and drop the recommendations.
+ * The repeat modes are 0 off, 1 one and 2 all.
  */
 class TrackPlayerImpl(
     private val playerController: PlayerController,
@@ -177,7 +174,7 @@ class TrackPlayerImpl(
         queueChanged()
     }
 
-    override fun getQueue(): List<MediaItem2> = recommendations.toList()
+    override fun getRecommendations(): List<MediaItem2> = recommendations.toList()
 
     override fun setLoadingRecommendations(loading: Boolean) {
         loadingRecommendations = loading
@@ -187,7 +184,8 @@ class TrackPlayerImpl(
         recommendations.clear()
     }
 
-    override fun shuffle() {
+    /** Draws a new shuffled order; with shuffle off it does nothing. */
+    override fun reshuffle() {
         if (shuffled) {
             rebuildOrder(getCurrentTrack())
             playlistPlayer.setCurrentIndex(orderPosition)
@@ -195,14 +193,15 @@ class TrackPlayerImpl(
         }
     }
 
-    override fun mute() {
+    /** Readies the current track at the saved position without playing it. */
+    override fun prepareCurrentTrack() {
         val current = getCurrentTrack() ?: return
         configuredTrack = current
         playerController.setStartPosition(playlistPlayer.getPosition())
         playerController.setMediaTrack(current)
     }
 
-    override fun skip() {
+    override fun toggleShuffle() {
         shuffled = !shuffled
         rebuildOrder(getCurrentTrack())
         queueChanged()
@@ -228,11 +227,11 @@ class TrackPlayerImpl(
         return index?.let { list.getOrNull(it) } ?: recommendations.firstOrNull()
     }
 
-    override fun skipToNext() {
+    override fun clearRecommendations() {
         recommendations.clear()
     }
 
-    override fun previous() {
+    override fun notifyMediaInfoChanged() {
         notifyListeners(PlayerState.MEDIA_INFO_CHANGED)
     }
 
@@ -267,7 +266,8 @@ class TrackPlayerImpl(
         queueChanged()
     }
 
-    override fun rewind() {
+    /** Steps the repeat mode from off to all, from all to one, and from one back to off. */
+    override fun cycleRepeatMode() {
         repeatMode = when (repeatMode) {
             REPEAT_OFF -> REPEAT_ALL
             REPEAT_ALL -> REPEAT_ONE
@@ -276,18 +276,18 @@ class TrackPlayerImpl(
         playlistPlayer.setRepeatMode(repeatMode)
     }
 
-    override fun restart() {
+    override fun reportSkipToNext() {
         analyticsTracker.onNext(getCurrentPosition())
     }
 
-    override fun fastForward() {
+    override fun playNext() {
         next()
         play()
     }
 
     override fun isEmpty(): Boolean = tracks.isNullOrEmpty()
 
-    override fun enqueueTracks(mediaTrackList: List<MediaItem2>): Boolean {
+    override fun addRecommendations(mediaTrackList: List<MediaItem2>): Boolean {
         return recommendations.addAll(mediaTrackList)
     }
 
@@ -298,7 +298,7 @@ class TrackPlayerImpl(
         queueChanged()
     }
 
-    override fun replaceTracks(tracks: List<MediaItem2>) {
+    override fun setRecommendations(tracks: List<MediaItem2>) {
         recommendations.clear()
         recommendations.addAll(tracks)
     }

@@ -39,11 +39,11 @@ class LoadRecommendationsServiceUseCase(
             if (result.status == Status.SUCCESS) {
 
                 // Entries that are not MediaItem2 are dropped. Null data gives an empty list,
-                // which still replaces the tracks.
+                // which still replaces the recommendations.
                 val resultFiltered =
                     result.data?.filterIsInstance<MediaItem2>()?.toList() ?: mutableListOf()
 
-                queuePlayerService.replaceTracks(resultFiltered)
+                queuePlayerService.setRecommendations(resultFiltered)
 
             }
 
@@ -81,11 +81,11 @@ class LoadRecommendationsServiceUseCase(
     }
 
     private fun canLoadRecommendations(currentPosition: Long): Boolean {
-        // A load starts only in the last 15 seconds, while not already loading and with an empty queue.
+        // A load starts only in the last 15 seconds, while not already loading and with none held.
         return getRemainingSeconds(currentPosition) <= REMAINING_TIME_MS.toLong() / 1000
                 && isContinuousPlayAllowed()
                 && !queuePlayerService.isLoadingRecommendations()
-                && queuePlayerService.getQueue().isEmpty()
+                && queuePlayerService.getRecommendations().isEmpty()
     }
 
     // Check preconditions
@@ -100,9 +100,9 @@ class LoadRecommendationsServiceUseCase(
     }
 
     private fun isPlaybackAtEnd(currentPosition: Long): CommonResult<Boolean> {
-        // True needs zero remaining seconds and a non-empty queue, the opposite queue condition to
-        // canLoadRecommendations.
-        return if (getRemainingSeconds(currentPosition) == 0L && isContinuousPlayAllowed() && !queuePlayerService.getQueue().isEmpty()) CommonResult.success(
+        // True needs zero remaining seconds and recommendations held, the opposite recommendations
+        // condition to canLoadRecommendations.
+        return if (getRemainingSeconds(currentPosition) == 0L && isContinuousPlayAllowed() && !queuePlayerService.getRecommendations().isEmpty()) CommonResult.success(
             true
         ) else CommonResult.success(false)
     }

@@ -306,7 +306,7 @@ class PlayerSharedViewModel(
         radioScheduleJob = viewModelScope.launch {
             radioScheduleInfoService.getRefreshStates().collect {
                 updateMediaInfo(queuePlayerService.getCurrentTrack())
-                queuePlayerService.previous()
+                queuePlayerService.notifyMediaInfoChanged()
                 startRadioScheduleFlow()
             }
         }
@@ -447,8 +447,8 @@ class PlayerSharedViewModel(
 
     /**
      * Runs on every ticker pass, and only for a track with a recommendation type. When the use
-     * case reports true, the queue is rebuilt from the player. Because first() is used, the player
-     * queue must not be empty at that point.
+     * case reports true, the queue is rebuilt from the player's recommendations. Because first() is
+     * used, they must not be empty at that point.
      */
     private fun fetchNextRecommendations() {
         val current = queuePlayerService.getCurrentTrack()
@@ -462,14 +462,14 @@ class PlayerSharedViewModel(
                     viewModelScope
                 ).data
                 if (data == true) {
-                    val list = queuePlayerService.getQueue().applyRecentlyPlayedFlag(true)
+                    val list = queuePlayerService.getRecommendations().applyRecentlyPlayedFlag(true)
                     queueLiveData.value = list
                     onTrackSelected(list.first().uuid)
                     playNextLiveData.value = Event2(true)
                     playCurrentTrack()
                     loadingLiveData.value = false
                     checkTrackExclusivityIfNeeded()
-                    queuePlayerService.skipToNext()
+                    queuePlayerService.clearRecommendations()
                 }
             }
         }
@@ -550,9 +550,9 @@ class PlayerSharedViewModel(
         }
     }
 
-    private fun muteTrackIfAllowed() {
+    private fun prepareTrackIfAllowed() {
         if (canPlayCurrentTrack()) {
-            queuePlayerService.mute()
+            queuePlayerService.prepareCurrentTrack()
         }
     }
 
@@ -837,7 +837,7 @@ class PlayerSharedViewModel(
     }
 
     fun toggleRepeat() {
-        queuePlayerService.rewind()
+        queuePlayerService.cycleRepeatMode()
         repeatStateLiveData.value = queuePlayerService.getRepeatMode()
         updateNextTitles()
         setCanSkip()
@@ -853,7 +853,7 @@ class PlayerSharedViewModel(
     }
 
     fun toggleShuffle() {
-        queuePlayerService.skip()
+        queuePlayerService.toggleShuffle()
         shuffleStateLiveData.value = queuePlayerService.isShuffled()
         setCanSkip()
         updateNextTitles()
@@ -917,9 +917,9 @@ class PlayerSharedViewModel(
      */
     fun skipToNext() {
         cancelProgressTicker()
-        queuePlayerService.restart()
+        queuePlayerService.reportSkipToNext()
         try {
-            queuePlayerService.fastForward()
+            queuePlayerService.playNext()
         } catch (e: Exception) {
             loggerService.error(e, "An error occured while trying to skip next")
             errorLiveData.value = Event2(null)
@@ -1060,7 +1060,7 @@ class PlayerSharedViewModel(
         if (queue.isNotEmpty()) {
             val track = queue.getOrNull(state.currentIndex)
             setQueueAndSelectTrack(queue, track?.uuid, false)
-            muteTrackIfAllowed()
+            prepareTrackIfAllowed()
             updateProgressTimes(state.position, state.duration)
         }
     }
