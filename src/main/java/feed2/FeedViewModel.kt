@@ -75,10 +75,10 @@ open class FeedViewModel(
 
     override fun setContent(dto: ContentDto?) {
         super.setContent(dto)
-        // Content that is not a FeedDto leaves currentFeed null, so loading-more is off and no
+        // Content that is not a FeedDto leaves currentFeed null, so sticky content is off and no
         // view is tracked.
         currentFeed = dto as? FeedDto?
-        isLoadingMore = currentFeed?.hasStickyContent ?: false
+        hasStickyContent = currentFeed?.hasStickyContent ?: false
     }
 
     override fun setUiStates(data: List<UiState2>?) {
@@ -93,13 +93,13 @@ open class FeedViewModel(
         return feedLiveData
     }
 
-    fun loadFeed(slug: String?, swipe: Boolean, pullToRefresh: Boolean) {
+    fun loadFeed(slug: String?, refresh: Boolean, persistData: Boolean) {
         // A null slug becomes empty so feedSlug is initialised; getBrowseKey throws if read before
         // loadFeed.
         feedSlug = slug?:""
         // loadPage still receives the raw slug, which may be null.
         feedPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
-        updatePagingSource(feedPagingSource, swipe, pullToRefresh)
+        updatePagingSource(feedPagingSource, refresh, persistData)
         loadingLiveData.value = false
     }
 

@@ -105,7 +105,7 @@ open class JwVideoPlayerFragment :
 		}
 	open val fullscreenListener: VideoPlayerEvents.OnFullscreenListener =
 		VideoPlayerEvents.OnFullscreenListener { e ->
-			onPlayingChanged(e)
+			onFullscreenEvent(e)
 		}
 	private val playListener =
 		VideoPlayerEvents.OnPlayListener { e ->
@@ -121,7 +121,7 @@ open class JwVideoPlayerFragment :
 		}
 	private val pauseListener =
 		VideoPlayerEvents.OnPauseListener { e ->
-			onStateChangedEvent(e)
+			onPauseEvent(e)
 		}
 	private val bufferListener =
 		VideoPlayerEvents.OnBufferListener { e ->
@@ -185,7 +185,7 @@ open class JwVideoPlayerFragment :
 		playerListener.onAdClicked()
 	}
 
-	private fun onPlayingChanged(event: FullscreenEvent) {
+	private fun onFullscreenEvent(event: FullscreenEvent) {
 		if (event.fullscreen) {
 			requestFocusDelayed()
 			stopAdsIfConnected()
@@ -218,7 +218,7 @@ open class JwVideoPlayerFragment :
 		viewModel.onFirstFrame()
 	}
 
-	private fun onStateChangedEvent(event: PauseEvent) {
+	private fun onPauseEvent(event: PauseEvent) {
 		val now = System.currentTimeMillis()
 		val elapsed = now - lastEventTimeMs
 		lastEventTimeMs = now
@@ -623,7 +623,7 @@ open class JwVideoPlayerFragment :
 			?.keepScreenOn = keepOn
 	}
 
-	private fun reportPlaybackEnd() {
+	private fun restoreScreenOrientation() {
 		OrientationUtils.restoreOrientation(activity, viewModel.playerParams.value?.defaultScreenOrientation)
 	}
 
@@ -839,7 +839,7 @@ open class JwVideoPlayerFragment :
 		releaseAdSession()
 		unregisterPlayerListeners()
 		adView?.destroy()
-		reportPlaybackEnd()
+		restoreScreenOrientation()
 	}
 
 	override fun onPause() {

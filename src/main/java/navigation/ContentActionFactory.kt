@@ -290,9 +290,9 @@ class ContentActionFactory: NavigationStepFactory {
      */
     private fun toContentListTarget(dto: ContentListDto) = ContainerStepArguments(
         id = dto.pfuId,
-        analyticsId = dto.parentAlias,
-        title = dto.slug,
-        label = dto.title,
+        parentAlias = dto.parentAlias,
+        slug = dto.slug,
+        title = dto.title,
         owner = dto.owner.toString(),
         contentTypes = dto.contents.mapNotNull { it.mediaType?.value }.distinct().toString()
     )

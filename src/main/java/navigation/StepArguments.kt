@@ -50,21 +50,20 @@ sealed class StepArguments {
     data class ChannelStepArguments(val slug: String) : StepArguments()
 
     /**
-     * Opens a content list in full. id is the list's alias, analyticsId its parent alias; title
-     * holds the list's slug and label its display title (read back as slug and title).
+     * Opens a content list in full. id is the list's alias; title is its display title.
      */
     class ContainerStepArguments(
         id: String,
-        analyticsId: String?,
-        title: String,
-        label: String?,
+        parentAlias: String?,
+        slug: String,
+        title: String?,
         val owner: String?,
         contentTypes: String?,
     ) : StepArguments() {
         val contentAlias: String = id
-        val parentAlias: String? = analyticsId
-        val slug: String = title
-        val title: String? = label
+        val parentAlias: String? = parentAlias
+        val slug: String = slug
+        val title: String? = title
         val mediaType: String? = contentTypes
     }
 

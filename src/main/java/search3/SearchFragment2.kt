@@ -61,14 +61,11 @@ class SearchFragment2 : BaseMultiContentFragment(), ActionListener {
         setFamilyType(FamilyTypeEnum.valueOf(familyName!!))
     }
 
-    /**
-     * The reset flag reaches the view model as its isTablet parameter.
-     */
-    override fun loadFamilyData(reset: Boolean, refresh: Boolean) {
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
         viewModel12.refreshSuggestions(
             getFamilyType(),
-            reset,
-            refresh
+            refresh,
+            persistData
         )
     }
     override fun navigateToContent(

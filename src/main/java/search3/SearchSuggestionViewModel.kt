@@ -29,10 +29,9 @@ advertisementPositionResolver = advertisementPositionResolver
 
     /**
      * The page for familyType is bound to this view model's live data before the same source is passed to
-     * updatePagingSource. isTablet is forwarded as clearResults, and the fragment passes its reset
-     * flag here.
+     * updatePagingSource.
      */
-    fun refreshSuggestions(familyType: FamilyTypeEnum, isTablet:Boolean, refresh:Boolean) {
+    fun refreshSuggestions(familyType: FamilyTypeEnum, refresh:Boolean, persistData:Boolean) {
         searchSuggestionPagingSource.init(
             contentDtoLiveData,
             stateLiveData,
@@ -43,8 +42,8 @@ advertisementPositionResolver = advertisementPositionResolver
 
         updatePagingSource(
             pagingSource = searchSuggestionPagingSource,
-            clearResults = isTablet,
-            forceRefresh = refresh
+            refresh = refresh,
+            persistData = persistData
         )
     }
 

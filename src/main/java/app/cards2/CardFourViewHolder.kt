@@ -22,21 +22,21 @@ class CardFourViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * A filter button: dimmed when shouldBlurBackground is set and it is not the selected one.
+     * A filter button: dimmed when isDimmed is set and it is not the selected one.
      * Card04 picks the icon itself (download title, live source), so showIcon adds none.
      */
     fun bind(
         itemTitle: String,
         showIcon: Boolean,
         isSelected: Boolean,
-        shouldBlurBackground: Boolean,
+        isDimmed: Boolean,
         onAction: () -> Unit
     ) {
         binding.rootView.setContent {
             themeProvider.Render {
                 Card04(
                     title = itemTitle,
-                    isDimmed = shouldBlurBackground,
+                    isDimmed = isDimmed,
                     isHighlighted = isSelected,
                     onClick = onAction
                 )

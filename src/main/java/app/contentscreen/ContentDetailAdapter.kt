@@ -56,7 +56,7 @@ open class ContentDetailAdapter<T : IxteVia>(
      * back to an empty string or null.
      */
     var showContent: IxteVia? = null
-    var showMoreDescription = false
+    var libraryButtonVisible = false
     var adRequest: ItemUiState2.AdItemUiState? = null
 
     /**
@@ -110,9 +110,9 @@ open class ContentDetailAdapter<T : IxteVia>(
             // A safe cast, so a DTO of another type maps to a model of empty strings and nulls
             // rather than throwing.
             showContent = this as? IxteVia
-            val backgroundImageHorizontalResId: String =
+            val wideImageUrl: String =
                 BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR16x9)
-            val logoImageId: String = BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR1x1)
+            val squareImageUrl: String = BackgroundImageSelector.selectImageUrl(showContent?.images, AspectRatioIdentifier.AR1x1)
             val images = showContent?.images
             val title: String = showContent?.title ?: ""
             val description: String = showContent?.description ?: ""
@@ -130,12 +130,12 @@ open class ContentDetailAdapter<T : IxteVia>(
             val sponsors = showContent?.sponsors?.mapNotNull { sponsor -> sponsor.toContentPresentation()?.getMultiContentData() }
             // Without content, the header gets NoCardAction.
             val cardAction = showContent?.let { UiStateConfiguration.ContentCardAction(it) } ?: UiStateConfiguration.NoCardAction
-            // showMoreDescription is copied at map time, so changing it has no effect until
+            // libraryButtonVisible is copied at map time, so changing it has no effect until
             // mapContent runs again.
             return IxteViaModel(
                 images = images,
-                backgroundImageHorizontalResId,
-                logoImageId,
+                wideImageUrl,
+                squareImageUrl,
                 displayBlurryImage,
                 title = title,
                 description = description,
@@ -148,7 +148,7 @@ open class ContentDetailAdapter<T : IxteVia>(
                 placeholderImage = placeHolderImage,
                 backgroundColor = backgroundColor,
                 sponsors = sponsors,
-                libraryButtonVisible = showMoreDescription,
+                libraryButtonVisible = libraryButtonVisible,
                 uiStateConfiguration = cardAction,
             )
         }

@@ -121,7 +121,7 @@ class DeepLinkController(
     fun dispatchUri(uri: Uri) {
         // Resolution happens in the view model. Results come back through the LiveData observed in
         // observeAll(), not as a return value.
-        deepLinkViewModel.getDeepLinkDto(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
+        deepLinkViewModel.loadDeepLink(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
     }
 
 

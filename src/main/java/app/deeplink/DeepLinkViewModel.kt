@@ -33,10 +33,10 @@ class DeepLinkViewModel(private val getDeepLinkUseCase: GetDeepLinkUseCase) : Vi
     /**
      * A null result posts nothing. Each other result goes to the LiveData for its type.
      */
-    fun getDeepLinkDto(uri: Uri,
-                       schemes:List<String>,
-                       webDeepLinkFilterUrls:List<String>,
-                       branchDeepLinkFilterUrls:List<String>) {
+    fun loadDeepLink(uri: Uri,
+                     schemes:List<String>,
+                     webDeepLinkFilterUrls:List<String>,
+                     branchDeepLinkFilterUrls:List<String>) {
         viewModelScope.launch {
 
             getDeepLinkUseCase.getDeepLink(uri,

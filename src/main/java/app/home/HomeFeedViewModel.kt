@@ -47,14 +47,14 @@ open class HomeFeedViewModel(
 
 	/**
 	 * Runs the base update first, then acts on the current content value. If that value is null,
-	 * loading-more and tracking are both skipped.
+	 * the sticky-content flag and tracking are both skipped.
 	 */
 	override fun setUiStates(uiStates: List<UiState2>?) {
 		super.setUiStates(uiStates)
 
 		contentDtoLiveData.value?.let { contentDto ->
 			val hasStickyContent = (contentDto as? FeedDto)?.hasStickyContent ?: false
-			isLoadingMore = hasStickyContent
+			this.hasStickyContent = hasStickyContent
 			// Runs on every setUiStates call while content is present, so the same feed can be
 			// tracked more than once.
 			trackFeedContent(contentDto)
@@ -68,7 +68,7 @@ open class HomeFeedViewModel(
 	override val familyType: FamilyTypeEnum
 		get() = _familyType
 
-	fun refreshFeed(isRefresh: Boolean, showLoading: Boolean, familyTypeEnum: FamilyTypeEnum) {
+	fun refreshFeed(refresh: Boolean, persistData: Boolean, familyTypeEnum: FamilyTypeEnum) {
 		// Stored before the paging source is touched, so getFamilyType already reports the new
 		// family while loading.
 		_familyType = familyTypeEnum
@@ -83,7 +83,7 @@ open class HomeFeedViewModel(
 			familyTypeEnum = familyTypeEnum
 		)
 
-		updatePagingSource(homeFeedPagingSource, isRefresh, showLoading)
+		updatePagingSource(homeFeedPagingSource, refresh, persistData)
 		loadingLiveData.value = false
 	}
 

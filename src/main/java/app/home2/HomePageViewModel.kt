@@ -39,8 +39,8 @@ open class HomePageViewModel(
     fun loadFamilyPage(
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum,
-        updateBackResult: Boolean,
-        updateViewedNewContent: Boolean,
+        refresh: Boolean,
+        persistData: Boolean,
     ) {
         // The parameters are set before the source is passed to updatePagingSource, so the refresh
         // starts with this family and page type.
@@ -53,7 +53,7 @@ open class HomePageViewModel(
             contentFlow = this
         )
 
-        updatePagingSource(homePagePagingSource, updateBackResult, updateViewedNewContent)
+        updatePagingSource(homePagePagingSource, refresh, persistData)
 
     }
 }

@@ -54,7 +54,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
         observeTitle()
         observeEpisodes()
         observeSeasons()
-        observeShareFlag()
+        observeSeasonsVisibility()
         observeIxteVia()
         observeActions()
     }
@@ -155,8 +155,8 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
         }
     }
 
-    private fun observeShareFlag() {
-        ixteViaViewModel.getSeasonZeroLiveData().observe(viewLifecycleOwner) {
+    private fun observeSeasonsVisibility() {
+        ixteViaViewModel.getSeasonsVisibleLiveData().observe(viewLifecycleOwner) {
             presenter?.seasonsVisible = it
         }
     }
@@ -164,7 +164,7 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
     private fun observeIxteVia() {
         ixteViaViewModel.mediaLiveData.observe(viewLifecycleOwner) {
             // Set before setContent so the content is rendered with the current flag.
-            presenter?.showMoreDescription = ixteViaViewModel.isTypologyFlagEnabled()
+            presenter?.libraryButtonVisible = ixteViaViewModel.isTypologyFlagEnabled()
             presenter?.setContent(it)
         }
     }
@@ -295,8 +295,8 @@ abstract class BaseIxteViaFragment<T : IxteVia> :
         setTitle(getScreenTitle())
     }
 
-    override fun loadFamilyData(refresh: Boolean, forceReload: Boolean) {
-        ixteViaViewModel.loadShow(getContentAlias(), refresh, forceReload)
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
+        ixteViaViewModel.loadShow(getContentAlias(), refresh, persistData)
     }
 
     override fun navigateToContent(

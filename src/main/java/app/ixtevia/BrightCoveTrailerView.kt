@@ -243,9 +243,8 @@ class BrightCoveTrailerView @JvmOverloads constructor(
             val volume = if (mute) 0f else 100f
             videoView.eventEmitter.emit(EventType.SET_VOLUME, hashMapOf<String, Any>("volume" to volume))
             setSoundIcon(muted)
-            // Receives the mute flag; the view model stores its negation, so the setting reads
-            // true when sound is on.
-            videoPlayerViewModel.setTrailerSoundOn(mute)
+            // The view model stores the negation, so the setting reads true when sound is on.
+            videoPlayerViewModel.setTrailerMuted(mute)
         } else {
             muted = prev
         }

@@ -59,19 +59,19 @@ abstract class MediaDetailViewModel<T : IxteVia>(
 
     fun getTitleLiveData() = titleLiveData
 
-    private val seasonZeroLiveData: LiveData<Boolean> = mediaLiveData.map {
+    private val seasonsVisibleLiveData: LiveData<Boolean> = mediaLiveData.map {
         val seasons = it?.seasons?.contents
         // Yields true when there are no seasons or no season 0, so a subclass flag only matters
         // when a season 0 is actually present.
         seasons == null || if (seasons.any { it is BaseSeasonDto && it.seasonNumber == 0L }) {
-            // A season 0 exists, so its visibility is decided by the subclass
-            isSeasonZeroHidden
+            // A season 0 exists, so the seasons' visibility is decided by the subclass
+            showsSeasonsWithSeasonZero
         } else {
             true
         }
     }
 
-    fun getSeasonZeroLiveData() = seasonZeroLiveData
+    fun getSeasonsVisibleLiveData() = seasonsVisibleLiveData
 
     val extraInfoLiveData = MutableLiveData<List<ItemUiState>>()
 
@@ -81,12 +81,12 @@ abstract class MediaDetailViewModel<T : IxteVia>(
 
     abstract val canShowSeasons: Boolean
     abstract val canLoadRelated: Boolean
-    abstract val isSeasonZeroHidden: Boolean
+    abstract val showsSeasonsWithSeasonZero: Boolean
 
     fun loadShow(
         showId: String?,
-        clearCache: Boolean,
-        manualReload: Boolean
+        refresh: Boolean,
+        persistData: Boolean
     ) {
         // Related contents and extra info are rebuilt only while null, so clearing them here lets
         // the newly bound show fill them again.
@@ -96,7 +96,7 @@ abstract class MediaDetailViewModel<T : IxteVia>(
             contentDtoLiveData,
             stateLiveData, isEmptyLiveData, this, showId, canLoadRelated
         )
-        updatePagingSource(showPagingSource, clearCache, manualReload)
+        updatePagingSource(showPagingSource, refresh, persistData)
     }
 
     /**

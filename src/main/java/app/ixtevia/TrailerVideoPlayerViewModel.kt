@@ -19,9 +19,9 @@ class TrailerVideoPlayerViewModel(
     }
 
     /**
-     * The argument is stored negated; the view passes its mute flag here.
+     * Stores sound on as the negation of [muted].
      */
-    fun setTrailerSoundOn(soundOn: Boolean) {
-        properties.putBoolean("TRAILER_SOUND_ON", !soundOn)
+    fun setTrailerMuted(muted: Boolean) {
+        properties.putBoolean("TRAILER_SOUND_ON", !muted)
     }
 }

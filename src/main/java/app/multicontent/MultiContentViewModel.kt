@@ -93,7 +93,7 @@ abstract class MultiContentViewModel(
         set(value) {
             _updatedMultiContentUiStates = value
         }
-    var isLoadingMore = false
+    var hasStickyContent = false
     var hasMorePages = false
     val cacheTime = configService.appConfig.contentRefreshDurationMs
 
@@ -236,7 +236,7 @@ abstract class MultiContentViewModel(
                     position,
                     resolveImage(existingItem),
                     refreshToken,
-                    isLoadingMore
+                    hasStickyContent
                 )
                 transformedUiState
             } else {
@@ -247,7 +247,7 @@ abstract class MultiContentViewModel(
                     showsShareButton(),
                     resolveImage(existingItem),
                     refreshToken,
-                    isLoadingMore
+                    hasStickyContent
                 )
             }
             // Without a mapper, or if it returns null, the state stays unchanged.
@@ -266,12 +266,12 @@ abstract class MultiContentViewModel(
 
     fun updatePagingSource(
         pagingSource: BaseMultiContentViewModel,
-        clearResults: Boolean,
-        forceRefresh: Boolean
+        refresh: Boolean,
+        persistData: Boolean
     ) {
         this.pagingSource = pagingSource
         // The source is always replaced, but a new pager is only built when a refresh is needed.
-        if (needsRefresh(clearResults, forceRefresh)) {
+        if (needsRefresh(refresh, persistData)) {
             _pagingFlow = createMultiContentPager()
             // Must follow the pager rebuild, because combine holds the pagingFlow it was created
             // with.
@@ -347,8 +347,8 @@ abstract class MultiContentViewModel(
         refreshStateJob = viewModelScope.launch {
             refreshStateService?.stateFlow?.collect {
                 if (it.refreshKey == familyType.value || it.refreshKey == browseKey) {
-                    // A refresh never shows the loading indicator while more pages are loading.
-                    loadingLiveData.value = isBrowseStateEnabled() && !isLoadingMore
+                    // A refresh never shows the loading indicator while there is sticky content.
+                    loadingLiveData.value = isBrowseStateEnabled() && !hasStickyContent
                 }
             }
         }

@@ -30,8 +30,8 @@ class MultiContentSeeAllViewModel(
      * A new Pager flow is built only when needsRefresh allows it; otherwise the current paging
      * flow stays.
      */
-    private fun loadPagingIfNeeded(refresh: Boolean, forceRefresh: Boolean) {
-        if (needsRefresh(refresh, forceRefresh)) {
+    private fun loadPagingIfNeeded(refresh: Boolean, persistData: Boolean) {
+        if (needsRefresh(refresh, persistData)) {
             _pagingFlow = createPagingDataFlow()
         }
     }
@@ -48,7 +48,7 @@ class MultiContentSeeAllViewModel(
     fun reloadWithSlug(
         slug: String,
         refresh: Boolean,
-        forceRefresh: Boolean
+        persistData: Boolean
     ) {
         // The slug is attached before loadPagingIfNeeded, so a flow created there already has this
         // slug.
@@ -57,6 +57,6 @@ class MultiContentSeeAllViewModel(
             isResultEmptyLiveData,
             slug
         )
-        loadPagingIfNeeded(refresh, forceRefresh)
+        loadPagingIfNeeded(refresh, persistData)
     }
 }

@@ -45,10 +45,10 @@ abstract class ConfiguredPageViewModel(
         startListening()
     }
 
-    fun loadData(forceRefresh: Boolean, isRetry: Boolean) {
+    fun loadData(refresh: Boolean, persistData: Boolean) {
         // The slug is read on each load, so a configuration fetched since is followed.
         pagePagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, browseKey)
-        updatePagingSource(pagePagingSource, forceRefresh, isRetry)
+        updatePagingSource(pagePagingSource, refresh, persistData)
         loadingLiveData.value = false
     }
 

@@ -80,7 +80,7 @@ class PageViewModel(
 
     fun getPageLiveData(): LiveData<PageDto> = pageLiveData
 
-    fun loadPage(slug: String, withPrice: Boolean, withError: Boolean) {
+    fun loadPage(slug: String, refresh: Boolean, persistData: Boolean) {
 
         // The slug is stored before the paging source is triggered, so getBrowseKey works from
         // this point on.
@@ -95,8 +95,8 @@ class PageViewModel(
             slug = slug)
         updatePagingSource(
             pagingSource = pagePagingSource,
-            clearResults = withPrice,
-            forceRefresh = withError
+            refresh = refresh,
+            persistData = persistData
         )
 
         // Hide loader

@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int startTimeInMs = ((ChapterItem) view.getTag()).startTime;
                 FullscreenViewModel fullscreenViewModel2 = chapterAdapter.imageCache;
                 // Seek first, then disable and dismiss the chapter menu.
-                fullscreenViewModel2.playerRef.setVolumeLevel(startTimeInMs);
+                fullscreenViewModel2.playerRef.seekTo(startTimeInMs);
                 fullscreenViewModel2.setEnabled(Boolean.FALSE);
                 fullscreenViewModel2.playerRef.clear();
                 return;

@@ -33,7 +33,7 @@ abstract class BaseSectionFilterAdapter<T>(
                 itemTitle = itemView.resolveItemTitle(items[position]),
                 showIcon = true,
                 isSelected = selectedPosition == position,
-                shouldBlurBackground = true,
+                isDimmed = true,
                 onAction = {
                     selectedPosition = viewHolder.absoluteAdapterPosition
                     filterListener.onFilterSelected(items[position])

@@ -55,10 +55,10 @@ class TelraFenViewModel(
         get() = featureFlagService.isFeatureEnabled(MoreMenuFeature(TypologyEnum.AUDIO_SHOW))
 
     /**
-     * Follows endReached rather than a feature flag; it starts false, so season zero shows at
-     * first.
+     * Follows endReached rather than a feature flag; it starts false, so a season 0 hides the
+     * seasons row at first.
      */
-    override val isSeasonZeroHidden: Boolean
+    override val showsSeasonsWithSeasonZero: Boolean
         get() = endReached
 
     /**

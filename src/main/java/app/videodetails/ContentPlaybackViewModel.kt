@@ -74,12 +74,12 @@ abstract class ContentPlaybackViewModel<T : ContentDto>(
         updateSelectedContent()
     }
 
-    fun loadPage(isFirstPage: Boolean, autoplayEnabled: Boolean) {
-        if (needsRefresh(isFirstPage, autoplayEnabled)) {
+    fun loadPage(refresh: Boolean, persistData: Boolean) {
+        if (needsRefresh(refresh, persistData)) {
             // The flag makes the next update publish again even when the slug is unchanged.
             contentChangedFlag = true
         }
-        updatePagingSource(videoPagingSource, isFirstPage, autoplayEnabled)
+        updatePagingSource(videoPagingSource, refresh, persistData)
     }
 
     private fun updateSelectedContent() {

@@ -77,11 +77,11 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
 
 
 
-    fun loadVideo(slug: String, refresh: Boolean, useCache: Boolean) {
+    fun loadVideo(slug: String, refresh: Boolean, persistData: Boolean) {
         // The paging source gets the slug and the page holders before the base page load is
         // triggered.
         videoDetailsPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
-        super.loadPage(refresh, useCache)
+        super.loadPage(refresh, persistData)
     }
 
     fun trackCurrentVideo(analyticsEvent: AnalyticsDto?) {

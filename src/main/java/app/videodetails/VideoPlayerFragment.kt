@@ -59,7 +59,7 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
      */
     private var lastError: Throwable = Exception()
 
-    private var isCastSessionActive = false
+    private var isFullscreenActive = false
     private var videoFragment: Fragment? = null
 
     private var isFullscreen = false
@@ -295,14 +295,13 @@ abstract class VideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerFrag
         mediaRepository.trackAnalytics(getAnalyticsDto())
     }
 
-    fun isCastConnected(): Boolean = isCastSessionActive
+    fun isInFullscreen(): Boolean = isFullscreenActive
 
-    override fun onFullscreenChanged(muted: Boolean) {
-        // The muted value is stored as the cast state, tracked, and also used to switch the
-        // fullscreen layout.
-        isCastSessionActive = muted
-        getContentViewModel()?.trackFullscreenToggle(muted)
-        applyFullscreenLayout(muted)
+    override fun onFullscreenChanged(isFullscreen: Boolean) {
+        // The flag is stored, tracked, and also used to switch the fullscreen layout.
+        isFullscreenActive = isFullscreen
+        getContentViewModel()?.trackFullscreenToggle(isFullscreen)
+        applyFullscreenLayout(isFullscreen)
     }
 
     override fun onComplete() {}

@@ -86,10 +86,10 @@ internal class VideoParentItemAdapter(
         showContent = contentDto as? IxteVia
 
         // Missing images give empty URLs rather than null.
-        val portraitImageUrl = showContent?.images?.let {
+        val wideImageUrl = showContent?.images?.let {
             BackgroundImageSelector.select(it, AspectRatioIdentifier.AR16x9)
         } ?: ""
-        val landscapeImageUrl = showContent?.images?.let {
+        val squareImageUrl = showContent?.images?.let {
             BackgroundImageSelector.select(it, AspectRatioIdentifier.AR1x1)
         } ?: ""
         val imageRatios = showContent?.images
@@ -112,7 +112,7 @@ internal class VideoParentItemAdapter(
             sponsorContent.toContentPresentation()?.getMultiContentData()
         }
 
-        val isShowMoreDescriptionTextView = showMoreDescription
+        val isLibraryButtonVisible = libraryButtonVisible
 
         // A card action needs mapped content; without it the header gets NoCardAction.
         val uiStateConfiguration = this.showContent?.let {
@@ -120,8 +120,8 @@ internal class VideoParentItemAdapter(
         } ?: UiStateConfiguration.NoCardAction
 
         return IxteViaModel(
-            imageUrl = portraitImageUrl,
-            squareImageUrl = landscapeImageUrl,
+            imageUrl = wideImageUrl,
+            squareImageUrl = squareImageUrl,
             images = imageRatios,
             displayBlurryImage = displayBlurryImage,
             title = headerTitle,
@@ -135,7 +135,7 @@ internal class VideoParentItemAdapter(
             placeholderImage = playerOverlayImageResId,
             backgroundColor = backgroundColorResId,
             sponsors = sponsoredPartners,
-            libraryButtonVisible = isShowMoreDescriptionTextView,
+            libraryButtonVisible = isLibraryButtonVisible,
             uiStateConfiguration = uiStateConfiguration,
             trailer = (this.showContent as? VideoParentDto)?.trailer,
         )

@@ -89,7 +89,7 @@ class VideoParentViewModel(
     /**
      * Answers false only during superclass construction and true after that.
      */
-    override val isSeasonZeroHidden: Boolean get() {
+    override val showsSeasonsWithSeasonZero: Boolean get() {
         return initialized
     }
 

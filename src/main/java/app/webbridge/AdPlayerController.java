@@ -341,7 +341,7 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
     }
 
     /**
-     * Moves 15 seconds forward through setVolumeLevel, which performs the seek and clamps it. For
+     * Moves 15 seconds forward through seekTo, which performs the seek and clamps it. For
      * example, position 30 with duration 120 gives a target of 45.
      */
     public final void seekForward() {
@@ -349,9 +349,9 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         double duration = playerModel.duration;
         double target = playerModel.position + 15.0;
         if (duration < (double) 0) {
-            this.setVolumeLevel(target <= (double) 0 ? target : duration);
+            this.seekTo(target <= (double) 0 ? target : duration);
         } else {
-            this.setVolumeLevel(!(target >= (double) 0) ? (double) 0 : target);
+            this.seekTo(!(target >= (double) 0) ? (double) 0 : target);
         }
     }
 
@@ -364,9 +364,9 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
         double duration = playerModel.duration;
         double target = playerModel.position - 15.0;
         if (duration < (double) 0) {
-            this.setVolumeLevel(target <= (double) 0 ? target : duration);
+            this.seekTo(target <= (double) 0 ? target : duration);
         } else {
-            this.setVolumeLevel(!(target >= (double) 0) ? (double) 0 : target);
+            this.seekTo(!(target >= (double) 0) ? (double) 0 : target);
         }
     }
 
@@ -383,18 +383,18 @@ public final class AdPlayerController implements AdEventListeners.AdLifecycleLis
     }
 
     /**
-     * Despite its name, this seeks. It is ignored while an ad is loading. With duration 0 or more,
-     * the level is capped at the duration (130 with duration 120 gives 120). With a negative
-     * duration, it is kept at or above the duration (-90 with -60 gives -60).
+     * Ignored while an ad is loading. With duration 0 or more, the position is capped at the
+     * duration (130 with duration 120 gives 120). With a negative duration, it is kept at or above
+     * the duration (-90 with -60 gives -60).
      */
     @Override
-    public final void setVolumeLevel(double level) {
+    public final void seekTo(double position) {
         if (this.adLoading) {
             return;
         }
         PlaybackStateTracker playerModel = this.playerModel;
         double duration = playerModel.duration;
-        double newTime = duration < (double) 0 ? Math.max(level, duration) : Math.min(level, duration);
+        double newTime = duration < (double) 0 ? Math.max(position, duration) : Math.min(position, duration);
 
         this.jsLogger.controller.onPosition(newTime);
     }

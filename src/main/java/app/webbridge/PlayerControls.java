@@ -3,8 +3,7 @@ package app.webbridge;
 import java.util.List;
 
 /**
- * Setter-style UI surface; text fields are plain Strings, and setVolumeLevel takes a double rather
- * than the float PlayerCallbacks reports.
+ * Setter-style UI surface; text fields are plain Strings, and seekTo takes a double position.
  */
 public interface PlayerControls {
     void clear();
@@ -47,7 +46,7 @@ public interface PlayerControls {
 
     void setVisible(boolean visible);
 
-    void setVolumeLevel(double level);
+    void seekTo(double position);
 
     void show();
 

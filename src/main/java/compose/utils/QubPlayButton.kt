@@ -22,18 +22,18 @@ import com.nurun.tva_sports.R
 fun QubPlayButton(
     @ColorRes iconColorRes: Int,
     @ColorRes backgroundColorRes: Int,
-    @DimenRes radiusRes: Int,
+    @DimenRes sizeRes: Int,
     modifier: Modifier = Modifier
 ) {
-    val radius = dimensionResource(id = radiusRes)
+    val size = dimensionResource(id = sizeRes)
     // A quarter of the dimension is used for both top and bottom padding. For example, 40dp gives
     // 10dp each, which leaves 20dp of height for the icon.
-    val offset = radius / 4
-    // The radius dimension is used as the full width and height. Only start padding is set, so the
-    // icon is shifted toward the end.
+    val offset = size / 4
+    // The size is both the width and the height. Only start padding is set, so the icon is shifted
+    // toward the end.
     Image(
         modifier = modifier
-            .size(radius)
+            .size(size)
             .background(
                 color = colorResource(id = backgroundColorRes),
                 shape = CircleShape

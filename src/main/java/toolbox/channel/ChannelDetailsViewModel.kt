@@ -64,7 +64,7 @@ class ChannelDetailsViewModel(
         return detailsLiveData
     }
 
-    fun loadChannel(slug: String, refresh: Boolean, invalidate: Boolean) {
+    fun loadChannel(slug: String, refresh: Boolean, persistData: Boolean) {
         // The paging source gets the multi-content states, config key and slug before
         // updatePagingSource refreshes or invalidates it.
         channelDetailsPagingSource.bindContentLiveData(
@@ -74,6 +74,6 @@ class ChannelDetailsViewModel(
             this,
             slug
         )
-        updatePagingSource(channelDetailsPagingSource, refresh, invalidate)
+        updatePagingSource(channelDetailsPagingSource, refresh, persistData)
     }
 }

@@ -41,12 +41,11 @@ fun Card07(
     // instead of the card.
     when (state) {
         is ItemUiState.CardEightItemUiState -> {
-            // offsetY receives the carousel card width, and Card07Core uses it only as the maximum
-            // width of the title text.
+            // The carousel card width caps the width of the title text.
             Card07Core(
                 item = state,
                 navigationStepHandler = onMultiContentClickListener,
-                offsetY = width,
+                titleMaxWidth = width,
                 modifier = modifier
             )
         }
@@ -72,7 +71,7 @@ fun Card07(
 private fun Card07Core(
     item: ItemUiState.CardEightItemUiState,
     navigationStepHandler: NavigationStepHandler,
-    offsetY: Dp,
+    titleMaxWidth: Dp,
     modifier: Modifier = Modifier
 ) {
     // With no viewUiState or no indicator, the image is inset by extra_small_spacing on every
@@ -125,7 +124,7 @@ private fun Card07Core(
         Text(
             text = item.primaryInfo,
             modifier = Modifier
-                .widthIn(max = offsetY)
+                .widthIn(max = titleMaxWidth)
                 .padding(
                     top = dimensionResource(R.dimen.small_spacing),
                     bottom = dimensionResource(R.dimen.small_spacing)

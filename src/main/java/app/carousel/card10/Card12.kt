@@ -155,7 +155,7 @@ fun Card12Content(state: ItemUiState2.CardTwelveItemUiState) {
             QubPlayButton(
                 iconColorRes = state.playButtonColor,
                 backgroundColorRes = state.playButtonBackgroundColor,
-                radiusRes = R.dimen.card_six_play_button_size,
+                sizeRes = R.dimen.card_six_play_button_size,
                 modifier = Modifier
                     .padding(
                         end = dimensionResource(R.dimen.spacing),

@@ -221,9 +221,9 @@ class VideoStreamViewModel(
      * The paging source is given the content, page states and empty state holders before the page
      * load. This slug goes only to the paging source and does not update the slug field.
      */
-    fun loadStream(slug: String, resetSession: Boolean, isRefresh: Boolean) {
+    fun loadStream(slug: String, refresh: Boolean, persistData: Boolean) {
         videoStreamPagingSource.bindContentLiveData(contentDtoLiveData, stateLiveData, isEmptyLiveData, this, slug)
-        this.loadPage(resetSession, isRefresh)
+        this.loadPage(refresh, persistData)
     }
 
     fun trackStreamSelected() {

@@ -406,7 +406,7 @@ fun Card11Core(
                             QubPlayButton(
                                 iconColorRes = state.playButtonColor,
                                 backgroundColorRes = state.playButtonBackgroundColor,
-                                radiusRes = R.dimen.card_multi_play_button_size,
+                                sizeRes = R.dimen.card_multi_play_button_size,
                                 modifier = Modifier.padding(end = dimensionResource(id = R.dimen.small_spacing))
                             )
                         }

@@ -127,8 +127,7 @@ fun Card18(
             // The header is composed after the size globals above have been assigned in this same
             // pass.
             Card18Header(state, onMultiContentClickListener)
-            // isCompact is passed in as hasDivider. It decides whether the bottom row is pushed to
-            // the card's bottom edge.
+            // isCompact decides whether the bottom row is pushed to the card's bottom edge.
             Card18Core(state, onContentSelected, isWide, isCompact)
         } else {
             QubLottieAnimation(
@@ -144,7 +143,7 @@ fun Card18Core(
     state: CardEighteenItemUiState,
     onContentSelected: ContentMenuListener?,
     isWide: Boolean,
-    hasDivider: Boolean
+    isCompact: Boolean
 ) {
 
     Column(
@@ -239,7 +238,7 @@ fun Card18Core(
 
         // The weighted spacer takes the leftover height so the bottom row sits at the bottom edge.
         // Compact cards skip it and keep the row right under the subtitle.
-        if (!hasDivider) {
+        if (!isCompact) {
             Spacer(modifier = Modifier.weight(1f))
         }
 

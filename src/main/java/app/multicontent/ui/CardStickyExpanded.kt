@@ -89,7 +89,7 @@ fun CardStickyExpandedCore(
                 QubPlayButton(
                     iconColorRes = state.playButtonColor,
                     backgroundColorRes = state.playButtonBackgroundColor,
-                    radiusRes = R.dimen.card_sticky_expanded_play_button_size,
+                    sizeRes = R.dimen.card_sticky_expanded_play_button_size,
                     modifier = Modifier
                         .padding(
                             end = dimensionResource(R.dimen.spacing),

@@ -215,7 +215,7 @@ abstract class CardMultiViewHolder(
     fun bind(
         binding: ComposeSlotBinding,
         state: CardEighteenItemUiState,
-        shouldUseClearElement: Boolean = false,
+        isWide: Boolean = false,
     ) {
         // The lambda captures this state and these listeners, and each call replaces the previous
         // content.
@@ -223,7 +223,7 @@ abstract class CardMultiViewHolder(
             themeProvider.Render {
                 Card18(
                     state = state,
-                    isWide = shouldUseClearElement,
+                    isWide = isWide,
                     onContentSelected = moreMenuItemClickListener,
                     onMultiContentClickListener = onMultiContentClickListener,
                 )

@@ -94,7 +94,7 @@ class ComboViewHolder(
         )
     }
 
-    private fun applyOuterMargin(completeInfoNeeded: Boolean) {
+    private fun applyVerticalPadding(completeInfoNeeded: Boolean) {
         binding.root.setVerticalPadding(
             if (completeInfoNeeded) resources.getDimension(R.dimen.medium_spacing)
                 .toInt()
@@ -125,7 +125,7 @@ class ComboViewHolder(
         } else {
             itemView.background = defaultBackground
         }
-        applyOuterMargin(comboUiState.completeInfoNeeded)
+        applyVerticalPadding(comboUiState.completeInfoNeeded)
         bindCombos(comboUiState.items)
     }
 

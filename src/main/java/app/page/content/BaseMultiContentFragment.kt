@@ -177,7 +177,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     open fun showError(e: Exception) {
-        getHeaderView()?.visibility = View.VISIBLE
+        getErrorLayout()?.visibility = View.VISIBLE
         // An error shows the error layout and empties the family list.
         multiContentScreenAdapter.submitData(lifecycle, emptyList())
     }
@@ -457,7 +457,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
     }
 
     private fun loadFamilyContent(familyType: FamilyTypeEnum, refresh: Boolean, persistData: Boolean) {
-        hideLoadingView(familyType, refresh, persistData)
+        hideErrorLayout(familyType, refresh, persistData)
         // Otherwise the view model only switches to the requested family and reuses what it
         // already holds.
         if (shouldLoadFresh(familyType, refresh, persistData)) {
@@ -470,8 +470,8 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         stopRefreshing()
     }
 
-    open fun hideLoadingView(familyType: FamilyTypeEnum, refresh: Boolean, persistData: Boolean) {
-        getHeaderView()?.visibility = View.GONE
+    open fun hideErrorLayout(familyType: FamilyTypeEnum, refresh: Boolean, persistData: Boolean) {
+        getErrorLayout()?.visibility = View.GONE
     }
 
     open fun shouldLoadFresh(
@@ -553,7 +553,7 @@ abstract class BaseMultiContentFragment : MoreMenuFragment() {
         familyType = type
     }
 
-    open fun getHeaderView(): ConstraintLayout? = binding?.errorLayout?.root
+    open fun getErrorLayout(): ConstraintLayout? = binding?.errorLayout?.root
 
     open fun getErrorRetryButton(): Button? = binding?.errorLayout?.fourthChild as Button?
 

@@ -274,7 +274,7 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
         headerVisible = visible
     }
 
-    override fun getHeaderView(): ConstraintLayout? = _binding?.multiContent?.errorLayout?.rootLayout
+    override fun getErrorLayout(): ConstraintLayout? = _binding?.multiContent?.errorLayout?.rootLayout
 
     override fun getLoadingLayout(): LinearLayout? = _binding?.multiContent?.progressLayout?.linearLayout
 

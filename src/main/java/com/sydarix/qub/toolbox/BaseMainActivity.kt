@@ -200,7 +200,7 @@ abstract class BaseMainActivity :
     }
 
     private fun observeIncentive() {
-        getViewModel().getNavigationLiveData().observe(this) {
+        getViewModel().getIncentiveLiveData().observe(this) {
             incentiveConfig = createIncentiveConfig(it)
             incentiveConfig?.show(supportFragmentManager, "IncentiveConnectionBottomSheet")
         }
@@ -276,7 +276,7 @@ abstract class BaseMainActivity :
             // Collection stops when the activity drops below STARTED and resumes from the flow
             // when it starts again. Ads are therefore navigated to only while visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().getVersionStatusLiveData().collect { adState ->
+                getViewModel().getInterstitialAdFlow().collect { adState ->
                     if (adState is AdLoadState.SuccessState) {
                         val navOptions =
                             NavOptions

@@ -79,7 +79,7 @@ abstract class BaseMainActivityViewModel(
                 // Checked on every emission, so configurations arriving while the flag is off are
                 // dropped, not queued.
                 if (isPropertyEnabled) {
-                    navigationLiveData.value = it
+                    incentiveLiveData.value = it
                 }
             }
         }
@@ -113,7 +113,7 @@ abstract class BaseMainActivityViewModel(
      */
     private val isLegacyMode = appUtility.isActive
     private val offlineReportLiveData = MutableLiveData<Boolean>()
-    private val navigationLiveData = MutableLiveData<IncentiveConfiguration>()
+    private val incentiveLiveData = MutableLiveData<IncentiveConfiguration>()
     private val interstitialAdFlow: StateFlow<AdLoadState> =
         loadInterstitialAdService.getAdFlow()
     // First authentication service that manages the user session, if any
@@ -195,15 +195,15 @@ abstract class BaseMainActivityViewModel(
         return permissionsLiveData
     }
 
-     fun getNavigationLiveData(): MutableLiveData<IncentiveConfiguration> {
-        return navigationLiveData
+     fun getIncentiveLiveData(): MutableLiveData<IncentiveConfiguration> {
+        return incentiveLiveData
     }
 
      fun getReviewLiveData(): MutableLiveData<Unit> {
         return reviewLiveData
     }
 
-     fun getVersionStatusLiveData(): StateFlow<AdLoadState>{
+     fun getInterstitialAdFlow(): StateFlow<AdLoadState>{
         return interstitialAdFlow
     }
 

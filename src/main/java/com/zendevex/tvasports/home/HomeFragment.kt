@@ -44,9 +44,9 @@ class HomeFragment :
      */
     override val viewModel: HomeFeedViewModel by inject()
 
-    override fun loadFamilyData(loadFromStart: Boolean, refresh: Boolean){
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean){
         // The base class decides when to load; this adds the family type resolved from Koin.
-        viewModel.refreshFeed(loadFromStart, refresh, familyType)
+        viewModel.refreshFeed(refresh, persistData, familyType)
     }
 
     /**
@@ -124,11 +124,11 @@ class HomeFragment :
     }
 
     /**
-     * @return The [ConstraintLayout] instance of the header view in the Multi Content Part in
+     * @return The [ConstraintLayout] instance of the error layout in the Multi Content Part in
      *  [HomeFragment].
      *
      */
-    override fun getHeaderView() = binding?.multiContent?.errorLayout?.rootLayout
+    override fun getErrorLayout() = binding?.multiContent?.errorLayout?.rootLayout
 
     /**
      * @return The [LinearLayout] instance of the action bar in the Multi Content Part in

@@ -65,7 +65,7 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
         )
     }
 
-    override fun getHeaderView(): ConstraintLayout? {
+    override fun getErrorLayout(): ConstraintLayout? {
         // These getters return null until onCreateView has set the binding.
         return _binding?.multiContent?.errorLayout?.root
     }
@@ -98,8 +98,8 @@ class SportFragment : BaseMultiContentFragment(), ActionListener {
 
     override fun getSwipeRefreshView(): SwipeRefreshView? = _binding?.multiContent?.swipeRefreshView
 
-    override fun loadFamilyData(forceRefresh: Boolean, isRetry: Boolean) {
-        viewModel.loadData(forceRefresh, isRetry)
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
+        viewModel.loadData(refresh, persistData)
     }
 
     override fun onCreateView(

@@ -81,7 +81,7 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
     /**
      * These getters return null before onCreateView and after onDestroyView.
      */
-    override fun getHeaderView(): ConstraintLayout? {
+    override fun getErrorLayout(): ConstraintLayout? {
         return _binding?.multiContent?.errorLayout?.root
     }
 
@@ -113,8 +113,8 @@ class VideoFragment : BaseMultiContentFragment(), ActionListener {
 
     override fun getSwipeRefreshView(): SwipeRefreshView? = _binding?.multiContent?.swipeRefreshView
 
-    override fun loadFamilyData(forceRefresh: Boolean, refresh: Boolean) {
-        viewModel.loadData(forceRefresh, refresh)
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
+        viewModel.loadData(refresh, persistData)
     }
 
     override fun observeViewModel() {

@@ -87,7 +87,7 @@ open class CatchUpFragment :
         scrollToTop()
     }
 
-    override fun getHeaderView() = binding?.multiContent?.errorLayout?.root
+    override fun getErrorLayout() = binding?.multiContent?.errorLayout?.root
 
     override fun getLoadingLayout() = binding?.multiContent?.progressLayout?.linearLayout
 
@@ -103,8 +103,8 @@ open class CatchUpFragment :
      * Uses the overridable familyType and pageType, so a subclass can load a different page
      * through this same call.
      */
-    override fun loadFamilyData(force: Boolean, delayFetch: Boolean) {
-        viewModel.loadFamilyPage(getFamilyType(), pageType, force, delayFetch)
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
+        viewModel.loadFamilyPage(getFamilyType(), pageType, refresh, persistData)
     }
 
     override fun navigateToContent(

@@ -69,9 +69,9 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
         }
     }
 
-    override fun loadFamilyData(onlyCache: Boolean, forceEvenInTransition: Boolean) {
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
         // An empty slug is passed when the fragment has no arguments.
-        viewModel.loadChannel(getSlugArgument(), onlyCache, forceEvenInTransition)
+        viewModel.loadChannel(getSlugArgument(), refresh, persistData)
     }
 
     override fun observeViewModel() {

@@ -129,7 +129,7 @@ class FeedFragment : MultiContentHeaderFragment() {
     /**
      * Without arguments the slug is "", so the load is requested with an empty slug.
      */
-    override fun loadFamilyData(refresh: Boolean, forceLoaded: Boolean) {
-        viewModel.loadFeed(getFeedSlug(), refresh, forceLoaded)
+    override fun loadFamilyData(refresh: Boolean, persistData: Boolean) {
+        viewModel.loadFeed(getFeedSlug(), refresh, persistData)
     }
 }

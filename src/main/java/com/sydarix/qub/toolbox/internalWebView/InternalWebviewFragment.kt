@@ -25,8 +25,8 @@ open class InternalWebviewFragment: WebviewFragment() {
      * an empty string.
      */
     private val title: String by lazy { args.title.orEmpty() }
-    private var titleFixed: Boolean = false
-    override val isNavigationEnabled: Boolean get() = titleFixed
+    private var navigationEnabled: Boolean = false
+    override val isNavigationEnabled: Boolean get() = navigationEnabled
 
     private fun setupCloseButton() {
         binding

@@ -117,11 +117,11 @@ class PageFragment : MultiContentHeaderFragment() {
     }
 
     override fun loadFamilyData(
-        isRefresh: Boolean,
-        force: Boolean,
+        refresh: Boolean,
+        persistData: Boolean,
     ) {
         // Without a slug nothing is loaded.
-        slug?.let { viewModel.loadPage(it, isRefresh, force) }
+        slug?.let { viewModel.loadPage(it, refresh, persistData) }
     }
 
     companion object

@@ -78,11 +78,11 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
 
     private val descriptionClickListener = View.OnClickListener { showDescription() }
     /**
-     * Despite its name this observes currentVideo (see observeCurrentVideoChanges).
+     * Observes currentVideo (see observeCurrentVideoChanges) to track it.
      * getAnalyticsDto is read at each emission, so after openVideo it reflects the rewritten
      * arguments.
      */
-    private val nextVideoObserver = Observer<VideoDto?> { viewModel.trackCurrentVideo(getAnalyticsDto()) }
+    private val currentVideoObserver = Observer<VideoDto?> { viewModel.trackCurrentVideo(getAnalyticsDto()) }
 
     override fun createHeaderAdapter(): ContentAdapter {
         return VideoDetailsAdapter(context, descriptionClickListener)
@@ -189,7 +189,7 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     private fun observeCurrentVideoChanges() {
         // Bound to the fragment's lifecycle rather than viewLifecycleOwner, so it follows the
         // fragment's lifecycle instead of the view's.
-        viewModel.currentVideo.observe(this, nextVideoObserver)
+        viewModel.currentVideo.observe(this, currentVideoObserver)
     }
 
     override fun showError(exception: Exception) {
@@ -294,10 +294,10 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
     }
 
     override fun loadFamilyData(
-        isOnScreen: Boolean,
-        doForceRefresh: Boolean,
+        refresh: Boolean,
+        persistData: Boolean,
     ) {
-        viewModel.loadVideo(slugArg(), isOnScreen, doForceRefresh)
+        viewModel.loadVideo(slugArg(), refresh, persistData)
     }
 
     private fun applyViewMargins(configuration: Configuration?) {
@@ -309,9 +309,9 @@ open class VideoDetailsFragment : VideoPlayerFragment(), AnalyticsListener2 {
         // 0.05 gives 20 dp.
         val marginDp = (screenWidthDp * marginPercent).toInt()
 
-        // While casting, the hit area is enlarged instead of applying the margin, so the margin
-        // from the non-cast state is not reset here.
-        if (isCastConnected()) {
+        // In fullscreen, the hit area is enlarged instead of applying the margin, so the margin
+        // from the windowed state is not reset here.
+        if (isInFullscreen()) {
             view.expandHitArea()
         } else {
             view.setHorizontalMarginDp(marginDp)
