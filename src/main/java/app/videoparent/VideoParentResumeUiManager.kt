@@ -54,6 +54,12 @@ class VideoParentResumeUiManager(
 
         }
 
+        publishDefaultState(videoParentDto)
+
+    }
+
+    /** The default resume label with no progress, once a slug is known. */
+    private fun publishDefaultState(videoParentDto: VideoParentDto) {
         if (!slug.isNullOrBlank()) {
             _state.value = VideoParentResumeUiState(
                 title = videoParentDto.title,
@@ -62,7 +68,6 @@ class VideoParentResumeUiManager(
                 sourceContentId = videoParentDto.id
             )
         }
-
     }
 
     private fun buildLabel(videoProgression: CurrentEntityDto?) = buildString {
@@ -101,16 +106,7 @@ class VideoParentResumeUiManager(
                 fetchContentProgression(videoParentDto)
             }
         } else {
-
-            if (!slug.isNullOrBlank()) {
-                _state.value = VideoParentResumeUiState(
-                    title = videoParentDto.title,
-                    buttonLabel = context.getString(R.string.resume_content_button_default),
-                    slug = slug ?: "",
-                    sourceContentId = videoParentDto.id
-                )
-            }
-
+            publishDefaultState(videoParentDto)
         }
     }
 
