@@ -78,19 +78,6 @@ fun Card11(
     // them.
     cardWidthDp = dimensionResource(id = R.dimen.card_multi_width)
     cardHeightDp = dimensionResource(id = R.dimen.card_eleven_height)
-    cardAspectRatio = if (isWide) 16f / 9f else 2f / 3f
-
-    // cardWidthPxDp holds the dp value divided by the screen density. The pixel width below is the
-    // dp value multiplied by the device density.
-    val density = LocalDensity.current.density
-    cardWidthRaw = cardWidthDp
-    cardWidthPxDp = (cardWidthRaw.value / density).dp
-
-    // With a 120dp width at density 2, cardWidthPx is 240, imageHeightPx is 80 and cornerRadiusPx
-    // is 36. At density 3 the same width gives 360, 120 and 54.
-    cardWidthPx = (cardWidthRaw.value * density).toInt()
-    imageHeightPx = (cardWidthPx * (1f / 3f)).toInt()
-    cornerRadiusPx = (cardWidthPx * 0.15f).toInt()
 
     // A wide card only gets a minimum height so its text can grow, while a portrait card keeps the
     // fixed card_eleven_height.
@@ -125,14 +112,8 @@ fun Card11(
 /**
  * Every Card11 call resets these values, so they hold whatever the most recent call computed.
  */
-private var cardWidthPx = 0
-private var imageHeightPx = 0
-private var cornerRadiusPx = 0
 private var cardWidthDp = 0f.dp
 private var cardHeightDp = 0f.dp
-private var cardAspectRatio = 2f / 3f // Landscape (16/9) or portrait (2/3)
-private var cardWidthPxDp = 0f.dp
-private var cardWidthRaw = 0f.dp
 
 @Composable
 fun Card11Core(
@@ -142,6 +123,7 @@ fun Card11Core(
     isWide: Boolean
 ) {
     val cardAspectRatio = if (isWide) 16f / 9f else 2f / 3f
+    // With a 120dp width at density 2, cardWidthPx is 240 and cornerRadiusPx is 36.
     val cardWidthPx = (dimensionResource(id = R.dimen.card_multi_width).value * LocalDensity.current.density).toInt()
     val cornerRadiusPx = (cardWidthPx * 0.15f).toInt()
 

@@ -71,7 +71,6 @@ import com.nurun.tva_sports.R
  */
 private var cardWidth = 0.dp
 private var aspectRatio = 4f / 3f
-private var cardWidthDp = 0.dp
 private var imageWidth = 0.dp
 private var fullSize = 0
 private var mediumSize = 0
@@ -108,7 +107,6 @@ fun Card18(
     imageWidth = cardWidth
     // fullSize is the card width in pixels. For example, 300dp at density 2.0 gives fullSize 600,
     // mediumSize 200 and smallSize 90.
-    cardWidthDp = (cardWidth.value / density).dp
     fullSize = (cardWidth.value * density).toInt()
     mediumSize = (fullSize * 0.33333334f).toInt()
     smallSize = (fullSize * 0.15f).toInt()
