@@ -29,6 +29,11 @@ class FirebaseRemoteConfigManager(private val firebaseRemoteConfig: b_2) {
 
     val fetchStateFlowValue: SharedFlow<Boolean> get() = fetchStateFlow.asSharedFlow()
 
+    /**
+     * The string kept for key, or null until a fetch has succeeded.
+     */
+    fun getConfigValue(key: FirebaseRemoteConfigKeysEnum): String? = configValues[key.value]
+
     fun fetchConfig() {
         val fch = firebaseRemoteConfig.g
         val firebaseRemoteConfigSettings = fch.h

@@ -5,6 +5,8 @@ import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import usecase.GetCdsEntityDetailsUseCase
 
 /**
@@ -19,6 +21,8 @@ class ReferenceEntitiesService(
      * no collectors, the id is dropped.
      */
     private val referenceRequests = MutableSharedFlow<String>()
+
+    fun observeReferenceRequests(): SharedFlow<String> = referenceRequests.asSharedFlow()
 
     suspend fun resolveReferenceDto(referenceDtoId: String): CommonResult<out ContentDto>? {
         val contentResult = getCdsEntityDetailsUseCase.getCdsEntityDetails(id = referenceDtoId)

@@ -25,8 +25,7 @@ public final class FlvTagReader extends PeekableStream {
         byte[] tagBytes;
         FlvTag flvTag;
         int bytesRead = 0;
-        // Marks the tag start so that reset can rewind to it when the tag has no body or fails to
-        // parse.
+        // Marks the tag start so that reset can rewind to it when the tag fails to parse.
         this.mark(32768);
         try {
             // lets the compiler accept the FlvFormatException handler below
@@ -37,7 +36,7 @@ public final class FlvTagReader extends PeekableStream {
 
             if (flvTag != null) {
                 if (flvTag.bodySize == 0) {
-                    this.reset();
+                    // A tag without a body is complete: it stays consumed and is skipped.
                 } else {
 
                     if ((tagBytes = flvTag.toBytes()) != null) {

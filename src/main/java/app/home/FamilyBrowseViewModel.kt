@@ -76,7 +76,7 @@ class FamilyBrowseViewModel(
     }
 
     fun findChildViewModel(familyType: FamilyTypeEnum): FamilyHomeViewModel? {
-        return childrenViewModels.find { it.familyType2 == familyType }
+        return childrenViewModels.find { it.familyType == familyType }
     }
 
     fun getPagingFlow(familyType: FamilyTypeEnum): Flow<PagingData<UiState2>> =

@@ -35,6 +35,6 @@ class FamilyHomeViewModel(
 	/**
 	 * Read-only view of the constructor value; it never changes.
 	 */
-	val familyType2: FamilyTypeEnum get() = familyTypeEnum
+	override val familyType: FamilyTypeEnum get() = familyTypeEnum
 
 }

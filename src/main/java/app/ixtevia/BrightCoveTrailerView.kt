@@ -154,8 +154,8 @@ class BrightCoveTrailerView @JvmOverloads constructor(
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
             AudioManager.AUDIOFOCUS_LOSS -> {
-                suppressNextMute = true
                 setMute(true)
+                suppressNextMute = true
             }
         }
     }
@@ -204,14 +204,14 @@ class BrightCoveTrailerView @JvmOverloads constructor(
     }
 
     private fun handlePlaybackCompleted(event: Event) {
-        // Re-applies the current state, so focus is requested again when sound is on, or abandoned
-        // when muted.
-        setMute(muted)
+        showTrailerPreview()
         playerSharedViewModel.onTrackCompleted(video)
     }
 
     private fun handleDidPlay(event: Event) {
-        showTrailerPreview()
+        // Applies the current state, so focus is requested when sound is on, or abandoned when
+        // muted.
+        setMute(muted)
         playerSharedViewModel.onProgressUpdate(video, videoView.currentPosition.toLong())
     }
 

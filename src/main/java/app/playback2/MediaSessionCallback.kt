@@ -20,7 +20,8 @@ class MediaSessionCallback(
     }
 
     override fun onPause() {
-        if (configService.isEnabled) {
+        // The toggle would resume a player that is already paused, so it runs only while playing.
+        if (configService.isEnabled && playerController.isPlayingLiveData.value == true) {
             playerController.togglePlayPause()
         }
     }

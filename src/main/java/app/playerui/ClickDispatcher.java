@@ -121,12 +121,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 ChapterAdapter chapterAdapter = (ChapterAdapter) obj;
-                // The clicked view's tag must be a ChapterItem; its start time in milliseconds is
-                // the seek target.
-                int startTimeInMs = ((ChapterItem) view.getTag()).startTime;
+                // The clicked view's tag must be a ChapterItem; its start time in seconds is the
+                // seek target.
+                int startTime = ((ChapterItem) view.getTag()).startTime;
                 FullscreenViewModel fullscreenViewModel2 = chapterAdapter.imageCache;
                 // Seek first, then disable and dismiss the chapter menu.
-                fullscreenViewModel2.playerRef.seekTo(startTimeInMs);
+                fullscreenViewModel2.playerRef.seekTo(startTime);
                 fullscreenViewModel2.setEnabled(Boolean.FALSE);
                 fullscreenViewModel2.playerRef.clear();
                 return;

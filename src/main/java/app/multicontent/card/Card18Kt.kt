@@ -65,9 +65,8 @@ import com.nurun.tva_sports.R
 
 /**
  * These file-level values are shared by every Card18 on screen. Card18 rewrites them on each
- * composition, and Card18Header reads aspectRatio, fullSize and smallSize from here, so the last
- * card composed sets the sizes for all of them. A header composed without Card18 running first
- * gets the defaults: a 4:3 aspect ratio and request sizes of 0.
+ * composition and passes aspectRatio, fullSize and smallSize to its own Card18Header, so a header
+ * recomposed on its own keeps its card's sizes rather than the last card's.
  */
 private var cardWidth = 0.dp
 private var aspectRatio = 4f / 3f
@@ -122,9 +121,8 @@ fun Card18(
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = dimensionResource(id = R.dimen.two_dp_elevation))
     ) {
         if (state is CardEighteenItemUiState) {
-            // The header is composed after the size globals above have been assigned in this same
-            // pass.
-            Card18Header(state, onMultiContentClickListener)
+            // The header gets the sizes assigned above in this same pass.
+            Card18Header(state, onMultiContentClickListener, aspectRatio, fullSize, smallSize)
             // isCompact decides whether the bottom row is pushed to the card's bottom edge.
             Card18Core(state, onContentSelected, isWide, isCompact)
         } else {
@@ -366,6 +364,9 @@ fun Card18Core(
 fun Card18Header(
     state: CardEighteenItemUiState,
     onMultiContentClickListener : NavigationStepHandler,
+    aspectRatio: Float,
+    fullSize: Int,
+    smallSize: Int,
 ) {
 
     // -1 means no background color. The transparent fallback is only computed, because the Canvas
@@ -402,7 +403,7 @@ fun Card18Header(
         }
 
         // With no background color or image, a blurred copy of the main image fills the header as
-        // a backdrop. It is requested at fullSize pixels, so its size follows the shared globals.
+        // a backdrop. It is requested at fullSize pixels, the card width given by Card18.
         if (state.backgroundColor == -1 && state.backgroundImage == -1) {
             QubAsyncImage(
                 state.imageUrl,
@@ -438,7 +439,7 @@ fun Card18Header(
         }
         else {
             // The round image is capped at card_multi_rounded_image_size on both axes. It is
-            // requested at smallSize pixels, which comes from the shared globals.
+            // requested at smallSize pixels, which comes from Card18.
             RoundedImageView(
                 elevated = false,
                 isSelected = false,

@@ -25,7 +25,7 @@ class PlayingStateServiceImpl(
 
 
     override fun addObserver(lifecycleOwner: LifecycleOwner) {
-        playerSharedViewModel.isLoadingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
+        playerSharedViewModel.isPlayingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
             notifyPlayingChange(lifecycleOwner, isPlayingEvent)
         }
     }

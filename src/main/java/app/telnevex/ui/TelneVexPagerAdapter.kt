@@ -7,13 +7,12 @@ import com.sydarix.qub.toolbox.telneVex.TelneVexFragmentArgs
 
 class TelneVexPagerAdapter(
     private val slugs: Array<String>,
-    private val telneVexViewPagerListener: TelneVexPagerListener,
     fragment: Fragment,
 ) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = slugs.size
     override fun createFragment(position: Int): Fragment {
-        val fragment = TelneVexFragment(telneVexViewPagerListener)
+        val fragment = TelneVexFragment()
         // The slug goes in the arguments bundle, which a fragment keeps when FragmentStateAdapter
         // saves and restores its state.
         fragment.arguments = TelneVexFragmentArgs(slugs[position]).toBundle()

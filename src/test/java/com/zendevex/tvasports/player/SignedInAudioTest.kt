@@ -2,6 +2,7 @@ package com.zendevex.tvasports.player
 
 import android.Manifest
 import android.content.Intent
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import com.zendevex.tvasports.start.scrollToText
 import com.zendevex.tvasports.start.startSignedIn
 import com.zendevex.tvasports.start.tapComposeText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import player3.ContentSelector
 import player3.TrackPlayer
 
 // The signed-in app plays the home feed's podcast episode, tapped on its card, through its ExoPlayer from the
@@ -115,6 +118,34 @@ class SignedInAudioTest {
         service.transportControls.onPause()
         runUntil { player.isPlayingLiveData.value == false }
         assertEquals(false, player.isPlayingLiveData.value)
+    }
+
+    @Test
+    fun aSecondPauseFromTheMediaSessionKeepsThePlayerPaused() {
+        val main = startSignedIn()
+        playEpisode(main)
+        val controls = GlobalContext.get().get<MediaSessionCompat.Callback>()
+        controls.onPause()
+        runUntil { player.isPlayingLiveData.value == false }
+        // A repeated headset or notification pause must not resume the episode.
+        controls.onPause()
+        runUntil { player.isPlayingLiveData.value == true }
+        assertEquals(false, player.isPlayingLiveData.value)
+    }
+
+    @Test
+    fun theEpisodeCountsAsPlayingOnlyWhileItPlays() {
+        val main = startSignedIn()
+        // What the mixed-content cards ask to highlight the playing episode's title.
+        val playingState = GlobalContext.get().get<ContentSelector>()
+        playingState.addObserver(main)
+        playEpisode(main)
+        val episodeDto = player.getCurrentTrack() as ContentDto
+        runUntil { playingState.canPlay(episodeDto) }
+        assertTrue(playingState.canPlay(episodeDto))
+        player.togglePlayPause()
+        runUntil { player.isPlayingLiveData.value == false && !playingState.canPlay(episodeDto) }
+        assertFalse(playingState.canPlay(episodeDto))
     }
 
     @Test

@@ -122,7 +122,7 @@ class InstantStoriesFragment : ToolbarFragment(), TelneVexPagerListener {
      * Pager management
      */
     private fun setupPager() {
-        binding?.pager?.adapter = TelneVexPagerAdapter(readSlugList(), this, this)
+        binding?.pager?.adapter = TelneVexPagerAdapter(readSlugList(), this)
         binding?.pager?.offscreenPageLimit = offscreenPageLimit
         binding?.pager?.setPageTransformer(DepthPageTransformer())
         binding?.pager?.apply {

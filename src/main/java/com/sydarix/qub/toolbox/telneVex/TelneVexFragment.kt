@@ -47,8 +47,15 @@ import util.ViewFinder as ViewLookup
  * Shows the pages of one instant story. The top and bottom tap areas step through pages, and at
  * either end control passes to the listener for the previous or next story.
  */
-class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListener) : ToolbarFragment() {
+class TelneVexFragment : ToolbarFragment() {
     private val viewModel: TelneVexViewModel by viewModel()
+
+    /**
+     * The fragment hosting the pager, read on each use so that a fragment the system re-creates
+     * reaches its current host.
+     */
+    private val telneVexViewPagerListener: TelneVexPagerListener
+        get() = parentFragment as TelneVexPagerListener
 
     private var binding: FeedPagerBinding? = null
 
