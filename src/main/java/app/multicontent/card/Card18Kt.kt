@@ -64,16 +64,13 @@ import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.nurun.tva_sports.R
 
 /**
- * These file-level values are shared by every Card18 on screen. Card18 rewrites them on each
- * composition and passes aspectRatio, fullSize and smallSize to its own Card18Header, so a header
- * recomposed on its own keeps its card's sizes rather than the last card's.
+ * These file-level values are shared by every Card18 on screen and rewritten on each composition.
+ * The aspect ratio and request sizes that Card18Header uses are Card18's own locals instead, so a
+ * header recomposed on its own keeps its card's sizes rather than the last card's.
  */
 private var cardWidth = 0.dp
-private var aspectRatio = 4f / 3f
 private var imageWidth = 0.dp
-private var fullSize = 0
 private var mediumSize = 0
-private var smallSize = 0
 
 /**
  * Card 18 composable
@@ -100,15 +97,15 @@ fun Card18(
 
     // The 16 is an Int divided by the Float 9f, so the result is float division (about 1.78), not
     // integer division.
-    aspectRatio = if (isWide) 16 / 9f else 4f / 3f
+    val aspectRatio = if (isWide) 16 / 9f else 4f / 3f
     val density = LocalDensity.current.density
     cardWidth = dimensionResource(id = R.dimen.card_multi_width).value.dp
     imageWidth = cardWidth
     // fullSize is the card width in pixels. For example, 300dp at density 2.0 gives fullSize 600,
     // mediumSize 200 and smallSize 90.
-    fullSize = (cardWidth.value * density).toInt()
+    val fullSize = (cardWidth.value * density).toInt()
     mediumSize = (fullSize * 0.33333334f).toInt()
-    smallSize = (fullSize * 0.15f).toInt()
+    val smallSize = (fullSize * 0.15f).toInt()
 
     ElevatedCard(
         modifier = modifier
