@@ -16,8 +16,8 @@ import logging.LoggerService
 import java.io.File
 
 /**
- * Tracks one task at a time: every entry point replaces currentTask, and completion broadcasts act
- * on the task set last.
+ * Tracks one task at a time: starting or cancelling a download replaces currentTask, and completion
+ * broadcasts act on the task set last.
  */
 class FileStorageService constructor(
     private val context: Context,
@@ -34,8 +34,8 @@ class FileStorageService constructor(
      */
     private val stateFlow: MutableSharedFlow<DownloadTaskDto> = MutableSharedFlow()
     /**
-     * Assigned by startDownload, cancelDownload and clearFile; the callbacks read it, so they rely
-     * on one of these having run.
+     * Assigned by startDownload and cancelDownload; the callbacks read it, so they rely on one of
+     * these having run.
      */
     private lateinit var currentTask: DownloadTaskDto
 
@@ -152,10 +152,9 @@ class FileStorageService constructor(
      * (NONE).
      */
     override suspend fun clearFile(task: DownloadTaskDto) {
-        currentTask = task
         buildFilePath(task.mediaType.toString(), task.name)?.let { filepath ->
             File(filepath).let { file ->
-                currentTask.state = if (file.exists()) {
+                task.state = if (file.exists()) {
                     if (file.delete()) {
                         DownloadState.NONE
                     } else {

@@ -69,6 +69,12 @@ class MultiContentScreenViewHolder(
     private val carouselRecyclerView = binding.carouselRecyclerView
     private val defaultBackground = itemView.background
 
+    /**
+     * The inner list's touch listener added by the last bind, removed before the next bind adds its
+     * own so a recycled holder reports each finger lift once.
+     */
+    private var seeAllTouchListener: RecyclerView.OnItemTouchListener? = null
+
     override fun bind(item: Any?, index: Int) {
         (item as? ContainerUiState.CarouselUiState)?.let { model ->
             if (isHero(model.contentListType)) {
@@ -238,6 +244,7 @@ class MultiContentScreenViewHolder(
             // The inner list does not take part in nested scrolling with its scrolling parent.
             isNestedScrollingEnabled = false
             addSpacingDecoration(this, itemView.context, model)
+            seeAllTouchListener?.let { removeOnItemTouchListener(it) }
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Notify the see-all listener when a tap ends
@@ -255,7 +262,7 @@ class MultiContentScreenViewHolder(
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
-            })
+            }.also { seeAllTouchListener = it })
             // The position is captured at bind time, unlike the see-all tap, which reads it when
             // the tap ends.
             bind(

@@ -155,6 +155,7 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
         // cleared.
         viewModelScope.launch {
             var isContinuousListeningEnabled = false
+            var nextVideoDto: VideoDto? = null
 
             // A null video still posts a null current video and player data with empty defaults.
             if (videoDto != null) {
@@ -171,15 +172,16 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
                 }
 
                 // Falls back to the requested video's own next video when the playlist lacks it.
-                nextVideo.postValue(firstVideo.nextVideo)
+                nextVideoDto = firstVideo.nextVideo
+                nextVideo.postValue(nextVideoDto)
             }
             currentVideo.postValue(videoDto)
 
-            playerData.postValue(createPlayerData(videoDto, isContinuousListeningEnabled))
+            playerData.postValue(createPlayerData(videoDto, isContinuousListeningEnabled, nextVideoDto))
         }
     }
 
-    private fun createPlayerData(videoDto: VideoDto?, isContinuousListeningEnabled: Boolean): VideoPlayerParams {
+    private fun createPlayerData(videoDto: VideoDto?, isContinuousListeningEnabled: Boolean, nextVideoDto: VideoDto?): VideoPlayerParams {
         // The player gets a playlist id only when continuous play is on.
         val playlistId = if (isContinuousListeningEnabled) containerSlug else null
         // With no video, the reference id and title are empty, there are no ads parameters, and
@@ -204,7 +206,7 @@ class VideoDetailsViewModel(private val analyticsEventService: AnalyticsEventSer
             refreshToken = authenticationService.getUserSession()?.refreshToken,
             idToken = authenticationService.getUserSession()?.idToken,
             id = videoDto?.pfuId,
-            nextId = videoDto?.nextVideo?.id,
+            nextId = nextVideoDto?.id,
             qubConnectId = authenticationService.getUserSession()?.uuid,
             selectedIndex = getSelectedIndex(),
             castTrackingObject = castTrackingObject,

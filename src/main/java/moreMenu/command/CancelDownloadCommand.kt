@@ -68,7 +68,7 @@ class CancelDownloadCommand(
 
             CommandMessenger.sendResult(
                 messagingService,
-                downloadProgressState?.progressId ?: 0,
+                downloadProgressState?.progress ?: 0,
                 CommonResult.success(true)
             )
         }

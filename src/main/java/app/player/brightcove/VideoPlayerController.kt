@@ -23,6 +23,7 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
     private var autoPlay: Boolean = false
     private var playerParams: VideoPlayerParams? = null
     private var seekPositionPercent: Double? = null
+    private var adsRequestToken: Int? = null
     private var castListener: CastListener? = null
     private var analyticsListener: AnalyticsListener2? = null
 
@@ -130,16 +131,19 @@ class VideoPlayerController(private val adProvider: AdRequestProvider<List<AdsRe
         videoView?.add(video)
 
         // A missing percent counts as 0.0, and only a positive result seeks, so a load from the
-        // beginning never calls seekTo.
+        // beginning never calls seekTo. The percent is used once, by this load only.
         val seekSeconds = percentToSeconds(seekPositionPercent ?: 0.0, video.duration)
+        seekPositionPercent = null
         if (seekSeconds > 0) {
             videoView?.seekTo(seekSeconds)
         }
     }
 
     private fun listenForAdsRequest(video: Video) {
-        // The video is captured so the ad status is recorded for this video, not a later one.
-        videoView?.eventEmitter?.on("adsRequestForVideo", { event ->
+        // The video is captured so the ad status is recorded for this video, not a later one. The
+        // listener of the previous video is removed first, so only this one answers.
+        adsRequestToken?.let { videoView?.eventEmitter?.off("adsRequestForVideo", it) }
+        adsRequestToken = videoView?.eventEmitter?.on("adsRequestForVideo", { event ->
             onAdsRequestForVideo(video, event)
         })
     }

@@ -944,6 +944,12 @@ abstract class BaseMainActivity :
         }
     }
 
+    override fun onDestroy() {
+        // The cast controller is a single that outlives this activity; startMainFlow added the listener.
+        castController.removeCastStatusListener(castListener)
+        super.onDestroy()
+    }
+
     open fun hideBottomNav() {
         getBottomNavigation().visibility = View.GONE
     }

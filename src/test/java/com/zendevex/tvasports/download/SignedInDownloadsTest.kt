@@ -1,5 +1,6 @@
 package com.zendevex.tvasports.download
 
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -41,8 +43,9 @@ import java.io.File
 
 // Downloads from the signed-in app's full player: its more menu's "Download" queues the playing episode in
 // the DownloadManager, which completes it into the app's files, and "Remove from download", once confirmed,
-// deletes it; the downloaded episode plays from its file with the server gone; the local library
-// and so the episode's downloaded state outlive a restart of the app.
+// deletes it; a queued download's "Cancel download", once confirmed, says it is deleted; the downloaded
+// episode plays from its file with the server gone; the local library and so the episode's downloaded state
+// outlive a restart of the app.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -55,8 +58,8 @@ class SignedInDownloadsTest {
     private val player get() = GlobalContext.get().get<PlayerSharedViewModel>()
     private val file get() = File(RuntimeEnvironment.getApplication().getExternalFilesDir(MediaType.AUDIO.toString()), "500")
 
-    /** Plays the home feed's episode, opens the full player and downloads the episode from its more menu. */
-    private fun downloadEpisode(): MainActivity {
+    /** Plays the home feed's episode, opens the full player and downloads the episode from its more menu; unless [complete], it stays queued. */
+    private fun downloadEpisode(complete: Boolean = true): MainActivity {
         val main = startSignedIn()
         scrollToText(main.window.decorView, episode)
         tapComposeText(main.window.decorView, episode)
@@ -64,6 +67,7 @@ class SignedInDownloadsTest {
         fragments(main.supportFragmentManager).filterIsInstance<MiniPlayerFragment>().first().requireView().performClick()
         runUntil { main.findViewById<View>(R.id.fullscreenPlayerMenuImageButton)?.isShown == true }
         pickInMenu(main, "Download")
+        if (!complete) return main
         runUntil { completeDownloads().isNotEmpty() }
         runUntil { file.exists() }
         return main
@@ -91,6 +95,19 @@ class SignedInDownloadsTest {
         runUntil { !file.exists() }
         assertFalse(file.exists())
         assertTrue(runBlocking { GlobalContext.get().get<AudioLibraryApi>().listAudio() }.data.orEmpty().isEmpty())
+    }
+
+    @Test
+    fun cancellingAQueuedDownloadSaysItIsDeleted() {
+        val main = downloadEpisode(complete = false)
+        runUntil { shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount > 0 }
+        pickInMenu(main, "Cancel download")
+        fun dialog() = fragments(main.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.firstOrNull()
+        runUntil { dialog()?.let { "Delete" in screenTexts(it) } == true }
+        tapComposeText(dialog()!!, "Delete")
+        val deleted = main.getString(R.string.delete_audio_from_downloads_snackbar_message)
+        runUntil { deleted in screenTexts(main.window.decorView) }
+        assertTrue(deleted in screenTexts(main.window.decorView))
     }
 
     @Test

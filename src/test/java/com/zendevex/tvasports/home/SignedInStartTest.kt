@@ -12,7 +12,10 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.config3.RemoteConfigSource
 import app.prefs.SettingsStore
 import app.session2.SessionRepository
+import cast.CastController
+import cast.CastControllerImpl
 import com.sydarix.qub.common.configuration.ConfigState
+import com.sydarix.qub.toolbox.BaseMainActivity
 import com.sydarix.qub.toolbox.config.widget.EnvAppWidgetProvider
 import com.zendevex.tvasports.MainActivity
 import com.zendevex.tvasports.splash.SplashActivity
@@ -22,6 +25,7 @@ import com.zendevex.tvasports.start.BackendRule
 import com.zendevex.tvasports.start.runUntil
 import com.zendevex.tvasports.start.screenTexts
 import com.zendevex.tvasports.start.startSignedIn
+import com.zendevex.tvasports.start.startSignedInShell
 import exclusivecontent.MessageDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +51,7 @@ import org.robolectric.annotation.LooperMode
 // When the server has ended the account's sessions, the shell's first refused call and the refused token
 // refresh sign the user out, with the dialog, on the connection screen.
 // Choosing another environment on the environment widget reloads the configuration, the user staying signed in.
+// A destroyed shell leaves no listener on the cast controller, which outlives it.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -141,5 +146,16 @@ class SignedInStartTest {
         runUntil { states.lastOrNull() == ConfigState.DOWNLOADED && ConfigState.DOWNLOADING in states }
         assertEquals(ConfigState.DOWNLOADED, states.last())
         assertTrue(GlobalContext.get().get<SessionRepository>(named("QUB_CONNECT_AUTH_SERVICE")).isLoggedIn())
+    }
+
+    @Test
+    fun destroyedShellLeavesNoCastListener() {
+        val shell = startSignedInShell()
+        val controller = GlobalContext.get().get<CastController>()
+        fun shellListeners() = (CastControllerImpl::class.java.getDeclaredField("castStatusListeners").apply { isAccessible = true }
+            .get(controller) as Set<*>).filter { it!!.javaClass.name.startsWith(BaseMainActivity::class.java.name + "$") }
+        assertEquals(1, shellListeners().size)
+        shell.pause().stop().destroy()
+        assertTrue(shellListeners().isEmpty())
     }
 }
