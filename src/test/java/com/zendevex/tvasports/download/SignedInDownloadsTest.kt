@@ -84,14 +84,19 @@ class SignedInDownloadsTest {
         runUntil { menu() == null }
     }
 
+    /** Taps "Delete" on the confirmation dialog that a removal or cancellation opens. */
+    private fun confirmDelete(main: MainActivity) {
+        fun dialog() = fragments(main.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.firstOrNull()
+        runUntil { dialog()?.let { "Delete" in screenTexts(it) } == true }
+        tapComposeText(dialog()!!, "Delete")
+    }
+
     @Test
     fun downloadCompletesAndRemoveDeletesItOnceConfirmed() {
         val main = downloadEpisode()
         assertTrue(file.length() > 0)
         pickInMenu(main, "Remove from download")
-        fun dialog() = fragments(main.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.firstOrNull()
-        runUntil { dialog()?.let { "Delete" in screenTexts(it) } == true }
-        tapComposeText(dialog()!!, "Delete")
+        confirmDelete(main)
         runUntil { !file.exists() }
         assertFalse(file.exists())
         assertTrue(runBlocking { GlobalContext.get().get<AudioLibraryApi>().listAudio() }.data.orEmpty().isEmpty())
@@ -102,9 +107,7 @@ class SignedInDownloadsTest {
         val main = downloadEpisode(complete = false)
         runUntil { shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount > 0 }
         pickInMenu(main, "Cancel download")
-        fun dialog() = fragments(main.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.firstOrNull()
-        runUntil { dialog()?.let { "Delete" in screenTexts(it) } == true }
-        tapComposeText(dialog()!!, "Delete")
+        confirmDelete(main)
         val deleted = main.getString(R.string.delete_audio_from_downloads_snackbar_message)
         runUntil { deleted in screenTexts(main.window.decorView) }
         assertTrue(deleted in screenTexts(main.window.decorView))
